@@ -1,0 +1,5 @@
+package com.alvotia.internal;
+
+public interface Accumulator<T> {
+    boolean isDifferent(T first, T second);
+}

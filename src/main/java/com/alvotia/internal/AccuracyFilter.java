@@ -1,0 +1,20 @@
+package com.alvotia.internal;
+
+import unnamed.FunctionReferenceAdapter;
+import unnamed.UnaryFunction;
+
+/**
+ * Calls isLocationAccurate on the bound provider; a receiver that is not a LocationProvider2
+ * throws ClassCastException in invoke.
+ */
+public final class AccuracyFilter extends FunctionReferenceAdapter implements UnaryFunction {
+    public AccuracyFilter(Object obj) {
+        super(1, obj, LocationProvider2.class, "isLocationAccurate", "isLocationAccurate(Lcom/alvotia/internal/os/location/Location;)Z", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DeviceMetrics location = (DeviceMetrics) obj;
+        return Boolean.valueOf(LocationProvider2.isLocationAccurate((LocationProvider2) this.receiver, location));
+    }
+}

@@ -1,0 +1,43 @@
+package com.alvotia.internal;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+/**
+ * Wraps a JsonListHolder's items into a single JSONObject as one array under SecretKeyHolder.KEY.
+ */
+public final class BatchJsonWriter extends LambdaBase implements UnaryFunction {
+    public static final BatchJsonWriter INSTANCE = new BatchJsonWriter();
+
+    public BatchJsonWriter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            JsonListHolder jsonListHolder = (JsonListHolder) obj;
+            String l = SecretKeyHolder.KEY;
+            JSONObject jSONObject = new JSONObject();
+            JSONArray jSONArray = new JSONArray();
+            // Items are added in list order. An empty list still writes an empty array, so the key
+            // is present on every successful call.
+            for (JSONObject item : jsonListHolder.items) {
+                jSONArray.put((Object) item);
+            }
+            jSONObject.put(SecretKeyHolder.KEY, jSONArray);
+            return jSONObject;
+        } catch (Throwable thrown) {
+            // Exceptions propagate unwrapped, including checked JSONException from put.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,94 @@
+package com.alvotia.internal;
+
+import unnamed.ss2;
+
+public final class BatteryState {
+    public final boolean present;
+    public final boolean charging;
+    public final int plugged;
+    public final int health;
+    public final int level;
+    public final int scale;
+    public final double temperature;
+    public final int voltage;
+    public final String technology;
+    public final Integer cycleCount;
+
+    public BatteryState(boolean present, boolean charging, int plugged, int health, int level, int scale, double temperature, int voltage, String technology, Integer cycleCount) {
+        this.present = present;
+        this.charging = charging;
+        this.plugged = plugged;
+        this.health = health;
+        this.level = level;
+        this.scale = scale;
+        this.temperature = temperature;
+        this.voltage = voltage;
+        this.technology = technology;
+        this.cycleCount = cycleCount;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof BatteryState)) {
+                return false;
+            }
+            BatteryState asDomain = (BatteryState) obj;
+            if (this.present != asDomain.present) {
+                return false;
+            }
+            if (this.charging != asDomain.charging) {
+                return false;
+            }
+            if (this.plugged != asDomain.plugged) {
+                return false;
+            }
+            if (this.health != asDomain.health) {
+                return false;
+            }
+            if (this.level != asDomain.level) {
+                return false;
+            }
+            if (this.scale != asDomain.scale) {
+                return false;
+            }
+            if (Double.compare(this.temperature, asDomain.temperature) != 0) {
+                return false;
+            }
+            if (this.voltage != asDomain.voltage) {
+                return false;
+            }
+            if (!ss2.c(this.technology, asDomain.technology)) {
+                return false;
+            }
+            if (!ss2.c(this.cycleCount, asDomain.cycleCount)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.present ? 1 : 0;
+        int result2 = (result != 0 ? 1 : result) * 31;
+        int result3 = this.charging ? 1 : 0;
+        int result22 = (result2 + (result3 == 0 ? result3 : 1)) * 31;
+        int i = MathUtils.multiplySum(this.plugged, result22, 31);
+        int i2 = MathUtils.multiplySum(this.health, i, 31);
+        int i3 = MathUtils.multiplySum(this.level, i2, 31);
+        int i4 = MathUtils.multiplySum(this.scale, i3, 31);
+        int i5 = (i4 + Double.hashCode(this.temperature)) * 31;
+        int i6 = MathUtils.multiplySum(this.voltage, i5, 31);
+        String str = this.technology;
+        int result4 = (i6 + (str == null ? 0 : str.hashCode())) * 31;
+        Integer num = this.cycleCount;
+        int result5 = result4 + (num != null ? num.hashCode() : 0);
+        return result5;
+    }
+
+    @Override
+    public final String toString() {
+        return super.toString();
+    }
+}

@@ -1,0 +1,55 @@
+package com.alvotia.internal;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+/**
+ * Inverse of BoolPairJsonWriter: both booleans must be present and non-null, or nothing is built.
+ */
+public final class BoolPairJsonReader extends LambdaBase implements UnaryFunction {
+
+    public static final BoolPairJsonReader INSTANCE = new BoolPairJsonReader();
+
+    public BoolPairJsonReader() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        try {
+            JSONObject obj = (JSONObject) input;
+            boolean val1;
+            String keyFirstName = EncryptedConstants.firstKey;
+            // An absent key and a JSON null are both treated as missing and raise
+            // IllegalArgumentException.
+            if (!obj.isNull(keyFirstName)) {
+                val1 = obj.getBoolean(keyFirstName);
+            } else {
+                throw new IllegalArgumentException("Non-nullable field missing in JSON.");
+            }
+
+            boolean val2;
+            String keySecondValue = EncryptedConstants.secondKey;
+            if (!obj.isNull(keySecondValue)) {
+                val2 = obj.getBoolean(keySecondValue);
+            } else {
+                throw new IllegalArgumentException("Non-nullable field missing in JSON.");
+            }
+
+            return new BoolPair(val1, val2);
+        } catch (JSONException e) {
+            // A value that getBoolean cannot read as a boolean raises a JSONException, which
+            // passes through unwrapped.
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception unchanged without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

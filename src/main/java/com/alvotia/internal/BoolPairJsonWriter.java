@@ -1,0 +1,40 @@
+package com.alvotia.internal;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+/**
+ * Writes a BoolPair under firstKey and secondKey. BoolPairJsonReader reads the same two keys, so
+ * any key change must be made in both.
+ */
+public final class BoolPairJsonWriter extends LambdaBase implements UnaryFunction {
+
+    public static final BoolPairJsonWriter INSTANCE = new BoolPairJsonWriter();
+
+    public BoolPairJsonWriter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        try {
+            BoolPair obj = (BoolPair) input;
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put(EncryptedConstants.firstKey, obj.first);
+            jsonObject.put(EncryptedConstants.secondKey, obj.second);
+            return jsonObject;
+        } catch (JSONException e) {
+            // The JSONException is rethrown as it is, not wrapped.
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception unchanged without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

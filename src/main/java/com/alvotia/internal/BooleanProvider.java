@@ -1,0 +1,37 @@
+package com.alvotia.internal;
+
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.Result3;
+import unnamed.ResultUtils;
+
+public final class BooleanProvider
+implements Endpoint<Boolean> {
+    public final Lazy lazyName;
+    public final RemoteFlag source;
+
+    public BooleanProvider(RemoteFlag remoteFlag) {
+        this.source = remoteFlag;
+        this.lazyName = LazyKt.lazy(BooleanKeyLookup.INSTANCE);
+    }
+
+    @Override
+    public final String getName2() {
+        return (String)this.lazyName.getValue();
+    }
+
+    @Override
+    public final void fetch(RequestContext requestContext, ResponseCallback responseCallback) {
+        Object result;
+        try {
+            Boolean bl = this.source.cachedValue.get();
+            String string = this.getName2();
+            BooleanFlagSetter flagSetter = new BooleanFlagSetter(bl);
+            result = Result3.of(new LazyValue<>(string, bl, new ActionWrapper(flagSetter)));
+        }
+        catch (Throwable throwable) {
+            result = Result3.of(ResultUtils.createFailure(throwable));
+        }
+        responseCallback.invoke(Result3.box(result));
+    }
+}

@@ -1,0 +1,64 @@
+package com.alvotia.internal;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+/**
+ * Turns a stored JSONObject back into a TimedJsonRecord. All three fields are required.
+ */
+public final class CacheRecordDeserializer extends LambdaBase implements UnaryFunction {
+
+    public static final CacheRecordDeserializer INSTANCE = new CacheRecordDeserializer();
+
+    public CacheRecordDeserializer() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        try {
+            JSONObject obj = (JSONObject) input;
+            JSONObject jsonData;
+            String keyJson = KeyNames.jsonKey;
+            // isNull is true both for an absent key and for JSON null, so either one fails here.
+            if (!obj.isNull(keyJson)) {
+                jsonData = obj.getJSONObject(keyJson);
+            } else {
+                throw new IllegalArgumentException("Non-nullable field missing in JSON.");
+            }
+
+            long firstSeenAt;
+            String keyFirstTime = KeyNames.firstTimeKey;
+            if (!obj.isNull(keyFirstTime)) {
+                firstSeenAt = obj.getLong(keyFirstTime);
+            } else {
+                throw new IllegalArgumentException("Non-nullable field missing in JSON.");
+            }
+
+            long lastSeenAt;
+            String keyLastTime = KeyNames.lastTimeKey;
+            if (!obj.isNull(keyLastTime)) {
+                lastSeenAt = obj.getLong(keyLastTime);
+            } else {
+                throw new IllegalArgumentException("Non-nullable field missing in JSON.");
+            }
+
+            // The two times are passed on as read; nothing checks that firstSeenAt is not after
+            // lastSeenAt.
+            return new TimedJsonRecord(jsonData, firstSeenAt, lastSeenAt);
+        } catch (JSONException e) {
+            // A JSONException, such as one for a value of the wrong type, escapes unwrapped even
+            // though it is checked.
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception unchanged without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,42 @@
+package com.alvotia.internal;
+
+import unnamed.ByteArrays;
+import unnamed.LambdaBase;
+import unnamed.StringCharsets;
+import unnamed.StringSearchUtils;
+import unnamed.VoidCallback;
+
+/**
+ * Supplies one fixed string. INSTANCE can be shared because no state is kept between calls.
+ */
+public final class CipherStringSupplier01 extends LambdaBase implements VoidCallback {
+    public static final CipherStringSupplier01 INSTANCE = new CipherStringSupplier01();
+
+    public CipherStringSupplier01() {
+        super(0);
+    }
+
+    /**
+     * Decrypts again on every call; nothing is cached.
+     */
+    @Override
+    public Object invoke() {
+        // 32 bytes: a 16-byte IV, then 16 bytes (one AES block) of ciphertext.
+        byte[] data = new byte[]{
+                -81, -112, 25, 89, -55, 84, 80, -20, 28, 115, -22, 69, 14,
+                117, -23, -11, 28, 21, -35, 34, 43, -88, 24, 9, -32, 90,
+                11, -47, -69, 116, -55, -57
+        };
+        // Decrypts the embedded bytes and clears the secret afterwards.
+        com.alvotia.internal.ByteSecret secret = com.alvotia.internal.ByteTables.createSecondSixteenByteTable();
+        byte[] iv = ByteArrays.copyRange(data, 0, 16);
+        byte[] cipherText = ByteArrays.copyRange(data, 16, 32);
+        com.alvotia.internal.AesDecryptor decryptor = new com.alvotia.internal.AesDecryptor(secret.bytes, iv, null);
+        byte[] plainBytes = decryptor.decrypt(cipherText);
+        // Clearing comes after decrypt returns, so the key is intact while in use.
+        secret.clear();
+        String decoded = new String(plainBytes, StringCharsets.DEFAULT_CHARSET);
+        String result = StringSearchUtils.trim(decoded).toString();
+        return result;
+    }
+}

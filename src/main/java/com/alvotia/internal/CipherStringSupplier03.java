@@ -1,0 +1,42 @@
+package com.alvotia.internal;
+
+import unnamed.ByteArrays;
+import unnamed.LambdaBase;
+import unnamed.StringCharsets;
+import unnamed.StringSearchUtils;
+import unnamed.VoidCallback;
+
+/**
+ * Supplies one fixed string. INSTANCE can be shared because no state is kept between calls.
+ */
+public final class CipherStringSupplier03 extends LambdaBase implements VoidCallback {
+    public static final CipherStringSupplier03 INSTANCE = new CipherStringSupplier03();
+
+    public CipherStringSupplier03() {
+        super(0);
+    }
+
+    /**
+     * Decrypts again on every call; nothing is cached.
+     */
+    @Override
+    public Object invoke() {
+        // 32 bytes: a 16-byte IV, then 16 bytes (one AES block) of ciphertext.
+        byte[] data = new byte[]{
+                -40, -86, -109, -46, -42, -79, 127, 52, 12, 99, 119, -31,
+                -19, 109, -87, -92, 41, -12, -49, -61, -51, 19, -111, -116,
+                120, -121, -24, 8, -38, 123, 12, -110
+        };
+        // Decrypts the embedded bytes and clears the secret afterwards.
+        com.alvotia.internal.ByteSecret secret = com.alvotia.internal.ByteTables.createSecondSixteenByteTable();
+        byte[] iv = ByteArrays.copyRange(data, 0, 16);
+        byte[] cipherText = ByteArrays.copyRange(data, 16, 32);
+        com.alvotia.internal.AesDecryptor decryptor = new com.alvotia.internal.AesDecryptor(secret.bytes, iv, null);
+        byte[] plainBytes = decryptor.decrypt(cipherText);
+        // Clearing comes after decrypt returns, so the key is intact while in use.
+        secret.clear();
+        String decoded = new String(plainBytes, StringCharsets.DEFAULT_CHARSET);
+        String result = StringSearchUtils.trim(decoded).toString();
+        return result;
+    }
+}

@@ -1,0 +1,42 @@
+package com.alvotia.internal;
+
+import unnamed.ByteArrays;
+import unnamed.LambdaBase;
+import unnamed.StringCharsets;
+import unnamed.StringSearchUtils;
+import unnamed.VoidCallback;
+
+/**
+ * Supplies one fixed string. INSTANCE can be shared because no state is kept between calls.
+ */
+public final class CipherStringSupplier13 extends LambdaBase implements VoidCallback {
+    public static final CipherStringSupplier13 INSTANCE = new CipherStringSupplier13();
+
+    public CipherStringSupplier13() {
+        super(0);
+    }
+
+    /**
+     * Decrypts again on every call; nothing is cached.
+     */
+    @Override
+    public Object invoke() {
+        // 32 bytes: a 16-byte IV, then 16 bytes (one AES block) of ciphertext.
+        byte[] data = new byte[]{
+                -36, 30, -57, 103, 111, 52, 49, -124, -104, -75, -95, 102,
+                -104, 116, 0, -52, 99, 126, 87, 84, -23, 82, -60, 109,
+                106, 90, 14, -117, -114, 12, -4, -22
+        };
+        // Decrypts the embedded bytes and clears the secret afterwards.
+        com.alvotia.internal.ByteSecret secret = com.alvotia.internal.ByteTables.createSecondSixteenByteTable();
+        byte[] iv = ByteArrays.copyRange(data, 0, 16);
+        byte[] cipherText = ByteArrays.copyRange(data, 16, 32);
+        com.alvotia.internal.AesDecryptor decryptor = new com.alvotia.internal.AesDecryptor(secret.bytes, iv, null);
+        byte[] plainBytes = decryptor.decrypt(cipherText);
+        // Clearing comes after decrypt returns, so the key is intact while in use.
+        secret.clear();
+        String decoded = new String(plainBytes, StringCharsets.DEFAULT_CHARSET);
+        String result = StringSearchUtils.trim(decoded).toString();
+        return result;
+    }
+}

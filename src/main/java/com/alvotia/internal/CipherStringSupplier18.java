@@ -1,0 +1,42 @@
+package com.alvotia.internal;
+
+import unnamed.ByteArrays;
+import unnamed.LambdaBase;
+import unnamed.StringCharsets;
+import unnamed.StringSearchUtils;
+import unnamed.VoidCallback;
+
+/**
+ * Supplies one fixed string. INSTANCE can be shared because no state is kept between calls.
+ */
+public final class CipherStringSupplier18 extends LambdaBase implements VoidCallback {
+    public static final CipherStringSupplier18 INSTANCE = new CipherStringSupplier18();
+
+    public CipherStringSupplier18() {
+        super(0);
+    }
+
+    /**
+     * Decrypts again on every call; nothing is cached.
+     */
+    @Override
+    public Object invoke() {
+        // 32 bytes: a 16-byte IV, then 16 bytes (one AES block) of ciphertext.
+        byte[] data = new byte[]{
+                -75, -70, -81, 29, 26, 109, 38, -87, -87, -57, -121, -67,
+                47, 1, -7, -118, -33, -122, -98, 21, -49, -30, 111, -109,
+                101, 77, 39, -1, -18, -73, -68, 83
+        };
+        // Decrypts the embedded bytes and clears the secret afterwards.
+        com.alvotia.internal.ByteSecret secret = com.alvotia.internal.ByteTables.createSecondSixteenByteTable();
+        byte[] iv = ByteArrays.copyRange(data, 0, 16);
+        byte[] cipherText = ByteArrays.copyRange(data, 16, 32);
+        com.alvotia.internal.AesDecryptor decryptor = new com.alvotia.internal.AesDecryptor(secret.bytes, iv, null);
+        byte[] plainBytes = decryptor.decrypt(cipherText);
+        // Clearing comes after decrypt returns, so the key is intact while in use.
+        secret.clear();
+        String decoded = new String(plainBytes, StringCharsets.DEFAULT_CHARSET);
+        String result = StringSearchUtils.trim(decoded).toString();
+        return result;
+    }
+}

@@ -1,0 +1,42 @@
+package com.alvotia.internal;
+
+import unnamed.ByteArrays;
+import unnamed.LambdaBase;
+import unnamed.StringCharsets;
+import unnamed.StringSearchUtils;
+import unnamed.VoidCallback;
+
+/**
+ * Supplies one fixed string. INSTANCE can be shared because no state is kept between calls.
+ */
+public final class CipherStringSupplier19 extends LambdaBase implements VoidCallback {
+    public static final CipherStringSupplier19 INSTANCE = new CipherStringSupplier19();
+
+    public CipherStringSupplier19() {
+        super(0);
+    }
+
+    /**
+     * Decrypts again on every call; nothing is cached.
+     */
+    @Override
+    public Object invoke() {
+        // 32 bytes: a 16-byte IV, then 16 bytes (one AES block) of ciphertext.
+        byte[] data = new byte[]{
+                -23, -42, 77, 106, 67, -105, 36, -63, -122, 116, -126, -43,
+                24, 91, -35, -58, 53, 126, -31, -58, 60, 53, 48, 95,
+                -26, 86, -104, -112, 6, -99, 125, -92
+        };
+        // Decrypts the embedded bytes and clears the secret afterwards.
+        com.alvotia.internal.ByteSecret secret = com.alvotia.internal.ByteTables.createSecondSixteenByteTable();
+        byte[] iv = ByteArrays.copyRange(data, 0, 16);
+        byte[] cipherText = ByteArrays.copyRange(data, 16, 32);
+        com.alvotia.internal.AesDecryptor decryptor = new com.alvotia.internal.AesDecryptor(secret.bytes, iv, null);
+        byte[] plainBytes = decryptor.decrypt(cipherText);
+        // Clearing comes after decrypt returns, so the key is intact while in use.
+        secret.clear();
+        String decoded = new String(plainBytes, StringCharsets.DEFAULT_CHARSET);
+        String result = StringSearchUtils.trim(decoded).toString();
+        return result;
+    }
+}

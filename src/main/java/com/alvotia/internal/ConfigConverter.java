@@ -1,0 +1,24 @@
+package com.alvotia.internal;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+/**
+ * Transformation function converting AppSettings to JSONObject.
+ */
+public final class ConfigConverter extends LambdaBase implements UnaryFunction {
+    /**
+     * Stateless, so one shared instance serves every codec.
+     */
+    public static final ConfigConverter INSTANCE = new ConfigConverter();
+
+    public ConfigConverter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Throws ClassCastException when given anything other than an AppSettings.
+        return AppSettingsJson.toJson((AppSettings) value);
+    }
+}

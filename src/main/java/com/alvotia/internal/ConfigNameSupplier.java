@@ -1,0 +1,18 @@
+package com.alvotia.internal;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+
+public final class ConfigNameSupplier extends Lambda implements Function0 {
+  public static final ConfigNameSupplier INSTANCE = new ConfigNameSupplier();
+
+  public ConfigNameSupplier() {
+    super(0);
+  }
+
+  @Override
+  public final Object invoke() {
+    // ConfigFetcher uses this value both as its name and as its entry key.
+    return (String)StringRegistry.deviceName.getValue();
+  }
+}

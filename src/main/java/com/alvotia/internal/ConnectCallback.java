@@ -1,0 +1,105 @@
+package com.alvotia.internal;
+
+import unnamed.f65;
+import unnamed.g43;
+import unnamed.i65;
+import unnamed.sh6;
+import unnamed.xz1;
+
+/**
+ * Handles one location result by posting it to the refresher's scheduler, where the timeouts are
+ * settled and at most one path reaches the callbacks.
+ */
+public final class ConnectCallback extends g43 implements xz1 {
+    public final TokenRefresher state;
+    public final xz1<ValueHolder<LocationPair>, sh6> onSuccess;
+    public final xz1<f65<? extends ValueHolder<LocationPair>>, sh6> onResult;
+
+    public ConnectCallback(TokenRefresher tokenRefresher, xz1<? super ValueHolder<LocationPair>, sh6> onSuccess, xz1<? super f65<? extends ValueHolder<LocationPair>>, sh6> onResult) {
+        super(1);
+        this.state = tokenRefresher;
+        this.onSuccess = (xz1<ValueHolder<LocationPair>, sh6>) (xz1) onSuccess;
+        this.onResult = (xz1<f65<? extends ValueHolder<LocationPair>>, sh6>) (xz1) onResult;
+    }
+
+    /**
+     * The work is posted instead of run inline, so timeout state is read and changed on the
+     * scheduler, not on the caller's thread.
+     */
+    public final void dispatchResult(Object obj) {
+        TokenRefresher refresher = this.state;
+        HandlerScheduler scheduler = refresher.scheduler;
+        xz1 onSuccess = this.onSuccess;
+        xz1 onResult = this.onResult;
+        scheduler.post(() -> handleResult(obj, refresher, onSuccess, onResult));
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        dispatchResult(((f65) obj).i());
+        return sh6.a;
+    }
+
+    /**
+     * A result arriving with no timeout set, or after it expired, is dropped, and neither callback
+     * runs.
+     */
+    public static final void handleResult(Object result, TokenRefresher refresher, xz1 onSuccess, xz1 onResult) {
+        Throwable error = f65.d(result);
+        if (error == null) {
+            DeviceMetrics location = (DeviceMetrics) result;
+            TimeoutTask timeout = refresher.timeout;
+            // Results are only handled while the timeout is still pending.
+            if (timeout != null && !timeout.expired.get()) {
+                // Any result that is not an error, even a null location, cancels the fallback
+                // timeout first.
+                TimeoutTask fallbackTimeout = refresher.fallbackTimeout;
+                if (fallbackTimeout != null) {
+                    fallbackTimeout.cancel();
+                }
+                if (location == null) {
+                    TimeoutTask currentTimeout = refresher.timeout;
+                    if (currentTimeout != null) {
+                        currentTimeout.cancel();
+                    }
+                    // A null location ends the request with status 3 and no location.
+                    onResult.invoke(f65.a(f65.b(TokenRefresher.createResult(refresher, null, 3))));
+                } else if (location.complete) {
+                    TimeoutTask currentTimeout = refresher.timeout;
+                    if (currentTimeout != null) {
+                        currentTimeout.cancel();
+                    }
+                    onResult.invoke(f65.a(f65.b(TokenRefresher.createResult(refresher, location, 2))));
+                } else if (!refresher.refinementEnabled) {
+                    TimeoutTask currentTimeout = refresher.timeout;
+                    if (currentTimeout != null) {
+                        currentTimeout.cancel();
+                    }
+                    onResult.invoke(f65.a(f65.b(TokenRefresher.createResult(refresher, location, 2))));
+                } else {
+                    // For a partial location with refinement on, it is reported early through
+                    // onSuccess, and the main timeout keeps running until RefinementCallback
+                    // delivers onResult.
+                    refresher.pendingLocation = location;
+                    onSuccess.invoke(TokenRefresher.createResult(refresher, location, 2));
+                    refresher.refiner.refine(location, new RefinementCallback(refresher, onResult));
+                }
+            }
+        } else {
+            // On failure, both timeouts are cancelled before the error is forwarded, but only
+            // while the main timeout is still pending.
+            TimeoutTask timeout = refresher.timeout;
+            if (timeout != null && !timeout.expired.get()) {
+                TimeoutTask currentTimeout = refresher.timeout;
+                if (currentTimeout != null) {
+                    currentTimeout.cancel();
+                }
+                TimeoutTask fallbackTimeout = refresher.fallbackTimeout;
+                if (fallbackTimeout != null) {
+                    fallbackTimeout.cancel();
+                }
+                onResult.invoke(f65.a(f65.b(i65.a(error))));
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.alvotia.internal;
+
+import unnamed.ArrayRanges;
+import unnamed.LambdaBase;
+import unnamed.StringSearchUtils;
+import unnamed.TextEncodings;
+import unnamed.VoidCallback;
+
+public final class ConstantDecryptor13 extends LambdaBase implements VoidCallback {
+    public ConstantDecryptor13() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // The first 16 bytes go to AesDecryptor as its second argument; bytes 16 to 48 form a
+        // 32-byte payload, two 16-byte blocks.
+        byte[] encrypted = {
+            11, -22, 83, -32, 34, 13, -97, 95, -92, 22, -50, 117, -110, -98, 48, 52,
+            35, -62, 51, 0, -81, -93, -115, 18, 14, -82, 120, -63, -98, -64, 124, 100,
+            101, -66, 98, 96, 114, 51, -51, -126, -25, 115, 77, 119, -117, 118, 57, -123
+        };
+        ByteSecret table = ByteTables.createSecondSixteenByteTable();
+        byte[] key = ArrayRanges.copyRange(encrypted, 0, 16);
+        byte[] payload = ArrayRanges.copyRange(encrypted, 16, 48);
+        byte[] decrypted = new AesDecryptor(table.bytes, key, null).decrypt(payload);
+        // Cleared only after decrypt has finished reading table.bytes; each call builds its own
+        // table.
+        table.clear();
+        return StringSearchUtils.trim(new String(decrypted, TextEncodings.CHARSET)).toString();
+    }
+
+    public static final ConstantDecryptor13 INSTANCE = new ConstantDecryptor13();
+}

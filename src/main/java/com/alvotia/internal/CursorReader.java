@@ -1,0 +1,96 @@
+package com.alvotia.internal;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import unnamed.cx4;
+import unnamed.fi0;
+import unnamed.g43;
+import unnamed.ob4;
+import unnamed.sh6;
+import unnamed.xz1;
+
+/**
+ * Loads every row of the source table as a CacheEntry and deletes the rows whose content cannot be
+ * read or parsed.
+ */
+public final class CursorReader extends g43 implements xz1 {
+
+    @NonNull
+    public final ComponentWrapper source;
+
+    @NonNull
+    public final cx4<List<CacheEntry>> result;
+
+    public CursorReader(
+            @NonNull final ComponentWrapper source,
+            @NonNull final cx4<List<CacheEntry>> result
+    ) {
+        super(1);
+        this.source = source;
+        this.result = result;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object invoke(@NonNull final Object p1) {
+        final SQLiteDatabase db = (SQLiteDatabase) p1;
+        // There is no selection and no ordering, so the whole table is read in no guaranteed
+        // order.
+        final Cursor cursor = db.query(this.source.schema.tableName(), null, null, null, null, null, null);
+        final cx4<List<CacheEntry>> resultRef = this.result;
+        final RecordStore2 recordStore = this.source;
+        @NonNull final EventTableSchema schema = EventTableSchema.INSTANCE;
+        final List<CacheEntry> entries = new ArrayList<>();
+        final List<String> failedKeys = new ArrayList<>();
+        try {
+            String key = null;
+            while (cursor.moveToNext()) {
+                try {
+                    key = cursor.getString(cursor.getColumnIndexOrThrow(EventTableSchema.textColumn));
+                    long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
+                    long intValue = cursor.getLong(cursor.getColumnIndexOrThrow(EventTableSchema.intColumn));
+                    // The payload column is read through EncryptedCursorReader before JSON
+                    // parsing. If decryption or parsing fails, the row is marked as failed.
+                    String json = EncryptedCursorReader.readDecryptedColumn(cursor, cursor.getColumnIndexOrThrow(EventTableSchema.idColumn));
+
+                    SessionData2 data = StrictPayloadJson.fromJson(new JSONObject(json));
+                    CacheEntry entry = new CacheEntry(id, key, intValue, data);
+                    entries.add(entry);
+                } catch (Throwable e) {
+                    // rows that cannot be read are collected for deletion
+                    if (key != null) {
+                        failedKeys.add(key);
+                    }
+                }
+            }
+            sh6 value = sh6.a;
+        } catch (Throwable thrown) {
+            try {
+                throw thrown;
+            } finally {
+                fi0.a(cursor, thrown);
+            }
+        }
+        fi0.a(cursor, null);
+        ob4 pair = new ob4<>(entries, failedKeys);
+        List<CacheEntry> entriesToKeep = (List<CacheEntry>) pair.c();
+        List<String> failedKeysToDelete = (List<String>) pair.d();
+        // Deletion runs only after the cursor has been fully walked, as one statement covering all
+        // failed keys. With no failed keys, nothing is written.
+        if (!failedKeysToDelete.isEmpty()) {
+            db.execSQL(recordStore.deleteKeys(failedKeysToDelete));
+        }
+        // The list is handed back through the shared reference. An empty table gives an empty
+        // list.
+        resultRef.a = entriesToKeep;
+        return sh6.a;
+    }
+}

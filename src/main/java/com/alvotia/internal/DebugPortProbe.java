@@ -1,0 +1,64 @@
+package com.alvotia.internal;
+
+import java.net.BindException;
+import java.net.ServerSocket;
+
+import unnamed.LazyFactory;
+import com.alvotia.internal.LazyValue;
+import unnamed.Result3;
+import unnamed.ResultUtils;
+
+/**
+ * Reports true when port 27042 on this device is already taken, and false when it can be bound.
+ */
+public final class DebugPortProbe implements Endpoint<Boolean> {
+    public final EmptyMarker lock;
+    public final LazyValue label;
+
+    public DebugPortProbe(EmptyMarker marker) {
+        this.lock = marker;
+        this.label = LazyFactory.create(ProbeLabelSupplier.INSTANCE);
+    }
+
+    @Override
+    public final String getId() {
+        return (String) this.label.getValue();
+    }
+
+    @Override
+    public final void fetch(RequestContext requestContext, ResponseCallback callback) {
+        Object obj;
+        try {
+            Result3.Companion companion = Result3.Companion;
+            EmptyMarker marker = this.lock;
+            boolean z = true;
+            // Holding the shared marker keeps concurrent probes from colliding on each other's
+            // temporary bind.
+            synchronized (marker) {
+                try {
+                    // The port can only be bound when nothing else is listening on it
+                    new ServerSocket(27042).close();
+                } catch (BindException unused) {
+                    // BindException means something already holds the port, so the reported value
+                    // becomes true.
+                    z = false;
+                } catch (Throwable th) {
+                    Result3.Companion companion2 = Result3.Companion;
+                    // Any other error is delivered as a failure. The early return means the
+                    // callback runs only once.
+                    callback.invoke(Result3.box(Result3.wrap(ResultUtils.createFailure(th))));
+                    return;
+                }
+            }
+            // z means the port was free; the reported value is its inverse.
+            boolean z2 = !z;
+            String id = getId();
+            Boolean object0 = z2;
+            obj = Result3.wrap(new AdIdentity<>(id, object0, new ActionWrapper(new FlagSetter(z2))));
+        } catch (Throwable th2) {
+            Result3.Companion companion3 = Result3.Companion;
+            obj = Result3.wrap(ResultUtils.createFailure(th2));
+        }
+        callback.invoke(Result3.box(obj));
+    }
+}

@@ -1,0 +1,32 @@
+package com.alvotia.internal;
+
+import unnamed.ByteArrayUtils;
+import unnamed.LambdaBase;
+import unnamed.StringSearchUtils;
+import unnamed.TextCharsets;
+import unnamed.VoidCallback;
+
+/**
+ * Holds no state; each invoke decrypts afresh and nothing is cached.
+ */
+public final class DecryptedStringProvider19 extends LambdaBase implements VoidCallback {
+    public static final DecryptedStringProvider19 INSTANCE = new DecryptedStringProvider19();
+
+    public DecryptedStringProvider19() {
+        super(0);
+    }
+
+    @Override // unnamed.VoidCallback
+    public final Object invoke() {
+        byte[] encrypted = {-24, -89, -47, 91, -26, 39, -117, -1, 37, 126, 105, -35, -99, 11, -46, -110, -111, -54, 45, -99, -119, -102, -41, 58, 73, -100, -99, -70, -116, -43, 73, -9, 107, -5, 42, -62, -122, 39, -81, 64, 12, 40, 16, -38, 60, -23, 58, -94};
+        KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();
+        // the first 16 bytes are the IV, the rest is the cipher text
+        byte[] iv = ByteArrayUtils.copyOfRange(encrypted, 0, 16);
+        // 48 is the array length: 16 IV bytes leave 32, two AES blocks. Change both together.
+        byte[] cipherText = ByteArrayUtils.copyOfRange(encrypted, 16, 48);
+        byte[] decrypted = new AesDecryptor(keyHandle.bytes, iv, null).decrypt(cipherText);
+        // Cleared only after decrypt returns, as the decryptor was built from these bytes.
+        keyHandle.clear();
+        return StringSearchUtils.trim(new String(decrypted, TextCharsets.DEFAULT)).toString();
+    }
+}

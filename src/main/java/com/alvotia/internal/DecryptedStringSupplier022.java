@@ -1,0 +1,41 @@
+package com.alvotia.internal;
+
+import unnamed.ByteArrays;
+import unnamed.LambdaBase;
+import unnamed.StringConstants;
+import unnamed.StringSearchUtils;
+import unnamed.VoidCallback;
+
+/**
+ * Decrypts one fixed string afresh on every invoke; nothing is cached between calls.
+ */
+public final class DecryptedStringSupplier022 extends LambdaBase implements VoidCallback {
+
+	public static final DecryptedStringSupplier022 INSTANCE = new DecryptedStringSupplier022();
+
+	public DecryptedStringSupplier022() {
+		super(0);
+	}
+
+	@Override
+	public final Object invoke() {
+		final var bytes = new byte[] {
+			89, -66, -78, -93, 39, 62, -28, 6,
+			-111, 33, -98, -29, -41, -100, 44, 31,
+			20, -41, -7, -50, -69, 89, -85, 39,
+			-83, -115, -101, -27, 17, -57, -92, -51
+		};
+		final var key = ByteTables.createSecondSixteenByteTable();
+		// the first 16 bytes configure the decryptor, the remainder is the encrypted payload
+		final var keyBytes = ByteArrays.copyRange(bytes, 0, 16);
+		// Bytes 16 to 32 give one 16-byte block; the end index must stay equal to the array
+		// length.
+		final var payloadBytes = ByteArrays.copyRange(bytes, 16, 32);
+		final var plainBytes = new AesDecryptor(key.bytes, keyBytes, null).decrypt(payloadBytes);
+
+		// Runs only once decrypt has returned.
+		key.clear();
+
+		return StringSearchUtils.trim(new String(plainBytes, StringConstants.CHARSET)).toString();
+	}
+}

@@ -1,0 +1,41 @@
+package com.alvotia.internal;
+
+import unnamed.ByteArrays;
+import unnamed.LambdaBase;
+import unnamed.StringConstants;
+import unnamed.StringSearchUtils;
+import unnamed.VoidCallback;
+
+/**
+ * Decrypts one fixed string afresh on every invoke; nothing is cached between calls.
+ */
+public final class DecryptedStringSupplier042 extends LambdaBase implements VoidCallback {
+
+	public static final DecryptedStringSupplier042 INSTANCE = new DecryptedStringSupplier042();
+
+	public DecryptedStringSupplier042() {
+		super(0);
+	}
+
+	@Override
+	public final Object invoke() {
+		final var bytes = new byte[] {
+			29, -14, 1, -91, 4, -113, -113, -57,
+			-80, 95, -88, -53, -112, 22, 116, -29,
+			21, 8, -46, 71, -118, -108, -65, -120,
+			13, 100, 33, -53, -78, 41, -90, 8
+		};
+		final var key = ByteTables.createSecondSixteenByteTable();
+		// the first 16 bytes configure the decryptor, the remainder is the encrypted payload
+		final var keyBytes = ByteArrays.copyRange(bytes, 0, 16);
+		// Bytes 16 to 32 give one 16-byte block; the end index must stay equal to the array
+		// length.
+		final var payloadBytes = ByteArrays.copyRange(bytes, 16, 32);
+		final var plainBytes = new AesDecryptor(key.bytes, keyBytes, null).decrypt(payloadBytes);
+
+		// Runs only once decrypt has returned.
+		key.clear();
+
+		return StringSearchUtils.trim(new String(plainBytes, StringConstants.CHARSET)).toString();
+	}
+}

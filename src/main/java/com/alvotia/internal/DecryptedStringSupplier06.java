@@ -1,0 +1,32 @@
+package com.alvotia.internal;
+
+import unnamed.ByteArrays;
+import unnamed.LambdaBase;
+import unnamed.StringSearchUtils;
+import unnamed.TextCharsets;
+import unnamed.VoidCallback;
+
+public final class DecryptedStringSupplier06 extends LambdaBase implements VoidCallback {
+
+    public static final DecryptedStringSupplier06 INSTANCE = new DecryptedStringSupplier06();
+
+    public DecryptedStringSupplier06() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // The first 16 bytes are the IV and the last 16 are the only ciphertext block.
+        byte[] encryptedSecret = new byte[]{-24, 113, -78, -76, 114, -127, -117, -39, 49, 90, -38, 77, -91, -84, -101, 76, -3, -107, -75, -92, 121, -52, 7, 67, 116, 122, -97, 24, 7, -104, 17, 109};
+        final ByteSecret decryptionKey = ByteTables.createSecondSixteenByteTable();
+        byte[] iv = ByteArrays.copyRange(encryptedSecret, 0, 16);
+        // The end index, 16 + 16 = 32, is the array length; a longer array would be truncated
+        // here.
+        byte[] secret = ByteArrays.copyRange(encryptedSecret, 16, 16 + 16);
+        AesDecryptor aesDecryptor = new AesDecryptor(decryptionKey.bytes, iv, null);
+        byte[] decryptedBytes = aesDecryptor.decrypt(secret);
+        // Cleared once decrypt returns; nothing is kept between calls.
+        decryptionKey.clear();
+        return StringSearchUtils.trim(new String(decryptedBytes, TextCharsets.UTF_8)).toString();
+    }
+}

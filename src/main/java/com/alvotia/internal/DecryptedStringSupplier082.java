@@ -1,0 +1,41 @@
+package com.alvotia.internal;
+
+import unnamed.ByteArrays;
+import unnamed.LambdaBase;
+import unnamed.StringConstants;
+import unnamed.StringSearchUtils;
+import unnamed.VoidCallback;
+
+/**
+ * Decrypts one fixed string afresh on every invoke; nothing is cached between calls.
+ */
+public final class DecryptedStringSupplier082 extends LambdaBase implements VoidCallback {
+
+	public static final DecryptedStringSupplier082 INSTANCE = new DecryptedStringSupplier082();
+
+	public DecryptedStringSupplier082() {
+		super(0);
+	}
+
+	@Override
+	public final Object invoke() {
+		final var bytes = new byte[] {
+			84, -60, -111, 48, 22, -70, -126, 40,
+			-108, -26, 64, 35, 34, -65, 73, 17,
+			45, 101, 71, 89, 115, -70, 107, 102,
+			125, -101, -86, -41, -47, -46, 111, -48
+		};
+		final var key = ByteTables.createSecondSixteenByteTable();
+		// the first 16 bytes configure the decryptor, the remainder is the encrypted payload
+		final var keyBytes = ByteArrays.copyRange(bytes, 0, 16);
+		// Bytes 16 to 32 give one 16-byte block; the end index must stay equal to the array
+		// length.
+		final var payloadBytes = ByteArrays.copyRange(bytes, 16, 32);
+		final var plainBytes = new AesDecryptor(key.bytes, keyBytes, null).decrypt(payloadBytes);
+
+		// Runs only once decrypt has returned.
+		key.clear();
+
+		return StringSearchUtils.trim(new String(plainBytes, StringConstants.CHARSET)).toString();
+	}
+}

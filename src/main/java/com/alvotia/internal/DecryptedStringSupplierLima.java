@@ -1,0 +1,35 @@
+package com.alvotia.internal;
+
+import unnamed.ArrayCopies;
+import unnamed.LambdaBase;
+import unnamed.StringSearchUtils;
+import unnamed.TextEncodings;
+import unnamed.VoidCallback;
+
+/**
+ * Decrypts anew on every invoke; nothing is cached.
+ */
+public final class DecryptedStringSupplierLima extends LambdaBase implements VoidCallback {
+
+    public static final DecryptedStringSupplierLima INSTANCE = new DecryptedStringSupplierLima();
+
+    public DecryptedStringSupplierLima() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Bytes 0 to 15 are the IV and bytes 16 to 47 the ciphertext, 48 - 16 = 32 bytes or two
+        // 16-byte blocks; the copy ranges below must match.
+        final byte[] stringBytes = new byte[]{19, -62, -34, -64, -54, -50, 4, 84, 39, 87, 30, 53, -42, -41, -78, -62, 106, 4, -86, -105, 115, -86, -21, -50, -34, 70, 118, -42, 26, -76, -78, -120, -77, -68, -99, 98, -96, 97, -98, -59, -7, 27, 2, 115, 115, -108, -51, -73};
+        ByteSecret secret = ByteTables.createSecondSixteenByteTable();
+
+        final byte[] ivBytes = ArrayCopies.copyOfRange(stringBytes, 0, 16);
+        final byte[] ciphertext = ArrayCopies.copyOfRange(stringBytes, 16, 48);
+
+        final byte[] plaintext = new AesDecryptor(secret.bytes, ivBytes, null).decrypt(ciphertext);
+        secret.clear();
+
+        return StringSearchUtils.trim(new String(plaintext, TextEncodings.STRING_CHARSET)).toString();
+    }
+}

@@ -1,0 +1,35 @@
+package com.alvotia.internal;
+
+import unnamed.ArrayCopies;
+import unnamed.LambdaBase;
+import unnamed.StringSearchUtils;
+import unnamed.TextEncodings;
+import unnamed.VoidCallback;
+
+/**
+ * Decrypts anew on every invoke; nothing is cached.
+ */
+public final class DecryptedStringSupplierQuebec extends LambdaBase implements VoidCallback {
+
+    public static final DecryptedStringSupplierQuebec INSTANCE = new DecryptedStringSupplierQuebec();
+
+    public DecryptedStringSupplierQuebec() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Bytes 0 to 15 are the IV and bytes 16 to 63 the ciphertext, 64 - 16 = 48 bytes or three
+        // 16-byte blocks; the copy ranges below must match.
+        final byte[] stringBytes = new byte[]{-47, 46, -76, 23, 33, 127, -119, 3, -40, -45, -115, 48, -6, 87, -23, 7, -3, -39, -126, -8, 117, -72, 27, -104, 23, 89, -35, -28, -123, 63, 21, 104, -2, -14, 63, -110, 115, 63, 98, -119, -53, -87, -30, -114, 3, -43, 41, -47, -32, 114, 88, -11, 75, -66, -104, 116, 71, -37, -76, -119, 109, 6, 82, 54};
+        ByteSecret secret = ByteTables.createSecondSixteenByteTable();
+
+        final byte[] ivBytes = ArrayCopies.copyOfRange(stringBytes, 0, 16);
+        final byte[] ciphertext = ArrayCopies.copyOfRange(stringBytes, 16, 64);
+
+        final byte[] plaintext = new AesDecryptor(secret.bytes, ivBytes, null).decrypt(ciphertext);
+        secret.clear();
+
+        return StringSearchUtils.trim(new String(plaintext, TextEncodings.STRING_CHARSET)).toString();
+    }
+}

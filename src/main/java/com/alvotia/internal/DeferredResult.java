@@ -1,0 +1,128 @@
+package com.alvotia.internal;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.cx4;
+import unnamed.f65;
+import unnamed.i65;
+import unnamed.sh6;
+import unnamed.xz1;
+
+/**
+ * Gives blocking and callback access to a value that may not be ready yet. Failures are reported
+ * as DefaultTaskException.
+ */
+public class DeferredResult<T> {
+
+    @NonNull
+    public final String name;
+
+    @NonNull
+    public final AsyncValue<T> source;
+
+    public DeferredResult(@NonNull String name, @NonNull AsyncValue<T> source) {
+        this.name = name;
+        this.source = source;
+    }
+
+    public static final DefaultTaskException errorFor(DeferredResult deferred, String reason) {
+        return createError(reason);
+    }
+
+    public static final String nameOf(DeferredResult deferred) {
+        return deferred.name;
+    }
+
+    /**
+     * A null reason falls back to a generic message, so the exception always carries text.
+     */
+    public static DefaultTaskException createError(String reason) {
+        if (reason == null) {
+            reason = "An unexpected error occurred during the method execution.";
+        }
+        if (FlagHolder.isEnabled()) {
+            new StringBuilder().append("Error while executing method. Reason: ").append(reason);
+        }
+        return new DefaultTaskException(reason);
+    }
+
+    /**
+     * Returns at once when the value is ready. A pending value is waited for only off the main
+     * thread and only when the timeout, in milliseconds, is positive; otherwise the call fails at
+     * once.
+     */
+    public Object await(long timeout) throws InterruptedException {
+        if (ThreadUtils.isMainThread() && FlagHolder.isEnabled()) {
+            new StringBuilder().append("Calling this method from the main thread is not recommended. ")
+                    .append("This call may fail if ").append(this.name).append(" is not available yet.")
+                    .append(" Consider moving it to another thread or using the corresponding asynchronous method.");
+        }
+        Object obj;
+        try {
+            f65.a companion = f65.b;
+            obj = f65.b(this.source.get());
+        } catch (Throwable error) {
+            f65.a companion = f65.b;
+            obj = f65.b(i65.a(error));
+        }
+        Throwable failure = f65.d(obj);
+        if (failure == null) {
+            return f65.b(obj);
+        }
+        if (failure instanceof AsyncException) {
+            if (!ThreadUtils.isMainThread() && timeout > 0) {
+                // waits for the value to become available, at most for the given time
+                final cx4 resultRef = new cx4<>();
+                CountDownLatch countDownLatch = new CountDownLatch(1);
+                this.source.subscribe(new LatchReleaser(resultRef, countDownLatch));
+                // After the wait, a still-null reference means no value arrived before the
+                // timeout.
+                countDownLatch.await(timeout, TimeUnit.MILLISECONDS);
+                f65 result = (f65) resultRef.a;
+                if (result != null) {
+                    Object value = result.i();
+                    if (f65.d(value) == null) {
+                        return f65.b(value);
+                    }
+                    return f65.b(i65.a(createError((String) null)));
+                }
+                return f65.b(i65.a(createError("Method execution timed out.")));
+            } else {
+                return f65.b(i65.a(createError("The " + this.name + " is not available yet.")));
+            }
+        }
+        // Failures other than a pending value are replaced by an exception that does not keep the
+        // original cause.
+        return f65.b(i65.a(new DefaultTaskException()));
+    }
+
+    public static final void deliverResult(xz1 callback, Object result) {
+        callback.invoke(f65.a(f65.b(result)));
+    }
+
+    /**
+     * The callback always runs through a HandlerExecutor post, never on the calling stack, whether
+     * the value is ready now or arrives later.
+     */
+    public final void whenReady(xz1<? super f65<? extends T>, sh6> callback) {
+        Object obj;
+        try {
+            f65.a companion = f65.b;
+            obj = f65.b(this.source.get());
+        } catch (Throwable error) {
+            f65.a companion = f65.b;
+            obj = f65.b(i65.a(error));
+        }
+        if (f65.d(obj) == null) {
+            Object immediateResult = obj;
+            new HandlerExecutor(5).post(() -> {
+                deliverResult(callback, immediateResult);
+            });
+        } else {
+            this.source.subscribe(new ResultCallbackHandler(callback, this));
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.alvotia.internal;
+
+import java.util.ArrayList;
+
+import unnamed.cx4;
+import unnamed.f65;
+import unnamed.i65;
+import unnamed.sh6;
+import unnamed.xz1;
+
+/**
+ * Runs a collector fetch at most once per instance, because started is only ever set to true here.
+ */
+public final class DeferredTask<T> implements WifiMonitor {
+    public boolean started;
+    public final boolean retryable;
+    public final PolicyGate<T> policy;
+    public final Responder<T> source;
+
+    public DeferredTask(Collector<T> collector, OperationFactory operationFactory, boolean retryable2) {
+        this.retryable = retryable2;
+        this.policy = operationFactory.createOperation(collector.getSender().getName2(), collector.createStorage(), collector.getStorage());
+        this.source = collector.getSender();
+    }
+
+    public static final void emitNotDue(xz1 onResult, DeferredTask task) {
+        onResult.invoke(f65.a(f65.b(i65.a(new TaskSkipped.NotDue(task.source.getName2())))));
+    }
+
+    @Override
+    public final boolean isRunning() {
+        return this.started;
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        return this.retryable;
+    }
+
+    /**
+     * Returning true means a NotRequired skip was posted and start must go no further.
+     */
+    public final boolean tryEmitPolicy(HandlerScheduler hl, xz1<? super f65<ScheduledAction>, sh6> onResult) {
+        boolean res;
+        if (!this.policy.isRequired()) {
+            hl.post(() -> emitNotRequired(onResult, this));
+            res = true;
+        } else {
+            res = false;
+        }
+        return res;
+    }
+
+    public final boolean tryEmitState(HandlerScheduler hl, xz1<? super f65<ScheduledAction>, sh6> onResult) {
+        boolean res;
+        if (this.started) {
+            hl.post(() -> emitRunning(onResult, this));
+            res = true;
+        } else {
+            res = false;
+        }
+        return res;
+    }
+
+    public static final void emitNotRequired(xz1 onResult, DeferredTask task) {
+        onResult.invoke(f65.a(f65.b(i65.a(new TaskSkipped.NotRequired(task.source.getName2())))));
+    }
+
+    @Override
+    public final void start(HandlerScheduler scheduler, xz1 onProgress, xz1 onResult, ArrayList list) {
+        // The checks run in order (running, not required, not due), and the first that fires posts
+        // its skip. Only when all pass is started set, before fetch, so a later start reports
+        // Running.
+        if (!tryEmitState(scheduler, onResult) && !tryEmitPolicy(scheduler, onResult) && !tryEmitSource(scheduler, onResult, list)) {
+            this.started = true;
+            // Shared between the progress and the result callback of this run.
+            cx4 resultRef = new cx4<>();
+            this.source.fetch(new RequestContext(scheduler, this, list, resultRef, onProgress), new ResponseCallback(scheduler, this, list, resultRef, onResult));
+        }
+    }
+
+    public static final void emitRunning(xz1 onResult, DeferredTask task) {
+        onResult.invoke(f65.a(f65.b(i65.a(new TaskSkipped.Running(task.source.getName2())))));
+    }
+
+    public final boolean tryEmitSource(HandlerScheduler hl, xz1 onResult, ArrayList list) {
+        boolean res;
+        PolicyGate<T> hv2 = this.policy;
+        // Runs only after the policy already proved required. The task is due if it is suppressed,
+        // due, or has a frequency match.
+        if (!(hv2.isRequired() && (hv2.isSuppressed() || hv2.isDue() || hv2.hasFrequencyMatch(list)))) {
+            hl.post(() -> emitNotDue(onResult, this));
+            res = true;
+        } else {
+            res = false;
+        }
+        return res;
+    }
+}

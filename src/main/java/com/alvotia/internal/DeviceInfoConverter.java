@@ -1,0 +1,24 @@
+package com.alvotia.internal;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+/**
+ * Transformation function converting ListFlagHolder to JSONObject.
+ */
+public final class DeviceInfoConverter extends LambdaBase implements UnaryFunction {
+    /**
+     * Stateless, so one shared instance serves every codec.
+     */
+    public static final DeviceInfoConverter INSTANCE = new DeviceInfoConverter();
+
+    public DeviceInfoConverter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Throws ClassCastException when given anything other than a ListFlagHolder.
+        return JsonMapper.toJson((ListFlagHolder) value);
+    }
+}

@@ -1,0 +1,79 @@
+package com.alvotia.internal;
+
+import java.util.Locale;
+
+import unnamed.f65;
+import unnamed.i65;
+import unnamed.r53;
+import unnamed.t43;
+
+public final class DeviceSettingsCollector implements Endpoint<ProfileRecord> {
+    public final EmptyMarker2 contextHolder;
+    public final SettingsReader settingsReader;
+    public final TelephonyCollector telephonyReader;
+
+    public final UserAgentProvider localeProvider;
+
+    public final t43 lazyKey = r53.a(SettingsKeyProvider.INSTANCE);
+
+    public DeviceSettingsCollector(final EmptyMarker2 contextHolder, final SettingsReader settingsReader, final TelephonyCollector telephonyManagerReader, final UserAgentProvider localeProvider) {
+        this.contextHolder = contextHolder;
+        this.settingsReader = settingsReader;
+        this.telephonyReader = telephonyManagerReader;
+        this.localeProvider = localeProvider;
+    }
+
+    @Override
+    public final String getName2() {
+        return (String) this.lazyKey.getValue();
+    }
+
+    @Override
+    public final void fetch(final RequestContext configParams, final ResponseCallback resultConsumer) {
+        Object result;
+        try {
+            final f65.a resultCompanion = f65.b;
+            final String isDataRoamingOn;
+            if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 0, 31, 1)) {
+                isDataRoamingOn = this.settingsReader.getGlobalSetting("data_roaming");
+            } else {
+                isDataRoamingOn = String.valueOf(this.telephonyReader.isDataRoaming());
+            }
+            String language = null;
+            try {
+                language = Locale.getDefault().getLanguage();
+            } catch (Throwable ignored) {}
+            final ProfileRecord devSetEntity = new ProfileRecord(
+                this.localeProvider.getUserAgent(),
+                language,
+                this.settingsReader.getAccessibilityEnabled(),
+                OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 21, 0, 2) ? this.settingsReader.getSecureSetting("accessibility_display_inversion_enabled") : null,
+                this.settingsReader.getSystemSetting("screen_brightness"),
+                this.settingsReader.getSystemSetting("screen_brightness_mode"),
+                OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 23, 0, 2) ? this.settingsReader.getSystemSetting("dtmf_tone_type") : null,
+                this.settingsReader.getSystemSetting(""),
+                this.settingsReader.getSystemSetting("sound_effects_enabled"),
+                this.settingsReader.getSystemSetting("user_rotation"),
+                this.settingsReader.getSystemSetting("time_12_24"),
+                this.settingsReader.getSystemSetting("font_scale"),
+                this.settingsReader.getSystemSetting("end_button_behavior"),
+                this.settingsReader.getSystemSetting("vibrate_on"),
+                OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 23, 0, 2) ? this.settingsReader.getSystemSetting("vibrate_when_ringing") : null,
+                this.settingsReader.getGlobalSetting("device_provisioned"),
+                this.settingsReader.getGlobalSetting("http_proxy"),
+                this.settingsReader.getGlobalSetting("development_settings_enabled"),
+                this.settingsReader.getGlobalSetting("auto_time"),
+                this.settingsReader.getGlobalSetting("airplane_mode_radios"),
+                isDataRoamingOn,
+                this.settingsReader.getGlobalSetting("adb_enabled"),
+                OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 0, 29, 1) ? this.settingsReader.getGlobalSetting("wifi_sleep_policy") : null
+            );
+
+            result = f65.b(new ValueEntry2(((String)StringRegistry.settingsKey.getValue()), devSetEntity));
+        } catch (Throwable e) {
+            final f65.a resultCompanion = f65.b;
+            result = f65.b(i65.a(e));
+        }
+        resultConsumer.invoke(f65.a(result));
+    }
+}

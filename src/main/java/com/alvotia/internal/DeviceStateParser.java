@@ -1,0 +1,96 @@
+package com.alvotia.internal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+public final class DeviceStateParser extends LambdaBase implements UnaryFunction {
+    public static final DeviceStateParser INSTANCE = new DeviceStateParser();
+
+    public DeviceStateParser() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        try {
+            return this.invoke((JSONObject) input);
+        } catch (JSONException e) {
+            throw rethrowUnchecked(e);
+        }
+    }
+
+    public final ReportPayload invoke(JSONObject jSONObject) throws JSONException {
+        String key = ReportJsonBuilder.booleanKey;
+        boolean isNull = jSONObject.isNull(key);
+        Boolean ok = null;
+        if (!isNull) {
+            ok = jSONObject.getBoolean(key);
+        }
+        key = ReportJsonBuilder.collectionKey;
+        ScanSnapshot snapshot = null;
+        if (!jSONObject.isNull(key)) {
+            JSONObject json = jSONObject.getJSONObject(key);
+            String listKey = EncodedKeys2.valueA;
+            if (!json.isNull(listKey)) {
+                List<IntPair> listA = new ArrayList<>();
+                JSONArray array = json.getJSONArray(listKey);
+                String firstKey = DecryptedConstants.FIRST_SECRET;
+                String secondKey = DecryptedConstants.SECOND_SECRET;
+                for (int i = 0, count = array.length(); i < count; ++i) {
+                    JSONObject item = array.getJSONObject(i);
+                    int a;
+                    if (!item.isNull(firstKey)) {
+                        a = item.getInt(firstKey);
+                    } else {
+                        throw new IllegalArgumentException("Non-nullable field missing in JSON.");
+                    }
+                    int b;
+                    if (!item.isNull(secondKey)) {
+                        b = item.getInt(secondKey);
+                    } else {
+                        throw new IllegalArgumentException("Non-nullable field missing in JSON.");
+                    }
+                    listA.add(new IntPair(a, b));
+                }
+                key = EncodedKeys2.valueB;
+                int b;
+                if (!json.isNull(key)) {
+                    b = json.getInt(key);
+                } else {
+                    throw new IllegalArgumentException("Non-nullable field missing in JSON.");
+                }
+                key = EncodedKeys2.valueC;
+                int c;
+                if (!json.isNull(key)) {
+                    c = json.getInt(key);
+                } else {
+                    throw new IllegalArgumentException("Non-nullable field missing in JSON.");
+                }
+                key = EncodedKeys2.valueD;
+                boolean d;
+                if (!json.isNull(key)) {
+                    d = json.getBoolean(key);
+                } else {
+                    throw new IllegalArgumentException("Non-nullable field missing in JSON.");
+                }
+                snapshot = new ScanSnapshot(listA, b, c, d);
+            } else {
+                throw new IllegalArgumentException("Non-nullable field missing in JSON.");
+            }
+        }
+        return new ReportPayload(ok, snapshot);
+    }
+
+    // Propagates a checked exception without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,35 @@
+package com.alvotia.internal;
+
+import unnamed.ArraySlices;
+import unnamed.LambdaBase;
+import unnamed.StringSearchUtils;
+import unnamed.TextCharsets;
+import unnamed.VoidCallback;
+
+public final class EncodedStringProvider09 extends LambdaBase implements VoidCallback {
+  public static final EncodedStringProvider09 INSTANCE = new EncodedStringProvider09();
+
+  public EncodedStringProvider09() {
+    super(0);
+  }
+
+  @Override
+  public final Object invoke() {
+    // Bytes 0-15 are the IV and bytes 16-31 are the 16 ciphertext bytes.
+    final byte[] ciphered = new byte[]{
+        67, -87, 114, -119, -81, 54, -60, -11, -9, -128, -103, -76, -41, 27, 120, 67,
+        -9, 78, 67, 43, 85, -23, -69, -38, 67, 20, 44, -53, 18, 117, 1, -14
+    };
+
+    final ByteSecret key = ByteTables.createSecondSixteenByteTable();
+    final byte[] iv = ArraySlices.copyOfRange(ciphered, 0, 16);
+    // The bound 32 must track the array length if the bytes change.
+    final byte[] data = ArraySlices.copyOfRange(ciphered, 16, 32);
+
+    final byte[] dec = new AesDecryptor(key.bytes, iv, null).decrypt(data);
+    // Cleared only after decrypt returns, since the decryptor was given key.bytes.
+    key.clear();
+
+    return StringSearchUtils.trim(new String(dec, TextCharsets.DEFAULT)).toString();
+  }
+}

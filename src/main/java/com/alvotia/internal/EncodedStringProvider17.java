@@ -1,0 +1,35 @@
+package com.alvotia.internal;
+
+import unnamed.ArraySlices;
+import unnamed.LambdaBase;
+import unnamed.StringSearchUtils;
+import unnamed.TextCharsets;
+import unnamed.VoidCallback;
+
+public final class EncodedStringProvider17 extends LambdaBase implements VoidCallback {
+  public static final EncodedStringProvider17 INSTANCE = new EncodedStringProvider17();
+
+  public EncodedStringProvider17() {
+    super(0);
+  }
+
+  @Override
+  public final Object invoke() {
+    // Bytes 0-15 are the IV and bytes 16-31 are the 16 ciphertext bytes.
+    final byte[] ciphered = new byte[]{
+        -23, -87, -120, 105, -5, 2, 100, -123, -114, 47, -34, 112, 8, -106, 44, 54,
+        18, -38, 39, -111, 9, 63, 81, -127, 8, -80, 72, 123, -73, -63, -124, 73
+    };
+
+    final ByteSecret key = ByteTables.createSecondSixteenByteTable();
+    final byte[] iv = ArraySlices.copyOfRange(ciphered, 0, 16);
+    // The bound 32 must track the array length if the bytes change.
+    final byte[] data = ArraySlices.copyOfRange(ciphered, 16, 32);
+
+    final byte[] dec = new AesDecryptor(key.bytes, iv, null).decrypt(data);
+    // Cleared only after decrypt returns, since the decryptor was given key.bytes.
+    key.clear();
+
+    return StringSearchUtils.trim(new String(dec, TextCharsets.DEFAULT)).toString();
+  }
+}

@@ -1,0 +1,36 @@
+package com.alvotia.internal;
+
+import unnamed.ArraySlices;
+import unnamed.CharsetDefaults;
+import unnamed.LambdaBase;
+import unnamed.StringSearchUtils;
+import unnamed.VoidCallback;
+
+public final class EncryptedStringDecoder01 extends LambdaBase implements VoidCallback {
+    public static final EncryptedStringDecoder01 INSTANCE = new EncryptedStringDecoder01();
+
+    // First 16 bytes are the IV, the rest is the ciphertext.
+    private static final byte[] ENCODED_BYTES = new byte[]{-96, 11, -102, 77, -29, -123, 27, -18, -91, 114,
+        121, -26, 97, -39, -12, -7, 103, 108, 88, 100, 79, -10, -52, 45, -52, 51, -31, -15, -122, 19, -78,
+        -25};
+
+    public EncryptedStringDecoder01() {
+        super(0);
+    }
+
+    /**
+     * Decrypts again on every call; no result is kept between calls.
+     */
+    @Override
+    public final Object invoke() {
+        ByteSecret secondByteSecret = ByteTables.createSecondSixteenByteTable();
+        byte[] iv = ArraySlices.copyOfRange(ENCODED_BYTES, 0, 16);
+        // 32 bytes in all: bytes 0-15 are the IV, bytes 16-31 a single 16-byte AES block of
+        // ciphertext.
+        byte[] keyWithDataBytes = ArraySlices.copyOfRange(ENCODED_BYTES, 16, ENCODED_BYTES.length);
+        byte[] keyBytes = new AesDecryptor(secondByteSecret.bytes, iv, null).decrypt(keyWithDataBytes);
+        // Cleared only after decrypt has returned, so the key stays intact while it is in use.
+        secondByteSecret.clear();
+        return StringSearchUtils.trim(new String(keyBytes, CharsetDefaults.TEXT)).toString();
+    }
+}

@@ -1,0 +1,35 @@
+package com.alvotia.internal;
+
+import unnamed.ArraySlices;
+import unnamed.CharsetDefaults;
+import unnamed.LambdaBase;
+import unnamed.StringSearchUtils;
+import unnamed.VoidCallback;
+
+public final class EncryptedStringDecoder18 extends LambdaBase implements VoidCallback {
+    public static final EncryptedStringDecoder18 INSTANCE = new EncryptedStringDecoder18();
+
+    // First 16 bytes are the IV, the rest is the ciphertext.
+    private static final byte[] ENCODED_BYTES = new byte[]{-48, -18, 115, -19, 116, 79, -94, 102, 82, -70, 18,
+        16, 126, 117, 108, 67, 113, -44, 105, 97, -100, -62, 78, -117, 115, 17, 87, 89, -42, -8, 70, 1};
+
+    public EncryptedStringDecoder18() {
+        super(0);
+    }
+
+    /**
+     * Decrypts again on every call; no result is kept between calls.
+     */
+    @Override
+    public final Object invoke() {
+        ByteSecret secondByteSecret = ByteTables.createSecondSixteenByteTable();
+        byte[] iv = ArraySlices.copyOfRange(ENCODED_BYTES, 0, 16);
+        // 32 bytes in all: bytes 0-15 are the IV, bytes 16-31 a single 16-byte AES block of
+        // ciphertext.
+        byte[] keyWithDataBytes = ArraySlices.copyOfRange(ENCODED_BYTES, 16, ENCODED_BYTES.length);
+        byte[] keyBytes = new AesDecryptor(secondByteSecret.bytes, iv, null).decrypt(keyWithDataBytes);
+        // Cleared only after decrypt has returned, so the key stays intact while it is in use.
+        secondByteSecret.clear();
+        return StringSearchUtils.trim(new String(keyBytes, CharsetDefaults.TEXT)).toString();
+    }
+}

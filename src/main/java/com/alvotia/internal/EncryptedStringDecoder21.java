@@ -1,0 +1,35 @@
+package com.alvotia.internal;
+
+import unnamed.ArraySlices;
+import unnamed.CharsetDefaults;
+import unnamed.LambdaBase;
+import unnamed.StringSearchUtils;
+import unnamed.VoidCallback;
+
+public final class EncryptedStringDecoder21 extends LambdaBase implements VoidCallback {
+    public static final EncryptedStringDecoder21 INSTANCE = new EncryptedStringDecoder21();
+
+    // First 16 bytes are the IV, the rest is the ciphertext.
+    private static final byte[] ENCODED_BYTES = new byte[]{-106, -48, 90, 96, 27, -124, 77, 27, -107, -82, 105,
+        -5, -64, -97, -40, -89, -126, -21, -127, -85, 36, 33, 89, 23, 76, 94, 76, 95, 104, 36, -89, 77};
+
+    public EncryptedStringDecoder21() {
+        super(0);
+    }
+
+    /**
+     * Decrypts again on every call; no result is kept between calls.
+     */
+    @Override
+    public final Object invoke() {
+        ByteSecret secondByteSecret = ByteTables.createSecondSixteenByteTable();
+        byte[] iv = ArraySlices.copyOfRange(ENCODED_BYTES, 0, 16);
+        // 32 bytes in all: bytes 0-15 are the IV, bytes 16-31 a single 16-byte AES block of
+        // ciphertext.
+        byte[] keyWithDataBytes = ArraySlices.copyOfRange(ENCODED_BYTES, 16, ENCODED_BYTES.length);
+        byte[] keyBytes = new AesDecryptor(secondByteSecret.bytes, iv, null).decrypt(keyWithDataBytes);
+        // Cleared only after decrypt has returned, so the key stays intact while it is in use.
+        secondByteSecret.clear();
+        return StringSearchUtils.trim(new String(keyBytes, CharsetDefaults.TEXT)).toString();
+    }
+}

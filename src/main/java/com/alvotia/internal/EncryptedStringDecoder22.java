@@ -1,0 +1,36 @@
+package com.alvotia.internal;
+
+import unnamed.ArraySlices;
+import unnamed.CharsetDefaults;
+import unnamed.LambdaBase;
+import unnamed.StringSearchUtils;
+import unnamed.VoidCallback;
+
+public final class EncryptedStringDecoder22 extends LambdaBase implements VoidCallback {
+    public static final EncryptedStringDecoder22 INSTANCE = new EncryptedStringDecoder22();
+
+    // First 16 bytes are the IV, the rest is the ciphertext.
+    private static final byte[] ENCODED_BYTES = new byte[]{-56, 65, 90, 96, 123, -90, -110, -23, -85, -101,
+        -37, -16, -16, 102, -47, 44, 107, 60, 37, 88, -21, -125, -97, -104, 107, 10, 44, 112, 124, -111, -1,
+        23};
+
+    public EncryptedStringDecoder22() {
+        super(0);
+    }
+
+    /**
+     * Decrypts again on every call; no result is kept between calls.
+     */
+    @Override
+    public final Object invoke() {
+        ByteSecret secondByteSecret = ByteTables.createSecondSixteenByteTable();
+        byte[] iv = ArraySlices.copyOfRange(ENCODED_BYTES, 0, 16);
+        // 32 bytes in all: bytes 0-15 are the IV, bytes 16-31 a single 16-byte AES block of
+        // ciphertext.
+        byte[] keyWithDataBytes = ArraySlices.copyOfRange(ENCODED_BYTES, 16, ENCODED_BYTES.length);
+        byte[] keyBytes = new AesDecryptor(secondByteSecret.bytes, iv, null).decrypt(keyWithDataBytes);
+        // Cleared only after decrypt has returned, so the key stays intact while it is in use.
+        secondByteSecret.clear();
+        return StringSearchUtils.trim(new String(keyBytes, CharsetDefaults.TEXT)).toString();
+    }
+}

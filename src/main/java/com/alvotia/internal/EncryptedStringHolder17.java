@@ -1,0 +1,38 @@
+package com.alvotia.internal;
+
+import unnamed.LambdaBase;
+import unnamed.Charsets;
+import unnamed.ByteArrays;
+import unnamed.StringSearchUtils;
+import unnamed.VoidCallback;
+
+/**
+ * Holds one fixed string, which invoke decrypts anew on every call.
+ */
+public final class EncryptedStringHolder17
+  extends LambdaBase
+  implements VoidCallback
+{
+  public static final EncryptedStringHolder17 INSTANCE = new EncryptedStringHolder17();
+  
+  public EncryptedStringHolder17()
+  {
+    super(0);
+  }
+  
+  @Override
+  public final Object invoke()
+  {
+    // The first 16 bytes are the IV and the rest is ciphertext. Here 32 bytes leave one 16-byte
+    // block.
+    byte[] encryptedWithIv = { 83, 33, -96, -15, -91, 18, -82, -109, -23, -109, -102, -35, -100, 91, -120, 121, 87, -128, 57, -53, 81, -12, 97, 82, 67, 24, -62, 104, 48, -83, -120, 4 };
+    ByteSecret byteSecret = ByteTables.createSecondSixteenByteTable();
+    byte[] iv = ByteArrays.copyOfRange(encryptedWithIv, 0, 16);
+    // The end index must equal the array length or trailing ciphertext is dropped.
+    byte[] encrypted = ByteArrays.copyOfRange(encryptedWithIv, 16, 32);
+    byte[] decrypted = new AesDecryptor(byteSecret.bytes, iv, null).decrypt(encrypted);
+    // Key bytes are cleared as soon as decryption finishes.
+    byteSecret.clear();
+    return StringSearchUtils.trim(new String(decrypted, Charsets.CHARSET)).toString();
+  }
+}

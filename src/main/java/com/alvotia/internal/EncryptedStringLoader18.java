@@ -1,0 +1,46 @@
+package com.alvotia.internal;
+
+import java.nio.charset.Charset;
+
+import unnamed.LambdaBase;
+import unnamed.StringSearchUtils;
+import unnamed.ArraySlices;
+import unnamed.TextCharsets;
+import unnamed.VoidCallback;
+
+/**
+ * No fields: the shared INSTANCE serves every caller, and each invoke decrypts again.
+ */
+public final class EncryptedStringLoader18 extends LambdaBase implements VoidCallback {
+
+    public static final EncryptedStringLoader18 INSTANCE = new EncryptedStringLoader18();
+
+    public EncryptedStringLoader18() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        byte[] encryptedBytes = {
+                (byte) 138, (byte) 147, (byte) 114, (byte) 192,
+                (byte) 46, (byte) 194, (byte) 101, (byte) 183,
+                (byte) 222, (byte) 81, (byte) 243, (byte) 148,
+                (byte) 211, (byte) 37, (byte) 174, (byte) 37,
+                (byte) 58, (byte) 237, (byte) 42, (byte) 34,
+                (byte) 132, (byte) 242, (byte) 92, (byte) 36,
+                (byte) 62, (byte) 81, (byte) 131, (byte) 46,
+                (byte) 9, (byte) 26, (byte) 222, (byte) 179
+        };
+
+        ByteSecret byteSecret = ByteTables.createSecondSixteenByteTable();
+        // The 32-byte literal splits at 16. Bytes 0 to 15 become the decryptor's second argument,
+        // and bytes 16 to 31 are decrypted.
+        byte[] tag = ArraySlices.copyRange(encryptedBytes, 0, 16);
+        byte[] ciphertext = ArraySlices.copyRange(encryptedBytes, 16, 32);
+        byte[] decrypted = new AesDecryptor(byteSecret.bytes, tag, null).decrypt(ciphertext);
+        // Cleared right after decrypt returns, so nothing later may read byteSecret.bytes.
+        byteSecret.clear();
+        Charset charset = TextCharsets.DEFAULT;
+        return StringSearchUtils.trim(new String(decrypted, charset)).toString();
+    }
+}

@@ -1,0 +1,46 @@
+package com.alvotia.internal;
+
+import java.nio.charset.Charset;
+
+import unnamed.LambdaBase;
+import unnamed.StringSearchUtils;
+import unnamed.ArraySlices;
+import unnamed.TextCharsets;
+import unnamed.VoidCallback;
+
+/**
+ * No fields: the shared INSTANCE serves every caller, and each invoke decrypts again.
+ */
+public final class EncryptedStringLoader21 extends LambdaBase implements VoidCallback {
+
+    public static final EncryptedStringLoader21 INSTANCE = new EncryptedStringLoader21();
+
+    public EncryptedStringLoader21() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        byte[] encryptedBytes = {
+                (byte) 48, (byte) 189, (byte) 145, (byte) 249,
+                (byte) 206, (byte) 0, (byte) 255, (byte) 185,
+                (byte) 34, (byte) 252, (byte) 208, (byte) 6,
+                (byte) 22, (byte) 228, (byte) 237, (byte) 199,
+                (byte) 153, (byte) 225, (byte) 196, (byte) 250,
+                (byte) 35, (byte) 95, (byte) 118, (byte) 68,
+                (byte) 108, (byte) 185, (byte) 127, (byte) 252,
+                (byte) 16, (byte) 60, (byte) 206, (byte) 110
+        };
+
+        ByteSecret byteSecret = ByteTables.createSecondSixteenByteTable();
+        // The 32-byte literal splits at 16. Bytes 0 to 15 become the decryptor's second argument,
+        // and bytes 16 to 31 are decrypted.
+        byte[] tag = ArraySlices.copyRange(encryptedBytes, 0, 16);
+        byte[] ciphertext = ArraySlices.copyRange(encryptedBytes, 16, 32);
+        byte[] decrypted = new AesDecryptor(byteSecret.bytes, tag, null).decrypt(ciphertext);
+        // Cleared right after decrypt returns, so nothing later may read byteSecret.bytes.
+        byteSecret.clear();
+        Charset charset = TextCharsets.DEFAULT;
+        return StringSearchUtils.trim(new String(decrypted, charset)).toString();
+    }
+}

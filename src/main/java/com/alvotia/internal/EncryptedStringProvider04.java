@@ -1,0 +1,34 @@
+package com.alvotia.internal;
+
+import unnamed.ArrayUtils;
+import unnamed.LambdaBase;
+import unnamed.StringSearchUtils;
+import unnamed.TextCharsets;
+import unnamed.VoidCallback;
+
+public final class EncryptedStringProvider04 extends LambdaBase implements VoidCallback {
+    public static final EncryptedStringProvider04 INSTANCE = new EncryptedStringProvider04();
+
+    public EncryptedStringProvider04() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Bytes 0-15 are the IV and bytes 16-31 the ciphertext: 32 bytes leave one 16-byte block.
+        // The copyOfRange end index below must equal this array's length.
+        byte[] cipherEnvelope = new byte[]{
+            72, -58, 14, -11, -52, 127, -105, -109, -86, -53, -73, 86, 26, 35, -108, 53,
+            -28, -111, -43, -50, -103, -40, 62, 39, -123, 98, 63, 8, 53, -95, 1, -21
+        };
+        ByteSecret keyMaterial = ByteTables.createSecondSixteenByteTable();
+        byte[] iv = ArrayUtils.copyOfRange(cipherEnvelope, 0, 16);
+        byte[] cipherText = ArrayUtils.copyOfRange(cipherEnvelope, 16, 32);
+        AesDecryptor decryptor = new AesDecryptor(keyMaterial.bytes, iv, null);
+        byte[] plainText = decryptor.decrypt(cipherText);
+        // Wiped only after decrypt returns, because the decryptor was built from
+        // keyMaterial.bytes.
+        keyMaterial.clear();
+        return StringSearchUtils.trim(new String(plainText, TextCharsets.PLAIN_TEXT)).toString();
+    }
+}

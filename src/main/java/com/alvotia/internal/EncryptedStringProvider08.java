@@ -1,0 +1,34 @@
+package com.alvotia.internal;
+
+import unnamed.ArrayUtils;
+import unnamed.LambdaBase;
+import unnamed.StringSearchUtils;
+import unnamed.TextCharsets;
+import unnamed.VoidCallback;
+
+public final class EncryptedStringProvider08 extends LambdaBase implements VoidCallback {
+    public static final EncryptedStringProvider08 INSTANCE = new EncryptedStringProvider08();
+
+    public EncryptedStringProvider08() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Bytes 0-15 are the IV and bytes 16-31 the ciphertext: 32 bytes leave one 16-byte block.
+        // The copyOfRange end index below must equal this array's length.
+        byte[] cipherEnvelope = new byte[]{
+            15, 7, 117, -89, 55, -71, 79, 112, -82, -62, -6, 25, 13, 122, 82, -43,
+            64, -69, -102, -98, -122, 51, 9, -93, -60, 36, 5, -111, -40, -11, -74, -28
+        };
+        ByteSecret keyMaterial = ByteTables.createSecondSixteenByteTable();
+        byte[] iv = ArrayUtils.copyOfRange(cipherEnvelope, 0, 16);
+        byte[] cipherText = ArrayUtils.copyOfRange(cipherEnvelope, 16, 32);
+        AesDecryptor decryptor = new AesDecryptor(keyMaterial.bytes, iv, null);
+        byte[] plainText = decryptor.decrypt(cipherText);
+        // Wiped only after decrypt returns, because the decryptor was built from
+        // keyMaterial.bytes.
+        keyMaterial.clear();
+        return StringSearchUtils.trim(new String(plainText, TextCharsets.PLAIN_TEXT)).toString();
+    }
+}

@@ -1,0 +1,36 @@
+package com.alvotia.internal;
+
+import unnamed.ArrayUtils;
+import unnamed.LambdaBase;
+import unnamed.StringSearchUtils;
+import unnamed.TextCharsets;
+import unnamed.VoidCallback;
+
+public final class EncryptedStringProvider20 extends LambdaBase implements VoidCallback {
+    public static final EncryptedStringProvider20 INSTANCE = new EncryptedStringProvider20();
+
+    public EncryptedStringProvider20() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Bytes 0-15 are the IV and bytes 16-63 the ciphertext: 64 bytes leave 48, three 16-byte
+        // blocks. The copyOfRange end index below must equal this array's length.
+        byte[] cipherEnvelope = new byte[]{
+            2, 21, 87, -59, 56, 99, 81, 105, 28, -38, 118, -22, -117, 114, -89, 93,
+            -70, 79, -9, -103, -109, 47, -20, 6, 101, -60, -77, 42, -30, -78, -4, -2,
+            95, 52, -126, 58, -47, 38, 45, 88, -94, 85, 116, 69, -89, -46, 19, 71,
+            -86, 3, -14, 109, -88, 51, 63, -105, 4, 112, 75, -58, 41, -114, -44, -59
+        };
+        ByteSecret keyMaterial = ByteTables.createSecondSixteenByteTable();
+        byte[] iv = ArrayUtils.copyOfRange(cipherEnvelope, 0, 16);
+        byte[] cipherText = ArrayUtils.copyOfRange(cipherEnvelope, 16, 64);
+        AesDecryptor decryptor = new AesDecryptor(keyMaterial.bytes, iv, null);
+        byte[] plainText = decryptor.decrypt(cipherText);
+        // Wiped only after decrypt returns, because the decryptor was built from
+        // keyMaterial.bytes.
+        keyMaterial.clear();
+        return StringSearchUtils.trim(new String(plainText, TextCharsets.PLAIN_TEXT)).toString();
+    }
+}

@@ -1,0 +1,28 @@
+package com.alvotia.internal;
+
+import com.alvotia.EventProperties;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import unnamed.MapUtils;
+
+public final class EventBuilder {
+    public final Converter2 converter = new Converter2();
+
+    public final ResultHolder build(String customId, String deviceId, EventProperties properties) {
+        Map stringProperties = null;
+        if (customId == null && deviceId == null && properties == null) {
+            return null;
+        }
+        if (properties != null) {
+            Map<String, Object> propertyMap = properties.toMap();
+            stringProperties = new LinkedHashMap<>(MapUtils.capacityFor(propertyMap.size()));
+            for (Map.Entry entry : propertyMap.entrySet()) {
+                stringProperties.put(entry.getKey(), entry.getValue().toString());
+            }
+        }
+
+        return new ResultHolder(customId, deviceId, stringProperties);
+    }
+}

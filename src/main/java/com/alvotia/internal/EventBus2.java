@@ -1,0 +1,100 @@
+package com.alvotia.internal;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * The public methods never touch the maps themselves; they only post the work to executor.
+ */
+public final class EventBus2 implements EventBus {
+
+    public final HandlerScheduler executor;
+    public final LinkedHashMap subscribers;
+    // Last event of each class published as sticky; replayed to new subscribers.
+    public final LinkedHashMap stickyEvents;
+
+    public EventBus2(DefaultHandlerScheduler handlerScheduler) {
+        this.executor = handlerScheduler;
+        this.subscribers = new LinkedHashMap();
+        this.stickyEvents = new LinkedHashMap();
+    }
+
+    public static final void deliver(EventSubscription eventSubscription, Marker marker) {
+        eventSubscription.handler.invoke(marker);
+    }
+
+    public static void dispatch(EventSubscription eventSubscription, Marker marker) {
+        // Delivery runs on the subscription's own key scheduler, not on executor.
+        eventSubscription.key.post(() -> deliver(eventSubscription, marker));
+    }
+
+    public static final void removeSubscriber(EventBus2 eventBus2, Class cls, EventSubscription eventSubscription) {
+        Set set = (Set) eventBus2.subscribers.get(cls);
+        if (set != null) {
+            set.remove(eventSubscription);
+        }
+        // Removes the class entry once its last subscription is gone, so the map keeps no empty
+        // sets.
+        if (set == null || !set.isEmpty()) {
+            return;
+        }
+        eventBus2.subscribers.remove(cls);
+    }
+
+    public static final void publishEvent(Marker marker, boolean z, EventBus2 eventBus2) {
+        Class<?> cls = marker.getClass();
+        if (z) {
+            // A new sticky event replaces the earlier one of the same exact class. Lookup uses
+            // getClass(), so a subclass event never reaches superclass subscribers.
+            eventBus2.stickyEvents.put(cls, marker);
+        }
+        Set set = (Set) eventBus2.subscribers.get(cls);
+        if (set != null) {
+            Iterator it = set.iterator();
+
+            while (it.hasNext()) {
+                dispatch((EventSubscription) it.next(), marker);
+            }
+        }
+    }
+
+    public static final void addSubscriber(EventBus2 eventBus2, Class cls, EventSubscription eventSubscription) {
+        Object obj;
+        Set set = (Set) eventBus2.subscribers.get(cls);
+        if (set == null) {
+            set = new LinkedHashSet();
+            eventBus2.subscribers.put(cls, set);
+        }
+        // A duplicate subscription is not stored twice, but the sticky event below is still
+        // replayed to it again.
+        set.add(eventSubscription);
+        Object obj2 = eventBus2.stickyEvents.get(cls);
+        if (obj2 instanceof Marker) {
+            obj = obj2;
+        } else {
+            obj = null;
+        }
+
+        Marker marker = (Marker) obj;
+        if (marker != null) {
+            dispatch(eventSubscription, marker);
+        }
+    }
+
+    @Override
+    public final <EventType extends Marker> void subscribe(Class<EventType> cls, EventSubscription<EventType> eventSubscription) {
+        this.executor.post(() -> addSubscriber(this, cls, eventSubscription));
+    }
+
+    @Override
+    public final <EventType extends Marker> void unsubscribe(Class<EventType> cls, EventSubscription<EventType> eventSubscription) {
+        this.executor.post(() -> removeSubscriber(this, cls, eventSubscription));
+    }
+
+    @Override
+    public final <EventType extends Marker> void publish(EventType eventType, boolean z) {
+        this.executor.post(() -> publishEvent(eventType, z, this));
+    }
+}

@@ -1,0 +1,35 @@
+package com.alvotia.internal;
+
+import android.content.Context;
+
+import java.util.List;
+
+import unnamed.ListBuildersKt;
+
+public final class EventDatabase extends RecordStore2 {
+    public final CacheDatabaseHelper store;
+
+    public static final class EventDatabaseFactory {
+
+        /**
+         * SdkContextHolder.appContext must be set before this is called, or it throws. The
+         * database has only the event table, and storage errors go to eventManager.
+         */
+        public static EventDatabase create(EventManager eventManager, Clock clock) {
+            Context context = SdkContextHolder.appContext;
+            if (context == null) {
+                throw new NullPointerException("Using SDK context before initialization");
+            }
+            String tableName = EventTable.TABLE_NAME;
+            List tables = ListBuildersKt.singletonList2(EventTable.instance);
+            ErrorForwarder errorForwarder = new ErrorForwarder(eventManager);
+            CacheDatabaseHelper store = new CacheDatabaseHelper(context, clock, tableName, tables, errorForwarder);
+            return new EventDatabase(store);
+        }
+    }
+
+    public EventDatabase(CacheDatabaseHelper store) {
+        super(store, EventTable.instance);
+        this.store = store;
+    }
+}

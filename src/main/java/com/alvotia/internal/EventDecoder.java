@@ -1,0 +1,46 @@
+package com.alvotia.internal;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+public final class EventDecoder extends LambdaBase implements UnaryFunction {
+    public static final EventDecoder INSTANCE = new EventDecoder();
+
+    public EventDecoder() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object json) {
+        try {
+            JSONObject obj = (JSONObject) json;
+            String str = DecodedConstants.valueA;
+            String valA = obj.isNull(str) ? null : obj.getString(str);
+            String str2 = DecodedConstants.valueB;
+
+            if (obj.isNull(str2)) {
+                throw new IllegalArgumentException("Non-nullable field missing in JSON.");
+            }
+            String valB = obj.getString(str2);
+            String str3 = DecodedConstants.valueC;
+
+            if (obj.isNull(str3)) {
+                throw new IllegalArgumentException("Non-nullable field missing in JSON.");
+            }
+            int valC = obj.getInt(str3);
+
+            return new LogEntry(valC, valA, valB);
+        } catch (JSONException e) {
+            throw rethrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

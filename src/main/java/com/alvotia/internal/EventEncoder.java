@@ -1,0 +1,40 @@
+package com.alvotia.internal;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+public final class EventEncoder extends LambdaBase implements UnaryFunction {
+    public static final EventEncoder INSTANCE = new EventEncoder();
+
+    public EventEncoder() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object entry) {
+        try {
+            LogEntry castEntry = (LogEntry) entry;
+            String str = DecodedConstants.valueA;
+
+            JSONObject json = new JSONObject();
+            String str2 = castEntry.key;
+            if (str2 != null) {
+                json.put(DecodedConstants.valueA, (Object) str2);
+            }
+            json.put(DecodedConstants.valueB, (Object) castEntry.label);
+            json.put(DecodedConstants.valueC, castEntry.count);
+            return json;
+        } catch (JSONException e) {
+            throw rethrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,68 @@
+package com.alvotia.internal;
+
+import java.util.TimeZone;
+
+import unnamed.LambdaBase;
+import unnamed.Result3;
+import unnamed.UnaryFunction;
+import unnamed.UnitObject;
+
+public final class EventFlusher extends LambdaBase implements UnaryFunction {
+  public final SessionManager2 owner;
+
+  public EventFlusher(final SessionManager2 owner) {
+    super(1);
+    this.owner = owner;
+  }
+
+  public static final void flush(final SessionManager2 receiver, final ScheduledRequest event) {
+    EventPayload payload = receiver.create.build(event);
+    receiver.clock.getClass();
+    payload.timestamp = Long.valueOf(System.currentTimeMillis());
+    receiver.clock.getClass();
+    payload.timezone = TimeZone.getDefault().getID();
+    String key = SessionManager2.SESSION_COUNT_KEY;
+    Long existing = EncryptedPrefs.readLong(key);
+    Long totalSessions = existing != null ? existing.longValue() : 0L;
+    ClientProfile result = new ClientProfile(null, payload.appId, payload.buildId, payload.timestamp, totalSessions,
+        payload.timezone, payload.sdkBuild, payload.packageName, payload.appVersion, payload.deviceId,
+        payload.installId, payload.sdkVersion, payload.manufacturer, payload.userAgent, payload.osVersion,
+        payload.kernelVersion, payload.sessionTime, payload.totalMemory, payload.batteryLevel, payload.emulator,
+        payload.charging, payload.model, payload.brand, payload.state, payload.osName, payload.locale,
+        payload.mediaInfo, payload.gpsInfo, payload.wifiInfo, payload.carrierList, payload.hardware, payload.rooted,
+        payload.threadCount, payload.orientation, payload.pixelCount, payload.gyroscope, payload.debuggable,
+        payload.accelerometer, payload.pressure, payload.scale, payload.touchData, payload.uptime, payload.serial,
+        payload.freeMemory, payload.screenTime, payload.heapSize, payload.platform, payload.hash, payload.sensorFlag,
+        payload.tagList, payload.orderList, payload.contactList, payload.featureList, payload.usageList,
+        payload.keyList, payload.ipList, payload.networkList, payload.uiList, payload.queueList, payload.deviceList,
+        payload.extraList, payload.extraInfo);
+    EncryptedPrefs.writeJsonValue(SessionManager2.PROFILE_KEY, result, ResultMapper.INSTANCE);
+    Long current = EncryptedPrefs.readLong(key);
+    EncryptedPrefs.writeValue(key, Long.valueOf((current != null ? current.longValue() : 0L) + 1L));
+    CancellableRunnable pending = receiver.scheduledTask;
+    // Answer the waiting callbacks only while the scheduled task is still pending
+    if (pending != null && !pending.ran.get()) {
+      CancellableRunnable pending_2 = receiver.scheduledTask;
+      if (pending_2 != null) {
+        pending_2.cancel();
+      }
+      for (Object item : receiver.pendingCallbacks) {
+        UnaryFunction fn = (UnaryFunction) item;
+        ClientProfile loaded = (ClientProfile) EncryptedPrefs.readJsonValue(JsonParserFunction.INSTANCE, SessionManager2.PROFILE_KEY);
+        fn.invoke(Result3.box(Result3.success(loaded)));
+      }
+      receiver.pendingCallbacks.clear();
+    }
+  }
+
+  @Override
+  public final Object invoke(final Object event) {
+    onEvent((ScheduledRequest) event);
+    return UnitObject.INSTANCE;
+  }
+
+  public final void onEvent(final ScheduledRequest event) {
+    final SessionManager2 receiver = this.owner;
+    TransitionHandler.tryTransition(receiver, () -> flush(receiver, event));
+  }
+}

@@ -1,0 +1,51 @@
+package com.alvotia.internal;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.g43;
+import unnamed.xz1;
+
+public final class EventJsonParser extends g43 implements xz1 {
+    public static final EventJsonParser INSTANCE = new EventJsonParser();
+
+    public EventJsonParser() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(final Object input) {
+        try {
+            final JSONObject json = (JSONObject)input;
+
+            final ArrayList<String> jsonIds;
+            if (!json.isNull(EncodedStrings.FIELD_ONE)) {
+                jsonIds = new ArrayList<String>();
+                final JSONArray idsArray = json.getJSONArray(EncodedStrings.FIELD_ONE);
+                for (int i = 0, length = idsArray.length(); i < length; i = JsonArrays.copyElement(idsArray, i, jsonIds, i, 1)) {}
+            } else {
+                jsonIds = null;
+            }
+
+            final ArrayList<String> jsonEventsData;
+            if (!json.isNull(EncodedStrings.FIELD_TWO)) {
+                jsonEventsData = new ArrayList<String>();
+                final JSONArray eventsDataArray = json.getJSONArray(EncodedStrings.FIELD_TWO);
+                for (int i = 0, length = eventsDataArray.length(); i < length; i = JsonArrays.copyElement(eventsDataArray, i, jsonEventsData, i, 1)) {}
+            } else {
+                jsonEventsData = null;
+            }
+
+            return new ListPair(jsonIds, jsonEventsData);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked JSON exceptions unchanged from an invoke that declares none
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

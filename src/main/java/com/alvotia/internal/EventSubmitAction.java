@@ -1,0 +1,51 @@
+package com.alvotia.internal;
+
+import com.alvotia.EventAddress;
+import com.alvotia.EventProperties;
+
+import unnamed.LambdaBase;
+import unnamed.UnitObject;
+import unnamed.VoidCallback;
+
+/**
+ * Records the token when one is given, then builds the event and stores it with the converted
+ * address as the pending submission.
+ */
+public final class EventSubmitAction extends LambdaBase implements VoidCallback {
+    public final String token;
+    public final ComponentRegistry context;
+    public final String eventType;
+    public final EventAddress address;
+    public final String reason;
+    public final EventProperties properties;
+
+    public EventSubmitAction(String str, ComponentRegistry registry, String str2, EventAddress address, String str3, EventProperties eventProperties) {
+        super(0);
+        this.token = str;
+        this.context = registry;
+        this.eventType = str2;
+        this.address = address;
+        this.reason = str3;
+        this.properties = eventProperties;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A null token leaves the token store untouched; the event is still built and stored.
+        if (this.token != null) {
+            this.context.tokenStore.recordToken(this.token);
+        }
+        ComponentRegistry registry = this.context;
+        String str = this.eventType;
+        EventAddress address = this.address;
+        String str2 = this.reason;
+        EventProperties eventProperties = this.properties;
+        ResultHolder o10 = registry.eventBuilder.buildEvent(str, str2, eventProperties);
+        registry.addressMapper.getClass();
+        Attributes convert = EventAddressMapper.convert(address);
+        ResultPair submission = new ResultPair(o10, convert);
+        // This replaces any submission already pending, so only the latest one survives.
+        this.context.pendingSubmission.value.set(submission);
+        return UnitObject.INSTANCE;
+    }
+}

@@ -1,0 +1,99 @@
+package com.alvotia.internal;
+
+import android.app.ApplicationExitInfo;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import unnamed.Intrinsics;
+import unnamed.Pair;
+import unnamed.StringsJVMKt;
+import unnamed.StringsKt;
+
+/**
+ * Maps an ApplicationExitInfo to DeviceStatus; the trace text is kept only when includeTrace is
+ * set and the main thread's stack matched the marker text.
+ */
+public final class ExitInfoMapper implements JsonConverter<ApplicationExitInfo, DeviceStatus> {
+    public final boolean includeTrace;
+
+    public ExitInfoMapper(boolean z) {
+        this.includeTrace = z;
+    }
+
+    @Override
+    public final DeviceStatus toExitRecord(ApplicationExitInfo applicationExitInfo) {
+        Pair<Boolean, String> extractExitData;
+        try {
+            InputStream traceInputStream = applicationExitInfo.getTraceInputStream();
+            if (traceInputStream != null) {
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(traceInputStream));
+                StringBuilder sb = new StringBuilder();
+                String str = "";
+                int i = 0;
+                boolean z2 = false;
+                boolean z3 = false;
+                // Copy the "main" thread's stack (at most 50 lines) and note whether it touches the SDK
+                while (true) {
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null) {
+                        break;
+                    }
+                    str = readLine;
+                    if (!z3) {
+                        // Lines before the main thread's header are skipped; the header itself is
+                        // the first of the 50 kept lines.
+                        if (StringsJVMKt.startsWith$default(str, "\"main\" prio", false, 2, (Object) null)) {
+                            sb.append(str).append('\n');
+                            if (StringsKt.contains$default(str, "alvotia", false, 2, (Object) null)) {
+                                z2 = true;
+                            }
+                            z3 = true;
+                            i++;
+                        }
+                    } else {
+                        // A blank line ends the main thread's block.
+                        if (Intrinsics.areEqual(str, "")) {
+                            break;
+                        }
+                        sb.append(str).append('\n');
+                        // Reading stops at the first matching line, so the kept text ends with it.
+                        if (StringsKt.contains$default(str, "alvotia", false, 2, (Object) null)) {
+                            z2 = true;
+                            break;
+                        } else if (i + 1 == 50) {
+                            break;
+                        } else {
+                            i++;
+                        }
+                    }
+                }
+                // Pair is (marker seen, trace text); the text stays null unless both conditions
+                // hold.
+                if (!z2 || !this.includeTrace) {
+                    extractExitData = new Pair<>(Boolean.valueOf(z2), null);
+                } else {
+                    extractExitData = new Pair<>(Boolean.valueOf(z2), sb.toString());
+                }
+            } else {
+                // No trace stream, or a read error, leaves both parts null, meaning unknown rather
+                // than false.
+                extractExitData = new Pair<>(null, null);
+            }
+        } catch (IOException unused) {
+            extractExitData = new Pair<>(null, null);
+        }
+        Boolean booleanValue = (Boolean) extractExitData.component1();
+        String str2 = (String) extractExitData.component2();
+        int pss = applicationExitInfo.getPss();
+        int rss = applicationExitInfo.getRss();
+        int reason = applicationExitInfo.getReason();
+        int status = applicationExitInfo.getStatus();
+        long timestamp = applicationExitInfo.getTimestamp();
+        String description = applicationExitInfo.getDescription();
+        String processName = applicationExitInfo.getProcessName();
+        return new DeviceStatus(pss, rss, reason, status, timestamp, description, processName, booleanValue, str2);
+    }
+}

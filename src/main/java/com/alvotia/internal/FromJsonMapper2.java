@@ -1,0 +1,38 @@
+package com.alvotia.internal;
+
+import org.json.JSONObject;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+/**
+ * Reverses ToJsonMapper2. A key that is missing or holds JSON null becomes a null field.
+ */
+public final class FromJsonMapper2 extends LambdaBase implements UnaryFunction {
+    public static final FromJsonMapper2 INSTANCE = new FromJsonMapper2();
+
+    public FromJsonMapper2() {
+        super(1);
+    }
+
+    @Override  // unnamed.UnaryFunction
+    public final Object invoke(Object object0) {
+        try {
+            JSONObject jSONObject0 = (JSONObject)object0;
+            String s = JsonKeys.LABEL_KEY;
+            // getString turns a non-string value, such as a number, into its text form.
+            String s1 = jSONObject0.isNull(s) ? null : jSONObject0.getString(s);
+            String s2 = JsonKeys.VALUE_KEY;
+            return new StringPair4(s1, jSONObject0.isNull(s2) ? null : jSONObject0.getString(s2));
+        }
+        catch(Throwable throwable0) {
+            // Checked exceptions leave unchanged and undeclared.
+            throw rethrow(throwable0);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,52 @@
+package com.alvotia.internal;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+/**
+ * Reverses ToJsonMapper3. Note that NamedList takes the label first and the list second.
+ */
+public final class FromJsonMapper3 extends LambdaBase implements UnaryFunction {
+    public static final FromJsonMapper3 INSTANCE = new FromJsonMapper3();
+
+    public FromJsonMapper3() {
+        super(1);
+    }
+
+    @Override  // unnamed.UnaryFunction
+    public final Object invoke(Object object0) {
+        try {
+            JSONObject jSONObject0 = (JSONObject)object0;
+            String s = EncodedStrings3.valueOne;
+            ArrayList list;
+            // A missing or JSON-null key gives a null list. An empty array gives an empty list.
+            if(!jSONObject0.isNull(s)) {
+                list = new ArrayList<>();
+                JSONArray jSONArray0 = jSONObject0.getJSONArray(s);
+                int length = jSONArray0.length();
+                // The loop body is empty. The helper's return value is the next index, and the
+                // loop ends only once that index reaches length.
+                for(int i = 0; i < length; i = JsonArrayHelper.appendAndAdvance(jSONArray0, i, list, i, 1)) {
+                }
+            }
+            else {
+                list = null;
+            }
+            String s1 = EncodedStrings3.valueTwo;
+            return new NamedList(jSONObject0.isNull(s1) ? null : jSONObject0.getString(s1), list);
+        }
+        catch(Throwable throwable0) {
+            throw rethrow(throwable0);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,35 @@
+package com.alvotia.internal;
+
+import org.json.JSONObject;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+public final class FvrFromJson
+extends LambdaBase
+implements UnaryFunction {
+    public static final FvrFromJson INSTANCE = new FvrFromJson();
+
+    public FvrFromJson() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        try {
+            JSONObject jSONObject = (JSONObject) o;
+            String string = CipherStrings.firstString;
+            String string2 = !jSONObject.isNull(string) ? jSONObject.getString(string) : null;
+            Integer n = !jSONObject.isNull(string = CipherStrings.secondString) ? Integer.valueOf(jSONObject.getInt(string)) : null;
+            return new TaggedValue3(string2, n);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

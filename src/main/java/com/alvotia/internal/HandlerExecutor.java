@@ -1,0 +1,91 @@
+package com.alvotia.internal;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import unnamed.qz3;
+
+/**
+ * Wraps one Handler chosen at construction. Every task's throwable goes to CrashReporter instead
+ * of propagating on the looper thread.
+ */
+public final class HandlerExecutor implements HandlerScheduler {
+    public final Handler handler;
+
+    public final CrashReporter errorReporter;
+
+    public HandlerExecutor(int i) {
+        Handler handler;
+        // Each result from 0 to 5 selects a HandlerPool handler. Any other result throws qz3.
+        switch (IntArrayUtils.requireNonZeroDecrement(i)) {
+            case 0:
+                handler = HandlerPool.nextHandler();
+                break;
+            case 1:
+                handler = HandlerPool.createHandler();
+                break;
+            case 2:
+                handler = HandlerPool.getPrimaryHandler();
+                break;
+            case 3:
+                handler = HandlerPool.getSecondaryHandler();
+                break;
+            case 4:
+                handler = HandlerPool.getMainHandler();
+                break;
+            case 5:
+                handler = HandlerPool.getTertiaryHandler();
+                break;
+            default:
+                throw new qz3();
+        }
+        this.handler = handler;
+        this.errorReporter = new CrashReporter();
+    }
+
+    @Override
+    public final void post(JsonRunnable task) {
+        HandlerExecutor executor = this;
+        JsonRunnable taskToRun = task;
+        // Returns at once. The task runs later on the handler's looper.
+        executor.handler.post(() -> runGuarded(taskToRun, executor));
+    }
+
+    @Override
+    public final Looper getLooper() {
+        return this.handler.getLooper();
+    }
+
+    @Override
+    public final Handler getHandler() {
+        return this.handler;
+    }
+
+    @Override
+    public final void postDelayed(long j, JsonRunnable task) {
+        HandlerExecutor executor = this;
+        JsonRunnable taskToRun = task;
+        // j is the delay in milliseconds, as Handler.postDelayed expects.
+        executor.handler.postDelayed(() -> runSafely(taskToRun, executor), j);
+    }
+
+    /**
+     * runGuarded and runSafely behave the same. A task's throwable is reported, not rethrown, so
+     * the looper goes on to later messages.
+     */
+    public static final void runGuarded(JsonRunnable task, HandlerExecutor handlerExecutor) {
+        try {
+            task.run();
+        } catch (Throwable th) {
+            handlerExecutor.errorReporter.onError(th);
+        }
+    }
+
+    public static final void runSafely(JsonRunnable task, HandlerExecutor handlerExecutor) {
+        try {
+            task.run();
+        } catch (Throwable th) {
+            handlerExecutor.errorReporter.onError(th);
+        }
+    }
+}

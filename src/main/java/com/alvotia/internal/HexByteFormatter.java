@@ -1,0 +1,31 @@
+package com.alvotia.internal;
+
+import java.util.Arrays;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+public final class HexByteFormatter extends LambdaBase implements UnaryFunction {
+
+    public static final HexByteFormatter INSTANCE;
+
+    static {
+        HexByteFormatter hexByteFormatter = new HexByteFormatter();
+        INSTANCE = hexByteFormatter;
+    }
+
+    public HexByteFormatter() {
+        super(1);
+    }
+
+    /**
+     * Narrows to the low byte, then prints two lowercase hex digits. For example, 16 gives "10",
+     * while 255 and -1 both give "ff", and 256 gives "00".
+     */
+    @Override // unnamed.UnaryFunction
+    public final Object invoke(Object obj) {
+        Byte b = Byte.valueOf(((Number) obj).byteValue());
+        String format = String.format("%02x", Arrays.copyOf(new Object[]{b}, 1));
+        return format;
+    }
+}

@@ -1,0 +1,9 @@
+package com.alvotia.internal;
+
+public interface Identifiers {
+    String getFirst();
+    String getSecond();
+    String getThird();
+    String getFourth();
+    String getFifth();
+}

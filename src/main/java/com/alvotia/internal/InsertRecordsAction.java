@@ -1,0 +1,37 @@
+package com.alvotia.internal;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.g43;
+import unnamed.sh6;
+import unnamed.xz1;
+
+public final class InsertRecordsAction extends g43 implements xz1 {
+    public final List<QueuedRecord> records;
+    public final EventDatabase rowWriter;
+
+    public InsertRecordsAction(final ArrayList records, final EventDatabase rowWriter) {
+        super(1);
+        this.records = records;
+        this.rowWriter = rowWriter;
+    }
+
+    @Override
+    public final Object invoke(final Object sdb) {
+        for (final QueuedRecord event: this.records) {
+            final ContentValues values = new ContentValues();
+            // A failure leaves the remaining columns unset; the row is still written
+            try {
+                values.put(EventTable.COLUMN_PAYLOAD, PayloadCipher.encrypt(event.payload.toJson().toString()));
+                values.put(EventTable.COLUMN_KEY, event.key);
+                values.put(EventTable.COLUMN_TIMESTAMP, Long.valueOf(event.timestamp));
+            } catch (Throwable ignored) {}
+            this.rowWriter.insertRow((SQLiteDatabase)sdb, values);
+        }
+        return sh6.a;
+    }
+}

@@ -1,0 +1,47 @@
+package com.alvotia.internal;
+
+import org.json.JSONObject;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+/**
+ * Parses a JSONObject into an IntLongPair. Both fields are required.
+ */
+public final class IntLongPairParser extends LambdaBase implements UnaryFunction {
+    public static final IntLongPairParser INSTANCE = new IntLongPairParser();
+
+    public IntLongPairParser() {
+        super(1);
+    }
+
+    /**
+     * A missing key, or an explicit JSON null for either field, throws IllegalArgumentException
+     * instead of defaulting to zero.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            JSONObject jSONObject = (JSONObject) obj;
+            String l = EncryptedStrings.firstSecret;
+            if (!jSONObject.isNull(l)) {
+                int i = jSONObject.getInt(l);
+                String l2 = EncryptedStrings.secondSecret;
+                if (!jSONObject.isNull(l2)) {
+                    return new IntLongPair(i, jSONObject.getLong(l2));
+                }
+                throw new IllegalArgumentException("Non-nullable field missing in JSON.");
+            }
+            throw new IllegalArgumentException("Non-nullable field missing in JSON.");
+        } catch (Throwable thrown) {
+            // Any exception, including a checked JSONException from getInt or getLong, propagates
+            // unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

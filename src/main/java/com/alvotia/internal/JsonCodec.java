@@ -1,0 +1,37 @@
+package com.alvotia.internal;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.xz1;
+
+public final class JsonCodec<T> implements JsonConverter2<T> {
+    public final xz1<T, JSONObject> serializer;
+    public final xz1<JSONObject, T> deserializer;
+
+    @SuppressWarnings("unchecked")
+    public JsonCodec(xz1<? super T, ? extends JSONObject> serializer, xz1<? super JSONObject, ? extends T> deserializer) {
+        this.serializer = (xz1<T, JSONObject>) serializer;
+        this.deserializer = (xz1<JSONObject, T>) deserializer;
+    }
+
+    @Override
+    public final String toJson(T value) {
+        String jsonString = null;
+        if (value != null) {
+            JSONObject jsonObject = (JSONObject) this.serializer.invoke(value);
+            jsonString = jsonObject.toString();
+        }
+        return jsonString;
+    }
+
+    @Override
+    public final T fromJson(String json) throws JSONException {
+        T value = null;
+        if (json != null) {
+            JSONObject jsonObject = new JSONObject(json);
+            value = this.deserializer.invoke(jsonObject);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,7 @@
+package com.alvotia.internal;
+
+import org.json.JSONException;
+
+public interface JsonConverter<T, R> {
+    R convert(T input) throws JSONException;
+}

@@ -1,0 +1,58 @@
+package com.alvotia.internal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.xz1;
+
+/**
+ * Stores a list as one JSON object holding an array under key, for example {"key":[{...},{...}]}.
+ * A null value maps to null in both directions.
+ */
+public final class JsonListSerializer<T> implements JsonConverter2 {
+    public final xz1<T, JSONObject> toJson;
+    public final xz1<JSONObject, T> fromJson;
+    public final String key;
+
+    public JsonListSerializer(xz1<? super T, ? extends JSONObject> toJson2, xz1<? super JSONObject, ? extends T> fromJson2, String key2) {
+        this.toJson = (xz1<T, JSONObject>) toJson2;
+        this.fromJson = (xz1<JSONObject, T>) fromJson2;
+        this.key = key2;
+    }
+
+    @Override
+    public final String toJson(Object o) throws JSONException {
+        List list = (List) o;
+        if (list != null) {
+            JSONArray jarr = new JSONArray();
+            for (Object object : list) {
+                jarr.put(this.toJson.invoke((T) object));
+            }
+            return new JSONObject().put(this.key, jarr).toString();
+        }
+        return null;
+    }
+
+    @Override
+    public final Object fromJson(String str) throws JSONException {
+        if (str != null) {
+            JSONObject obj = new JSONObject(str);
+            // If the key is missing or not an array, the result is null, not an empty list. An
+            // element that is not an object makes getJSONObject throw.
+            JSONArray jsonArr = obj.optJSONArray(this.key);
+            if (jsonArr != null) {
+                List arr = new ArrayList();
+                int length = jsonArr.length();
+                for (int i = 0; i < length; i++) {
+                    arr.add(this.fromJson.invoke(jsonArr.getJSONObject(i)));
+                }
+                return arr;
+            }
+        }
+        return null;
+    }
+}

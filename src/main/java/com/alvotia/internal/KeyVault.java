@@ -1,0 +1,188 @@
+package com.alvotia.internal;
+
+import android.security.keystore.KeyPermanentlyInvalidatedException;
+
+import java.security.KeyStore;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
+
+import unnamed.Result3;
+import unnamed.ResultUtils;
+import unnamed.UnaryFunction;
+import unnamed.UnitObject;
+import unnamed.VoidCallback;
+
+public final class KeyVault implements SignalCollector {
+    public final HandlerScheduler config;
+    public final KeyStoreHelper keyStore;
+    public final TimeUtils clock;
+    public static final String cacheKey = (String) ConfigHolder.cacheKeyName.getValue();
+    public static final String keyAlias = (String) ConfigHolder.keyAliasName.getValue();
+    public LifecycleState state;
+
+    public KeyVault(HandlerExecutor handlerExecutor, KeyStoreHelper keyStoreHelper, TimeUtils timeUtils) {
+        this.config = handlerExecutor;
+        this.keyStore = keyStoreHelper;
+        this.clock = timeUtils;
+        this.state = LifecycleState.IDLE;
+    }
+
+    @Override
+    public final HandlerScheduler getSnapshot() {
+        return this.config;
+    }
+
+    @Override
+    public final LifecycleState getConfig() {
+        return this.state;
+    }
+
+    @Override
+    public final void stop() {
+        this.state = LifecycleState.CREATED;
+        if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 24, 0, 2)) {
+            KeyStoreHelper keyStoreHelper = this.keyStore;
+            SecretKey secretKey = null;
+            try {
+                KeyStore keyStore = keyStoreHelper.store;
+                if (keyStore != null) {
+                    keyStore.load(null);
+                }
+            } catch (Throwable unused) {
+            }
+            KeyStoreHelper keyStoreHelper2 = this.keyStore;
+            String str2 = keyAlias;
+            try {
+                KeyStore keyStore2 = keyStoreHelper2.store;
+                if (keyStore2 != null) {
+                    secretKey = (SecretKey) keyStore2.getKey(str2, null);
+                }
+            } catch (Throwable unused2) {
+            }
+            if (secretKey == null) {
+                KeyStoreHelper keyStoreHelper3 = this.keyStore;
+                String str3 = keyAlias;
+                KeyStoreHelper.generateAesKey(str3, true);
+            }
+        }
+    }
+
+    @Override
+    public final void start() {
+        this.state = LifecycleState.STARTED;
+        if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 24, 0, 2)) {
+            StateTransitions.tryTransition(this, () -> generateKeyDefault(this));
+        }
+    }
+
+    @Override
+    public final void registerCallback(VoidCallback<UnitObject> callback) {
+        this.state = LifecycleState.STOPPED;
+        callback.invoke();
+    }
+
+    public final void requestKey(ResumeCallback resumeCallback) {
+        UnaryFunction callback = resumeCallback;
+        if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 24, 0, 2)) {
+            boolean tryTransition = StateTransitions.tryTransition(this, () -> generateKeyWithCallback(this, callback));
+            if (!tryTransition) {
+                Result3.Companion companion = Result3.COMPANION;
+                resumeCallback.invoke(Result3.box(Result3.wrap(ResultUtils.failure((Throwable) new DataException.SdkStoppedException(cacheKey)))));
+                return;
+            }
+            return;
+        }
+        Result3.Companion companion2 = Result3.COMPANION;
+        resumeCallback.invoke(Result3.box(Result3.wrap(null)));
+    }
+
+    public static final void generateKeyWithCallback(KeyVault keyVault, UnaryFunction callback) {
+        keyVault.generateKey(callback);
+    }
+
+    public static final void generateKeyDefault(KeyVault keyVault) {
+        keyVault.generateKey(null);
+    }
+
+    public final void generateKey(UnaryFunction<? super Result3<IntLongPair>, UnitObject> callback) {
+        try {
+            KeyStoreHelper keyStoreHelper = this.keyStore;
+            SecretKey secretKey = null;
+            try {
+                KeyStore keyStore = keyStoreHelper.store;
+                if (keyStore != null) {
+                    keyStore.load(null);
+                }
+            } catch (Throwable unused) {
+            }
+            KeyStoreHelper keyStoreHelper2 = this.keyStore;
+            String str2 = keyAlias;
+            SecretKey secretKey2 = null;
+            try {
+                KeyStore keyStore2 = keyStoreHelper2.store;
+                if (keyStore2 != null) {
+                    secretKey2 = (SecretKey) keyStore2.getKey(str2, null);
+                }
+            } catch (Throwable unused2) {
+            }
+            if (secretKey2 == null) {
+                KeyStoreHelper keyStoreHelper3 = this.keyStore;
+                String str3 = keyAlias;
+                KeyStoreHelper.generateAesKey(str3, true);
+            }
+            // Initializing a cipher with an invalidated key throws KeyPermanentlyInvalidatedException.
+            Cipher instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
+            KeyStoreHelper keyStoreHelper4 = this.keyStore;
+            try {
+                KeyStore keyStore3 = keyStoreHelper4.store;
+                if (keyStore3 != null) {
+                    keyStore3.load(null);
+                }
+            } catch (Throwable unused3) {
+            }
+            KeyStoreHelper keyStoreHelper5 = this.keyStore;
+            String str5 = keyAlias;
+            try {
+                KeyStore keyStore4 = keyStoreHelper5.store;
+                if (keyStore4 != null) {
+                    secretKey = (SecretKey) keyStore4.getKey(str5, null);
+                }
+            } catch (Throwable unused4) {
+            }
+            instance.init(1, secretKey);
+            String str6 = cacheKey;
+            if (((IntLongPair) EncryptedPrefs.readJsonValue(IntLongPairParser.instance, str6)) == null) {
+                this.clock.getClass();
+                long currentTimeMillis = System.currentTimeMillis();
+                IntLongPair intLongPair = new IntLongPair(0, currentTimeMillis);
+                EncryptedPrefs.writeJsonValue(str6, intLongPair, PairToJsonMapper.INSTANCE);
+            }
+            if (callback != null) {
+                Result3.Companion companion = Result3.COMPANION;
+                ((UnaryFunction) callback).invoke(Result3.box(Result3.wrap((IntLongPair) EncryptedPrefs.readJsonValue(IntLongPairParser.instance, str6))));
+            }
+        } catch (Throwable th) {
+            if (th instanceof KeyPermanentlyInvalidatedException) {
+                // Count the invalidation and replace the key.
+                int i = 1;
+                if (((IntLongPair) EncryptedPrefs.readJsonValue(IntLongPairParser.instance, cacheKey)) != null) {
+                    i = 1 + ((IntLongPair) EncryptedPrefs.readJsonValue(IntLongPairParser.instance, cacheKey)).code;
+                }
+                this.clock.getClass();
+                long currentTimeMillis2 = System.currentTimeMillis();
+                IntLongPair intLongPair2 = new IntLongPair(i, currentTimeMillis2);
+                EncryptedPrefs.writeJsonValue(cacheKey, intLongPair2, PairToJsonMapper.INSTANCE);
+                KeyStoreHelper keyStoreHelper6 = this.keyStore;
+                KeyStoreHelper.generateAesKey(keyAlias, true);
+                if (callback != null) {
+                    Result3.Companion companion2 = Result3.COMPANION;
+                    ((UnaryFunction) callback).invoke(Result3.box(Result3.wrap((IntLongPair) EncryptedPrefs.readJsonValue(IntLongPairParser.instance, cacheKey))));
+                }
+            } else if (callback != null) {
+                Result3.Companion companion3 = Result3.COMPANION;
+                ((UnaryFunction) callback).invoke(Result3.box(Result3.wrap(ResultUtils.failure(th))));
+            }
+        }
+    }
+}

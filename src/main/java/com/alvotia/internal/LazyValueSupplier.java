@@ -1,0 +1,21 @@
+package com.alvotia.internal;
+
+import unnamed.g43;
+import unnamed.vz1;
+
+/**
+ * Returns the configured endpoint name. IdentityFetcher reports this as its name, and it is also
+ * the key it sends the payload under.
+ */
+public final class LazyValueSupplier extends g43 implements vz1 {
+    public static final LazyValueSupplier instance = new LazyValueSupplier();
+
+    public LazyValueSupplier() {
+        super(0);
+    }
+
+    @Override // unnamed.vz1
+    public Object invoke() {
+        return (String) com.alvotia.internal.ConfigHolder.identityEndpointName.getValue();
+    }
+}

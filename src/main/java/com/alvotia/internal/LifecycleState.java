@@ -1,0 +1,8 @@
+package com.alvotia.internal;
+
+public enum LifecycleState {
+   IDLE,
+   CREATED,
+   STARTED,
+   STOPPED;
+}

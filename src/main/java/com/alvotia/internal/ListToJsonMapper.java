@@ -1,0 +1,51 @@
+package com.alvotia.internal;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+/**
+ * Encodes a list as an object with the encoded items in an array under the codec's arrayKey. An
+ * empty list gives an empty array under that key. A null list gives an empty JSON object with no
+ * key at all.
+ */
+public final class ListToJsonMapper extends LambdaBase implements UnaryFunction {
+
+    public final CodecHolder holder;
+
+    public ListToJsonMapper(CodecHolder holder) {
+        super(1);
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        try {
+            Iterable items = (List) o;
+            // The codec is read from the holder on each call, so replacing it affects later
+            // encodings.
+            JsonConverter3 codec = this.holder.codec;
+            JSONObject result;
+            if (items != null) {
+                JSONArray array = new JSONArray();
+                for (Object item : items) {
+                    array.put(codec.itemEncoder.invoke(item));
+                }
+                result = new JSONObject().put(codec.arrayKey, array);
+            } else {
+                result = null;
+            }
+            return result != null ? result : new JSONObject();
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

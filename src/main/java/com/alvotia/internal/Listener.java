@@ -1,0 +1,8 @@
+package com.alvotia.internal;
+
+public interface Listener {
+    /**
+     * Single-method callback that receives a JsonConfig, so a lambda can implement it.
+     */
+    void onResult(JsonConfig jsonConfig);
+}

@@ -1,0 +1,75 @@
+package com.alvotia.internal;
+
+import unnamed.Result3;
+import unnamed.UnaryFunction;
+
+/**
+ * Reacts to metric and flag changes for its LocationProvider2. Each reaction runs through
+ * StateTransitions.tryTransition.
+ */
+public final class LocationListenerGps implements Listener2 {
+    public final LocationProvider2 owner;
+
+    public LocationListenerGps(LocationProvider2 provider) {
+        this.owner = provider;
+    }
+
+    @Override
+    public final void onConfigChanged(DeviceMetrics metrics) {
+        LocationProvider2 provider = this.owner;
+        StateTransitions.tryTransition(provider, () -> applyResult(provider, metrics));
+    }
+
+    /**
+     * Null metrics, or metrics that fail validation, are ignored: nothing is stored or sent.
+     */
+    public static final void applyResult(LocationProvider2 provider, DeviceMetrics metrics) {
+        String s = LocationProvider2.cacheKey;
+        if(metrics != null) {
+            if(LocationValidator.isValid(metrics, provider.createRequest(false, true))) {
+                String s1 = EncryptedPrefs.prefsName;
+                // The metrics are persisted before anyone is notified, so the cached read below
+                // sees them.
+                EncryptedPrefs.writeSerialized(LocationProvider2.cacheKey, metrics, DeviceMetricsSerializer.INSTANCE);
+                UnaryFunction unaryFunction0 = provider.pendingCallback;
+                // A waiting callback receives the cached location once and is then cleared. In
+                // that case no GPS event is sent.
+                if(unaryFunction0 != null) {
+                    Result3.Companion companion = Result3.Companion;
+                    unaryFunction0.invoke(Result3.unwrap(Result3.wrap(LocationProvider2.readCachedLocation())));
+                    provider.pendingCallback = null;
+                    return;
+                }
+                provider.eventSink.dispatch(new SignalEvent(EventType.GPS), false);
+            }
+        }
+    }
+
+    @Override
+    public final void onFlagChanged(String s, boolean z) {
+        LocationProvider2 provider = this.owner;
+        StateTransitions.tryTransition(provider, () -> applyStatus(provider, s, z));
+    }
+
+    /**
+     * Does nothing when z is false. When z is true, a GPS event is sent unless a waiting callback
+     * was served.
+     */
+    public static final void applyStatus(LocationProvider2 provider, String s, boolean z) {
+        String s1 = LocationProvider2.cacheKey;
+        if(z) {
+            if(provider.saveLastKnownLocation()) {
+                UnaryFunction unaryFunction0 = provider.pendingCallback;
+                if(unaryFunction0 != null) {
+                    Result3.Companion companion = Result3.Companion;
+                    unaryFunction0.invoke(Result3.unwrap(Result3.wrap(LocationProvider2.readCachedLocation())));
+                    provider.pendingCallback = null;
+                    return;
+                }
+            }
+            // Also reached when saving the last known location fails, or when no callback is
+            // waiting.
+            provider.eventSink.dispatch(new SignalEvent(EventType.GPS), false);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.alvotia.internal;
+
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.Result;
+import unnamed.ResultUtils;
+
+/**
+ * Reports whether the GPS and network location providers are enabled, keyed by a provider name.
+ */
+public final class LocationStatusSource implements Responder<BooleanPair> {
+    public final LocationManagerWrapper locationManager;
+    public final RemoteFlag config;
+    public final Lazy providerName$delegate;
+
+    public LocationStatusSource(LocationManagerWrapper locationManager, RemoteFlag config) {
+        this.locationManager = locationManager;
+        this.config = config;
+        // The provider name is resolved from StringRegistry on first use.
+        this.providerName$delegate = LazyKt.lazy(ProviderNameDefault.INSTANCE);
+    }
+
+    @Override
+    public final String getProviderName() {
+        return (String) this.providerName$delegate.getValue();
+    }
+
+    @Override
+    public final void fetch(RequestContext param, ResponseCallback onResult) {
+        // When the remote flag is off, the location manager is not queried. The callback gets a
+        // CollectionDisabledException failure instead.
+        if (!this.config.isEnabled()) {
+            String providerName = getProviderName();
+            onResult.invoke(Result.unwrap(Result.wrap(ResultUtils.failure(new DataException.CollectionDisabledException(providerName)))));
+            return;
+        }
+        Object outcome;
+        // Any exception from the manager becomes a failure result, so onResult is still called
+        // once on this path.
+        try {
+            String providerName = getProviderName();
+            LocationManagerWrapper manager = this.locationManager;
+            // "gps" and "network" are LocationManager provider names.
+            boolean gps = manager.isProviderEnabled("gps");
+            boolean network = manager.isProviderEnabled("network");
+            BooleanPair status = new BooleanPair(gps, network);
+            outcome = Result.wrap(new KeyedValueA(providerName, status));
+        } catch (Throwable th) {
+            outcome = Result.wrap(ResultUtils.failure(th));
+        }
+        onResult.invoke(Result.unwrap(outcome));
+    }
+}

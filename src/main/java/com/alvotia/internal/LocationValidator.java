@@ -1,0 +1,21 @@
+package com.alvotia.internal;
+
+public final class LocationValidator {
+    public static final boolean isValid(DeviceMetrics deviceMetrics, EventFilters eventFilters) {
+        double d = deviceMetrics.latitude;
+        boolean valid = true;
+        boolean inRange = false;
+        if (-90.0d <= d && d <= 90.0d) {
+            double d2 = deviceMetrics.longitude;
+            if (-180.0d <= d2 && d2 <= 180.0d) {
+                inRange = true;
+            }
+        }
+        if (!inRange || !((Boolean) eventFilters.secondFilter.invoke(deviceMetrics)).booleanValue()
+                || !((Boolean) eventFilters.firstFilter.invoke(deviceMetrics)).booleanValue()
+                || !((Boolean) eventFilters.thirdFilter.invoke(deviceMetrics)).booleanValue()) {
+            valid = false;
+        }
+        return valid;
+    }
+}

@@ -1,0 +1,33 @@
+package com.alvotia.internal;
+
+import unnamed.g43;
+import unnamed.sh6;
+import unnamed.xz1;
+
+public final class LongEventHandler extends g43 implements xz1 {
+    public final Long value;
+
+    public LongEventHandler(Long l) {
+        super(1);
+        this.value = l;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        InitState it = (InitState) obj;
+        // Only the state with ordinal 1 schedules, and only when value is not null. Reordering
+        // InitState changes which state triggers this.
+        switch (it.ordinal()) {
+            case 1:
+                Number longValue = this.value;
+                if (longValue != null) {
+                    long millis = longValue.longValue();
+                    TaskRegistry.getContainer().intervalScheduler().schedule(millis);
+                }
+                break;
+            default:
+                break;
+        }
+        return sh6.a;
+    }
+}

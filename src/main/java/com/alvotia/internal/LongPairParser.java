@@ -1,0 +1,31 @@
+package com.alvotia.internal;
+
+import org.json.JSONObject;
+
+import unnamed.g43;
+import unnamed.xz1;
+
+public final class LongPairParser extends g43 implements xz1 {
+    public static final LongPairParser INSTANCE = new LongPairParser();
+
+    public LongPairParser() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            JSONObject json = (JSONObject) obj;
+            Long l = null;
+            // Each key maps to null on its own when missing or JSON null. getLong throws
+            // JSONException when a value can't be read as a long.
+            return new LongPair3(!json.isNull(LongPairKeys.constantOne) ? Long.valueOf(json.getLong(LongPairKeys.constantOne)) : null, !json.isNull(LongPairKeys.constantTwo) ? Long.valueOf(json.getLong(LongPairKeys.constantTwo)) : l);
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,31 @@
+package com.alvotia.internal;
+
+/**
+ * getValue and applyTo both hand out the same value reference, tagged with name.
+ */
+public final class NamedValue2 implements ValueHolder {
+
+    public final String name;
+    public final ReportPayload value;
+
+    public NamedValue2(String str, ReportPayload reportPayload) {
+        this.name = str;
+        this.value = reportPayload;
+    }
+
+    @Override
+    public final Object getValue() {
+        return this.value;
+    }
+
+    @Override
+    public final void applyTo(PayloadData payloadData) {
+        // Sets only overlayInfo and leaves the other PayloadData fields as they were.
+        payloadData.overlayInfo = this.value;
+    }
+
+    @Override
+    public final String getTag() {
+        return this.name;
+    }
+}

@@ -1,0 +1,8 @@
+package com.alvotia.internal;
+
+public enum NetworkType {
+    GSM,
+    LTE,
+    UNKNOWN,
+    WCDMA
+}

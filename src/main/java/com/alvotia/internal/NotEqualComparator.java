@@ -1,0 +1,10 @@
+package com.alvotia.internal;
+
+import unnamed.Intrinsics;
+
+public final class NotEqualComparator<T> implements Accumulator<T> {
+    @Override
+    public final boolean isDifferent(T t, T t2) {
+        return !Intrinsics.areEqual(t, t2);
+    }
+}

@@ -1,0 +1,77 @@
+package com.alvotia.internal;
+
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ServiceInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.os.Bundle;
+
+import java.util.List;
+
+import unnamed.qm;
+
+/**
+ * Each array becomes a list, or null when absent, never an empty list. Fields taken from a missing
+ * applicationInfo become null, or false.
+ */
+public final class PackageInfoMapper implements JsonConverter {
+    @Override
+    public final Object convert(Object obj) {
+        return toPackageDetails((PackageInfo) obj);
+    }
+
+    public static PackageDetails toPackageDetails(PackageInfo packageInfo) {
+        DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
+        // getLongVersionCode exists only from API 28. Before that, the int versionCode is widened.
+        long longVersionCode = DeviceInfo.isSdkInRange(deviceInfo, 28, 0, 2) ? packageInfo.getLongVersionCode() : (long) packageInfo.versionCode;
+        List signatures;
+        if (DeviceInfo.isSdkInRange(deviceInfo, 28, 0, 2)) {
+            SigningInfo signingInfo = packageInfo.signingInfo;
+            // Signing history applies only to a single signer. With several signers, the current
+            // APK signers are used instead.
+            if (signingInfo != null && signingInfo.hasMultipleSigners()) {
+                Signature[] apkContentsSigners = signingInfo.getApkContentsSigners();
+                signatures = apkContentsSigners != null ? qm.y0(apkContentsSigners) : null;
+            } else if (signingInfo != null) {
+                Signature[] signingCertificateHistory = signingInfo.getSigningCertificateHistory();
+                signatures = signingCertificateHistory != null ? qm.y0(signingCertificateHistory) : null;
+            } else {
+                // signingInfo is null when signing data wasn't requested. This gives null
+                // signatures, not an empty list.
+                signatures = null;
+            }
+        } else {
+            // The pre-28 path reads the older signatures field.
+            Signature[] signatureArr = packageInfo.signatures;
+            signatures = signatureArr != null ? qm.y0(signatureArr) : null;
+        }
+        ApplicationInfo applicationInfo = packageInfo.applicationInfo;
+        long lastUpdateTime = packageInfo.lastUpdateTime;
+        long firstInstallTime = packageInfo.firstInstallTime;
+        // Bit 1 is ApplicationInfo.FLAG_SYSTEM. The result is false when applicationInfo is null.
+        boolean isSystemApp = applicationInfo != null && (applicationInfo.flags & 1) != 0;
+        ServiceInfo[] serviceInfoArr = packageInfo.services;
+        List services = serviceInfoArr != null ? qm.y0(serviceInfoArr) : null;
+        ActivityInfo[] activityInfoArr = packageInfo.receivers;
+        List receivers = activityInfoArr != null ? qm.y0(activityInfoArr) : null;
+        String[] strArr = packageInfo.requestedPermissions;
+        List permissions = strArr != null ? qm.y0(strArr) : null;
+        // Boxed so that a missing applicationInfo gives null rather than 0.
+        Integer valueOf = applicationInfo != null ? Integer.valueOf(applicationInfo.targetSdkVersion) : null;
+        String str = packageInfo.packageName;
+        String str2 = packageInfo.versionName;
+        Bundle bundle = applicationInfo != null ? applicationInfo.metaData : null;
+        String str3 = applicationInfo != null ? applicationInfo.publicSourceDir : null;
+        Integer valueOf2 = applicationInfo != null ? Integer.valueOf(applicationInfo.icon) : null;
+        // Only nonLocalizedLabel is read. Resource-based labels are not resolved, so this is often
+        // null.
+        CharSequence charSequence = applicationInfo != null ? applicationInfo.nonLocalizedLabel : null;
+        String charSequence2 = charSequence != null ? charSequence.toString() : null;
+        ActivityInfo[] activityInfoArr2 = packageInfo.activities;
+        List activities = activityInfoArr2 != null ? qm.y0(activityInfoArr2) : null;
+        // The argument order must match the PackageDetails constructor.
+        return new PackageDetails(longVersionCode, lastUpdateTime, firstInstallTime, isSystemApp, services, receivers, signatures, permissions, valueOf, str, str2, bundle, str3, valueOf2, charSequence2, activities);
+    }
+}

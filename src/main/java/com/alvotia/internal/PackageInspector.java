@@ -1,0 +1,156 @@
+package com.alvotia.internal;
+
+import android.content.Context;
+import android.content.pm.ApkChecksum;
+import android.content.pm.InstallSourceInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
+import android.content.pm.Signature;
+
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.ObjectEquality;
+
+public final class PackageInspector {
+
+    public static final String PACKAGE_VALUE = (String) LazyConstants.packageValue.getValue();
+
+    public final PackageManager packageManager;
+
+    public final boolean strict;
+
+    public final PackageInfoMapper packageInfoMapper;
+
+    public final InstallSourceReader installSourceMapper;
+
+    public final String packageName;
+
+    public Signature signature;
+
+    public PackageDetails cachedPackageInfo;
+
+    public ProfileKey cachedInstallSource;
+
+    public PackageInspector(Context context, FeatureFlags featureFlags) {
+        this.packageManager = context.getPackageManager();
+        // Copied once, so this instance keeps the value seen at construction.
+        this.strict = featureFlags.isStrict();
+        this.packageInfoMapper = new PackageInfoMapper();
+        this.installSourceMapper = new InstallSourceReader();
+        this.packageName = context.getPackageName();
+    }
+
+    public final Boolean isPermissionDangerous(String permission) {
+        try {
+            // Flag 128 is GET_META_DATA. An unknown permission throws and yields null, as does any
+            // other failure, so callers see three states: true, false or null.
+            PermissionInfo permissionInfo = this.packageManager.getPermissionInfo(permission, 128);
+            // Protection value 1 is the dangerous protection level.
+            if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 28, 0, 2)) {
+                return permissionInfo.getProtection() == 1;
+            }
+            // The base level sits in the low four bits. For example, protectionLevel 0x11 & 15 =
+            // 1, which still counts as dangerous despite the extra flag bit.
+            return (15 & permissionInfo.protectionLevel) == 1;
+        } catch (Throwable unused) {
+            return null;
+        }
+    }
+
+    /**
+     * Synchronized so the cache is filled at most once per instance. A null lookup result is not
+     * remembered, so the next call queries again.
+     */
+    public final synchronized PackageDetails getOwnPackageInfo() {
+        PackageInfo packageInfoCompat;
+        PackageDetails packageDetailsFromPackageInfo = null;
+        try {
+            if (this.cachedPackageInfo == null) {
+                int flags = DetectionFlags.SELF.getFlags();
+                String str = this.packageName;
+                if (ObjectEquality.areEqual(str, str) || this.strict) {
+                    packageInfoCompat = PackageManagerCompat.getPackageInfoCompat(this.packageManager, str, flags);
+                } else {
+                    packageInfoCompat = null;
+                }
+                if (packageInfoCompat != null) {
+                    packageDetailsFromPackageInfo = PackageInfoMapper.fromPackageInfo(packageInfoCompat);
+                }
+                this.cachedPackageInfo = packageDetailsFromPackageInfo;
+            }
+
+            return this.cachedPackageInfo;
+        } catch (Throwable unused) {
+            return null;
+        }
+    }
+
+    /**
+     * The callback is always answered, either with the listener's result or with null on older
+     * versions or when the request throws.
+     */
+    public final void requestChecksums(ChecksumCallback callback) {
+        try {
+            if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 31, 0, 2)) {
+                // Asks only for type 1 checksums, excludes splits and trusts no installer. The
+                // result arrives later through the listener.
+                this.packageManager.requestChecksums(this.packageName, false, 1, PackageManager.TRUST_NONE, checksums -> deliverChecksum(callback, checksums));
+            } else {
+                callback.onChecksum(null);
+            }
+        } catch (Throwable unused) {
+            callback.onChecksum(null);
+        }
+    }
+
+    // Reports the first checksum of type 1 (whole-file Merkle root, SHA-256), or null when there is none.
+    public static final void deliverChecksum(ChecksumCallback callback, List list) {
+        Iterator iterator = list.iterator();
+        String checksumValue;
+        while (true) {
+            if (!iterator.hasNext()) {
+                checksumValue = null;
+                break;
+            }
+            ApkChecksum checksum = (ApkChecksum) iterator.next();
+            if (checksum.getType() == 1) {
+                checksumValue = ByteEncoder.encode(2, checksum.getValue());
+                break;
+            }
+        }
+        callback.onChecksum(checksumValue);
+    }
+
+    /**
+     * Unlike the other methods, an unknown package propagates NameNotFoundException to the caller
+     * instead of returning null.
+     */
+    public final ProfileKey getInstallSource(String str) throws PackageManager.NameNotFoundException {
+        ProfileKey installSource;
+        if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 30, 0, 2)) {
+            InstallSourceInfo installSourceInfo = this.packageManager.getInstallSourceInfo(str);
+            installSource = InstallSourceReader.readInstallSource(installSourceInfo);
+        } else {
+            String installerPackageName = this.packageManager.getInstallerPackageName(str);
+            installSource = new ProfileKey(14, installerPackageName);
+        }
+        return installSource;
+    }
+
+    /**
+     * Returns null when the query throws, which callers must keep distinct from false.
+     */
+    public final Boolean hasFeature(String str) {
+        try {
+            return Boolean.valueOf(this.packageManager.hasSystemFeature(str));
+        } catch (Throwable unused) {
+            return null;
+        }
+    }
+
+    public interface ChecksumCallback {
+        void onChecksum(String checksum);
+    }
+}

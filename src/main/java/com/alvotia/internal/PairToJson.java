@@ -1,0 +1,35 @@
+package com.alvotia.internal;
+
+import org.json.JSONObject;
+
+import unnamed.g43;
+import unnamed.xz1;
+
+public final class PairToJson extends g43 implements xz1 {
+    public static final PairToJson INSTANCE = new PairToJson();
+
+    public PairToJson() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            TimestampedCounter counter = (TimestampedCounter) obj;
+
+            JSONObject jsonObject = new JSONObject();
+            String constantOne = ConstantsB.constantOne;
+            jsonObject.put(ConstantsB.constantOne, counter.count);
+            jsonObject.put(ConstantsB.constantTwo, counter.timestamp);
+            return jsonObject;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked JSON errors unchanged without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

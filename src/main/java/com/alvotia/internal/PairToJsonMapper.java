@@ -1,0 +1,41 @@
+package com.alvotia.internal;
+
+import org.json.JSONObject;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+/**
+ * Encodes an IntLongPair as a JSON object with two fields: value under firstSecret and timestamp
+ * under secondSecret. Both are always written.
+ */
+public final class PairToJsonMapper extends LambdaBase implements UnaryFunction {
+    public static final PairToJsonMapper INSTANCE;
+
+    public PairToJsonMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        try {
+            IntLongPair pair = (IntLongPair) o;
+            String firstKey = EncryptedStrings.firstSecret;
+            JSONObject json = new JSONObject();
+            json.put(EncryptedStrings.firstSecret, pair.value);
+            json.put(EncryptedStrings.secondSecret, pair.timestamp);
+            return json;
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static {
+        PairToJsonMapper instance = new PairToJsonMapper();
+        INSTANCE = instance;
+    }
+}

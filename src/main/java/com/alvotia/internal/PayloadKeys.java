@@ -1,0 +1,18 @@
+package com.alvotia.internal;
+
+public final class PayloadKeys {
+    public static final String keyOne;
+    public static final String keyTwo;
+    public static final String keyThree;
+    public static final String keyFour;
+
+    static {
+        keyOne = StringDecoder.decryptToString(new byte[]{});
+
+        keyTwo = StringDecoder.decryptToString(new byte[]{});
+
+        keyThree = StringDecoder.decryptToString(new byte[]{});
+
+        keyFour = StringDecoder.decryptToString(new byte[]{});
+    }
+}

@@ -1,0 +1,76 @@
+package com.alvotia.internal;
+
+import java.nio.charset.Charset;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.iy5;
+import unnamed.pm;
+import unnamed.ra0;
+
+/**
+ * Builds a JSONObject from a ListMapPair. Both key names are decrypted at class load.
+ */
+public final class PayloadSerializer {
+    public static final String jsonArrayKey;
+
+    public static final String jsonMapKey;
+
+    static {
+        // Each array holds a 16-byte IV followed by the encrypted value.
+        byte[] bArr = {-79, 120, -33, -25, -11, -92, 10, -4, -110, -39, 88, -127, 124, -86, 90, -79, -80, 47, 92, -41, -65, -38, 85, -32, 93, 1, -116, -69, -48, -68, 94, 3};
+        // Each table is cleared after one use, so a new one is created per value.
+        ByteSecret secret = ByteTables.createSecondSixteenByteTable();
+        byte[] iv = pm.o(bArr, 0, 16);
+        byte[] copyOfRange = pm.o(bArr, 16, 32);
+        byte[] decrypt = new AesDecryptor(secret.bytes, iv, null).decrypt(copyOfRange);
+        secret.clear();
+        Charset charset;
+        jsonArrayKey = iy5.V0(new String(decrypt, charset = ra0.b)).toString();
+        byte[] bArr2 = {33, -113, -123, -111, 95, 15, 68, -48, 54, -5, 97, -63, -28, 89, 8, -51, 92, 121, -64, 62, -53, 32, -33, 24, -19, -55, 96, -114, 57, -35, -121, -6};
+        ByteSecret secret2 = ByteTables.createSecondSixteenByteTable();
+        byte[] iv2 = pm.o(bArr2, 0, 16);
+        byte[] copyOfRange2 = pm.o(bArr2, 16, 32);
+        byte[] decrypt2 = new AesDecryptor(secret2.bytes, iv2, null).decrypt(copyOfRange2);
+        secret2.clear();
+        jsonMapKey = iy5.V0(new String(decrypt2, charset)).toString();
+    }
+
+    /**
+     * A null list or map leaves its field out. An empty one still writes [] or {}.
+     */
+    public static JSONObject serialize(ListMapPair listMapPair) {
+        try {
+            JSONObject jSONObject = new JSONObject();
+            if (listMapPair.keys != null) {
+                JSONArray jSONArray = new JSONArray();
+                Iterator<String> it = listMapPair.keys.iterator();
+                while (it.hasNext()) {
+                    // The list order is kept in the array.
+                    jSONArray.put((String) it.next());
+                }
+                jSONObject.put(jsonArrayKey, jSONArray);
+            }
+            if (listMapPair.values != null) {
+                JSONObject jSONObject2 = new JSONObject();
+                for (Map.Entry<String, String> entry : listMapPair.values.entrySet()) {
+                    // In org.json, putting a null value removes the key, so null map values are
+                    // dropped. A null map key throws.
+                    jSONObject2.put(entry.getKey(), entry.getValue());
+                }
+                jSONObject.put(jsonMapKey, jSONObject2);
+            }
+            return jSONObject;
+        } catch (Throwable undeclared$) {
+            // JSONException escapes unchanged and unwrapped.
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

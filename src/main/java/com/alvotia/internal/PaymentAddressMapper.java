@@ -1,0 +1,22 @@
+package com.alvotia.internal;
+
+import com.alvotia.EventAddress;
+import com.alvotia.PaymentAddress;
+
+public final class PaymentAddressMapper
+implements JsonConverter {
+    public final EventAddressMapper mapper;
+
+    public PaymentAddressMapper(EventAddressMapper eventAddressMapper) {
+        this.mapper = eventAddressMapper;
+    }
+
+    @Override
+    public final Object convert(Object o) {
+        PaymentAddress paymentAddress = (PaymentAddress) o;
+        String string = paymentAddress.getType();
+        EventAddress eventAddress = paymentAddress.getAddress();
+        MappedAddress mappedAddress = EventAddressMapper.convert(eventAddress);
+        return new KeyValuePair(string, mappedAddress);
+    }
+}

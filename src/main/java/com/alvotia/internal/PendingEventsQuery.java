@@ -1,0 +1,85 @@
+package com.alvotia.internal;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import unnamed.CloseableKt;
+import unnamed.LambdaBase;
+import unnamed.ObjectRef;
+import unnamed.Pair;
+import unnamed.UnaryFunction;
+import unnamed.UnitObject;
+
+/**
+ * Reads every row of the event table and returns the parsed records through result.element. Rows
+ * that fail to parse are scheduled for deletion by their record key.
+ */
+public final class PendingEventsQuery extends LambdaBase implements UnaryFunction<SQLiteDatabase, UnitObject> {
+
+    public final EventDatabase database;
+    public final ObjectRef<List<QueuedRecord>> result;
+
+    public PendingEventsQuery(EventDatabase database, ObjectRef<List<QueuedRecord>> result) {
+        super(1);
+        this.database = database;
+        this.result = result;
+    }
+
+    @Override
+    public UnitObject invoke(SQLiteDatabase sqLiteDatabase) {
+        // No columns, filter or ordering are given, so all columns come back in whatever order
+        // SQLite returns.
+        Cursor cursor = sqLiteDatabase.query(
+                this.database.schema.tableName(), null, null, null, null, null, null
+        );
+        ObjectRef<List<QueuedRecord>> result = this.result;
+        RecordStore2 store = this.database;
+        ArrayList<QueuedRecord> records = new ArrayList<>();
+        ArrayList<String> unreadableKeys = new ArrayList<>();
+        try {
+            String recordKey = null;
+            while (cursor.moveToNext()) {
+                try {
+                    // The key is read first so that a later failure in the same row can still be
+                    // traced to a key.
+                    recordKey = cursor.getString(cursor.getColumnIndexOrThrow(EventTable.RECORD_KEY_COLUMN));
+                    long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
+                    long timestamp = cursor.getLong(cursor.getColumnIndexOrThrow(EventTable.TIMESTAMP_COLUMN));
+                    String data = CursorReader.readString(cursor, cursor.getColumnIndexOrThrow(EventTable.DATA_COLUMN));
+                    // The data column must hold a JSON object string. Anything else throws, and
+                    // the row is treated as unreadable.
+                    JSONObject json = new JSONObject(data);
+                    EventRecord4 event = EventRecord4.Parser.fromJson(json);
+                    records.add(new QueuedRecord(id, recordKey, timestamp, event));
+                } catch (Throwable e) {
+                    // rows that cannot be parsed are collected for removal
+                    if (recordKey != null) {
+                        unreadableKeys.add(recordKey);
+                    }
+                }
+            }
+        } catch (Throwable e) {
+            // On a cursor-level failure the cursor is closed with the error attached and the error
+            // is rethrown. result is left unassigned.
+            CloseableKt.closeFinally(cursor, e);
+            throw e;
+        }
+        CloseableKt.closeFinally(cursor, null);
+        Pair pair = new Pair<>(records, unreadableKeys);
+        List validRecords = (List) pair.getFirst();
+        List failedKeys = (List) pair.getSecond();
+        if (!failedKeys.isEmpty()) {
+            // Deletion is queued only after the cursor is closed. The valid records are returned
+            // either way.
+            store.helper.execute(new CorruptRecordsRemover(store, failedKeys));
+        }
+        // An empty table yields an empty list, not null.
+        result.element = validRecords;
+        return UnitObject.INSTANCE;
+    }
+}

@@ -1,0 +1,88 @@
+package com.alvotia.internal;
+
+import android.net.NetworkInfo;
+
+import java.util.List;
+
+import unnamed.ArrayUtils;
+
+public final class PermissionStatusCollector {
+    public final CellScanner cellScanner;
+
+    public final CachedLocation cachedLocation;
+    public final PermissionChecker permissionChecker;
+    public final LocationManagerWrapper locationManager;
+    public final NetworkMonitor networkMonitor;
+
+    public PermissionStatusCollector(PermissionChecker permissionChecker, CellScanner cellScanner, LocationManagerWrapper locationManagerWrapper, NetworkMonitor networkMonitor, CachedLocation cachedLocation) {
+        this.permissionChecker = permissionChecker;
+        this.cellScanner = cellScanner;
+        this.locationManager = locationManagerWrapper;
+        this.networkMonitor = networkMonitor;
+        this.cachedLocation = cachedLocation;
+    }
+
+    /**
+     * Returns code and flag pairs: 3 radio, 2 usable location provider, 1 connectivity, 4 location
+     * permission, 5 cached location. Code 6 is added only when i is not 1, and it is true only
+     * when i is 2.
+     */
+    public final List getStatuses(int i) {
+        boolean z;
+        boolean z2;
+        boolean z3;
+        boolean z4;
+        boolean z5 = true;
+        IntBoolPair[] intBoolPairArr = new IntBoolPair[5];
+        boolean radioEnabled = this.cellScanner.isRadioEnabled();
+        // True if the radio is on or background scanning is enabled.
+        intBoolPairArr[0] = new IntBoolPair(3, radioEnabled || this.cellScanner.isBackgroundScanEnabled());
+        boolean gpsEnabled = this.locationManager.isProviderEnabled("gps");
+        boolean networkEnabled = this.locationManager.isProviderEnabled("network");
+        // GPS counts only with fine permission. The network provider counts with either coarse or
+        // fine permission, and code 2 is true if either source is usable.
+        if (!this.permissionChecker.hasPermission("android.permission.ACCESS_FINE_LOCATION") || !gpsEnabled) {
+            z = false;
+        } else {
+            z = true;
+        }
+        if ((this.permissionChecker.hasPermission("android.permission.ACCESS_COARSE_LOCATION") || this.permissionChecker.hasPermission("android.permission.ACCESS_FINE_LOCATION")) && networkEnabled) {
+            z2 = true;
+        } else {
+            z2 = false;
+        }
+        if (!z && !z2) {
+            z3 = false;
+        } else {
+            z3 = true;
+        }
+        intBoolPairArr[1] = new IntBoolPair(2, z3);
+        NetworkMonitor monitor = this.networkMonitor;
+        boolean hasActiveInternetConnection;
+        // From API 24 the registered callback's state is used. Before that, or while no callback
+        // is registered, the active network is queried directly.
+        if (SdkVersion.isAtLeast$default(SdkVersion.INSTANCE, 24, 0, 2) && monitor.callbackRegistered.get()) {
+            hasActiveInternetConnection = monitor.connected;
+        } else {
+            NetworkInfo activeNetworkInfo = monitor.connectivityManager.getActiveNetworkInfo();
+            // No active network counts as disconnected.
+            hasActiveInternetConnection = activeNetworkInfo != null ? activeNetworkInfo.isConnectedOrConnecting() : false;
+        }
+        intBoolPairArr[2] = new IntBoolPair(1, hasActiveInternetConnection);
+        if (!this.permissionChecker.hasPermission("android.permission.ACCESS_COARSE_LOCATION") && !this.permissionChecker.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
+            z4 = false;
+        } else {
+            z4 = true;
+        }
+        intBoolPairArr[3] = new IntBoolPair(4, z4);
+        if (this.cachedLocation.lastLocation.get() == null) {
+            z5 = false;
+        }
+        intBoolPairArr[4] = new IntBoolPair(5, z5);
+        List list = ArrayUtils.toMutableList(intBoolPairArr);
+        if (i != 1) {
+            list.add(new IntBoolPair(6, i == 2));
+        }
+        return list;
+    }
+}

@@ -1,0 +1,28 @@
+package com.alvotia.internal;
+
+import android.content.Context;
+
+import unnamed.Function0;
+import unnamed.LambdaBase;
+
+/**
+ * Lazy factory for the preferences file, opened in private mode. It throws if the app context has
+ * not been set yet.
+ */
+public final class PrefsProvider extends LambdaBase implements Function0 {
+    public PrefsProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        Context ctx = AppContextHolder.appContext;
+        if (ctx == null) {
+            throw new NullPointerException("Using SDK context before initialization");
+        }
+
+        return ctx.getSharedPreferences(EncryptedPrefs.prefsName, 0);
+    }
+
+    public static final PrefsProvider INSTANCE = new PrefsProvider();
+}

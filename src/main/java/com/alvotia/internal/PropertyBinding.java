@@ -1,0 +1,28 @@
+package com.alvotia.internal;
+
+public final class PropertyBinding implements ValueHolder {
+    public final String key;
+    public final ResponseData value;
+
+    public PropertyBinding(String str, ResponseData responseData) {
+        this.key = str;
+        this.value = responseData;
+    }
+
+    @Override
+    public final Object getValue() {
+        return this.value;
+    }
+
+    @Override
+    public final String getTag() {
+        return this.key;
+    }
+
+    @Override
+    public final void setCallback(PayloadData payloadData) {
+        // Overwrites the payload's responseData with this binding's value; payloadData must be
+        // non-null.
+        payloadData.responseData = this.value;
+    }
+}

@@ -1,0 +1,37 @@
+package com.alvotia.internal;
+
+import org.json.JSONObject;
+
+import unnamed.g43;
+import unnamed.xz1;
+
+public final class RangeParser extends g43 implements xz1 {
+    public static final RangeParser INSTANCE = new RangeParser();
+
+    public RangeParser() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            JSONObject jsonObject = (JSONObject) obj;
+
+            String key1 = ConstantsA.constantOne;
+            Long long1 = jsonObject.isNull(key1) ? null : Long.valueOf(jsonObject.getLong(key1));
+
+            String key2 = ConstantsA.constantTwo;
+            Long long2 = jsonObject.isNull(key2) ? null : Long.valueOf(jsonObject.getLong(key2));
+
+            return new LongPair3(long1, long2);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked JSON errors unchanged without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,28 @@
+package com.alvotia.internal;
+
+import unnamed.Function1;
+import unnamed.LambdaBase;
+
+/**
+ * Accepts a snapshot whose timestamp is at most windowMillis old, bound inclusive. A future
+ * timestamp gives a negative delta and also passes.
+ */
+public final class RecentTimeFilter extends LambdaBase implements Function1 {
+    public final long windowMillis;
+    public final LocationProvider2 owner;
+
+    public RecentTimeFilter(LocationProvider2 window, long threshold) {
+        super(1);
+        this.owner = window;
+        this.windowMillis = threshold;
+    }
+
+    @Override
+    public final Object invoke(Object v) {
+        DeviceMetrics snapshot = (DeviceMetrics) v;
+        LocationParser captured = owner.locationParser;
+        captured.getClass();
+        long delta = System.currentTimeMillis() - snapshot.timestamp;
+        return delta <= windowMillis;
+    }
+}

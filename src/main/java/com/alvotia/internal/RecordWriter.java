@@ -1,0 +1,40 @@
+package com.alvotia.internal;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import unnamed.Function1;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Writes one CacheEntry as a row through the given database; returns Unit.
+ */
+public final class RecordWriter extends Lambda implements Function1 {
+    public final CacheEntry entry;
+    public final ComponentWrapper callback;
+
+    public RecordWriter(CacheEntry cacheEntry, ComponentWrapper componentWrapper) {
+        super(1);
+        this.entry = cacheEntry;
+        this.callback = componentWrapper;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) o;
+        ContentValues contentValues = new ContentValues();
+        EventTableSchema eventTableSchema = EventTableSchema.INSTANCE;
+        CacheEntry cacheEntry = this.entry;
+        // If any put throws, the later puts are skipped, yet the row is still inserted with
+        // whatever columns were already set, possibly none.
+        try {
+            contentValues.put(EventTableSchema.idColumn, PayloadCipher.preparePayload(StrictPayloadJson.toJson(cacheEntry.payload).toString()));
+            contentValues.put(EventTableSchema.textColumn, cacheEntry.uuid);
+            contentValues.put(EventTableSchema.intColumn, Long.valueOf(cacheEntry.timestamp));
+        } catch (Throwable unused) {
+        }
+        this.callback.insertRow(sQLiteDatabase, contentValues);
+        return Unit.INSTANCE;
+    }
+}

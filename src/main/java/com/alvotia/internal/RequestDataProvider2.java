@@ -1,0 +1,36 @@
+package com.alvotia.internal;
+
+import com.alvotia.AlvotiaRequestData;
+
+import unnamed.Result3;
+
+public final class RequestDataProvider2 extends DeferredResult<AlvotiaRequestData> {
+
+    public RequestDataProvider2() {
+        super("requestData", RequestDataProvider.INSTANCE);
+    }
+
+    @Override
+    public final Object await(long timeoutMs) throws InterruptedException {
+        Object result = super.await(timeoutMs);
+        if (Result3.isFailure(result)) {
+            synchronized(ConstantsHolder.INSTANCE) {
+                String store = EncryptedPrefs.INSTANCE;
+                String fileKey = ConstantsHolder.configKey;
+                Integer currentValue;
+                try {
+                    String storedValue = EncryptedPrefs.readDecrypted(fileKey);
+                    currentValue = storedValue != null ? Integer.valueOf(Integer.parseInt(storedValue)) : null;
+                } catch (Throwable error) {
+                    EncryptedPrefs.removeKey(fileKey);
+                    currentValue = null;
+                }
+
+                int current = currentValue != null ? currentValue : 0;
+                EncryptedPrefs.writeValue(ConstantsHolder.configKey, Integer.valueOf(current + 1));
+            }
+        }
+
+        return result;
+    }
+}

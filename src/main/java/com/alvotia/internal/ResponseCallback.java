@@ -1,0 +1,80 @@
+package com.alvotia.internal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+
+import unnamed.LambdaBase;
+import unnamed.Result3;
+import unnamed.ResultUtils;
+import unnamed.UnaryFunction;
+import unnamed.UnitObject;
+import unnamed.ValueRef;
+
+/**
+ * Handles each fetch result on the scheduler. The last successful action is kept in result and is
+ * delivered in place of later errors.
+ */
+public final class ResponseCallback extends LambdaBase implements UnaryFunction {
+    public final HandlerScheduler executor;
+    public final DeferredTask<Object> request;
+    public final List<EventType> interceptors;
+    public final ValueRef<ScheduledAction> result;
+    public final UnaryFunction<Result3<ScheduledAction>, UnitObject> callback;
+
+    public ResponseCallback(HandlerScheduler handlerExecutor, DeferredTask<Object> request2, ArrayList<EventType> interceptors, ValueRef<ScheduledAction> cachedResult, UnaryFunction<Result3<ScheduledAction>, UnitObject> callback2) {
+        super(1);
+        this.executor = handlerExecutor;
+        this.request = request2;
+        this.interceptors = interceptors;
+        this.result = cachedResult;
+        this.callback = callback2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        dispatch(((Result3) obj).unbox());
+        return UnitObject.INSTANCE;
+    }
+
+    public final void dispatch(Object obj) {
+        HandlerScheduler scheduler = this.executor;
+        DeferredTask<Object> task = this.request;
+        // Delivery runs on the scheduler, not on the thread that reported the result.
+        scheduler.post(() -> {
+            deliverResult(task, obj, this.interceptors, this.result, this.callback);
+        });
+    }
+
+    public static final void deliverResult(DeferredTask request, Object obj, List list, ValueRef objectRef, UnaryFunction function) throws JSONException {
+        // Cleared first, so the task can be started again whatever the outcome.
+        request.started = false;
+        Throwable error = Result3.exceptionOrNull(obj);
+        if (error == null) {
+            ValueHolder holder = (ValueHolder) obj;
+            PolicyGate gate = request.policy;
+            // If the policy does not call for a new action and nothing is cached yet, the success
+            // is reported as NoNewDataException. Once an action is cached, every success goes
+            // through evaluate.
+            if (!((gate.isRequired() && (gate.isSuppressed() || gate.isDue() || gate.hasFrequencyMatch(list))) ? true : false) && objectRef.element == null) {
+                function.invoke(Result3.box(Result3.create(ResultUtils.createFailure(new ErrorResponses.NoNewDataException(request.source.getSubject())))));
+                return;
+            }
+            ScheduledAction action = request.policy.evaluate(holder, list);
+            // The cache is updated before the callback runs, so it holds the new action even if
+            // the callback throws.
+            objectRef.element = action;
+            function.invoke(Result3.box(Result3.create(action)));
+            return;
+        }
+        // A cached action is delivered as success instead of the error. The error reaches the
+        // callback only when nothing has succeeded before.
+        Object obj2 = objectRef.element;
+        if (obj2 == null) {
+            function.invoke(Result3.box(Result3.create(ResultUtils.createFailure(error))));
+        } else {
+            function.invoke(Result3.box(Result3.create(obj2)));
+        }
+    }
+}

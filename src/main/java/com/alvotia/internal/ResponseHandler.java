@@ -1,0 +1,54 @@
+package com.alvotia.internal;
+
+import android.os.SystemClock;
+
+import org.json.JSONObject;
+
+import unnamed.g43;
+import unnamed.sh6;
+import unnamed.xz1;
+
+public final class ResponseHandler extends g43 implements xz1 {
+    public final xz1<String, sh6> onComplete;
+    public final SyncController session;
+
+    public ResponseHandler(final SyncController session, final xz1<String, sh6> onComplete) {
+        super(1);
+        this.onComplete = onComplete;
+        this.session = session;
+    }
+
+    @Override
+    public final Object invoke(final Object response) {
+        this.handleResponse((SessionRecord)response);
+        return sh6.a;
+    }
+
+    public final void handleResponse(final SessionRecord response) {
+        final JSONObject attrJson = response != null ? response.payload : null;
+        if (attrJson == null) {
+            final xz1<String, sh6> onComplete = this.onComplete;
+            if (onComplete != null) {
+                onComplete.invoke(SyncController.KEY_SECONDARY);
+            }
+        } else {
+            StateTransitions.tryTransition(this.session, () -> {
+                applyResponse(this.session, attrJson, response, this.onComplete);
+            });
+        }
+    }
+
+    public static final void applyResponse(final SyncController session, final JSONObject attrJson, final SessionRecord response, final xz1 onComplete) {
+        session.store.jsonRef.set(attrJson);
+        for (final Listener listener:  session.listeners) {
+            listener.onResult(session.store);
+        }
+        final long currentTime = SystemClock.elapsedRealtime();
+        final Long serverRealtimeMs = response.startTime;
+        final TimedJsonRecord record = new TimedJsonRecord(attrJson, currentTime, serverRealtimeMs != null ? serverRealtimeMs.longValue() : 0L);
+        PrefsStorage.saveKsPref(RecordLoader.cacheKey, record, CziToJsonMapper.instance);
+        if (onComplete != null) {
+            onComplete.invoke(SyncController.KEY_SECONDARY);
+        }
+    }
+}

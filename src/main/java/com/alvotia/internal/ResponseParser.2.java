@@ -1,0 +1,40 @@
+package com.alvotia.internal;
+
+import org.json.JSONObject;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+/**
+ * Turns response JSON into a SessionRecord and is shared through INSTANCE.
+ */
+public final class ResponseParser extends LambdaBase implements UnaryFunction {
+
+    public static final ResponseParser INSTANCE = new ResponseParser();
+
+    public ResponseParser() {
+        super(1);
+    }
+
+    // Десериализует JSON, возвращает SessionRecord
+    @Override
+    public final Object invoke(Object p1) {
+        try {
+            JSONObject json = (JSONObject) p1;
+
+            // определяет значения данных
+            JSONObject payload = !json.isNull(HeaderKeys.PAYLOAD_KEY) ? json.getJSONObject(HeaderKeys.PAYLOAD_KEY) : null;
+            Long start = !json.isNull(HeaderKeys.START_KEY) ? json.getLong(HeaderKeys.START_KEY) : null;
+            Long elapsed = !json.isNull(HeaderKeys.END_KEY) ? json.getLong(HeaderKeys.END_KEY) : null;
+
+            return new SessionRecord(payload, start, elapsed);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // пробрасывает проверяемое исключение без объявления в сигнатуре
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

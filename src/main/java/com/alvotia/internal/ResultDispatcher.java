@@ -1,0 +1,39 @@
+package com.alvotia.internal;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.Result3;
+import unnamed.ResultUtils;
+
+/**
+ * Responder that hands out the payload held in pending. Its name comes from ApiKeyLoader and is
+ * resolved once, on first use.
+ */
+public final class ResultDispatcher implements Responder<Payload> {
+  public final Lazy nameLazy = LazyKt.lazy(ApiKeyLoader.INSTANCE);
+  public final AtomicReference<Payload> pending = new AtomicReference<>();
+
+  @Override
+  public String getName2() {
+    return (String) nameLazy.getValue();
+  }
+
+  @Override
+  public void fetch(RequestContext context, ResponseCallback callback) {
+    // Reports success with the pending payload if one is set, and a NoNewDataException failure
+    // otherwise.
+    Payload pendingData = pending.get();
+    if (pendingData != null) {
+      callback.invoke(Result3.box(Result3.create(new SuccessResponse(getName2(), pendingData))));
+    } else {
+      callback.invoke(
+          Result3.box(
+              Result3.create(
+                  ResultUtils.createFailure(new ErrorResponses.NoNewDataException(getName2())))));
+    }
+    // The pending payload is delivered at most once.
+    pending.set(null);
+  }
+}

@@ -1,0 +1,60 @@
+package com.alvotia.internal;
+
+import androidx.annotation.NonNull;
+
+import org.json.JSONObject;
+
+import unnamed.g43;
+import unnamed.xz1;
+
+/**
+ * Writes only the non-null Sample fields. ResultJsonDecoder reads each missing key back as null,
+ * so the round trip keeps nulls.
+ */
+public final class ResultJsonEncoder extends g43 implements xz1 {
+
+    public static final ResultJsonEncoder INSTANCE = new ResultJsonEncoder();
+
+    public ResultJsonEncoder() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(@NonNull final Object p1) {
+        try {
+            Sample sample = (Sample) p1;
+            final String firstKey = PayloadKeys.keyOne;
+            final JSONObject json = new JSONObject();
+            String value = sample.label;
+            if (value != null) {
+                String key = PayloadKeys.keyOne;
+                json.put(key, value);
+            }
+            value = sample.description;
+            if (value != null) {
+                String key = PayloadKeys.keyTwo;
+                json.put(key, value);
+            }
+            Integer intValue = sample.count;
+            if (intValue != null) {
+                String key = PayloadKeys.keyThree;
+                json.put(key, intValue.intValue());
+            }
+            Float floatValue = sample.ratio;
+            if (floatValue != null) {
+                String key = PayloadKeys.keyFour;
+                // JSONObject rejects NaN and infinite numbers, so such a ratio makes encoding
+                // throw.
+                json.put(key, floatValue);
+            }
+            return json;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,51 @@
+package com.alvotia.internal;
+
+import org.json.JSONObject;
+
+import unnamed.g43;
+import unnamed.xz1;
+
+/**
+ * Inverse of ResultPairSerializer, using the same JsonFieldNames keys.
+ */
+public final class ResultPairDeserializer extends g43 implements xz1 {
+    public static final ResultPairDeserializer INSTANCE = new ResultPairDeserializer();
+
+    public ResultPairDeserializer() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            JSONObject json = (JSONObject) obj;
+            String firstKey = JsonFieldNames.firstKey;
+            // isNull is true for a missing key and for an explicit JSON null alike. Either case
+            // yields a null half.
+            boolean isFirstNull = json.isNull(firstKey);
+            Attributes second = null;
+            ConfigInfo first;
+            if (!isFirstNull) {
+                String configKey = ConfigJson.firstKey;
+                // A value that is present but not an object makes getJSONObject throw
+                // JSONException.
+                first = ConfigJson.fromJson(json.getJSONObject(firstKey));
+            } else {
+                first = null;
+            }
+            String secondKey = JsonFieldNames.secondKey;
+            if (!json.isNull(secondKey)) {
+                String payloadKey = PayloadJson.firstKey;
+                second = PayloadJson.fromJson(json.getJSONObject(secondKey));
+            }
+            return new ResultPair(first, second);
+        } catch (Throwable undeclared$) {
+            // The exception is rethrown as is, not wrapped.
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,44 @@
+package com.alvotia.internal;
+
+import org.json.JSONObject;
+
+import unnamed.g43;
+import unnamed.xz1;
+
+/**
+ * A null half is left out of the JSON rather than written as null. ResultPairDeserializer reads a
+ * missing key back as null.
+ */
+public final class ResultPairSerializer extends g43 implements xz1 {
+    public static final ResultPairSerializer INSTANCE = new ResultPairSerializer();
+
+    public ResultPairSerializer() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            ResultPair pair = (ResultPair) obj;
+            String firstKey = JsonFieldNames.firstKey;
+            JSONObject jSONObject = new JSONObject();
+            ConfigInfo first = pair.first;
+            if (first != null) {
+                jSONObject.put(JsonFieldNames.firstKey, ConfigJson.toJson(first));
+            }
+            Attributes second = pair.second;
+            if (second != null) {
+                jSONObject.put(JsonFieldNames.secondKey, PayloadJson.toJson(second));
+            }
+            return jSONObject;
+        } catch (Throwable undeclared$) {
+            // Checked exceptions such as JSONException escape unchanged and unwrapped. rethrow$
+            // never returns; the throw only satisfies the compiler.
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

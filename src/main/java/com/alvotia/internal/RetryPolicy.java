@@ -1,0 +1,30 @@
+package com.alvotia.internal;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.UnaryFunction;
+import unnamed.UnitObject;
+
+public final class RetryPolicy {
+   public static final ArrayList RETRY_DELAYS_MS;
+   public TimedSequence state;
+   public final HandlerScheduler scheduler;
+   public final UnaryFunction<Boolean, UnitObject> callback;
+   public final List<Long> delays;
+
+   static {
+      ArrayList defaults = new ArrayList<>(3);
+      for (int i = 0; i < 3; i++) {
+         defaults.add(Long.valueOf(TimeUnit.SECONDS.toMillis(10L)));
+      }
+      RETRY_DELAYS_MS = defaults;
+   }
+
+   public RetryPolicy(JsonConfig jsonConfig, HandlerScheduler scheduler, TimeoutStepAdapter callback) {
+      this.scheduler = scheduler;
+      this.callback = callback;
+      this.delays = jsonConfig.getList(StringRegistry.retryDelaysKey(), RETRY_DELAYS_MS);
+   }
+}

@@ -1,0 +1,54 @@
+package com.alvotia.internal;
+
+import unnamed.Constants;
+import unnamed.UnaryFunction;
+import unnamed.UnitObject;
+import unnamed.VoidCallback;
+
+public final class ScheduledAction {
+    public final String id;
+    public final SensorFlags flags;
+    public final VoidCallback<UnitObject> task;
+    public final UnaryFunction<PayloadData, UnitObject> handler;
+
+    /**
+     * Always throws NullPointerException; only the four-argument constructor yields an instance.
+     */
+    public ScheduledAction() {
+        throw null;
+    }
+
+    public ScheduledAction(String str, SensorFlags sensorFlags, ScheduledTask task, PayloadHandler handler) {
+        this.id = str;
+        this.flags = sensorFlags;
+        this.task = task;
+        this.handler = handler;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ScheduledAction)) {
+            return false;
+        }
+        ScheduledAction other = (ScheduledAction) obj;
+        if (!Constants.areEqual(this.id, other.id) || !Constants.areEqual(this.flags, other.flags) || !Constants.areEqual(this.task, other.task) || !Constants.areEqual(this.handler, other.handler)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Dereferences all four fields, so a null field throws here even though equals compares
+        // nulls without failing.
+        return this.handler.hashCode() + ((this.task.hashCode() + ((this.flags.hashCode() + (this.id.hashCode() * 31)) * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return super.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package com.alvotia.internal;
+
+import android.content.Context;
+
+public final class SdkContextHolder {
+   public static Context appContext;
+}

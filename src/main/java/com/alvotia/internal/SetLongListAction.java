@@ -1,0 +1,28 @@
+package com.alvotia.internal;
+
+import java.util.List;
+
+import unnamed.Function1;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+/**
+ * Setter that assigns the captured list to the container's timestampList. The same list object is
+ * stored, so later changes to it show in the container.
+ */
+public final class SetLongListAction extends LambdaBase implements Function1 {
+    public final List<Long> values;
+
+    public SetLongListAction(List<Long> values) {
+        super(1);
+        this.values = values;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        PayloadData container = (PayloadData) obj;
+        List<Long> list = this.values;
+        container.timestampList = list;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package com.alvotia.internal;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+
+public final class SnapshotNameSupplier extends Lambda implements Function0 {
+  public static final SnapshotNameSupplier INSTANCE = new SnapshotNameSupplier();
+
+  public SnapshotNameSupplier() {
+    super(0);
+  }
+
+  @Override
+  public final Object invoke() {
+    // This is the same value SnapshotFetcher uses as its entry key, so the name and key always
+    // match.
+    return (String)StringRegistry.flagsName.getValue();
+  }
+}

@@ -1,0 +1,120 @@
+package com.alvotia.internal;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.zip.CRC32;
+
+import unnamed.CloseableKt;
+import unnamed.Intrinsics;
+import unnamed.Result3;
+import unnamed.ResultUtils;
+import unnamed.UnaryFunction;
+import unnamed.UnitObject;
+import unnamed.VoidCallback;
+
+public final class StateController
+implements SignalCollector {
+    public static final String checksumKey = (String)StringRegistry.checksumKeySource.getValue();
+    public final PackageInfoProvider packageSource;
+    public LifecycleState state;
+    public final HandlerScheduler configuration;
+    public static final String storageKey = (String)StringRegistry.storageKeySource.getValue();
+
+    public StateController(HandlerExecutor handlerExecutor, PackageInfoProvider packageInfoProvider) {
+        this.configuration = handlerExecutor;
+        this.packageSource = packageInfoProvider;
+        this.state = LifecycleState.IDLE;
+    }
+
+    @Override
+    public final HandlerScheduler getSnapshot() {
+        return this.configuration;
+    }
+
+    @Override
+    public final LifecycleState getConfig() {
+        return this.state;
+    }
+
+    @Override
+    public final void stop() {
+        this.state = LifecycleState.CREATED;
+    }
+
+    @Override
+    public final void start() {
+        this.state = LifecycleState.STARTED;
+    }
+
+    public final void checkCrc(ResultHandler resultHandler) {
+        UnaryFunction callback = resultHandler;
+        if (!StateTransitions.tryTransition(this, () -> checkCrcAsync(this, callback))) {
+            resultHandler.invoke(Result3.box(Result3.of(ResultUtils.createFailure(new SdkErrors.SdkStoppedException(storageKey)))));
+        }
+    }
+
+    // Recomputes the package file checksum only when the stored last update time differs.
+    public static final void checkCrcAsync(StateController controller, UnaryFunction callback) {
+        PackageDetails packageDetails = controller.packageSource.getOwnPackageInfo();
+        Long lastUpdateTime;
+        if (packageDetails != null) {
+            lastUpdateTime = packageDetails.lastUpdateTime;
+        } else {
+            lastUpdateTime = null;
+        }
+        if (packageDetails != null) {
+            boolean changed = !(EncryptedPrefs.readLong(checksumKey) != null && Intrinsics.areEqual(EncryptedPrefs.readLong(checksumKey), lastUpdateTime));
+            if (changed) {
+                String path = packageDetails.sharedUserId;
+                File file;
+                if (path != null) {
+                    try {
+                        file = new File(path);
+                    }
+                    catch (Throwable throwable) {
+                        file = null;
+                    }
+                } else {
+                    file = null;
+                }
+                Long checksum = null;
+                if (file != null) {
+                    try {
+                        CRC32 crc = new CRC32();
+                        FileInputStream stream = new FileInputStream(file);
+                        try {
+                            byte[] byArray = new byte[8192];
+                            int read;
+                            do {
+                                read = stream.read(byArray);
+                                if (read > 0) {
+                                    crc.update(byArray, 0, read);
+                                }
+                            } while (read != -1);
+                            checksum = crc.getValue();
+                        }
+                        catch (Throwable throwable) {
+                            CloseableKt.closeFinally(stream, throwable);
+                            throw throwable;
+                        }
+                        CloseableKt.closeFinally(stream, null);
+                    }
+                    catch (Throwable throwable) {
+                        checksum = null;
+                    }
+                }
+                Long length = file != null ? Long.valueOf(file.length()) : null;
+                LongPair3 longPair = new LongPair3(checksum, length);
+                EncryptedPrefs.writeJsonValue(storageKey, longPair, PayloadSerializer2.INSTANCE);
+                EncryptedPrefs.writeValue(checksumKey, lastUpdateTime);
+            }
+        }
+        callback.invoke(Result3.box(Result3.of((LongPair3)EncryptedPrefs.readJsonValue(LongPairParser.INSTANCE, storageKey))));
+    }
+
+    @Override
+    public final void registerCallback(VoidCallback<UnitObject> voidCallback) {
+        this.state = LifecycleState.STOPPED;
+        voidCallback.invoke();
+    }
+}

@@ -1,0 +1,28 @@
+package com.alvotia.internal;
+
+import unnamed.ByteArrays;
+import unnamed.Charsets;
+import unnamed.StringSearchUtils;
+
+public final class StringConstants2 {
+    public static final String primaryValue;
+    public static final String secondaryValue;
+
+    static {
+        // The first 16 bytes are passed to the decryptor with the secret, bytes 16..32 are decrypted.
+        final byte[] content = new byte[0];
+        final ByteSecret secret = ByteTables.createSecondSixteenByteTable();
+        final byte[] iv = ByteArrays.copyOfRange(content, 0, 16);
+        final byte[] encrypted = ByteArrays.copyOfRange(content, 16, 32);
+        final byte[] decrypted = new AesDecryptor(secret.bytes, iv, null).decrypt(encrypted);
+        secret.clear();
+        primaryValue = StringSearchUtils.trim(new String(decrypted, Charsets.charset)).toString();
+        final byte[] content2 = new byte[0];
+        final ByteSecret secret2 = ByteTables.createSecondSixteenByteTable();
+        final byte[] iv2 = ByteArrays.copyOfRange(content2, 0, 16);
+        final byte[] encrypted2 = ByteArrays.copyOfRange(content2, 16, 32);
+        final byte[] decrypted2 = new AesDecryptor(secret2.bytes, iv2, null).decrypt(encrypted2);
+        secret2.clear();
+        secondaryValue = StringSearchUtils.trim(new String(decrypted2, Charsets.charset)).toString();
+    }
+}

@@ -1,0 +1,81 @@
+package com.alvotia.internal;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.MapsKt;
+import unnamed.PairKt;
+import unnamed.UnaryFunction;
+import unnamed.UnitObject;
+import unnamed.VoidCallback;
+
+public final class SyncLifecycle implements SignalCollector {
+
+    public static final String installIdKey = (String) StringRegistry.installIdKey.getValue();
+
+    /**
+     * Default interval of the time-based check, used unless the
+     * stored configuration holds another value.
+     */
+    public static final long SESSION_TIMEOUT_MS = (long) (TimeUnit.HOURS.toMillis(8));
+
+    /**
+     * Interval of the daily check.
+     */
+    public static final long DAILY_PERIOD_MS = (long) (TimeUnit.DAYS.toMillis(1));
+
+    public static final String workerTag = (String) StringRegistry.workerTag.getValue();
+    public static final String hourlyKey = (String) StringRegistry.hourlyKey.getValue();
+    public static final String dailyKey = (String) StringRegistry.dailyKey.getValue();
+    public final JsonConfig context;
+    public final EventBus eventBus;
+    public final HandlerScheduler configStore;
+    public final EventSubscription<NameMatcher> hourlyTrigger;
+    public final EventSubscription<IntKey> dailyTrigger;
+    public LifecycleState state;
+    public final Map<String, List<UnaryFunction<String, UnitObject>>> subscribers;
+
+    public SyncLifecycle(JsonConfig context, HandlerExecutor rootCorrelator, EventBus eventBus) {
+        this.context = context;
+        this.configStore = rootCorrelator;
+        this.eventBus = eventBus;
+        this.state = LifecycleState.IDLE;
+        this.subscribers = MapsKt.mapOf(PairKt.pair(hourlyKey, new ArrayList<>()), PairKt.pair(dailyKey, new ArrayList<>()));
+        this.hourlyTrigger = new EventSubscription<>(workerTag, this.getSnapshot(), new SubscriptionHandler(this));
+        this.dailyTrigger = new EventSubscription<>(workerTag, this.getSnapshot(), new ListenerDispatcher(this));
+    }
+
+    @Override
+    public final HandlerScheduler getSnapshot() {
+        return this.configStore;
+    }
+
+    @Override
+    public final LifecycleState getConfig() {
+        return this.state;
+    }
+
+    @Override
+    public final void stop() {
+        this.state = LifecycleState.CREATED;
+        this.eventBus.unsubscribe(NameMatcher.class, this.hourlyTrigger);
+        this.eventBus.unsubscribe(IntKey.class, this.dailyTrigger);
+        long timeoutMs = this.context.getLong(installIdKey, SESSION_TIMEOUT_MS);
+        Pending worker = Pending.INSTANCE;
+        worker.schedule(new TimedKey(hourlyKey, timeoutMs, (ChangeCascader) null));
+        worker.schedule(new TimedKey(dailyKey, DAILY_PERIOD_MS, (ChangeCascader) null));
+    }
+
+    @Override
+    public final void start() {
+        this.state = LifecycleState.STARTED;
+    }
+
+    @Override
+    public final void registerCallback(VoidCallback<UnitObject> callback) {
+        this.state = LifecycleState.STOPPED;
+        callback.invoke();
+    }
+}

@@ -1,0 +1,60 @@
+package com.alvotia.internal;
+
+import android.os.SystemClock;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+import unnamed.UnitObject;
+
+public final class SyncStateCheck extends LambdaBase implements UnaryFunction {
+    public final SyncController syncController;
+
+    public SyncStateCheck(SyncController controller) {
+        super(1);
+        syncController = controller;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        NameMatcher names = (NameMatcher) o;
+        LifecycleState currentState = syncController.state;
+        currentState.getClass();
+        boolean canSend = currentState != LifecycleState.STOPPED;
+        if (!canSend || !names.containsName(SyncController.FEATURE_NAME)) {
+            UnaryFunction<String, UnitObject> callback = names.onName;
+            callback.invoke(SyncController.FEATURE_NAME);
+            return UnitObject.INSTANCE;
+        }
+
+        SyncController controller = syncController;
+        controller.config.getClass();
+        TimedJsonRecord record = RecordLoader.loadRecord();
+        boolean needsSync = true;
+        if (record != null) {
+            controller.clock.getClass();
+            long now = SystemClock.elapsedRealtime();
+            long then = record.firstTime;
+            boolean tooSoon = now - then < SyncController.SYNC_INTERVAL;
+            boolean beforeThen = now < then;
+            // Sync again once the interval has passed or the clock went backwards
+            needsSync = !tooSoon || beforeThen;
+        }
+
+        if (needsSync) {
+            SyncController controller2 = syncController;
+            UnaryFunction<String, UnitObject> nameCallback = names.onName;
+            ProfileRequester scheduler = controller2.scheduler;
+            controller2.config.getClass();
+            scheduler.sendProfileRequest(
+                    RecordLoader.loadRecord(),
+                    new ResponseHandler(controller2, nameCallback),
+                    new ListenerInvoker(controller2, nameCallback)
+            );
+        } else {
+            UnaryFunction<String, UnitObject> callback = names.onName;
+            callback.invoke(SyncController.FEATURE_NAME);
+        }
+
+        return UnitObject.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package com.alvotia.internal;
+
+import org.json.JSONObject;
+
+import unnamed.g43;
+import unnamed.xz1;
+
+public final class TimedRecordJsonMapper extends g43 implements xz1 {
+
+    public static final TimedRecordJsonMapper instance = new TimedRecordJsonMapper();
+
+    public TimedRecordJsonMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke( Object input) {
+        try {
+            TimedJsonRecord it = (TimedJsonRecord) input;
+            String key = KeyNames.JSON_KEY;
+            JSONObject json = it.json;
+            String firstTimeKey = KeyNames.FIRST_TIME_KEY;
+            long firstTime = it.firstTime;
+            String lastTimeKey = KeyNames.LAST_TIME_KEY;
+            long lastTime = it.lastTime;
+
+            JSONObject obj = new JSONObject();
+            obj.put(key, json);
+            obj.put(firstTimeKey, firstTime);
+            obj.put(lastTimeKey, lastTime);
+            return obj;
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,42 @@
+package com.alvotia.internal;
+
+import org.json.JSONObject;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+/**
+ * Writes LongPair3 as JSON. Null fields are left out rather than written as JSON null, so a pair
+ * with both fields null becomes "{}".
+ */
+public final class TimestampJsonSerializer extends LambdaBase implements UnaryFunction {
+    public static final TimestampJsonSerializer INSTANCE = new TimestampJsonSerializer();
+
+    public TimestampJsonSerializer() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        try {
+            LongPair3 p02 = (LongPair3) p0;
+            JSONObject jSONObject = new JSONObject();
+            Long l = p02.first;
+            if (l != null) {
+                jSONObject.put(LongPair3Json.FIRST_KEY, l.longValue());
+            }
+            Long l2 = p02.second;
+            if (l2 != null) {
+                jSONObject.put(LongPair3Json.SECOND_KEY, l2.longValue());
+            }
+            return jSONObject;
+        } catch (Throwable error) {
+            throw sneakyThrow(error);
+        }
+    }
+
+    // Rethrows checked JSON exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

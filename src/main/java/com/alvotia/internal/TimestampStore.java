@@ -1,0 +1,59 @@
+package com.alvotia.internal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CollectionHelpers;
+import unnamed.UnaryFunction;
+
+/**
+ * Keeps a list of longs in encrypted preferences. Every read and write is posted to the executor.
+ */
+public final class TimestampStore {
+    public static final String storageKey = ConfigHolder.timestampStoreKey();
+    public final HandlerScheduler executor;
+
+    public TimestampStore(HandlerExecutor handlerExecutor) {
+        this.executor = handlerExecutor;
+    }
+
+    public final void drain(SessionSender sessionSender) {
+        this.executor.post(() -> {
+            drainTo(this, sessionSender);
+        });
+    }
+
+    public static final void drainTo(TimestampStore timestampStore, UnaryFunction sessionSender) {
+        String str = storageKey;
+        // The values are read and then cleared before handing off, so each value is delivered at
+        // most once. If the sender fails, those values are gone.
+        LongListHolder longListHolder = (LongListHolder) EncryptedPrefs.readJsonValue(LongListResponseParser.INSTANCE, str);
+        EncryptedPrefs.writeJsonValue(str, null, IdListJsonSerializer.INSTANCE);
+        // The sender receives null when nothing was stored.
+        sessionSender.invoke(longListHolder != null ? longListHolder.values : null);
+    }
+
+    public final void append(long j) {
+        this.executor.post(() -> {
+            appendTo(this, j);
+        });
+    }
+
+    public static final void appendTo(TimestampStore timestampStore, long j) {
+        String str = storageKey;
+        LongListHolder longListHolder = (LongListHolder) EncryptedPrefs.readJsonValue(LongListResponseParser.INSTANCE, str);
+        // Read-modify-write. A missing holder or a null list starts a new list. Example: stored
+        // [5, 9] and append(12) writes [5, 9, 12].
+        List list = new ArrayList<>();
+        if (longListHolder != null) {
+            List<Long> values = longListHolder.values;
+            // Appends go to a mutable copy, and the stored value is replaced only by the write
+            // below.
+            if (values == null || (list = CollectionHelpers.toMutableList(values)) == null) {
+                list = new ArrayList<>();
+            }
+        }
+        list.add(Long.valueOf(j));
+        EncryptedPrefs.writeJsonValue(str, new LongListHolder(list), IdListJsonSerializer.INSTANCE);
+    }
+}

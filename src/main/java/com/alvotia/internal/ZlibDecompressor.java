@@ -1,0 +1,38 @@
+package com.alvotia.internal;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.zip.Inflater;
+import java.util.zip.InflaterOutputStream;
+
+import unnamed.Closeables;
+import unnamed.UnitObject;
+
+public final class ZlibDecompressor {
+    public static byte[] inflate(byte[] p0) throws IOException {
+        // nowrap=true expects raw deflate data without the zlib header and checksum, so
+        // zlib-wrapped input fails.
+        Inflater inflater = new Inflater(true);
+        try {
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            InflaterOutputStream inflaterOutputStream = new InflaterOutputStream(byteArrayOutputStream, inflater);
+            try {
+                inflaterOutputStream.write(p0);
+                UnitObject unitObject = UnitObject.INSTANCE;
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    // The stream is closed even when the write throws, and the write's exception
+                    // is the one that propagates.
+                    Closeables.closeFinally(inflaterOutputStream, th);
+                }
+            }
+            Closeables.closeFinally(inflaterOutputStream, null);
+            return byteArrayOutputStream.toByteArray();
+        } finally {
+            // Releases the inflater's native memory on every path, including failures.
+            inflater.end();
+        }
+    }
+}

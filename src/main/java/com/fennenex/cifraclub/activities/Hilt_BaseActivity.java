@@ -1,0 +1,81 @@
+package com.fennenex.cifraclub.activities;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.BaseActivityInjector;
+import unnamed.f7;
+import unnamed.j22;
+import unnamed.li6;
+import unnamed.x61;
+
+public abstract class Hilt_BaseActivity extends StateAwareActivity  implements j22 {
+  // Lazily created holder of this activity's component.
+  public volatile f7 componentManager;
+
+  // Guards the lazy creation of componentManager.
+  public final Object componentManagerLock = new Object();
+
+  public Hilt_BaseActivity() {
+    // Registered in the constructor so injection happens as soon as a context is available, early
+    // in onCreate and before subclass code uses injected fields.
+    addContextListener();
+  }
+
+  public final void addContextListener() {
+    addOnContextAvailableListener(
+            new OnContextAvailableListener() {
+              @Override
+              public void onContextAvailable(Context context) {
+                inject();
+              }
+            });
+  }
+
+  @Override
+  public final Object v() {
+    return getComponentManager().v();
+  }
+
+  /** Returns the component manager, creating it on first use. */
+  public final f7 getComponentManager() {
+    // Double-checked locking: the volatile field and the second null check under the lock ensure
+    // only one manager is created even with concurrent callers.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates a new component manager for this activity.
+   */
+  public f7 createComponentManager() {
+    return new f7(this);
+  }
+
+  /**
+   * injected is set before the call, so a repeated or reentrant inject does nothing.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((BaseActivityInjector) v()).inject((BaseActivity) li6.a(this));
+    }
+  }
+
+  public boolean injected = false;
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return x61.a(
+            this,
+            super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,39 @@
+package com.fennenex.cifraclub.activities;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import unnamed.ActivityCallback;
+import unnamed.j22;
+import unnamed.li6;
+
+public abstract class Hilt_CifraActivity extends BaseActivity {
+  public Hilt_CifraActivity() {
+    addInjectionListener();
+  }
+
+  private void addInjectionListener() {
+    addOnContextAvailableListener(
+            new OnContextAvailableListener() {
+              @Override
+              public void onContextAvailable(Context context) {
+                inject();
+              }
+            });
+  }
+
+  /**
+   * Overrides the inherited inject; the local flag is set first, so any later callback for this
+   * instance skips onActivityReady.
+   */
+  @Override
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((ActivityCallback) ((j22) li6.a(this)).v()).onActivityReady( (CifraActivity) li6.a(this));
+    }
+  }
+
+  public boolean injected = false;
+}

@@ -1,0 +1,39 @@
+package com.fennenex.cifraclub.activities;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import unnamed.LaunchActivityInjector;
+import unnamed.j22;
+import unnamed.li6;
+
+public abstract class Hilt_LaunchActivity extends BaseActivity {
+  public Hilt_LaunchActivity() {
+    addInjectionListener();
+  }
+
+  private void addInjectionListener() {
+    addOnContextAvailableListener(
+            new OnContextAvailableListener() {
+              @Override
+              public void onContextAvailable(Context context) {
+                inject();
+              }
+            });
+  }
+
+  /**
+   * Replaces the inherited inject; the flag, set before the call, makes
+   * LaunchActivityInjector.inject run at most once per instance.
+   */
+  @Override
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((LaunchActivityInjector) ((j22) li6.a(this)).v()).inject((LaunchActivity) li6.a(this));
+    }
+  }
+
+  public boolean injected = false;
+}

@@ -1,0 +1,39 @@
+package com.fennenex.cifraclub.activities;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import unnamed.NavigationActivityInjector;
+import unnamed.j22;
+import unnamed.li6;
+
+public abstract class Hilt_NavigationActivity extends BaseActivity {
+  public Hilt_NavigationActivity() {
+    addInjectionListener();
+  }
+
+  private void addInjectionListener() {
+    addOnContextAvailableListener(
+            new OnContextAvailableListener() {
+              @Override
+              public void onContextAvailable(Context context) {
+                inject();
+              }
+            });
+  }
+
+  /**
+   * Setting the flag first means NavigationActivityInjector.inject runs only once per instance,
+   * however many times this is called.
+   */
+  @Override
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((NavigationActivityInjector) ((j22) li6.a(this)).v()).inject((NavigationActivity) li6.a(this));
+    }
+  }
+
+  public boolean injected = false;
+}

@@ -1,0 +1,39 @@
+package com.fennenex.cifraclub.activities;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import unnamed.SearchActivityInjector;
+import unnamed.j22;
+import unnamed.li6;
+
+public abstract class Hilt_SearchActivity extends BaseActivity {
+  public Hilt_SearchActivity() {
+    addInjectionListener();
+  }
+
+  private void addInjectionListener() {
+    addOnContextAvailableListener(
+            new OnContextAvailableListener() {
+              @Override
+              public void onContextAvailable(Context context) {
+                inject();
+              }
+            });
+  }
+
+  /**
+   * Replaces the inherited inject; because the flag is set first, SearchActivityInjector.inject
+   * runs at most once per instance.
+   */
+  @Override
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((SearchActivityInjector) ((j22) li6.a(this)).v()).inject((SearchActivity) li6.a(this));
+    }
+  }
+
+  public boolean injected = false;
+}

@@ -1,0 +1,18 @@
+package com.fennenex.cifraclub.exceptions;
+
+import unnamed.Logger2;
+
+public class DBException extends Exception {
+
+	/**
+	 * Private, so the only instance is the one logCrashLytics records.
+	 */
+	private DBException() {
+		super("DataBaseError - Transaction error");
+	}
+
+	public static void logCrashLytics() {
+		Logger2.getInstance().recordException(new DBException());
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.fennenex.cifraclub.exceptions;
+
+import unnamed.Logger2;
+
+public class PestanaException extends Exception {
+
+	public PestanaException(String errorMessage){
+		super(errorMessage);
+	}
+
+	/**
+	 * Records a fresh instance without throwing it, so the caller carries on.
+	 */
+	public static void logCrashLytics(String logTagMessage){
+		Logger2.getInstance().recordException(new PestanaException(logTagMessage));
+	}
+
+}

@@ -1,0 +1,156 @@
+package com.fennenex.cifraclub.presentation.screens.artistbase
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.runtime.CompositionLocalProvider
+import com.fennenex.cifraclub.R
+import com.fennenex.cifraclub.activities.YouTubeVideoActivity
+import com.fennenex.cifraclub.presentation.screens.artist.ArtistViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import unnamed.ArtistInstrumentUrlUseCase
+import unnamed.AppTheme
+import unnamed.CifraOrigin
+import unnamed.DispatcherProvider
+import unnamed.DurationFormatter
+import unnamed.OpenCifra
+import unnamed.ColorHelper
+import unnamed.Analytics2
+import unnamed.CifraNavigator
+import unnamed.HomeNavigator
+import unnamed.LoggerFactory
+import unnamed.LoggerTag
+import unnamed.MenuItemType
+import java.io.Serializable
+
+@AndroidEntryPoint
+@ExperimentalAnimationApi
+class ArtistActivity : Hilt_ArtistActivity() {
+
+    companion object
+
+    @Inject
+    lateinit var colorHelper: ColorHelper
+    @Inject
+    lateinit var formatterHelper: DurationFormatter
+    @Inject
+    lateinit var getInstrumentUrlFromArtistFilterUseCase: ArtistInstrumentUrlUseCase
+
+    /**
+     * This is assigned in readIntentExtras; reading it before onCreate throws
+     * UninitializedPropertyAccessException.
+     */
+    internal lateinit var artistDns: String
+    private var cifraOrigin: Serializable? = null
+    internal val viewModel by viewModels<ArtistViewModel>()
+
+    /**
+     * Work launched from openCifra runs under this job, so cancelling it in onDestroy drops
+     * navigation still pending.
+     */
+    private val job = Job()
+    private val scope = CoroutineScope(job + DispatcherProvider.getSchedulerSource())
+
+    /**
+     * Extras are read first because logging, analytics and every composable below rely on
+     * artistDns being set.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // If the extras bundle is missing, checkNotNull throws IllegalStateException; it is logged
+        // and the screen finishes without content.
+        try {
+            readIntentExtras()
+
+            val logger = LoggerFactory.get(LoggerTag)
+            logger.info("Artista: $artistDns")
+
+            Analytics2.trackScreen(this, "Artista/$artistDns")
+
+            setContent {
+                CompositionLocalProvider(
+                    AppTheme.localColorHelper provides colorHelper,
+                    AppTheme.localFormatterHelper provides formatterHelper
+                ) {
+                    ThemeContent(activity = this)
+                }
+            }
+        } catch (ex: IllegalStateException) {
+            LoggerFactory.get(LoggerTag).error(ex)
+            finish()
+        }
+    }
+
+    override fun onDestroy() {
+        // Cancel before super so no coroutine starts an activity from a destroyed screen.
+        job.cancel()
+        super.onDestroy()
+    }
+
+    internal fun navigateBack() {
+        // A back press is used only when another activity sits below this one in the task.
+        if (!isTaskRoot) {
+            onBackPressed()
+        } else {
+            // Nothing below this screen: open the home screen before finishing
+            overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+            val navigator = HomeNavigator()
+            navigator.type = MenuItemType.HOME.name
+            navigator.setFirst(true)
+            navigator.setClearTop(true)
+            navigator.start(this)
+            finish()
+        }
+    }
+
+    /**
+     * Without both songPath and rootPath the item can only play its video, so the YouTube screen
+     * opens with youtubeId.
+     */
+    internal fun openCifra(cifra: OpenCifra) {
+        scope.launch {
+            // This is null when the extra was absent or is not a CifraOrigin.
+            val origin = cifraOrigin as? CifraOrigin
+            val instrument = getInstrumentUrlFromArtistFilterUseCase.execute(cifra.instrument)
+            if (cifra.songPath == null || cifra.rootPath == null) {
+                val intent = Intent(this@ArtistActivity, YouTubeVideoActivity::class.java)
+                intent.putExtra("videoId", cifra.youtubeId)
+                startActivity(intent)
+            } else {
+                val navigator = CifraNavigator()
+                // The instrument part comes from the use case and is appended to rootPath.
+                navigator.url = cifra.rootPath + instrument
+                navigator.title = cifra.songPath
+                navigator.artist = artistDns
+                navigator.source = cifra.origin
+                navigator.origin = origin
+                navigator.setFlag(true)
+                navigator.instrument = cifra.instrument.toString()
+                if (cifra.youtubeId != null) {
+                    navigator.videoId = cifra.youtubeId
+                    navigator.setHasVideo(true)
+                    navigator.setVideoFlag(true)
+                }
+                if (cifra.subtitle != null) {
+                    navigator.subtitle = cifra.subtitle
+                }
+                navigator.start(this@ArtistActivity)
+            }
+        }
+    }
+
+    private fun readIntentExtras() {
+        val bundle = intent.extras
+        checkNotNull(bundle) { "Bundle is null in ArtistActivity" }
+        artistDns = requireNotNull(bundle.getString("artistUrl"))
+        // This extra is optional; artistUrl is required.
+        cifraOrigin = bundle.getSerializable("cifraOrigin")
+    }
+
+}

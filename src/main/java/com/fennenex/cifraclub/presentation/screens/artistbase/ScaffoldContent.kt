@@ -1,0 +1,14 @@
+package com.fennenex.cifraclub.presentation.screens.artistbase
+
+import androidx.compose.runtime.Composable
+import unnamed.ScaffoldHost
+import unnamed.rememberWindowSize
+
+@Composable
+fun ScaffoldContent(activity: ArtistActivity) {
+    // Window size is obtained here and passed down for layout decisions.
+    val windowSize = rememberWindowSize(activity)
+    ScaffoldHost {
+        ScreenContent(activity, windowSize)
+    }
+}

@@ -1,0 +1,26 @@
+package com.fennenex.cifraclub.presentation.screens.artistbase
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import unnamed.ArtistNavHost
+import unnamed.WindowSize
+
+@Composable
+fun ScreenContent(
+    activity: ArtistActivity,
+    windowSize: WindowSize
+) {
+    val artistDns = activity.artistDns
+    val artistViewModel = activity.viewModel
+    ArtistNavHost(
+        artistDns = artistDns,
+        artistViewModel = artistViewModel,
+        navigateBack = NavigateBackRef(activity),
+        openCifra = OpenCifraRef(activity),
+        checkLimit = LimitCheckAction(activity),
+        share = ShareAction(activity),
+        showLimitWarningToast = LimitWarningToastAction(activity),
+        showLimitInstantToast = LimitInstantToastAction(activity),
+        isCompactScreen = windowSize.width < 580.dp
+    )
+}

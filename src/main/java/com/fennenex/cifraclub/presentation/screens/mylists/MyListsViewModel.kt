@@ -1,0 +1,374 @@
+package com.fennenex.cifraclub.presentation.screens.mylists
+
+import android.content.res.Resources
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.fennenex.cifraclub.R
+import com.fennenex.cifraclub.domain.model.old.api.SongListApiV2Entity
+import com.fennenex.utillibrary.IO.HttpRequestManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import unnamed.Analytics
+import unnamed.CifraUrlHelper
+import unnamed.DebugLogger
+import unnamed.DefaultListFactory
+import unnamed.DeleteListUseCase
+import unnamed.EntityUploader
+import unnamed.FixedListType
+import unnamed.GetListLimitStateUseCase
+import unnamed.HasUnsyncListUseCase
+import unnamed.IsProUseCase
+import unnamed.LimitConstantsWorker
+import unnamed.MyListsUiState
+import unnamed.SaveSongListUseCase
+import unnamed.ShowAskForLoginDialogUseCase
+import unnamed.SyncManager
+import unnamed.TabFilter
+import unnamed.UpdatePrivacyParams
+import unnamed.UserCcidFlowUseCase
+import unnamed.UserSession
+import unnamed.toFlow
+
+internal class MyListsViewModel(
+    private val showAskForLoginDialogUseCase: ShowAskForLoginDialogUseCase,
+    private val getIsProUseCase: IsProUseCase,
+    private val getListLimitStateUseCase: GetListLimitStateUseCase,
+    private val getLimitListUseCase: LimitConstantsWorker,
+    private val getUserCcidFlowUseCase: UserCcidFlowUseCase,
+    private val getHasUnsyncListUseCase: HasUnsyncListUseCase,
+    private val updatePrivacyUseCase: SaveSongListUseCase,
+    private val deleteListUseCase: DeleteListUseCase
+) : ViewModel(), SyncManager.Listener {
+
+    private lateinit var recentList: SongListApiV2Entity
+    private lateinit var favoritesList: SongListApiV2Entity
+    private lateinit var canPlayList: SongListApiV2Entity
+    private lateinit var willPlayList: SongListApiV2Entity
+
+    private val mutableUiState = MutableStateFlow(MyListsUiState())
+    /**
+     * Exposed read-only so that state changes go through this class.
+     */
+    val uiState: StateFlow<MyListsUiState> = mutableUiState
+
+    private var firstLoad = true
+    private var syncJob: Job? = null
+
+    private fun registerSyncListener() {
+        SyncManager.instance.addListener(this)
+    }
+
+    private fun unregisterSyncListener() {
+        SyncManager.instance.removeListener(this)
+    }
+
+    fun setOpenLogin(isOpen: Boolean) {
+        DebugLogger.instance.log("Who Updated UiState: setOpenLogin")
+        mutableUiState.update {
+            it.copy(openLogin = isOpen)
+        }
+    }
+
+    fun openLogin(onFinish: () -> Unit) {
+        DebugLogger.instance.log("Open Login")
+        // onFinish runs only while openLogin is set. The flag is cleared first, so a repeated call
+        // does nothing until it is set again.
+        uiState.value.takeIf { it.openLogin }?.let {
+            setOpenLogin(false)
+            onFinish()
+        }
+    }
+
+    fun startObservers() {
+        observeUserCcidFlow()
+        observeIsPro()
+        registerSyncListener()
+        observeChangesUnsync()
+        shouldShowAskForLoginDialog()
+    }
+
+    fun refreshListLimitState(shouldShowToast: Boolean) {
+        updateListLimit()
+        // The toast flag is set at once, while the refreshed limit arrives later from a separate
+        // coroutine.
+        mutableUiState.update { it.copy(shouldShowToast = shouldShowToast) }
+    }
+
+    fun loadData() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val lists = DefaultListFactory()
+                .getLists(3)
+
+            // updateListLimit and setFixedLists start their own coroutines, so songLists may be
+            // published before the limit or fixed lists are.
+            updateListLimit()
+            setFixedLists()
+
+            DebugLogger.instance.log("Who Updated UiState: loadData")
+            mutableUiState.update {
+                it.copy(songLists = lists)
+            }
+
+            // The list count is tracked once per ViewModel instance, on the first load only.
+            if (firstLoad) {
+                firstLoad = false
+                Analytics.trackListCount(lists.size)
+            }
+        }
+    }
+
+    private fun updateListLimit() {
+        viewModelScope.launch(Dispatchers.IO) {
+            // isPro is read from the current state, so a limit computed before observeIsPro first
+            // emits uses the default value.
+            val listLimitWorkerParam = TabFilter.ByList(isPro = uiState.value.isPro)
+            val listLimitState = getListLimitStateUseCase.execute(listLimitWorkerParam)
+            val listLimit = getLimitListUseCase.execute(uiState.value.isPro)
+
+            mutableUiState.update {
+                it.copy(listLimitState = listLimitState, listLimit = listLimit)
+            }
+        }
+    }
+
+    /**
+     * Builds the subtitle of a list: the name of its first song followed by the number of
+     * further songs, or the empty-list text when the list has no songs.
+     */
+    fun getSubtitle(item: SongListApiV2Entity, resources: Resources): String {
+        // A numOfSongs value takes precedence over the loaded cifras, so the count can exceed the
+        // songs present. If that count is positive but cifras is empty, the name part is empty.
+        val songsQty = item.numOfSongs ?: item.cifras.size
+        return if (songsQty > 0) {
+            buildString {
+                append(item.cifras.firstOrNull()?.songName ?: "")
+                // With 5 songs the subtitle is the first song name plus the "more" text formatted
+                // with 4; with exactly 1 song it is the name alone.
+                if (songsQty > 1) {
+                    append(" ")
+                    append(resources.getString(R.string.my_lists_subtitle_more, songsQty - 1))
+                }
+            }
+        } else {
+            resources.getString(R.string.my_lists_empty_list)
+        }
+    }
+
+    private fun observeUserCcidFlow() {
+        viewModelScope.launch {
+            getUserCcidFlowUseCase.observe(Unit)
+                .toFlow()
+                .collect { responseResult ->
+                    responseResult
+                        .onSuccess { response ->
+                            DebugLogger.instance
+                                .log("Who Updated UiState: observeUserCcidFlow success")
+                            mutableUiState.update {
+                                it.copy(
+                                    userProfileImage = response.imageUrl,
+                                    userName = response.name,
+                                    userEmail = response.email.orEmpty(),
+                                    userExists = true
+                                )
+                            }
+                        }
+
+                    responseResult
+                        .onFailure {
+                            DebugLogger.instance
+                                .log("Who Updated UiState: observeUserCcidFlow failure")
+                            // Only userExists changes; the name, email and image from an earlier
+                            // success stay in the state.
+                            mutableUiState.update {
+                                it.copy(
+                                    userExists = false
+                                )
+                            }
+                        }
+                }
+        }
+    }
+
+    private fun observeChangesUnsync() {
+        viewModelScope.launch {
+            getHasUnsyncListUseCase.observe(Unit)
+                .toFlow()
+                .collect { booleanResult ->
+                    booleanResult
+                        .onSuccess { hasUnsyncList ->
+                            DebugLogger.instance
+                                .log("Who Updated UiState: observeChangesUnsync")
+                            // Failures are ignored, so isUnsync keeps its last value.
+                            mutableUiState.update {
+                                it.copy(isUnsync = hasUnsyncList)
+                            }
+                        }
+                }
+        }
+    }
+
+    private fun observeIsPro() {
+        viewModelScope.launch {
+            getIsProUseCase.observe(Unit)
+                .toFlow()
+                .collect { booleanResult ->
+                    booleanResult
+                        .onSuccess { isPro ->
+                            DebugLogger.instance
+                                .log("Who Updated UiState: observeIsPro")
+                            mutableUiState.update {
+                                it.copy(isPro = isPro)
+                            }
+                        }
+
+                    // Runs after every emission, including failures, so the limit is recomputed
+                    // with whatever isPro the state now holds.
+                    updateListLimit()
+                }
+        }
+    }
+
+    fun updateIsPublicStatus(id: Long, isPublic: Boolean) {
+        viewModelScope.launch {
+            // The list is looked up in the currently published songLists; an unknown id does
+            // nothing.
+            val selectedList = mutableUiState.value.songLists.firstOrNull {
+                it.id == id
+            }
+
+            selectedList?.let {
+                updatePrivacyUseCase.execute(
+                    UpdatePrivacyParams(
+                        apiV2Entity = selectedList,
+                        shouldBePublic = isPublic
+                    )
+                )
+            }
+        }
+    }
+
+    private fun setFixedLists() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val songListDataHelper = DefaultListFactory()
+            favoritesList = songListDataHelper.favoriteSongsList
+            recentList = songListDataHelper.recentPlayedSongsList
+            willPlayList = songListDataHelper.willPlaySongsList
+            canPlayList = songListDataHelper.canPlaySongsList
+
+            val uploader = EntityUploader()
+            val countWillPlay = uploader.countSongs(willPlayList.id)
+            val countCanPlay = uploader.countSongs(canPlayList.id)
+
+            // Both CAN_PLAY and WILL_PLAY are shown when either one has songs; only when both are
+            // empty are the two hidden.
+            if (countWillPlay > 0 || countCanPlay > 0) {
+                mutableUiState.update {
+                    it.copy(fixedListsVisibilityValue = FixedListType.values().toList())
+                }
+            } else {
+                val fixedListsType = FixedListType.values().filter {
+                    it != FixedListType.CAN_PLAY && it != FixedListType.WILL_PLAY
+                }
+
+                mutableUiState.update {
+                    it.copy(fixedListsVisibilityValue = fixedListsType)
+                }
+            }
+        }
+    }
+
+    private fun shouldShowAskForLoginDialog() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val shouldShowAskForLoginDialog = showAskForLoginDialogUseCase.execute()
+
+            DebugLogger.instance.log("Who Updated UiState: shouldShowAskForLoginDialog")
+            mutableUiState.update {
+                it.copy(shouldShowAskForLoginDialog = shouldShowAskForLoginDialog)
+            }
+        }
+    }
+
+    /**
+     * Called when a sync of the lists starts.
+     */
+    override fun onStartSync() {
+        DebugLogger.instance.log("Who Updated UiState: onStartSync")
+        mutableUiState.update {
+            it.copy(isSyncing = true)
+        }
+    }
+
+    override fun onMyListUpdateFinish(error: HttpRequestManager.ErrorCode?) {
+        syncJob?.cancel()
+        // The lists are reloaded whether or not an error code is passed.
+        loadData()
+
+        DebugLogger.instance.log("Who Updated UiState: onMyListUpdateFinish")
+        mutableUiState.update {
+            it.copy(isSyncing = false)
+        }
+    }
+
+    override fun onCleared() {
+        // SyncManager.instance holds this listener, so it must be removed or the ViewModel would
+        // keep receiving callbacks after it is cleared.
+        unregisterSyncListener()
+        super.onCleared()
+    }
+
+    fun clearSongList(listId: Long) {
+        viewModelScope.launch(Dispatchers.IO) {
+            EntityUploader().clearSongList(listId) {
+                // The reload runs in the completion callback so it sees the list after clearing.
+                loadData()
+            }
+        }
+    }
+
+    fun deleteList(selectedList: Long) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val shouldRefreshSongList = deleteListUseCase.execute(selectedList)
+
+            // The deletion is tracked even when no refresh is needed.
+            Analytics.trackListDeleted()
+            if (shouldRefreshSongList) loadData()
+        }
+    }
+
+    fun logout() {
+        viewModelScope.launch {
+            UserSession.instance.clearUser()
+            SyncManager.instance.reset()
+            CifraUrlHelper.instance.shutdownExecutor()
+            // Only songLists is reset here; user fields and fixed lists keep their values.
+            mutableUiState.update {
+                it.copy(
+                    songLists = emptyList()
+                )
+            }
+        }
+    }
+
+    fun clearSession() {
+        Analytics.trackLogout()
+        SyncManager.instance.clearSyncData()
+        UserSession.instance.clearData()
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException until setFixedLists has assigned all four lists,
+     * which happens only inside a background coroutine started by loadData.
+     */
+    fun getFixedListByType(fixedListType: FixedListType): SongListApiV2Entity {
+        return when (fixedListType) {
+            FixedListType.RECENT -> recentList
+            FixedListType.FAVORITES -> favoritesList
+            FixedListType.CAN_PLAY -> canPlayList
+            FixedListType.WILL_PLAY -> willPlayList
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.fennenex.cifraclub.services;
+
+import android.app.Service;
+
+import androidx.annotation.CallSuper;
+
+import unnamed.ComponentManager;
+import unnamed.GeneratedComponent;
+import unnamed.SyncListService_GeneratedInjector;
+import unnamed.UnsafeCasts;
+
+public abstract class Hilt_SyncListService extends Service implements GeneratedComponent {
+    // Generated Component
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    public final ComponentManager getComponentManager() {
+        // Double-checked locking: componentManager is volatile, and the lock ensures only one
+        // manager is ever created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    // Generated Inject
+    public boolean injected = false;
+
+    public void inject() {
+        if (injected) {
+            return;
+        }
+        injected = true;
+        ((SyncListService_GeneratedInjector) generatedComponent()).injectSyncListService(UnsafeCasts.<SyncListService>cast(this));
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate() {
+        // Injection comes before super.onCreate, so a subclass that calls super first sees its
+        // fields injected.
+        inject();
+        super.onCreate();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base implementation of [Provider].
+ */
+abstract class AbstractProvider : Provider

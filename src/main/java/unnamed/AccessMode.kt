@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Ordinals follow declaration order. Inserting a constant shifts every later ordinal.
+ */
+enum class AccessMode {
+    READ_ONLY,
+    MUTABLE,
+}

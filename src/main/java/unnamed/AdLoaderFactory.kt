@@ -1,0 +1,13 @@
+package unnamed
+
+import android.content.Context
+
+object AdLoaderFactory {
+    fun createAdLoader(
+        context: Context,
+        adMediator: Source2
+    ): AdsConsentManager {
+        // Builds a new AdsConsentManager on every call; nothing is cached here.
+        return AdsConsentManager(context, adMediator)
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+sealed class AlbumContent {
+    class AlbumItem(val album: Album) : AlbumContent()
+}

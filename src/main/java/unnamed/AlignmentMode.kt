@@ -1,0 +1,6 @@
+package unnamed
+
+enum class AlignmentMode {
+    ALIGN_BALLOON,
+    ALIGN_ANCHOR
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+interface Annotatable{
+
+    /**
+     * Nullable, so callers must handle a missing annotation set.
+     */
+    val annotations : Annotations?
+
+}

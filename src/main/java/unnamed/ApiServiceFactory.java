@@ -1,0 +1,12 @@
+package unnamed;
+
+import retrofit2.Retrofit;
+
+public final class ApiServiceFactory implements Provider2 {
+
+    public static ArtistFavoriteApi provideApiService(Retrofit retrofit) {
+        // Builds the ArtistFavoriteApi from retrofit through RetrofitModule and null-checks the
+        // result.
+        return Preconditions3.checkNotNullFromProvides(RetrofitModule.INSTANCE.provideArtistFavoriteApi(retrofit));
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material.Colors
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.lightColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
+
+/**
+ * Only these three colors are set; every other slot keeps the lightColors defaults.
+ */
+val LightColors: Colors = lightColors(
+    primary = AppColors.color(),
+    primaryVariant = AppColors.color(),
+    secondary = AppColors.color()
+)
+
+/**
+ * There is no default, so reading this outside a provider throws at once.
+ */
+val LocalColorHelper = staticCompositionLocalOf<ColorHelper> {
+    error("No color helper provided")
+}
+
+/**
+ * Same rule as LocalColorHelper: a provider must be in scope.
+ */
+val LocalFormatterHelper = staticCompositionLocalOf<NumberFormatter> {
+    error("No formatter helper provided")
+}
+
+// darkTheme is not used: the light palette is always applied
+@Composable
+fun ThemedContent(
+    darkTheme: Boolean = isSystemInDarkTheme(),
+    content: @Composable () -> Unit
+) {
+    MaterialTheme(
+        colors = LightColors,
+        typography = CifraTheme.typography,
+        shapes = ToolbarShapes.shapes,
+        content = content
+    )
+}

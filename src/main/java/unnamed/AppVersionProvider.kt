@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Provides the fixed version 1.8.22
+ */
+object AppVersionProvider {
+
+    @JvmStatic
+    fun getVersion(): SemanticVersion {
+        // No build value is read here. Every call builds a new 1.8.22.
+        return SemanticVersion(1, 8, 22)
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.fragment.app.FragmentManager
+import com.fennenex.loginccid.Backend.ExternalAuthProviders.LoginApple.SignInWithAppleService
+
+class AppleSignInHelper {
+    companion object {
+    }
+
+    /**
+     * Uses the configuration from AuthManager.
+     */
+    public fun show(fragmentManager: FragmentManager, callback: RequestCallback) {
+        showSignIn(fragmentManager, AuthManager.getAppleConfiguration(), callback)
+    }
+
+    public fun showSignIn(fragmentManager: FragmentManager, appleConfiguration: AppleConfiguration, callback: RequestCallback) {
+        // A new service is built and launched on every call.
+        SignInWithAppleService(
+            fragmentManager,
+            "SignInWithAppleButton-SignInWebViewDialogFragment",
+            appleConfiguration,
+            callback
+        ).launchAuthentication()
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ArityFunction<out R> : LambdaFunction<R> {
+    val arity: Int
+}

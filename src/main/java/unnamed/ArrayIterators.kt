@@ -1,0 +1,3 @@
+package unnamed
+
+fun <T> arrayIterator(array: Array<T>): Iterator<T> = ArrayIterator(array)

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Pairs an artist's albums with that artist's info in one value.
+ */
+data class ArtistAlbums(
+    val albums: List<Album>,
+    val artistInfo: ArtistInfo
+)

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Immutable screen state. Updates replace the whole value, e.g. through copy.
+ */
+data class ArtistSongsUiState(
+    val artistName: String,
+    val songsCount: Int,
+    val mostAccessedSongs: List<SongItem>?,
+    val songsPrefixed: List<SongItem>?,
+    val videoLessons: List<ArtistVideoLesson>?,
+    val selectedFilter: TextInstrument,
+    val isUserPro: Boolean,
+)

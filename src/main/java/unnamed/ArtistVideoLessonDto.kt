@@ -1,0 +1,53 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Only artistInfo and images, which default to empty objects, and the nullable version,
+ * instruments and song have defaults. id, youtubeId, title, viewsCount, videoDuration and urlApi
+ * must be supplied.
+ */
+data class ArtistVideoLessonDto(
+    @SerializedName("id")
+    private var id: Long,
+    @SerializedName("youtubeId")
+    private var youtubeId: String,
+    @SerializedName("title")
+    private var title: String,
+    @SerializedName("artist")
+    private var artistInfo: ArtistInfoVideoLessonDto = ArtistInfoVideoLessonDto(),
+    @SerializedName("views")
+    private var viewsCount: Long,
+    @SerializedName("duration")
+    private var videoDuration: Int,
+    @SerializedName("images")
+    private var images: ArtistImagesDto = ArtistImagesDto(),
+    @SerializedName("version")
+    private var version: VideoLessonVersionDto? = null,
+    @SerializedName("instruments")
+    private var instruments: List<String>? = null,
+    @SerializedName("song")
+    private var song: ArtistVideoLessonSongDto? = null,
+    @SerializedName("urlApi")
+    private var urlApi: String
+) {
+    /**
+     * A missing version gives an empty subTypeName and missing instruments give an empty list. A
+     * missing song stays null. The artist name comes from artistInfo.toModel().
+     */
+    fun toDomain(): ArtistVideoLesson {
+        return ArtistVideoLesson(
+            lessonId = this.id,
+            youtubeId = this.youtubeId,
+            title = this.title,
+            artist = this.artistInfo.toModel().name,
+            subTypeName = this.version?.label ?: "",
+            thumbUrl = this.images.thumbUrl,
+            views = this.viewsCount,
+            duration = this.videoDuration,
+            instruments = this.instruments ?: emptyList(),
+            song = this.song?.toLessonSong(),
+            urlApi = this.urlApi
+        )
+    }
+}

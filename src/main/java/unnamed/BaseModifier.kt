@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members to Modifier2, only a shared supertype.
+ */
+interface BaseModifier : Modifier2

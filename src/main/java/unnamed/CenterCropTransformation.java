@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public class CenterCropTransformation extends BitmapBitmapTransformation {
+
+    public CenterCropTransformation(BitmapPool bitmapPool) {
+        super(bitmapPool);
+    }
+
+    @Override
+    public Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int n, int n2) {
+        // A null source config falls back to ARGB_8888, so the pool request always has a config.
+        Bitmap newBitmap = bitmapPool.get(n, n2, bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888);
+        Bitmap transformed = TransformationUtils.centerCrop(newBitmap, bitmap, n, n2);
+
+        // Recycle the reusable bitmap if it was not used and the pool does not take it back.
+        if (newBitmap != null && newBitmap != transformed && !bitmapPool.put(newBitmap)) {
+            newBitmap.recycle();
+        }
+        return transformed;
+    }
+
+    /**
+     * Keep this string stable, because it identifies the transformation.
+     */
+    @Override
+    public String getId() {
+        return "CenterCrop.com.bumptech.glide.load.resource.bitmap";
+    }
+}

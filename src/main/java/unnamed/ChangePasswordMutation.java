@@ -1,0 +1,320 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * GraphQL ChangePassword mutation. Data is both the raw and the wrapped result type, so wrapData
+ * returns its argument unchanged.
+ */
+public final class ChangePasswordMutation implements Mutation<ChangePasswordMutation.Data, ChangePasswordMutation.Data, ChangePasswordMutation.Variables> {
+
+    /**
+     * Normalized once at class load; queryDocument returns this same string.
+     */
+    public static final String OPERATION_STRING = QueryNormalizer.normalizeWhitespace(
+            "mutation ChangePassword($input: ChangePasswordInput!) {\n" +
+                    "  changePassword(input: $input) {\n" +
+                    "    __typename\n" +
+                    "    clientMutationId\n" +
+                    "  }\n" +
+                    "}"
+    );
+
+    public static final Named OPERATION_NAME = new Named() {
+        @Override
+        public String name() {
+            return "ChangePassword";
+        }
+    };
+
+    public final Variables variables;
+
+    /**
+     * The input is required; null fails here with the message "input == null".
+     */
+    public ChangePasswordMutation(ChangePasswordInput changePasswordInput) {
+        Assertions.checkNotNull(changePasswordInput, "input == null");
+        variables = new Variables(changePasswordInput);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public String operationId() {
+        // Constant identifier for this operation; it does not depend on the variables.
+        return "0390318982554310d9f1e7d89f30c958c10d2fba9e820da4117439ef78aff375";
+    }
+
+    @Override
+    public ResponseMapper<Data> responseFieldMapper() {
+        return new Data.DataMapper();
+    }
+
+    @Override
+    public ResponseBody composeRequestBody(boolean autoPersist, boolean withQueryDocument, ResponseContext context) {
+        // Both flags and the context are passed unchanged to the serializer.
+        return OperationSerializer.serialize(this, autoPersist, withQueryDocument, context);
+    }
+
+    @Override
+    public Variables variables() {
+        return variables;
+    }
+
+    @Override
+    public Data wrapData(Data changePassword) {
+        return changePassword;
+    }
+
+    @Override
+    public Named name() {
+        return OPERATION_NAME;
+    }
+
+    @Override
+    public String queryDocument() {
+        return OPERATION_STRING;
+    }
+
+    public static class Data implements GraphQlQuery.Data {
+        /**
+         * One object field, changePassword. Its "input" argument refers to the variable named
+         * "input", and the true flag marks the field optional.
+         */
+        public static final ResponseField[] FIELDS = {
+                ResponseField.objectField(
+                        "changePassword",
+                        "changePassword",
+                        new ArgumentBuilder(1)
+                                .put(
+                                        "input",
+                                        new ArgumentBuilder(2)
+                                                .put("kind", "Variable")
+                                                .put("variableName", "input")
+                                                .build()
+                                )
+                                .build(),
+                        true,
+                        Collections.emptyList()
+                )
+        };
+
+        public final ChangePassword changePassword;
+        /**
+         * The cache fields are volatile, so other threads see them. Two threads may compute a
+         * value twice, but both get equal results.
+         */
+        public transient volatile String stringCache;
+        public transient volatile int hashCodeCache;
+        public transient volatile boolean hashCodeComputed;
+
+        public Data(ChangePassword changePassword) {
+            this.changePassword = changePassword;
+        }
+
+        @Override
+        public VideoEventListener marshaller() {
+            return new VideoEventListener() {
+                @Override
+                public void onEvent(ResponseWriter writer) {
+                    // A null changePassword is written as a null object, not skipped.
+                    writer.writeObject(Data.FIELDS[0], changePassword != null ? changePassword.marshaller() : null);
+                }
+            };
+        }
+
+        @Override
+        public String toString() {
+            if (this.stringCache == null) {
+                this.stringCache = "Data{changePassword=" + this.changePassword + "}";
+            }
+            return this.stringCache;
+        }
+
+        @Override
+        public int hashCode() {
+            // The hash is computed once and then reused. With a null changePassword it is 1 *
+            // 1000003 ^ 0 = 1000003.
+            if (!this.hashCodeComputed) {
+                int n = 1;
+                n *= 1000003;
+                ChangePassword changePassword = this.changePassword;
+                this.hashCodeCache = n ^ (changePassword == null ? 0 : changePassword.hashCode());
+                this.hashCodeComputed = true;
+            }
+            return this.hashCodeCache;
+        }
+
+        @Override
+        public boolean equals(Object object) {
+            // Equality depends only on changePassword, and two nulls count as equal. This matches
+            // hashCode.
+            if (object == this) {
+                return true;
+            }
+            if (object instanceof Data) {
+                Data that = (Data) object;
+                ChangePassword changePassword = this.changePassword;
+                ChangePassword thatChangePassword = that.changePassword;
+                return changePassword == null ? thatChangePassword == null : changePassword.equals(thatChangePassword);
+            }
+            return false;
+        }
+
+        public static final class DataMapper implements ResponseMapper<Data> {
+            public final ChangePassword.ChangePasswordMapper changePasswordMapper = new ChangePassword.ChangePasswordMapper();
+
+            public DataMapper() {
+            }
+
+            @Override
+            public Data map(ResponseReader arg) {
+                ChangePassword changePassword = arg.readObject(Data.FIELDS[0], new ResponseReader.ObjectReader<ChangePassword>() {
+                    @Override
+                    public ChangePassword read(ResponseReader arg) {
+                        return changePasswordMapper.map(arg);
+                    }
+                });
+                // changePassword may be null here because the field is optional.
+                return new Data(changePassword);
+            }
+        }
+
+    }
+
+    public static final class Variables extends GraphQlQuery.Serializer {
+        public final ChangePasswordInput input;
+        public final transient Map<String, Object> valueMap;
+
+        public Variables(ChangePasswordInput changePasswordInput) {
+            // A LinkedHashMap keeps insertion order; the map holds the single key "input".
+            this.valueMap = new LinkedHashMap<>();
+            this.input = changePasswordInput;
+            this.valueMap.put("input", changePasswordInput);
+        }
+
+        @Override
+        public Map<String, Object> valueMap() {
+            // Callers get a read-only view; any attempt to write throws
+            // UnsupportedOperationException.
+            return Collections.unmodifiableMap(this.valueMap);
+        }
+
+        @Override
+        public Writable marshaller() {
+            return new Writable() {
+                @Override
+                public void writeTo(InputWriter arg) throws IOException {
+                    // input is non-null when it is built through the mutation constructor, which
+                    // checks it.
+                    arg.writeObject("input", input.marshaller());
+                }
+            };
+        }
+    }
+
+    public static class ChangePassword {
+        /**
+         * Both fields are required (false), which matches the null checks in the constructor.
+         */
+        public static final ResponseField[] FIELDS = {
+                ResponseField.stringField("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.stringField("clientMutationId", "clientMutationId", null, false, Collections.<ResponseField.Condition>emptyList())
+        };
+
+        public final String typename;
+        public final String clientMutationId;
+        public transient volatile String stringCache;
+        public transient volatile int hashCodeCache;
+        public transient volatile boolean hashCodeComputed;
+
+        public ChangePassword(String typename, String clientMutationId) {
+            // A missing value in the response fails here with a message naming the field.
+            this.typename = Assertions.checkNotNull(typename, "__typename == null");
+            this.clientMutationId = Assertions.checkNotNull(clientMutationId, "clientMutationId == null");
+        }
+
+        public VideoEventListener marshaller() {
+            return new VideoEventListener() {
+                @Override
+                public void onEvent(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    writer.writeString(FIELDS[1], clientMutationId);
+                }
+            };
+        }
+
+        @Override
+        public String toString() {
+            if (this.stringCache == null) {
+                this.stringCache = "ChangePassword{__typename=" + this.typename + ", " +
+                        "clientMutationId=" + this.clientMutationId +
+                        "}";
+            }
+            return this.stringCache;
+        }
+
+        @Override
+        public int hashCode() {
+            if (!this.hashCodeComputed) {
+                // Combines both field hashes with the 1000003 multiplier. Int overflow wraps
+                // silently.
+                int n = (this.typename.hashCode() ^ 1000003);
+                n *= 1000003;
+                n ^= this.clientMutationId.hashCode();
+                this.hashCodeCache = n;
+                this.hashCodeComputed = true;
+            }
+            return this.hashCodeCache;
+        }
+
+        @Override
+        public boolean equals(Object object) {
+            if (object == this) {
+                return true;
+            }
+            if (object instanceof ChangePassword) {
+                ChangePassword that = (ChangePassword) object;
+                // No null checks are needed, because the constructor rejects null fields.
+                return (this.typename.equals(that.typename))
+                        && this.clientMutationId.equals(that.clientMutationId);
+            }
+            return false;
+        }
+
+        public static final class ChangePasswordMapper implements ResponseMapper<ChangePassword> {
+            public ChangePasswordMapper() {
+            }
+
+            @Override
+            public ChangePassword map(ResponseReader arg) {
+                String typename = arg.readString(ChangePassword.FIELDS[0]);
+                String clientMutationId = arg.readString(ChangePassword.FIELDS[1]);
+                return new ChangePassword(typename, clientMutationId);
+            }
+        }
+    }
+
+    public static final class Builder {
+        public ChangePasswordInput input;
+
+        public Builder() {
+        }
+
+        public Builder input(ChangePasswordInput input) {
+            this.input = input;
+            return this;
+        }
+
+        public ChangePasswordMutation build() {
+            // build fails if input() was never called or was given null.
+            Assertions.checkNotNull(this.input, "input == null");
+            return new ChangePasswordMutation(this.input);
+        }
+    }
+}

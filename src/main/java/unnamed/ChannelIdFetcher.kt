@@ -1,0 +1,80 @@
+package unnamed
+
+import android.os.AsyncTask
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import com.google.api.services.youtube.YouTube
+
+/** AsyncTask to fetch a list of channel Ids in the background */
+@StabilityInferred(parameters = 0)
+class ChannelIdFetcher(
+        credential: AccountCredential,
+        applicationName: String,
+        private val youtubeRequestInterface: ChannelIdCallback,
+) : AsyncTask<Void?, Void?, MutableList<String?>?>() {
+  interface ChannelIdCallback {
+    fun onRequestComplete(
+            channelIds: MutableList<String?>?,
+            exception: RecoverableAuthException? = null,
+    )
+  }
+
+  private var youtube: YouTube?
+  private var exception: Exception? = null
+  private val part = "id"
+
+  init {
+    val transport = HttpTransports.newTransport()
+    val jsonFactory = DefaultJsonFactory.getInstance()
+
+    youtube =
+            YouTube.Builder(transport, jsonFactory, credential)
+                    .setApplicationName(applicationName)
+                    .build()
+  }
+
+  override fun onPreExecute() {}
+
+  override fun doInBackground(vararg params: Void?): MutableList<String?>? {
+    var channelIds: MutableList<String?>? = null
+    try {
+      channelIds = fetchChannelIds()
+    } catch (userRecoverableException: RecoverableAuthException) {
+      // Cancelling means onPostExecute is skipped, so the recoverable exception reaches the caller
+      // only through this callback.
+      cancel(true)
+      // Runs on the background thread, not the UI thread.
+      youtubeRequestInterface.onRequestComplete(null, userRecoverableException)
+    } catch (exception: Exception) {
+      // Other failures are stored, but the callback gets only null ids and no exception.
+      this.exception = exception
+      cancel(true)
+      youtubeRequestInterface.onRequestComplete(null)
+    }
+    return channelIds
+  }
+
+  fun fetchChannelIds(): MutableList<String?> {
+    val channelIds: MutableList<String?> = ArrayList()
+    // setMine(true) limits results to the authenticated account's channels, and only the id part
+    // is requested.
+    val channelResponse = youtube!!.channels().list(part).setMine(true).execute()
+    val channels = channelResponse.items
+    if (channels != null) {
+      for (channel in channels) {
+        val channelId = channel.id
+        channelIds.add(channelId)
+      }
+    }
+    return channelIds
+  }
+
+  override fun onPostExecute(output: MutableList<String?>?) {
+    // An empty result triggers no callback, so callers hear nothing when the account has no
+    // channels.
+    if (output != null && !output.isEmpty()) {
+      youtubeRequestInterface.onRequestComplete(output)
+    }
+  }
+}

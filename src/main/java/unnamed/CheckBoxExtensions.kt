@@ -1,0 +1,17 @@
+package unnamed
+
+import android.content.res.ColorStateList
+import android.widget.CheckBox
+
+fun CheckBox.postCheckedTint(isChecked: Boolean) {
+    post {
+        applyCheckedTint(isChecked)
+    }
+}
+
+fun CheckBox.applyCheckedTint(isChecked: Boolean) {
+    buttonTintList = if (isChecked) {
+        val primaryColor = AppConfig.get().themeColors()?.primary() ?: resources.getColor(ColorIds.CHECKBOX_CHECKED)
+        ColorStateList.valueOf(primaryColor)
+    } else ColorStateList.valueOf(resources.getColor(ColorIds.CHECKBOX_UNCHECKED))
+}

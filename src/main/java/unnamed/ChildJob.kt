@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Link from a child to its parent [Job2].
+ */
+internal interface ChildJob : ChildBase {
+    /**
+     * Notifies the child that its parent was cancelled with [cause].
+     */
+    fun childCancelled(cause: Throwable): Boolean
+
+    /**
+     * The parent job.
+     */
+    val parent: Job2?
+}

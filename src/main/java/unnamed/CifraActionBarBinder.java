@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.fennenex.cifraclub.cifraFragment.component.CifraActionBar;
+
+public final class CifraActionBarBinder {
+    public static void bind(CifraActionBar cifraActionBar, ActionBarListener actionBarListener) {
+        cifraActionBar.actionBarListener = actionBarListener;
+    }
+}

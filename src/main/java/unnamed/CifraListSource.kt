@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Both calls suspend and must be made from a coroutine.
+ */
+interface CifraListSource {
+    suspend fun fetchLists(): List<Songbook>
+    suspend fun fetchListsByType(listType: SongListType): List<Songbook>
+}

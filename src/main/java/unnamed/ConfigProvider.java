@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Provides an {@link ApiConfig} built from the context and the signed auth. */
+public final class ConfigProvider implements Provider2 {
+
+  /**
+   * The client built by the network module passes a not-null check before being returned.
+   */
+  public static ApiConfig provideConfig(Context context, SignedAuth signedAuth) {
+    return Preconditions3.checkNotNull(
+        NetworkModule.INSTANCE.createHttpClient(context, signedAuth));
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds the key so subclasses only pass it at construction.
+ */
+abstract class ContextElement(override val key: CoroutineContext.Key<*>) : CoroutineContext.Element

@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Contrib request use case
+ */
+class ContribRequestUseCase(
+    dispatcher: CoroutineDispatcher,
+    private val contribRepository: ContribRepository
+) : UseCase<UploadContribParams, Result<Unit>>(dispatcher) {
+
+    /**
+     * Hands the contrib id and file to the repository's upload.
+     */
+    override suspend fun execute(params: UploadContribParams): Result<Unit> =
+        contribRepository.uploadContrib(params.contribId, params.file)
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+object DispatcherProvider2 {
+    /**
+     * Getters re-read DispatcherProvider on every access rather than caching a dispatcher.
+     */
+    val ioDispatcher get() = DispatcherProvider.primaryDispatcher
+    val mainDispatcher get() = DispatcherProvider.tertiaryDispatcher
+    val defaultDispatcher get() = DispatcherProvider.schedulerSource.asCoroutineDispatcher()
+}

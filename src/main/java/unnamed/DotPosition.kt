@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Declaration order sets ordinals, so add new entries last to keep them.
+ */
+enum class DotPosition {
+    BEGINNING,
+    MIDDLE,
+    AFTER_DOT,
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Data class, so two params with the same four fields compare equal.
+ */
+data class DownloadAndSaveCifraIntoListUseCaseParams(
+    val artistDns: String, val songDns: String,
+    val filter: TextInstrument, val listId: Long
+)

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
+/**
+ * Returns no transition for cached loads. Otherwise it lazily builds and reuses one cached
+ * strategy per cross-fade setting.
+ */
+public class DrawableCrossFadeTransitionFactory<R extends Drawable> implements ResultFactory<R> {
+    public final int duration;
+    public TransitionCache<R> noCrossFadeCache;
+    public final LazyStrategyFactory<R> transitionFactory;
+    public TransitionCache<R> crossFadeCache;
+
+    public static class CrossFadeFactory implements LazyStrategy.Source {
+        public final int duration;
+        public CrossFadeFactory(int i) {
+            this.duration = i;
+        }
+
+        @Override
+        public Animation build() {
+            AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
+            alphaAnimation.setDuration(this.duration);
+            return alphaAnimation;
+        }
+    }
+
+    /**
+     * Default fade length is 300 ms.
+     */
+    public DrawableCrossFadeTransitionFactory() {
+        this(300);
+    }
+
+    /**
+     * Built on first use and then reused for every later call.
+     */
+    public final Strategy<R> getCrossFadeTransition() {
+        if (this.crossFadeCache == null) {
+            // The first flag is always false here; only the cross-fade flag differs from the other
+            // cache.
+            Strategy<R> strategyFactoryCreate = this.transitionFactory.create(false, true);
+            this.crossFadeCache = new TransitionCache<>(strategyFactoryCreate, this.duration);
+        }
+        return this.crossFadeCache;
+    }
+
+    public final Strategy<R> getNoCrossFadeTransition() {
+        if (this.noCrossFadeCache == null) {
+            Strategy<R> strategyFactoryCreate = this.transitionFactory.create(false, false);
+            this.noCrossFadeCache = new TransitionCache<>(strategyFactoryCreate, this.duration);
+        }
+        return this.noCrossFadeCache;
+    }
+
+    public DrawableCrossFadeTransitionFactory(int i) {
+        this(new LazyStrategyFactory<R>(new CrossFadeFactory(i)), i);
+    }
+
+    public DrawableCrossFadeTransitionFactory(LazyStrategyFactory<R> lazyStrategyFactory, int i) {
+        this.transitionFactory = lazyStrategyFactory;
+        this.duration = i;
+    }
+
+    /**
+     * z takes priority: when it is true, the result is none whatever z2 is.
+     */
+    @Override
+    public Strategy<R> create(boolean z, boolean z2) {
+        if (z) {
+            return Strategies.none();
+        }
+        return z2 ? getCrossFadeTransition() : getNoCrossFadeTransition();
+    }
+}

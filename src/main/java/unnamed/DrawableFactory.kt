@@ -1,0 +1,81 @@
+package unnamed
+
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.RippleDrawable
+import android.graphics.drawable.StateListDrawable
+
+object DrawableFactory {
+
+    fun createSolidDrawable(backgroundColor: Int, cornerRadius: Float): GradientDrawable {
+        return GradientDrawable().apply {
+            setCornerRadius(cornerRadius)
+            setColor(backgroundColor)
+        }
+    }
+
+    fun createRippleDrawable(
+            normalColor: Int,
+            pressedColor: Int,
+            cornerRadius: Float
+    ): Drawable {
+        // The ripple uses the pressed colour. With a null mask, it is masked against the content
+        // drawable.
+        return RippleDrawable(ColorStateList.valueOf(pressedColor), createPressedStateDrawable(normalColor, pressedColor, cornerRadius), null)
+    }
+
+    fun createStateListDrawable(
+            backgroundColor: Int,
+            strokeDefaultColor: Int,
+            strokeSelectedColor: Int,
+            strokeErrorColor: Int,
+            strokeWith: Int,
+            radius: Float
+    ): StateListDrawable {
+        // The state sets are added as error, then selected, then default. A state list uses the
+        // first match, so error wins when both error and selected are set.
+        val stateListDrawable = StateMapDrawable()
+        stateListDrawable.addState(
+                intArrayOf(ColorStates.ERROR),
+                createStrokedDrawable(backgroundColor, strokeErrorColor, strokeWith, radius)
+        )
+
+        stateListDrawable.addState(
+                intArrayOf(ColorStates.SELECTED),
+                createStrokedDrawable(backgroundColor, strokeSelectedColor, strokeWith, radius)
+        )
+
+        stateListDrawable.addState(
+                intArrayOf(ColorStates.DEFAULT),
+                createStrokedDrawable(backgroundColor, strokeDefaultColor, strokeWith, radius)
+        )
+
+        return stateListDrawable
+    }
+
+    fun createStrokedDrawable(
+            backgroundColor: Int,
+            strokeColor: Int,
+            strokeWith: Int,
+            radius: Float
+    ): Drawable {
+        // strokeWith is the stroke width in pixels, as setStroke expects.
+        return GradientDrawable().apply {
+            setColor(backgroundColor)
+            cornerRadius = radius
+            setStroke(strokeWith, strokeColor)
+        }
+    }
+
+    fun createPressedStateDrawable(
+            normalColor: Int, pressedColor: Int, cornerRadius: Float
+    ): StateListDrawable {
+        return StateListDrawable().apply {
+            // The empty state set matches every state, so it must stay last or the focused entry
+            // would never apply.
+            addState(intArrayOf(android.R.attr.state_focused), createSolidDrawable(pressedColor, cornerRadius))
+            addState(intArrayOf(), createSolidDrawable(normalColor, cornerRadius))
+        }
+    }
+}

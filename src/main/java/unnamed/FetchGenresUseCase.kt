@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+class FetchGenresUseCase(
+    private val genresRepository: GenresRepository,
+    ioDispatcher: CoroutineDispatcher
+) : UseCase<Unit, Genres>(ioDispatcher) {
+
+    /**
+     * The Unit parameter is ignored; the repository result is returned unchanged.
+     */
+    override suspend fun execute(params: Unit): Result<Genres> {
+        return genresRepository.fetch()
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Filters are stored and queried per FilterKey.
+ */
+interface FilterStore : ClassifierResolver {
+    fun updateFilters(key: FilterKey, filters: Collection<PackageViewDescriptor>)
+
+    fun containsFilter(key: FilterKey): Boolean
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface FirebaseValueHolder {
+    val firebaseValue: String
+}

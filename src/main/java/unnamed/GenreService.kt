@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Access to the data of a music genre.
+ */
+interface GenreService {
+    /**
+     * Each call returns a Result instead of throwing on failure.
+     */
+    suspend fun fetchGenre(genre: String, lang: String): Result<HomeData>
+    suspend fun fetchGenreSongs(genre: String, limit: Int, lang: String): Result<List<ArtistInfo>>
+    suspend fun fetchGenreArtists(genre: String, limit: Int, lang: String): Result<List<LessonSong>>
+}

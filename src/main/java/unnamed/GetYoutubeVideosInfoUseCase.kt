@@ -1,0 +1,21 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+class GetYoutubeVideosInfoUseCase(
+    dispatcher: CoroutineDispatcher,
+    private val repository: VideoRepository,
+    private val getYoutubeVideosQueryInfoUseCase: GetVideosQueryInfoUseCase,
+) : UseCase<String, List<YoutubeVideoInfo>>(dispatcher) {
+    /**
+     * The query string is first converted into query info and then searched. Only the response
+     * items are returned.
+     */
+    public override suspend fun execute(
+        params: String
+    ): List<YoutubeVideoInfo> {
+        return repository.searchSuggestions(
+            queryParams = getYoutubeVideosQueryInfoUseCase.invoke(params)
+        ).getResponse().items
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+data class ImageSize(
+    val width: Int,
+    val height: Int
+)

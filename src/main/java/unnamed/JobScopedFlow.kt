@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * All ObservableFlow members forward to the wrapped flow.
+ */
+class JobScopedFlow<T>(
+    flow: ObservableFlow<T>,
+    private val job: Job2,
+) : ObservableFlow<T> by flow, CollectableFlow<T>, FusibleStream<T> {
+
+  override fun fuse(
+      context: TaskContext,
+      capacity: Int,
+      onBufferOverflow: OverflowStrategy,
+  ): CollectableFlow<T> = fuseFlow(context, capacity, onBufferOverflow)
+}

@@ -1,0 +1,52 @@
+package unnamed
+
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+
+@Composable
+fun LinkText(
+    prefix: String = "",
+    markedText: String,
+    suffix: String = "",
+    url: String,
+    onUrlClick: () -> Unit,
+    spanStyle: SpanStyle,
+    linkedTextStyle: SpanStyle
+) {
+    // Parts are always joined with spaces, so empty prefix or suffix still leaves a leading or
+    // trailing space.
+    val text = "$prefix $markedText $suffix"
+    val annotatedString = buildAnnotatedString {
+        withStyle(spanStyle) {
+            append(text)
+        }
+
+        // indexOf uses the first occurrence of markedText in the joined text.
+        val startIndex = text.indexOf(markedText)
+
+        addUrlAnnotation(
+            url = url,
+            startIndex = startIndex,
+            endIndex = (startIndex + markedText.length),
+            style = linkedTextStyle
+        )
+    }
+
+    ClickableText(
+        text = annotatedString
+    ) {
+        // A click calls onUrlClick only when its offset falls inside a URL-tagged annotation.
+        val annotations =
+            annotatedString.getStringAnnotations(
+                tag = "URL",
+                start = it,
+                end = it
+            )
+        annotations.firstOrNull()?.let { _ ->
+            onUrlClick()
+        }
+    }
+}

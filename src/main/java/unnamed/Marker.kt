@@ -1,0 +1,8 @@
+package unnamed
+
+sealed interface Marker {
+    /**
+     * The sealed interface limits implementations to this module and package.
+     */
+    object MarkerImpl : Marker
+}

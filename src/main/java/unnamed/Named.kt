@@ -1,0 +1,5 @@
+package unnamed
+
+interface Named {
+    fun name(): String
+}

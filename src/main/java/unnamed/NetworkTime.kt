@@ -1,0 +1,19 @@
+package unnamed
+
+import java.net.InetAddress
+import java.util.Date
+
+object NetworkTime {
+    /**
+     * Returns null on any failure, including host lookup and NTP errors.
+     */
+    fun fetchGoogleTime(): Date? {
+        return try {
+            val client = NtpClient()
+            val response = client.getTime(InetAddress.getByName("time.google.com"))
+            Date(response.message.transmitTimeStamp.time)
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

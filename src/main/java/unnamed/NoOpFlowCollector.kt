@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Discards every emitted value, so collecting into it only runs the upstream.
+ */
+object NoOpFlowCollector : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {}
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A TypeMarker that can report whether it is marked nullable.
+ */
+interface NullableMarker : TypeMarker {
+
+    fun isMarkedNullable(): Boolean
+}

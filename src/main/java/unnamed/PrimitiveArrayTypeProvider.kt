@@ -1,0 +1,9 @@
+package unnamed
+
+class PrimitiveArrayTypeProvider(val componentType: PrimitiveKind) : UnaryFunction<ModuleDescriptor, AbstractEntry> {
+
+    /**
+     * The array type is resolved from the built-ins of whichever module is passed in.
+     */
+    override fun invoke(module: ModuleDescriptor) = module.builtIns.getPrimitiveArrayKotlinType(componentType)
+}

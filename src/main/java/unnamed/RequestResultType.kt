@@ -1,0 +1,8 @@
+package unnamed
+
+enum class RequestResultType {
+    SUCCESS,
+    SERVER_ERROR,
+    NO_CONNECTIVITY,
+    UNKNOWN_ERROR;
+}

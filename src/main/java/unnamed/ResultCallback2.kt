@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Success, error and cancellation each have their own callback method.
+ */
+interface ResultCallback<RESULT> {
+    fun onSuccess(result: RESULT)
+    fun onError(error: ResultError)
+    fun onCancel()
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import retrofit2.Retrofit;
+
+public final class RetrofitProvider implements Provider2 {
+    /**
+     * Static factory whose created instance is checked for null before being returned.
+     */
+    public static Retrofit provideRetrofit(ApiConfig apiConfig) {
+        return Preconditions3.checkNotNull(NetworkModule.INSTANCE.createRetrofit(apiConfig));
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import retrofit2.Converter;
+
+/** Provides a {@link VideoSearchApi} built from an {@link ApiConfig.Builder} and a converter factory. */
+public final class RetrofitServiceProvider implements Provider2 {
+
+  /**
+   * Passes the builder and converter factory on and puts the result through a not-null check.
+   */
+  public static VideoSearchApi provideService(ApiConfig.Builder builder,
+      Converter.Factory converterFactory) {
+    return Preconditions3.checkNotNull(YoutubeApiProvider.INSTANCE
+        .createApi(builder, converterFactory));
+  }
+}

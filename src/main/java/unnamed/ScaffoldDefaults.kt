@@ -1,0 +1,11 @@
+package unnamed
+
+object ScaffoldDefaults {
+
+    /**
+     * Reads AnalyticsTracker.instance on every access; nothing is cached here.
+     */
+    val defaultValue: AnalyticsTracker
+        get() = AnalyticsTracker.instance
+
+}

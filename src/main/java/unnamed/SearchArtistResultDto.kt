@@ -1,0 +1,20 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+import com.fennenex.cifraclub.domain.model.search.SearchArtist
+
+data class SearchArtistResultDto(
+    @SerializedName("response")
+    private val response: SearchArtistResponsePayload
+) {
+    fun toSearchArtists(): List<SearchArtist> {
+        return response.artists?.map {
+            SearchArtist(
+                it.name,
+                it.id,
+                it.seoName,
+                it.imageUrl
+            )
+        } ?: emptyList()
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker interface; it declares no members of its own.
+ */
+interface SheetPageContract : ContractMemberScopeMarker

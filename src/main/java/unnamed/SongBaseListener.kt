@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares nothing beyond BaseListener.
+ */
+internal interface SongBaseListener : BaseListener

@@ -1,0 +1,421 @@
+package unnamed
+
+import com.fennenex.cifraclub.backend.api.cifraClub.objs.apiModel.DataBusinessFacade
+import com.fennenex.cifraclub.domain.model.old.api.CifraApiV2Entity
+import com.fennenex.cifraclub.domain.model.old.api.SongListApiV2Entity
+
+/**
+ * Loads, transposes and saves cifras for song lists. Results reach the single listener set by
+ * setListener; nothing is reported while none is set.
+ */
+class SongListCifraManager {
+
+
+    interface SongListCifraListener {
+
+        fun onLoading()
+
+        fun onCifraReady(cifra: CifraInstrumentState)
+
+        fun onError(error: ApiErrorType)
+
+    }
+
+    private var listener: SongListCifraListener? = null
+
+    private var songListId: Long? = null
+
+    /**
+     * Creates a new COMMON list and saves the cifra into it with isFav = true. onSaveCallback runs
+     * only after both saves have run in the background.
+     */
+    fun createListAndSave(listName: String, cifra: CifraInstrumentState, onSaveCallback: () -> Unit) {
+
+        AsyncTaskRunner()
+            .background {
+                val list = SongListApiV2Entity(
+                    null,
+                    listName,
+                    null,
+                    SongListType.COMMON.idLocal,
+                    null
+                )
+
+                val songListId = DefaultListFactory().saveList(songList = list)
+
+                val cifraApi = DataBusinessFacade.getCifraApiByBusinessObject(cifra)
+
+                val id = EntityUploader().saveCifraEntity(cifraApi = cifraApi, songListId = songListId, isFav = true)
+
+                // A -1 id from saveCifraEntity means the save failed. It is raised as an exception
+                // instead of being returned.
+                if (id == -1L) {
+                    throw Exception("Cifra Save On List Exception")
+                }
+
+
+            }
+            .then {
+
+                onSaveCallback()
+
+            }
+            .execute()
+    }
+
+    /**
+     * A stored cifra without chord text is fetched again by artist and song URL, and
+     * handleLoadResult reports that result. Only a stored cifra that has text is delivered through
+     * the then block.
+     */
+    fun loadCifraFromOffline(songFromListId: Long) {
+
+        listener?.onLoading()
+
+        // Written in the background block and read in then. It stays null on the remote-fetch and
+        // not-found paths, so then reports nothing for them.
+        var finalCifra: CifraInstrumentState? = null
+
+        AsyncTaskRunner()
+            .background {
+
+                val cifraApiEntity = EntityUploader().loadCifraEntity(songFromListId)
+
+                if (cifraApiEntity != null) {
+
+                    if (cifraApiEntity.stringCifra.isNullOrEmpty()) {
+
+                        val artistUrl = cifraApiEntity.song.artist.url
+
+                        val songUrl = cifraApiEntity.song.url
+
+                        CifraUrlHelper.fetchSongByArtistAndSongUrls(
+                            artistUrl,
+                            songUrl,
+                            object : SongListener {
+                                override fun onResult(
+                                    cifraApi: CifraApiV2Entity?,
+                                    ex: ApiErrorType?
+                                ) {
+                                    handleLoadResult(cifraApi, ex)
+                                }
+
+                            })
+
+                    } else {
+
+                        finalCifra = cifraApiEntity.getCifraBusinessObject()
+
+                        // The hit is posted with the songListId field, not songFromListId. It is
+                        // null until setSongListId has been given an id other than -1.
+                        CifraUrlHelper.postVersionHit(
+                            finalCifra!!.cifraData,
+                            songListId
+                        )
+                    }
+
+                } else {
+
+                    val logger = Logger.getInstance()
+
+                    logger.debug("songFromListId: $songFromListId")
+
+                    logger.error(Exception("Failed to load offline cifra"))
+
+                    listener?.onError(ApiErrorType.GENERIC_API_ERROR)
+                }
+            }
+            .then {
+
+                finalCifra?.let {
+
+                    listener?.onCifraReady(it)
+                }
+
+
+            }
+            .execute()
+
+    }
+
+    fun saveCifraWithTone(
+        cifra: CifraInstrumentState,
+        toneSelected: ToneSelection,
+        instrument: Instrument?
+    ) {
+
+        listener?.onLoading()
+
+        // Computed once and passed both to the fetch and to getCifraBusinessObject, so the result
+        // is built for the same tone that was requested.
+        val toneIndex = toneSelected.toneIndexFor(cifra.transposedChords)
+
+        CifraUrlHelper.fetchSongInThread(
+            cifra.cifraData.version.id,
+            toneIndex,
+            cifra.tuning.instrumentTuning.modifier,
+            cifra.tuning.tuningDetails.tuningVariation,
+            object : TransposeListener {
+                override fun onSongTransposeResult(
+                    cifraApi: CifraApiV2Entity?,
+                    ex: ApiErrorType?
+                ) {
+                    // This returns only while a listener is set. Without one, execution continues
+                    // to the cifraApi check.
+                    ex?.let {
+
+                        listener?.let { currentListener ->
+
+                            currentListener.onError(it)
+
+                            return
+                        }
+                    }
+
+                    cifraApi?.let {
+                        val cifra = it.getCifraBusinessObject(toneIndex)
+
+                        cifra?.let { cifra ->
+
+                            cifra.switchInstrument(instrument = instrument)
+
+                            listener?.onCifraReady(cifra = cifra)
+                            return
+                        }
+                    }
+
+                    // Reached when there is no error but also no cifra that can be built, for
+                    // example when cifraApi is null.
+                    listener?.onError(ApiErrorType.OBJECT_VALIDATOR)
+                }
+
+            }
+
+        )
+    }
+
+    fun loadCifraByVersionUrl(versionUrl: String, instrument: Instrument?) {
+
+        listener?.onLoading()
+
+        CifraUrlHelper.fetchSongByUrl(versionUrl, object : SongListener {
+            override fun onResult(cifraApi: CifraApiV2Entity?, ex: ApiErrorType?) {
+                handleLoadResult(cifraApi, ex, instrument)
+            }
+        })
+    }
+
+    fun loadCifraByUrls(
+        artistUrl: String,
+        songUrl: String,
+        instrument: Instrument? = null
+    ) {
+
+        listener?.onLoading()
+
+        CifraUrlHelper.fetchSongByArtistAndSongUrls(artistUrl, songUrl,
+            object : SongListener {
+                override fun onResult(cifraApi: CifraApiV2Entity?, ex: ApiErrorType?) {
+
+                    handleLoadResult(cifraApi, ex, instrument)
+                }
+
+            }
+        )
+
+    }
+
+
+    /**
+     * Shared result handler for URL and offline loads. The instrument is applied before the
+     * listener sees the cifra, and the version hit is posted after the listener is notified.
+     */
+    fun handleLoadResult(
+        cifraApi: CifraApiV2Entity?,
+        ex: ApiErrorType?,
+        instrument: Instrument? = null
+    ) {
+        ex?.let {
+
+            //Ops, it is some connection error :/
+            listener?.let { currentListener ->
+
+                currentListener.onError(it)
+
+                return
+            }
+        }
+
+        cifraApi?.let {
+
+            it.getCifraBusinessObject()?.let { cifra ->
+
+                cifra.switchInstrument(instrument)
+
+                //With the new cifra in hands, notify listener
+
+                listener?.onCifraReady(cifra)
+
+                //Notify the vesion hit right away to the server
+
+                CifraUrlHelper
+                    .postVersionHit(cifra.cifraData, this.songListId)
+
+                return
+            }
+        }
+
+        listener?.onError(ApiErrorType.OBJECT_VALIDATOR)
+    }
+
+    fun toggleFavorite(cifra: CifraInstrumentState) {
+        AsyncTaskRunner()
+            .background {
+
+                val cifraApi = DataBusinessFacade.getCifraApiByBusinessObject(cifra)
+
+                if (cifra.isSimplified) {
+                    CifraFavoriteSaver().save(cifraApi)
+                } else {
+                    CifraFavoriteRemover.remove(cifraApi)
+                }
+
+            }
+            .execute()
+    }
+
+    fun saveCifraCheckingDuplicate(
+        cifra: CifraInstrumentState,
+        onSaveCallback: () -> Unit,
+        onDuplicateCallback: () -> Unit
+    ) {
+
+        AsyncTaskRunner()
+            .background {
+
+                // The default list is resolved in the background. The save then starts a second
+                // async task inside saveCifraToListWithCallbacks.
+                val defaultSongList =
+                    DefaultListFactory().defaultList()
+
+                val listId = defaultSongList.id
+
+                saveCifraToListWithCallbacks(
+                    listId.toLong(),
+                    cifra,
+                    onSaveCallback,
+                    onDuplicateCallback
+                )
+            }
+            .execute()
+
+    }
+
+    fun saveCifraToListWithCallbacks(
+        songListId: Long,
+        cifra: CifraInstrumentState,
+        onSaveCallback: () -> Unit,
+        onDuplicateCallback: () -> Unit = {}
+    ) {
+
+        // Duplicates are checked only for the favorite list. Every other list accepts the cifra
+        // unconditionally.
+        val isFav = songListId.toInt() == SongListType.FAVORITE.idLocal
+
+        var isDuplicate = false
+
+        AsyncTaskRunner()
+            .background {
+                if (isFav) {
+                    val sourceCifraList = EntityUploader().loadCifraEntities(
+                        songListId,
+                        cifra.cifraData.version.typeId.toInt(),
+                        50
+                    )
+
+                    // Any matching entity counts as a duplicate. The list is left unchanged and
+                    // onDuplicateCallback runs instead of onSaveCallback.
+                    isDuplicate = sourceCifraList.size > 0
+
+                    if (!isDuplicate) {
+                        insertCifraIntoList(cifra, songListId)
+                    }
+                } else {
+                    insertCifraIntoList(cifra, songListId)
+                }
+            }
+            .then {
+                if (isFav && isDuplicate) {
+                    onDuplicateCallback()
+                } else {
+                    onSaveCallback()
+                }
+            }
+            .execute()
+    }
+
+    fun setListener(listener: SongListCifraListener) {
+        this.listener = listener
+    }
+
+    /**
+     * -1 leaves the previous id, or null, in place.
+     */
+    fun setSongListId(songListId: Long) {
+        if (songListId != -1L) {
+            this.songListId = songListId
+        }
+    }
+
+    fun saveSongFromList(
+        newSongListId: Long,
+        songFromListIdToBeKept: Long,
+        cifra: CifraInstrumentState,
+        onSaveCallback: () -> Unit,
+    ) {
+
+        AsyncTaskRunner()
+            .background {
+
+                val cifraApi = DataBusinessFacade.getCifraApiByBusinessObject(cifra)
+
+                // The cifra is moved to newSongListId while keeping its existing song-from-list
+                // id.
+                cifraApi.setSongListId(newSongListId)
+                cifraApi.setIdSongFromList(songFromListIdToBeKept)
+
+                val id = EntityUploader().saveCifraEntity(
+                    cifraApi
+                    , newSongListId, false
+                )
+
+                // Sync is scheduled before the -1 check, so it runs even when the save failed.
+                SyncManager.scheduleSync(cifraApi = cifraApi)
+
+                if (id == -1L) {
+                    throw Exception("Cifra Save On List Exception")
+                }
+            }
+            .then {
+
+                onSaveCallback()
+            }
+            .execute()
+    }
+
+    companion object {
+        /**
+         * Shared by both branches of saveCifraToListWithCallbacks. It always saves with isFav =
+         * true.
+         */
+        private fun insertCifraIntoList(cifra: CifraInstrumentState, songListId: Long) {
+            val cifraApi = DataBusinessFacade.getCifraApiByBusinessObject(cifra)
+
+            val id = EntityUploader().saveCifraEntity(cifraApi = cifraApi, songListId = songListId, isFav = true)
+
+            if (id == -1L) {
+                throw Exception("Cifra Save On List Exception")
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+enum class SynthesisFilter {
+    ALL,
+    ONLY_NON_SYNTHESIZED,
+    NONE
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Null when there is no text.
+ */
+interface TextProvider {
+    val text: String?
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface TitleProvider {
+    val title: String
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Collection gives no ordering promise for the bounds.
+ */
+interface TypeParameterBounds : ContribType {
+    val upperBounds: Collection<ContribNode>
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Holds a type token for Object.
+ */
+object TypeTokenHolder {
+
+    @Suppress("MemberVisibilityCanBePrivate")
+    val objectTypeToken: TypeToken<Object> = object : TypeToken<Object>() {}
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own beyond NavDestinationState<T>.
+ */
+interface TypedStream<T>: NavDestinationState<T>

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Joins the property and callback contracts over the same value type V.
+ */
+interface ValueProvider<V> : PropertyBase<V>, VoidCallback<V> {
+    fun get(): V
+}

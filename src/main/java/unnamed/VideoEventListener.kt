@@ -1,0 +1,8 @@
+package unnamed
+
+internal interface VideoEventListener {
+    /**
+     * Receives each event as a ResponseWriter and returns nothing.
+     */
+    fun onEvent(event: ResponseWriter)
+}

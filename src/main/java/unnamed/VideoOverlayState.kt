@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Overlay states; only the names are defined here, not their transitions.
+ */
+internal enum class VideoOverlayState {
+    INVISIBLE,
+    LOADING,
+    READY,
+    ERROR,
+    PLAYING_VIDEO,
+    PLAY_NEXT
+}

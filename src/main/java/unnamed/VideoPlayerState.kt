@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Possible states for player
+ */
+internal enum class VideoPlayerState {
+        /**
+         * Declaration order sets each ordinal, so reordering changes ordinal values.
+         */
+        ENDED,
+        PLAYING,
+        PAUSED,
+        BUFFERING,
+        CUED,
+        IDLE
+    }

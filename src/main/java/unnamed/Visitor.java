@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives a LimitReachedDialogFragment.
+ */
+public interface Visitor {
+    void accept(LimitReachedDialogFragment arg);
+}
