@@ -119,6 +119,7 @@ public final class StubServer {
         HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stubs.port", 443)), 0);
         s.setHttpsConfigurator(new HttpsConfigurator(ctx));
         s.createContext("/", StubServer::serve);
+        Routes.registerAll();
         s.start();
         server = s;
     }

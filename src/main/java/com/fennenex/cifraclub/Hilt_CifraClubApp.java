@@ -4,29 +4,29 @@ import androidx.annotation.CallSuper;
 import androidx.multidex.MultiDexApplication;
 
 import unnamed.AppInjector;
-import unnamed.j22;
-import unnamed.li6;
-import unnamed.pl;
-import unnamed.ql;
-import unnamed.vn0;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-public abstract class Hilt_CifraClubApp extends MultiDexApplication implements j22 {
+public abstract class Hilt_CifraClubApp extends MultiDexApplication implements GeneratedComponentManager<Object> {
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final pl getComponentManager() {
+  public final ApplicationComponentManager getComponentManager() {
     return componentManager;
   }
 
   // Builds the application component lazily on first use
-  public final pl componentManager =
-      new pl(
-              new vn0() {
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
+              new ComponentSupplier() {
                 @Override
                 public Object get() {
-                  return DaggerAppComponent.builder().appModule(new ql(Hilt_CifraClubApp.this)).build();
+                  return DaggerAppComponent.builder().appModule(new ApplicationContextModule(Hilt_CifraClubApp.this)).build();
                 }
               });
 
@@ -37,7 +37,7 @@ public abstract class Hilt_CifraClubApp extends MultiDexApplication implements j
   public void inject() {
     if (!injected) {
       injected = true;
-      ((AppInjector) v()).inject((CifraClubApp) li6.a(this));
+      ((AppInjector) generatedComponent()).inject((CifraClubApp) UnsafeCasts.cast(this));
     }
   }
 

@@ -6,14 +6,14 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.BaseActivityInjector;
-import unnamed.f7;
-import unnamed.j22;
-import unnamed.li6;
-import unnamed.x61;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_BaseActivity extends StateAwareActivity  implements j22 {
+public abstract class Hilt_BaseActivity extends StateAwareActivity  implements GeneratedComponentManager<Object> {
   // Lazily created holder of this activity's component.
-  public volatile f7 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   // Guards the lazy creation of componentManager.
   public final Object componentManagerLock = new Object();
@@ -35,12 +35,12 @@ public abstract class Hilt_BaseActivity extends StateAwareActivity  implements j
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /** Returns the component manager, creating it on first use. */
-  public final f7 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking: the volatile field and the second null check under the lock ensure
     // only one manager is created even with concurrent callers.
     if (componentManager == null) {
@@ -56,8 +56,8 @@ public abstract class Hilt_BaseActivity extends StateAwareActivity  implements j
   /**
    * Creates a new component manager for this activity.
    */
-  public f7 createComponentManager() {
-    return new f7(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -66,7 +66,7 @@ public abstract class Hilt_BaseActivity extends StateAwareActivity  implements j
   public void inject() {
     if (!injected) {
       injected = true;
-      ((BaseActivityInjector) v()).inject((BaseActivity) li6.a(this));
+      ((BaseActivityInjector) generatedComponent()).inject((BaseActivity) UnsafeCasts.cast(this));
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_BaseActivity extends StateAwareActivity  implements j
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return x61.a(
+    return DefaultViewModelFactories.getActivityFactory(
             this,
             super.getDefaultViewModelProviderFactory());
   }

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import unnamed.ActivityCallback;
-import unnamed.j22;
-import unnamed.li6;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_CifraActivity extends BaseActivity {
   public Hilt_CifraActivity() {
@@ -31,7 +31,7 @@ public abstract class Hilt_CifraActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ActivityCallback) ((j22) li6.a(this)).v()).onActivityReady( (CifraActivity) li6.a(this));
+      ((ActivityCallback) ((GeneratedComponentManager<?>) UnsafeCasts.cast(this)).generatedComponent()).onActivityReady( (CifraActivity) UnsafeCasts.cast(this));
     }
   }
 

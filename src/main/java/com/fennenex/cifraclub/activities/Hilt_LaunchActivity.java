@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import unnamed.LaunchActivityInjector;
-import unnamed.j22;
-import unnamed.li6;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_LaunchActivity extends BaseActivity {
   public Hilt_LaunchActivity() {
@@ -31,7 +31,7 @@ public abstract class Hilt_LaunchActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((LaunchActivityInjector) ((j22) li6.a(this)).v()).inject((LaunchActivity) li6.a(this));
+      ((LaunchActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.cast(this)).generatedComponent()).inject((LaunchActivity) UnsafeCasts.cast(this));
     }
   }
 

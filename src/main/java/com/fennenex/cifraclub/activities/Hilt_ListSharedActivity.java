@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import unnamed.ListSharedActivityInjector;
-import unnamed.j22;
-import unnamed.li6;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_ListSharedActivity extends BaseActivity {
   public Hilt_ListSharedActivity() {
@@ -31,7 +31,7 @@ public abstract class Hilt_ListSharedActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ListSharedActivityInjector) ((j22) li6.a(this)).v()).inject((ListSharedActivity) li6.a(this));
+      ((ListSharedActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.cast(this)).generatedComponent()).inject((ListSharedActivity) UnsafeCasts.cast(this));
     }
   }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import unnamed.NavigationActivityInjector;
-import unnamed.j22;
-import unnamed.li6;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_NavigationActivity extends BaseActivity {
   public Hilt_NavigationActivity() {
@@ -31,7 +31,7 @@ public abstract class Hilt_NavigationActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((NavigationActivityInjector) ((j22) li6.a(this)).v()).inject((NavigationActivity) li6.a(this));
+      ((NavigationActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.cast(this)).generatedComponent()).inject((NavigationActivity) UnsafeCasts.cast(this));
     }
   }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import unnamed.SearchActivityInjector;
-import unnamed.j22;
-import unnamed.li6;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_SearchActivity extends BaseActivity {
   public Hilt_SearchActivity() {
@@ -31,7 +31,7 @@ public abstract class Hilt_SearchActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((SearchActivityInjector) ((j22) li6.a(this)).v()).inject((SearchActivity) li6.a(this));
+      ((SearchActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.cast(this)).generatedComponent()).inject((SearchActivity) UnsafeCasts.cast(this));
     }
   }
 

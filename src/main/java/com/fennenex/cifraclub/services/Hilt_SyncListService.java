@@ -4,17 +4,17 @@ import android.app.Service;
 
 import androidx.annotation.CallSuper;
 
-import unnamed.ComponentManager;
-import unnamed.GeneratedComponent;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.SyncListService_GeneratedInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_SyncListService extends Service implements GeneratedComponent {
+public abstract class Hilt_SyncListService extends Service implements GeneratedComponentManager<Object> {
     // Generated Component
-    public volatile ComponentManager componentManager;
+    public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
 
-    public final ComponentManager getComponentManager() {
+    public final ServiceComponentManager getComponentManager() {
         // Double-checked locking: componentManager is volatile, and the lock ensures only one
         // manager is ever created.
         if (componentManager == null) {
@@ -27,8 +27,8 @@ public abstract class Hilt_SyncListService extends Service implements GeneratedC
         return componentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 
     // Generated Inject

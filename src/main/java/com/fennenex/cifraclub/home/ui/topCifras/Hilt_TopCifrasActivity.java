@@ -7,8 +7,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.fennenex.cifraclub.activities.BaseActivity;
 
 import unnamed.TopCifrasInjector;
-import unnamed.j22;
-import unnamed.li6;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_TopCifrasActivity extends BaseActivity {
   public boolean injected = false;
@@ -35,6 +35,6 @@ public abstract class Hilt_TopCifrasActivity extends BaseActivity {
     }
     // Set before injecting, so a failed injection is never retried.
     injected = true;
-    ((TopCifrasInjector) ((j22) li6.a(this)).v()).injectTopCifrasActivity((TopCifrasActivity) li6.a(this));
+    ((TopCifrasInjector) ((GeneratedComponentManager<?>) UnsafeCasts.cast(this)).generatedComponent()).injectTopCifrasActivity((TopCifrasActivity) UnsafeCasts.cast(this));
   }
 }

@@ -7,8 +7,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.fennenex.cifraclub.activities.BaseActivity;
 
 import unnamed.ListSearchSongsToAddInjector;
-import unnamed.j22;
-import unnamed.li6;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_ListSearchSongsToAddActivity extends BaseActivity {
   public boolean injected = false;
@@ -35,6 +35,6 @@ public abstract class Hilt_ListSearchSongsToAddActivity extends BaseActivity {
     }
     // The flag is set before injecting, so a failed injection is never retried.
     injected = true;
-    ((ListSearchSongsToAddInjector) ((j22) li6.a(this)).v()).injectListSearchSongsToAddActivity((ListSearchSongsToAddActivity) li6.a(this));
+    ((ListSearchSongsToAddInjector) ((GeneratedComponentManager<?>) UnsafeCasts.cast(this)).generatedComponent()).injectListSearchSongsToAddActivity((ListSearchSongsToAddActivity) UnsafeCasts.cast(this));
   }
 }

@@ -7,16 +7,16 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ContribInjector;
-import unnamed.ViewModelFactories;
-import unnamed.f7;
-import unnamed.j22;
-import unnamed.li6;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_ContribActivity extends ComponentActivity implements j22 {
+public abstract class Hilt_ContribActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check sees a fully built manager.
    */
-  public volatile f7 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -36,11 +36,11 @@ public abstract class Hilt_ContribActivity extends ComponentActivity implements 
   }
 
   @Override
-  public final Object v() {
-    return getComponentManager().v();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final f7 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       // Double-checked: the lock is taken only on first use, and at most one manager is built.
       synchronized (componentLock) {
@@ -55,8 +55,8 @@ public abstract class Hilt_ContribActivity extends ComponentActivity implements 
   /**
    * Overridable, so subclasses can supply their own manager.
    */
-  public f7 createComponentManager() {
-    return new f7(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
@@ -65,12 +65,12 @@ public abstract class Hilt_ContribActivity extends ComponentActivity implements 
     }
     // Set before injecting, so a failed injection is never retried.
     injected = true;
-    ((ContribInjector) v()).injectContribActivity((ContribActivity) li6.a(this));
+    ((ContribInjector) generatedComponent()).injectContribActivity((ContribActivity) UnsafeCasts.cast(this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory instead of replacing it.
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

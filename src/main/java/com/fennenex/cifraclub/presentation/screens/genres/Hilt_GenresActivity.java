@@ -7,8 +7,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.fennenex.cifraclub.activities.BaseActivity;
 
 import unnamed.GenresInjector;
-import unnamed.j22;
-import unnamed.li6;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_GenresActivity extends BaseActivity {
   public boolean injected = false;
@@ -35,6 +35,6 @@ public abstract class Hilt_GenresActivity extends BaseActivity {
     }
     // Set before injecting, so a failed injection is never retried.
     injected = true;
-    ((GenresInjector) ((j22) li6.a(this)).v()).injectGenresActivity((GenresActivity) li6.a(this));
+    ((GenresInjector) ((GeneratedComponentManager<?>) UnsafeCasts.cast(this)).generatedComponent()).injectGenresActivity((GenresActivity) UnsafeCasts.cast(this));
   }
 }

@@ -6,9 +6,9 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.fennenex.cifraclub.activities.BaseActivity;
 
-import unnamed.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.Hilt_OnboardingActivity_GeneratedInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_OnboardingActivity extends BaseActivity {
     public boolean injected = false;
@@ -36,7 +36,7 @@ public abstract class Hilt_OnboardingActivity extends BaseActivity {
             return;
         }
         injected = true;
-        ((Hilt_OnboardingActivity_GeneratedInjector) ((GeneratedComponent) UnsafeCasts.cast(this))
+        ((Hilt_OnboardingActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.cast(this))
                 .generatedComponent())
                 .injectOnboardingActivity(UnsafeCasts.<OnboardingActivity>cast(this));
     }

@@ -1,0 +1,353 @@
+/*
+ * The app's DI graph, written by hand (no annotation processing) for the real Hilt runtime: the
+ * Hilt_* bases reach these components through Hilt's component managers and EntryPoints.
+ * How a part wires its classes here:
+ *  - an app-wide object: one lazy getter below ("App-wide objects"); the program creates its real class;
+ *  - an activity / fragment / service / view: add its injector interface to ActivityC / FragmentC /
+ *    ServiceC / ViewC's implements list and one method that sets its @Inject fields from app();
+ *  - a @HiltViewModel: one line in viewModels(): m.put(XViewModel.class, () -> new XViewModel(...)).
+ */
+package com.fennenex.cifraclub;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+public final class DaggerAppComponent implements GeneratedComponent,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+
+    private final Application application;
+
+    private DaggerAppComponent(ApplicationContextModule module) {
+        this.application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(module);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private ApplicationContextModule appModule;
+
+        public Builder appModule(ApplicationContextModule module) {
+            this.appModule = module;
+            return this;
+        }
+
+        public DaggerAppComponent build() {
+            if (appModule == null) throw new IllegalStateException("appModule must be set");
+            return new DaggerAppComponent(appModule);
+        }
+    }
+
+    public Application application() {
+        return application;
+    }
+
+    // ---- App-wide objects (one lazy getter each) ----
+
+    // ---- View models: one line each ----
+
+    static Map<Class<?>, Provider<ViewModel>> viewModels(DaggerAppComponent app, SavedStateHandle handle) {
+        Map<Class<?>, Provider<ViewModel>> m = new LinkedHashMap<>();
+        return m;
+    }
+
+    private Map<Class<?>, Boolean> viewModelKeys() {
+        Map<Class<?>, Boolean> keys = new HashMap<>();
+        for (Class<?> c : viewModels(this, null).keySet()) keys.put(c, true);
+        return keys;
+    }
+
+    // ---- Hilt runtime entry points ----
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            private SavedStateHandleHolder holder;
+
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                this.holder = holder;
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new RetainedC();
+            }
+        };
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            private Service service;
+
+            @Override
+            public ServiceComponentBuilder service(Service service) {
+                this.service = service;
+                return this;
+            }
+
+            @Override
+            public ServiceComponent build() {
+                return new ServiceC(service);
+            }
+        };
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+
+    /** Lives as long as an activity's view models (survives rotation). */
+    final class RetainedC implements ActivityRetainedComponent, GeneratedComponent,
+            ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+        private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return lifecycle;
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityComponentBuilder() {
+                private Activity activity;
+
+                @Override
+                public ActivityComponentBuilder activity(Activity activity) {
+                    this.activity = activity;
+                    return this;
+                }
+
+                @Override
+                public ActivityComponent build() {
+                    return new ActivityC(activity);
+                }
+            };
+        }
+    }
+
+    /** One per activity: injects the activities and hands out the fragment, view and view-model factories. */
+    public final class ActivityC implements ActivityComponent, GeneratedComponent,
+            DefaultViewModelFactories.ActivityEntryPoint,
+            HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            ViewComponentManager.ViewComponentBuilderEntryPoint {
+        final Activity activity;
+
+        ActivityC(Activity activity) {
+            this.activity = activity;
+        }
+
+        public DaggerAppComponent app() {
+            return DaggerAppComponent.this;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys(), getViewModelComponentBuilder());
+        }
+
+        @Override
+        public Map<Class<?>, Boolean> getViewModelKeys() {
+            return viewModelKeys();
+        }
+
+        @Override
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
+            return new ViewModelComponentBuilder() {
+                private SavedStateHandle handle;
+
+                @Override
+                public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                    this.handle = handle;
+                    return this;
+                }
+
+                @Override
+                public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+                    return this;
+                }
+
+                @Override
+                public ViewModelComponent build() {
+                    return new ViewModelC(handle);
+                }
+            };
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentComponentBuilder() {
+                private Fragment fragment;
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new FragmentC(ActivityC.this, fragment);
+                }
+            };
+        }
+
+        @Override
+        public ViewComponentBuilder viewComponentBuilder() {
+            return new ViewComponentBuilder() {
+                private View view;
+
+                @Override
+                public ViewComponentBuilder view(View view) {
+                    this.view = view;
+                    return this;
+                }
+
+                @Override
+                public ViewComponent build() {
+                    return new ViewC(view);
+                }
+            };
+        }
+    }
+
+    /** One per fragment. */
+    public final class FragmentC implements FragmentComponent, GeneratedComponent,
+            DefaultViewModelFactories.FragmentEntryPoint,
+            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+        final ActivityC activityC;
+        final Fragment fragment;
+
+        FragmentC(ActivityC activityC, Fragment fragment) {
+            this.activityC = activityC;
+            this.fragment = fragment;
+        }
+
+        public DaggerAppComponent app() {
+            return DaggerAppComponent.this;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityC.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+            return new ViewWithFragmentComponentBuilder() {
+                private View view;
+
+                @Override
+                public ViewWithFragmentComponentBuilder view(View view) {
+                    this.view = view;
+                    return this;
+                }
+
+                @Override
+                public ViewWithFragmentComponent build() {
+                    return new ViewC(view);
+                }
+            };
+        }
+    }
+
+    /** One per injected view. */
+    public final class ViewC implements ViewComponent, ViewWithFragmentComponent, GeneratedComponent {
+        final View view;
+
+        ViewC(View view) {
+            this.view = view;
+        }
+
+        public DaggerAppComponent app() {
+            return DaggerAppComponent.this;
+        }
+    }
+
+    /** One per service. */
+    public final class ServiceC implements ServiceComponent, GeneratedComponent {
+        final Service service;
+
+        ServiceC(Service service) {
+            this.service = service;
+        }
+
+        public DaggerAppComponent app() {
+            return DaggerAppComponent.this;
+        }
+    }
+
+    /** One per @HiltViewModel instance: hands HiltViewModelFactory the providers of viewModels(). */
+    final class ViewModelC implements ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        private final SavedStateHandle handle;
+
+        ViewModelC(SavedStateHandle handle) {
+            this.handle = handle;
+        }
+
+        @Override
+        public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+            return viewModels(DaggerAppComponent.this, handle);
+        }
+
+        @Override
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            return Collections.emptyMap();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Part of the stand-in for the app's own servers: the list of endpoint sets that StubServer.start()
+ * registers. Each part adds one line calling its own XxxRoutes.register().
+ */
+package stubs;
+
+public final class Routes {
+    private Routes() {}
+
+    public static void registerAll() {
+    }
+}
