@@ -1,0 +1,229 @@
+package com.fennenex.cifraclub;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import stubs.StubServer;
+
+/**
+ * Starts the app as a phone would (README, "Start the app"); left out of the normal test run.
+ * -Dapp.url=LINK        opens a link (VIEW intent) instead of the launcher intent
+ * -Dapp.activity=CLASS  starts this activity instead of the launcher one; -Dapp.extras=k=v;k2=v2 adds string extras
+ * -Dapp.click=A,B       then clicks, in order: a view id name, or "text:Label" (view or Compose text)
+ * -Dapp.type=A=text     types into a view id name, or "text:Label=..." into a Compose field
+ * Each step follows the activities the app starts; the last screen is printed and saved as a PNG.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RunApp {
+    private Activity current;
+
+    @Test
+    public void run() throws Exception {
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        String url = System.getProperty("app.url", "");
+        if (!url.isEmpty()) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        } else {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            String cls = System.getProperty("app.activity", "");
+            if (!cls.isEmpty()) intent = new Intent().setClassName(app, cls);
+        }
+        for (String kv : System.getProperty("app.extras", "").split(";")) {
+            int i = kv.indexOf('=');
+            if (i > 0) intent.putExtra(kv.substring(0, i), kv.substring(i + 1));
+        }
+        open(intent);
+        for (String step : System.getProperty("app.type", "").split(",")) if (!step.isEmpty()) {
+            int i = step.lastIndexOf('=');
+            type(step.substring(0, i), step.substring(i + 1));
+        }
+        for (String step : System.getProperty("app.click", "").split(",")) if (!step.isEmpty()) {
+            click(step);
+            follow();
+        }
+        print();
+    }
+
+    /** Starts the activity that intent resolves to, as the system would, then follows the app. */
+    private void open(Intent intent) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName target = intent.getComponent();
+        if (target == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+                System.out.println("leaves the app: " + intent);
+                return;
+            }
+            target = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+            intent = new Intent(intent).setComponent(target);
+        }
+        System.out.println("starts " + target.getClassName() + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(target.getClassName());
+        current = Robolectric.buildActivity(cls, intent).setup().visible().get();
+        follow();
+    }
+
+    /** Lets the app run (posted work, timers) and opens each activity it starts. */
+    private void follow() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) return;
+            open(next);
+        }
+    }
+
+    private void click(String step) {
+        System.out.println("click " + step);
+        if (step.startsWith("text:")) {
+            String label = step.substring(5);
+            View v = findText(current.getWindow().getDecorView(), label);
+            if (v != null) {
+                clickable(v).performClick();
+                return;
+            }
+            SemanticsNode node = findNode(label);
+            if (node == null) throw new AssertionError("nothing shows " + label);
+            AccessibilityAction<Function0<Boolean>> action = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+            if (action == null || action.getAction() == null) throw new AssertionError(label + " is not clickable");
+            action.getAction().invoke();
+            return;
+        }
+        View v = current.findViewById(current.getResources().getIdentifier(step, "id", current.getPackageName()));
+        if (v == null) throw new AssertionError("no view " + step);
+        v.performClick();
+    }
+
+    private void type(String where, String text) {
+        System.out.println("type " + where + " = " + text);
+        if (where.startsWith("text:")) {
+            SemanticsNode node = findNode(where.substring(5));
+            if (node == null) throw new AssertionError("nothing shows " + where);
+            AccessibilityAction<Function1<AnnotatedString, Boolean>> action = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getSetText());
+            if (action == null || action.getAction() == null) throw new AssertionError(where + " takes no text");
+            action.getAction().invoke(new AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
+        } else {
+            ((EditText) current.findViewById(current.getResources().getIdentifier(where, "id", current.getPackageName()))).setText(text);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View clickable(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v;
+    }
+
+    private static View findText(View v, String label) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = findText(((ViewGroup) v).getChildAt(i), label);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private SemanticsNode findNode(String label) {
+        for (SemanticsNode node : composeNodes(current.getWindow().getDecorView())) {
+            String text = nodeText(node);
+            if (text != null && text.contains(label)) return node;
+        }
+        return null;
+    }
+
+    private static List<SemanticsNode> composeNodes(View v) {
+        List<SemanticsNode> out = new ArrayList<>();
+        if (v instanceof RootForTest) out.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) v).getSemanticsOwner(), true, true));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(composeNodes(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    private static String nodeText(SemanticsNode node) {
+        StringBuilder sb = new StringBuilder();
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (texts != null) for (AnnotatedString t : texts) sb.append(sb.length() > 0 ? " " : "").append(t.getText());
+        List<String> descriptions = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+        if (descriptions != null) for (String d : descriptions) sb.append(sb.length() > 0 ? " " : "").append("(").append(d).append(")");
+        return sb.length() > 0 ? sb.toString() : null;
+    }
+
+    /** Prints the shown views (class #id "text" [WxH]) and Compose texts, and writes the PNG. */
+    private void print() throws Exception {
+        if (current == null) return;
+        System.out.println("screen: " + current.getClass().getName() + (current.isFinishing() ? " (finishing)" : ""));
+        View root = current.getWindow().getDecorView();
+        printView(root, "");
+        File dir = new File(System.getProperty("project.root", "."), "target/screenshots");
+        dir.mkdirs();
+        File png = new File(dir, current.getClass().getSimpleName() + ".png");
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("png: " + png);
+    }
+
+    private static void printView(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = v.getId() != View.NO_ID && v.getId() > 0 ? " #" + name(v) : "";
+        String text = v instanceof TextView && ((TextView) v).getText().length() > 0 ? " \"" + ((TextView) v).getText() + "\"" : "";
+        System.out.println(indent + v.getClass().getSimpleName() + id + text + " [" + v.getWidth() + "x" + v.getHeight() + "]");
+        if (v instanceof RootForTest) for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) v).getSemanticsOwner(), true, true)) {
+            String t = nodeText(node);
+            if (t != null) System.out.println(indent + "  compose \"" + t + "\"");
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) printView(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+
+    private static String name(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return String.valueOf(v.getId());
+        }
+    }
+}
