@@ -1,13 +1,13 @@
 package com.alvotia.internal;
 
-import unnamed.FunctionReferenceAdapter;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Calls isLocationAccurate on the bound provider; a receiver that is not a LocationProvider2
  * throws ClassCastException in invoke.
  */
-public final class AccuracyFilter extends FunctionReferenceAdapter implements UnaryFunction {
+public final class AccuracyFilter extends FunctionReferenceImpl implements Function1 {
     public AccuracyFilter(Object obj) {
         super(1, obj, LocationProvider2.class, "isLocationAccurate", "isLocationAccurate(Lcom/alvotia/internal/os/location/Location;)Z", 0);
     }

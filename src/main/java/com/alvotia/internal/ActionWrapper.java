@@ -1,26 +1,26 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a PayloadData consumer to the untyped function interface. The action's result is
  * discarded and Unit is always returned.
  */
-public final class ActionWrapper extends LambdaBase implements UnaryFunction {
-    public final UnaryFunction<PayloadData, UnitObject> action;
+public final class ActionWrapper extends Lambda implements Function1 {
+    public final Function1<PayloadData, Unit> action;
 
-    public ActionWrapper(UnaryFunction<? super PayloadData, UnitObject> p0) {
+    public ActionWrapper(Function1<? super PayloadData, Unit> p0) {
         super(1);
-        this.action = (UnaryFunction<PayloadData, UnitObject>) p0;
+        this.action = (Function1<PayloadData, Unit>) p0;
     }
 
     @Override
     public final Object invoke(Object p0) {
         PayloadData p02 = (PayloadData) p0;
-        UnaryFunction<PayloadData, UnitObject> function = this.action;
+        Function1<PayloadData, Unit> function = this.action;
         function.invoke(p02);
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

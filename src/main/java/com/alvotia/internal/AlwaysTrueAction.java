@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate that accepts every DeviceMetrics and ignores its contents.
  */
-public final class AlwaysTrueAction extends LambdaBase implements UnaryFunction {
+public final class AlwaysTrueAction extends Lambda implements Function1 {
     public static final AlwaysTrueAction INSTANCE;
 
     public AlwaysTrueAction() {

@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LambdaBase;
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.VoidCallback;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import unnamed.Results;
 
 /**
  * Reads the secure setting "android_id" through SettingsReader and reports it under a name taken
@@ -13,7 +13,7 @@ import unnamed.VoidCallback;
  */
 public final class AndroidIdProvider implements Responder<String> {
 
-    public static final class AndroidIdInitializer extends LambdaBase implements VoidCallback {
+    public static final class AndroidIdInitializer extends Lambda implements Function0 {
 
         public static final AndroidIdInitializer instance = new AndroidIdInitializer();
 
@@ -53,11 +53,11 @@ public final class AndroidIdProvider implements Responder<String> {
             String name = (String) ConfigHolder.androidIdName.getValue();
             TokenAssigner assigner = new TokenAssigner(androidId);
             AdIdentity value = new AdIdentity<>(name, androidId, new ResultCallback3(assigner));
-            outcome = Result3.of(value);
+            outcome = Results.constructorImpl(value);
         } catch (Throwable e) {
-            outcome = Result3.of(ResultUtils.createFailure(e));
+            outcome = Results.constructorImpl(ResultKt.createFailure(e));
         }
 
-        callback.invoke(Result3.box(outcome));
+        callback.invoke(Results.box(outcome));
     }
 }

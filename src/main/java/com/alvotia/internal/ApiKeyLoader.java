@@ -1,13 +1,13 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.VoidCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument supplier for ResultDispatcher's lazy name. It returns the value of
  * ConfigHolder.apiKey.
  */
-public final class ApiKeyLoader extends LambdaBase implements VoidCallback {
+public final class ApiKeyLoader extends Lambda implements Function0 {
   public static final ApiKeyLoader INSTANCE = new ApiKeyLoader();
 
   public ApiKeyLoader() {

@@ -1,5 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import android.content.Context;
 
 import java.math.BigInteger;
@@ -7,10 +10,6 @@ import java.nio.charset.Charset;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.ArrayUtils;
-import unnamed.CharsetConstants;
-import unnamed.IterableUtilsKt;
 
 /**
  * Builds every shared component once, in the constructor, and hands them out through getters. All
@@ -85,7 +84,7 @@ public final class AppComponents implements ServiceRegistry {
         this.screenInfo = new FlagListener(getCacheStore());
         this.sessionManager = new DeviceInfoCollector(getThreadPool(), getConfig(), getNetworkClient(), getIdGenerator());
         // Signer key parts are decoded from the embedded byte tables
-        Charset charset = CharsetConstants.charset;
+        Charset charset = Charsets.UTF_8;
         // Each table's bytes are read as decimal digit text and parsed by BigInteger. Any
         // non-digit character throws NumberFormatException and aborts the whole constructor. The
         // two signers differ only in the tables they read.
@@ -108,7 +107,7 @@ public final class AppComponents implements ServiceRegistry {
         ProfileRequester profileRequester = new ProfileRequester(getEventLogger(), getLocationTracker(), getScreenInfo(), getIdGenerator(), getKeyStore(), getSessionManager());
         // Observers are passed in this order: Pending.INSTANCE first, then the screen info
         // listener.
-        this.sdkCoordinator = new SyncController(recordLoader, profileRequester, getKeyStore(), new HandlerExecutor(1), getIdGenerator(), getExecutorHolder(), ArrayUtils.asList(new SyncObserver[]{Pending.INSTANCE, getScreenInfo()}));
+        this.sdkCoordinator = new SyncController(recordLoader, profileRequester, getKeyStore(), new HandlerExecutor(1), getIdGenerator(), getExecutorHolder(), ArraysKt.asList(new SyncObserver[]{Pending.INSTANCE, getScreenInfo()}));
         this.scheduler = new LocationPermissionChecker(getKeyStore(), getNetworkClient(), getDeviceInfo());
         this.clock = new LocationManagerWrapper(getAppContext(), new HandlerExecutor(1), getRequestDispatcher(), getScheduler(), getKeyStore());
         this.permissionChecker = new CellScanner(getAppContext(), new HandlerExecutor(1), getRequestDispatcher(), getClock(), getScheduler(), getDeviceInfo(), getIdGenerator());
@@ -292,7 +291,7 @@ public final class AppComponents implements ServiceRegistry {
         // One attestation instance backs two collectors.
         KeyAttestation keyAttestation = new KeyAttestation(new KeyStoreHelper(), this.keyStore, this.idGenerator);
         // The order of this list is the order the wrapped tasks take.
-        return ArrayUtils.asList(new Collector[]{
+        return ArraysKt.asList(new Collector[]{
             new StringStoreProvider(contextHolder2),
             new StringSpec(this.listenerSet),
             new WifiScanEnabledProvider(this.threadPool, new HandlerExecutor(1)),
@@ -425,7 +424,7 @@ public final class AppComponents implements ServiceRegistry {
     // Wraps each collector together with the shared operation factory
     public static ArrayList wrapComponents(List list, OperationFactory operationFactory) {
         // Only a capacity hint; a wrong size costs resizing, not correctness.
-        ArrayList wrapped = new ArrayList<>(IterableUtilsKt.sizeOrDefault(list, 10));
+        ArrayList wrapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         // Unchecked cast: an element that is not a Collector throws ClassCastException here.
         for (Collector collector : (List<Collector>) list) {
             wrapped.add(new DeferredTask(collector, operationFactory, collector.isEnabled()));

@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 import java.util.List;
-
-import unnamed.f65;
-import unnamed.i65;
-import unnamed.r53;
-import unnamed.t43;
 
 /**
  * Endpoint that reports the result of DiffCalculator.computeDifferences under the name from
@@ -14,11 +14,11 @@ import unnamed.t43;
 public final class AppListProvider implements Endpoint<List<? extends StringTriple>> {
 
     public final DiffCalculator source;
-    public final t43 lazyValue;
+    public final Lazy lazyValue;
 
     public AppListProvider(DiffCalculator source) {
         this.source = source;
-        this.lazyValue = r53.a(() -> StringRegistry.appListName());
+        this.lazyValue = LazyKt.lazy(() -> StringRegistry.appListName());
     }
 
     @Override
@@ -30,13 +30,13 @@ public final class AppListProvider implements Endpoint<List<? extends StringTrip
     public void fetch(ResultDispatcher dispatcher, ResponseCallback callback) {
         Object rawResult;
         try {
-            f65.a companion = f65.b;
+            Result.Companion companion = Result.Companion;
             String valueName = this.getName2();
-            rawResult = f65.b(new NamedItems(valueName, this.source.computeDifferences()));
+            rawResult = Results.constructorImpl(new NamedItems(valueName, this.source.computeDifferences()));
         } catch (Throwable err) {
-            f65.a companion = f65.b;
-            rawResult = f65.b(i65.a(err));
+            Result.Companion companion = Result.Companion;
+            rawResult = Results.constructorImpl(ResultKt.createFailure(err));
         }
-        callback.invoke(f65.a(rawResult));
+        callback.invoke(Results.box(rawResult));
     }
 }

@@ -1,12 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import android.content.Context;
 import android.os.Build;
 
 import java.util.List;
-
-import unnamed.r53;
-import unnamed.t43;
 
 /**
  * Cancels scheduled jobs by id. It only acts on API 23 and above and does nothing below that.
@@ -14,7 +13,7 @@ import unnamed.t43;
 public final class AppPolicy implements ConfigLoader2 {
     // Resolved when the class is loaded; the value itself is not used here.
     private static final String POLICY_ENTRY = ((String) StringRegistry.appPolicyEntry.getValue());
-    public final t43 ids = r53.a(IdList.INSTANCE);
+    public final Lazy ids = LazyKt.lazy(IdList.INSTANCE);
 
     @Override
     public final void load(Context context) {

@@ -1,15 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.google.android.gms.appset.AppSetIdInfo;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-
 public final class AppSetIdCallback
-extends LambdaBase
-implements UnaryFunction {
-    public final UnaryFunction<NameCount, UnitObject> callback;
+extends Lambda
+implements Function1 {
+    public final Function1<NameCount, Unit> callback;
 
     public AppSetIdCallback(ProbeCallback probeCallback) {
         super(1);
@@ -20,6 +19,6 @@ implements UnaryFunction {
     public final Object invoke(Object o) {
         AppSetIdInfo appSetIdInfo = (AppSetIdInfo) o;
         this.callback.invoke(new NameCount(appSetIdInfo.getId(), appSetIdInfo.getScope()));
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

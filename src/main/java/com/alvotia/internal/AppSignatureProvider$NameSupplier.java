@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AppSignatureProvider$NameSupplier extends LambdaBase implements Function0 {
+public final class AppSignatureProvider$NameSupplier extends Lambda implements Function0 {
     public static final AppSignatureProvider$NameSupplier INSTANCE = new AppSignatureProvider$NameSupplier();
 
     public AppSignatureProvider$NameSupplier() {

@@ -1,16 +1,17 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.Results;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 
 import java.security.MessageDigest;
 import java.util.List;
 
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
 
 public final class AppSignatureProvider implements Endpoint<String> {
     public static final String packageName = (String) ConfigHolder.packageNameSource.getValue();
@@ -27,7 +28,7 @@ public final class AppSignatureProvider implements Endpoint<String> {
     public final void fetch(RequestContext context, ResponseCallback callback) {
         Object fetchResult;
         try {
-            Result3.Companion companion = Result3.COMPANION;
+            Result.Companion companion = Result.Companion;
             PackageInfoProvider config = this.config;
             String appPackageName = packageName;
             String hashedSignature = null;
@@ -56,13 +57,13 @@ public final class AppSignatureProvider implements Endpoint<String> {
 
             String cacheName = (String)ConfigHolder.signatureSource.getValue();
             ChatListPage listener = new ChatListPage(hashedSignature);
-            fetchResult = Result3.create(new LazyValue<>(cacheName, hashedSignature, new ResultCallback3(listener)));
+            fetchResult = Results.constructorImpl(new LazyValue<>(cacheName, hashedSignature, new ResultCallback3(listener)));
         } catch (Throwable error) {
-            Result3.Companion companion = Result3.COMPANION;
-            fetchResult = Result3.create(ResultUtils.createFailure(error));
+            Result.Companion companion = Result.Companion;
+            fetchResult = Results.constructorImpl(ResultKt.createFailure(error));
         }
 
-        callback.invoke(Result3.box(fetchResult));
+        callback.invoke(Results.box(fetchResult));
     }
 
     public AppSignatureProvider(PackageInfoProvider config) {

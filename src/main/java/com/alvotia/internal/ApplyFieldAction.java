@@ -1,14 +1,14 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies a {@link ValueHolder}'s value to the
  * {@link PayloadData} being assembled.
  */
-public final class ApplyFieldAction extends LambdaBase implements UnaryFunction {
+public final class ApplyFieldAction extends Lambda implements Function1 {
     public final ValueHolder<?> field;
 
     public ApplyFieldAction(ValueHolder<?> field) {
@@ -20,6 +20,6 @@ public final class ApplyFieldAction extends LambdaBase implements UnaryFunction 
     public final Object invoke(Object p1) {
         PayloadData data = (PayloadData)p1;
         field.setCallback(data);
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

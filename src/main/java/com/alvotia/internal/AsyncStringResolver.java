@@ -1,12 +1,13 @@
 package com.alvotia.internal;
 
-import unnamed.LazyFactory;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 import unnamed.LazyValue;
-import unnamed.Result3;
-import unnamed.ResultUtils;
 
 public final class AsyncStringResolver implements Responder<CacheEntryKey> {
-    public final LazyValue getValue = LazyFactory.create(() -> (String) StringRegistry.resolverName.getValue());
+    public final LazyValue getValue = LazyKt.lazy(() -> (String) StringRegistry.resolverName.getValue());
 
     @Override // com.alvotia.internal.Responder
     public final String getName2() {
@@ -17,12 +18,12 @@ public final class AsyncStringResolver implements Responder<CacheEntryKey> {
     public final void fetch(RequestContext requestContext, ResponseCallback callback) {
         Object result;
         try {
-            Result3.Companion companion = Result3.COMPANION;
-            result = Result3.wrap(new ProviderBinding(getName2(), SettingsCache.getSettings()));
+            Result.Companion companion = Result.Companion;
+            result = Results.constructorImpl(new ProviderBinding(getName2(), SettingsCache.getSettings()));
         } catch (Throwable th) {
-            Result3.Companion companion = Result3.COMPANION;
-            result = Result3.wrap(ResultUtils.createFailure(th));
+            Result.Companion companion = Result.Companion;
+            result = Results.constructorImpl(ResultKt.createFailure(th));
         }
-        callback.invoke(Result3.box(result));
+        callback.invoke(Results.box(result));
     }
 }

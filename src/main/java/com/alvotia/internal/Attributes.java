@@ -1,8 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Locale;
-
-import unnamed.ss2;
 
 /**
  * Value holder for thirteen optional fields. Equality and hash cover all of them.
@@ -56,43 +55,43 @@ public final class Attributes {
         if(!(object0 instanceof Attributes)) {
             return false;
         }
-        if(!ss2.c(this.latitude, ((Attributes)object0).latitude)) {
+        if(!Intrinsics.areEqual(this.latitude, ((Attributes)object0).latitude)) {
             return false;
         }
-        if(!ss2.c(this.longitude, ((Attributes)object0).longitude)) {
+        if(!Intrinsics.areEqual(this.longitude, ((Attributes)object0).longitude)) {
             return false;
         }
-        if(!ss2.c(this.name, ((Attributes)object0).name)) {
+        if(!Intrinsics.areEqual(this.name, ((Attributes)object0).name)) {
             return false;
         }
-        if(!ss2.c(this.address, ((Attributes)object0).address)) {
+        if(!Intrinsics.areEqual(this.address, ((Attributes)object0).address)) {
             return false;
         }
-        if(!ss2.c(this.region, ((Attributes)object0).region)) {
+        if(!Intrinsics.areEqual(this.region, ((Attributes)object0).region)) {
             return false;
         }
-        if(!ss2.c(this.country, ((Attributes)object0).country)) {
+        if(!Intrinsics.areEqual(this.country, ((Attributes)object0).country)) {
             return false;
         }
-        if(!ss2.c(this.postalCode, ((Attributes)object0).postalCode)) {
+        if(!Intrinsics.areEqual(this.postalCode, ((Attributes)object0).postalCode)) {
             return false;
         }
-        if(!ss2.c(this.street, ((Attributes)object0).street)) {
+        if(!Intrinsics.areEqual(this.street, ((Attributes)object0).street)) {
             return false;
         }
-        if(!ss2.c(this.phone, ((Attributes)object0).phone)) {
+        if(!Intrinsics.areEqual(this.phone, ((Attributes)object0).phone)) {
             return false;
         }
-        if(!ss2.c(this.email, ((Attributes)object0).email)) {
+        if(!Intrinsics.areEqual(this.email, ((Attributes)object0).email)) {
             return false;
         }
-        if(!ss2.c(this.website, ((Attributes)object0).website)) {
+        if(!Intrinsics.areEqual(this.website, ((Attributes)object0).website)) {
             return false;
         }
-        if(!ss2.c(this.notes, ((Attributes)object0).notes)) {
+        if(!Intrinsics.areEqual(this.notes, ((Attributes)object0).notes)) {
             return false;
         }
-        return ss2.c(this.locale, ((Attributes)object0).locale) ? true : false;
+        return Intrinsics.areEqual(this.locale, ((Attributes)object0).locale) ? true : false;
     }
 
     @Override

@@ -1,15 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Wraps a JsonListHolder's items into a single JSONObject as one array under SecretKeyHolder.KEY.
  */
-public final class BatchJsonWriter extends LambdaBase implements UnaryFunction {
+public final class BatchJsonWriter extends Lambda implements Function1 {
     public static final BatchJsonWriter INSTANCE = new BatchJsonWriter();
 
     public BatchJsonWriter() {

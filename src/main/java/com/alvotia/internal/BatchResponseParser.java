@@ -1,17 +1,16 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-
 /**
  * Parses a response holding an optional list of BatchItem and an optional flag into ListWithFlag.
  */
-public final class BatchResponseParser extends LambdaBase implements UnaryFunction {
+public final class BatchResponseParser extends Lambda implements Function1 {
     public static final BatchResponseParser INSTANCE = new BatchResponseParser();
 
     public BatchResponseParser() {

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.ss2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BatteryState {
     public final boolean present;
@@ -58,10 +58,10 @@ public final class BatteryState {
             if (this.voltage != asDomain.voltage) {
                 return false;
             }
-            if (!ss2.c(this.technology, asDomain.technology)) {
+            if (!Intrinsics.areEqual(this.technology, asDomain.technology)) {
                 return false;
             }
-            if (!ss2.c(this.cycleCount, asDomain.cycleCount)) {
+            if (!Intrinsics.areEqual(this.cycleCount, asDomain.cycleCount)) {
                 return false;
             }
         }

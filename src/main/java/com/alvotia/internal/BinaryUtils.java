@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.text.Charsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Charsets;
 
 public final class BinaryUtils {
     // Writes the first n ints of src into dst as big-endian bytes.
@@ -30,6 +30,6 @@ public final class BinaryUtils {
     }
 
     public static final JSONObject bytesToJson(final byte[] array) throws JSONException {
-        return new JSONObject(new String(array, Charsets.charset));
+        return new JSONObject(new String(array, Charsets.UTF_8));
     }
 }

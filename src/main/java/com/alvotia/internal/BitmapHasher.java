@@ -1,13 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.collections.ArraysKt;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
-
-import unnamed.ArrayJoinUtils;
 
 public final class BitmapHasher {
     public static final String hashDrawable(Drawable drawable) throws IOException {
@@ -27,7 +26,7 @@ public final class BitmapHasher {
             byte[] pixels = byteBuffer.array();
             SeedDigest digest = new SeedDigest();
             digest.update(pixels);
-            string2 = ArrayJoinUtils.joinToString(digest.digest(), "", null, null, 0, null, HexByteFormatter.INSTANCE, 30, null);
+            string2 = ArraysKt.joinToString$default(digest.digest(), "", null, null, 0, null, HexByteFormatter.INSTANCE, 30, null);
         }
         return string2;
     }

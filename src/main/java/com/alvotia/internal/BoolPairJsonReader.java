@@ -1,15 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Inverse of BoolPairJsonWriter: both booleans must be present and non-null, or nothing is built.
  */
-public final class BoolPairJsonReader extends LambdaBase implements UnaryFunction {
+public final class BoolPairJsonReader extends Lambda implements Function1 {
 
     public static final BoolPairJsonReader INSTANCE = new BoolPairJsonReader();
 

@@ -1,16 +1,15 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Writes a BoolPair under firstKey and secondKey. BoolPairJsonReader reads the same two keys, so
  * any key change must be made in both.
  */
-public final class BoolPairJsonWriter extends LambdaBase implements UnaryFunction {
+public final class BoolPairJsonWriter extends Lambda implements Function1 {
 
     public static final BoolPairJsonWriter INSTANCE = new BoolPairJsonWriter();
 

@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.VoidCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class BooleanKeyLookup
-extends LambdaBase
-implements VoidCallback {
+extends Lambda
+implements Function0 {
     public static final BooleanKeyLookup INSTANCE = new BooleanKeyLookup();
 
     public BooleanKeyLookup() {

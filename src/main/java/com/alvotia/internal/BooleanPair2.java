@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.ss2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BooleanPair2 {
     public final Boolean first;
@@ -20,10 +20,10 @@ public final class BooleanPair2 {
             return false;
         }
         BooleanPair2 pair = (BooleanPair2) o;
-        if (!ss2.c(first, pair.first)) {
+        if (!Intrinsics.areEqual(first, pair.first)) {
             return false;
         }
-        if (!ss2.c(second, pair.second)) {
+        if (!Intrinsics.areEqual(second, pair.second)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pair of nullable flags. Equality and hashing treat null as its own value.
@@ -23,7 +23,7 @@ public final class BooleanPair3 {
             return false;
         }
         BooleanPair3 booleanPair3 = (BooleanPair3) obj;
-        return Equality.areEqual(this.firstFlag, booleanPair3.firstFlag) && Equality.areEqual(this.secondFlag, booleanPair3.secondFlag);
+        return Intrinsics.areEqual(this.firstFlag, booleanPair3.firstFlag) && Intrinsics.areEqual(this.secondFlag, booleanPair3.secondFlag);
     }
 
     @Override

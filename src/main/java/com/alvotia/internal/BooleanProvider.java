@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import unnamed.Results;
 
 public final class BooleanProvider
 implements Endpoint<Boolean> {
@@ -27,11 +27,11 @@ implements Endpoint<Boolean> {
             Boolean bl = this.source.cachedValue.get();
             String string = this.getName2();
             BooleanFlagSetter flagSetter = new BooleanFlagSetter(bl);
-            result = Result3.of(new LazyValue<>(string, bl, new ActionWrapper(flagSetter)));
+            result = Results.constructorImpl(new LazyValue<>(string, bl, new ActionWrapper(flagSetter)));
         }
         catch (Throwable throwable) {
-            result = Result3.of(ResultUtils.createFailure(throwable));
+            result = Results.constructorImpl(ResultKt.createFailure(throwable));
         }
-        responseCallback.invoke(Result3.box(result));
+        responseCallback.invoke(Results.box(result));
     }
 }

@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.g43;
-import unnamed.xz1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class BooleanStringConverter$Parser extends g43 implements xz1 {
+public final class BooleanStringConverter$Parser extends Lambda implements Function1 {
 
     public static final BooleanStringConverter$Parser INSTANCE =
             new BooleanStringConverter$Parser();

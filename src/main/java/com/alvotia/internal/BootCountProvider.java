@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.LazyFactory;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import unnamed.Results;
 import com.alvotia.internal.LazyValue;
-import unnamed.Result3;
-import unnamed.ResultUtils;
 
 public final class BootCountProvider implements Responder<String> {
     public final SettingsReader prefs;
@@ -11,7 +11,7 @@ public final class BootCountProvider implements Responder<String> {
 
     public BootCountProvider(SettingsReader prefs) {
         this.prefs = prefs;
-        this.idLazy = LazyFactory.of(ValueSupplier.INSTANCE);
+        this.idLazy = LazyKt.lazy(ValueSupplier.INSTANCE);
     }
 
     @Override
@@ -31,11 +31,11 @@ public final class BootCountProvider implements Responder<String> {
             }
             String name = getName();
             BootCountInfo info = new BootCountInfo(bootCount);
-            result = Result3.of(new ValueSignal<>(name, bootCount, new BootCountPayload(info)));
+            result = Results.constructorImpl(new ValueSignal<>(name, bootCount, new BootCountPayload(info)));
         } catch (Throwable e) {
-            result = Result3.of(ResultUtils.failure(e));
+            result = Results.constructorImpl(ResultKt.createFailure(e));
         }
 
-        callback.invoke(Result3.box(result));
+        callback.invoke(Results.box(result));
     }
 }

@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.io.FilesKt;
+import unnamed.Results;
 import java.io.File;
-
-import unnamed.FileReadKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
 
 public final class BootIdReader {
     /**
@@ -14,15 +14,15 @@ public final class BootIdReader {
     public static String readBootId() {
         Object value;
         try {
-            Result3.Companion companion = Result3.companion;
+            Result.Companion companion = Result.Companion;
             String path = (String) ConfigHolder.bootIdPath.getValue();
             File file = new File(path);
-            String text = FileReadKt.readText(file, null, 1, null);
-            value = Result3.success(text);
+            String text = FilesKt.readText$default(file, null, 1, null);
+            value = Results.constructorImpl(text);
         } catch (Throwable err) {
-            value = Result3.success(ResultUtils.createFailure(err));
+            value = Results.constructorImpl(ResultKt.createFailure(err));
         }
 
-        return (String) (Result3.isFailure(value) ? null : value);
+        return (String) (Results.isFailure(value) ? null : value);
     }
 }

@@ -1,16 +1,15 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import unnamed.BooleanHolder;
-import unnamed.CollectionFactory;
-import unnamed.IterableUtilsKt;
-import unnamed.ObjectRef;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
 
 // Отправляет события пакетами и хранит неотправленные в локальной БД
 public final class BulkUploader implements SignalCollector {
@@ -81,12 +80,12 @@ public final class BulkUploader implements SignalCollector {
         // читаем все pending записи
         EventDatabase database = uploader.storage;
         // Starts as an empty list, so nothing is sent if the query leaves it unset.
-        ObjectRef pending = new ObjectRef<>();
-        pending.element = CollectionFactory.emptyList();
+        Ref.ObjectRef pending = new Ref.ObjectRef<>();
+        pending.element = CollectionsKt.emptyList();
         database.storage.runInTransaction(new PendingEventsQuery(database, pending));
         List records = (List) pending.element;
         // преобразуем в список событий
-        ArrayList events = new ArrayList(IterableUtilsKt.sizeOrDefault(records, 10));
+        ArrayList events = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
         Iterator iterator = records.iterator();
         while (iterator.hasNext()) {
             events.add(((QueuedRecord) iterator.next()).event);
@@ -101,7 +100,7 @@ public final class BulkUploader implements SignalCollector {
      * Переносит в состояние STOPPED, вызывает callback
      */
     @Override
-    public final void registerCallback(VoidCallback callback) {
+    public final void registerCallback(Function0 callback) {
         // The callback runs synchronously, after the state is already STOPPED.
         state = LifecycleState.STOPPED;
         callback.invoke();
@@ -113,7 +112,7 @@ public final class BulkUploader implements SignalCollector {
     public final void sendItems(
             List<EventRecord4> events,
             UploadMode mode,
-            UnaryFunction<? super Boolean, UnitObject> onResult,
+            Function1<? super Boolean, Unit> onResult,
             boolean saveToDb
     ) {
         // отправляем через StateTransitions
@@ -125,14 +124,14 @@ public final class BulkUploader implements SignalCollector {
     /**
      * Формирует список записей, при необходимости сохраняет в БД, запускает отправку
      */
-    public static final void sendBatch(List events, UnaryFunction onResult, boolean saveToDb, BulkUploader uploader, UploadMode mode) {
+    public static final void sendBatch(List events, Function1 onResult, boolean saveToDb, BulkUploader uploader, UploadMode mode) {
         // Any Throwable from conversion, storage or dispatch reaches onResult as false instead of
         // propagating.
         try {
             // если список пуст, вызываем callback и выходим
             if (!events.isEmpty()) {
                 // преобразуем события в QueuedRecord
-                ArrayList arrayList = new ArrayList(IterableUtilsKt.sizeOrDefault(events, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(events, 10));
                 Iterator iterator = events.iterator();
                 while (iterator.hasNext()) {
                     EventRecord4 event = (EventRecord4) iterator.next();
@@ -181,7 +180,7 @@ public final class BulkUploader implements SignalCollector {
     /**
      * Обрабатывает результат отправки
      */
-    public static final void handleSendResult(BulkUploader uploader, UnaryFunction onResult, List records, List events, boolean success, List sentIds) {
+    public static final void handleSendResult(BulkUploader uploader, Function1 onResult, List records, List events, boolean success, List sentIds) {
         // The return value of tryTransition is ignored here, unlike in sendItems.
         StateTransitions.tryTransition(uploader, () -> notifyResult(onResult, success, records, uploader, sentIds, events)); // используем state transitions
     }
@@ -189,7 +188,7 @@ public final class BulkUploader implements SignalCollector {
     /**
      * Вызывает callback, удаляет отправленные записи и пытается отправить оставшиеся события
      */
-    public static final void notifyResult(UnaryFunction onResult, boolean success, List records, BulkUploader uploader, List sentIds, List events) {
+    public static final void notifyResult(Function1 onResult, boolean success, List records, BulkUploader uploader, List sentIds, List events) {
         // вызываем callback
         if (onResult != null) {
             // onResult gets the outcome before any stored record is deleted.
@@ -212,7 +211,7 @@ public final class BulkUploader implements SignalCollector {
             // удаляем записи из хранилища
             RecordStore2 store2 = uploader.storage;
             List filteredList = filtered;
-            ArrayList payloads = new ArrayList(IterableUtilsKt.sizeOrDefault(filteredList, 10));
+            ArrayList payloads = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredList, 10));
             Iterator iterator2 = filteredList.iterator();
             boolean allSent = true;
             while (iterator2.hasNext()) {
@@ -242,11 +241,11 @@ public final class BulkUploader implements SignalCollector {
                 if (!flag.value) {
                     // таблица не пуста, отправляем оставшиеся записи
                     EventDatabase database2 = uploader.storage;
-                    ObjectRef pending = new ObjectRef<>();
-                    pending.element = CollectionFactory.emptyList();
+                    Ref.ObjectRef pending = new Ref.ObjectRef<>();
+                    pending.element = CollectionsKt.emptyList();
                     database2.storage.runInTransaction(new PendingEventsQuery(database2, pending));
                     List remaining = (List) pending.element;
-                    ArrayList remainingEvents = new ArrayList(IterableUtilsKt.sizeOrDefault(remaining, 10));
+                    ArrayList remainingEvents = new ArrayList(CollectionsKt.collectionSizeOrDefault(remaining, 10));
                     Iterator iterator3 = remaining.iterator();
                     while (iterator3.hasNext()) {
                         remainingEvents.add(((QueuedRecord) iterator3.next()).event);

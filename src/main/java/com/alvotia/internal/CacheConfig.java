@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Intrinsics;
 
 public final class CacheConfig {
   public static final int ZERO_COUNT = 0;

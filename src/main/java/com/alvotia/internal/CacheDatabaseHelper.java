@@ -1,5 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -12,11 +16,6 @@ import androidx.annotation.Nullable;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import unnamed.g43;
-import unnamed.sh6;
-import unnamed.vz1;
-import unnamed.xz1;
 
 /**
  * Opens the cache database at version 1 and runs caller blocks on it. Any failure closes and
@@ -69,7 +68,7 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
      * Runs the block inside one transaction, on a background thread only. On the main thread it
      * returns at once, without running the block or touching openCount.
      */
-    public final void inTransaction(@NonNull final xz1<? super SQLiteDatabase, sh6> block) {
+    public final void inTransaction(@NonNull final Function1<? super SQLiteDatabase, Unit> block) {
         if (Looper.getMainLooper().equals(Looper.myLooper())) {
             return;
         }
@@ -138,7 +137,7 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
      * Same main-thread rule and open retries as inTransaction, but the block runs without a
      * transaction, so its statements are not rolled back together.
      */
-    public final void withDatabase(@NonNull final xz1<? super SQLiteDatabase, sh6> block) {
+    public final void withDatabase(@NonNull final Function1<? super SQLiteDatabase, Unit> block) {
         if (Looper.getMainLooper().equals(Looper.myLooper())) {
             return;
         }
@@ -188,7 +187,7 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
             return;
         }
 
-        final class CreateTables extends g43 implements vz1 {
+        final class CreateTables extends Lambda implements Function0 {
             public CreateTables() {
                 super(0);
             }
@@ -202,7 +201,7 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
                     database.execSQL(iterator.next().getFirst());
                 }
 
-                return sh6.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -243,7 +242,7 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
             return;
         }
 
-        final class RecreateTables extends g43 implements vz1 {
+        final class RecreateTables extends Lambda implements Function0 {
             public RecreateTables() {
                 super(0);
             }
@@ -264,7 +263,7 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
                     database2.execSQL(iterator.next().getFirst());
                 }
 
-                return sh6.a;
+                return Unit.INSTANCE;
             }
         }
 

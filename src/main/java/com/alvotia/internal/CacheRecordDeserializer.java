@@ -1,15 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Turns a stored JSONObject back into a TimedJsonRecord. All three fields are required.
  */
-public final class CacheRecordDeserializer extends LambdaBase implements UnaryFunction {
+public final class CacheRecordDeserializer extends Lambda implements Function1 {
 
     public static final CacheRecordDeserializer INSTANCE = new CacheRecordDeserializer();
 

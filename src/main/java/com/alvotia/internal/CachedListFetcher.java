@@ -1,14 +1,15 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import unnamed.Results;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Outcome;
-import unnamed.ResultUtils;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
 
 /**
  * Requests a list through the sync store and reports a timeout failure if no answer arrives within
@@ -40,8 +41,8 @@ public final class CachedListFetcher implements Responder<List<? extends Network
    /**
     * Runs as the delayed timeout action and reports a FetchTimeoutException for this subject.
     */
-   public static final void reportFailure(UnaryFunction onResult) {
-      onResult.invoke(Outcome.box(Outcome.create(ResultUtils.failure(new CollectorException.FetchTimeoutException(subject)))));
+   public static final void reportFailure(Function1 onResult) {
+      onResult.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new CollectorException.FetchTimeoutException(subject)))));
    }
 
    @Override
@@ -51,17 +52,17 @@ public final class CachedListFetcher implements Responder<List<? extends Network
 
    @Override
    public final void fetch(RequestContext context, FetchCallback onResult) {
-      UnaryFunction callback = onResult;
+      Function1 callback = onResult;
       // All work runs on the scheduler, so the flag check, the request and the timeout posting
       // happen on its thread.
       this.scheduler.post(() -> fetchOrFail(this, callback));
    }
 
-   public static final void fetchOrFail(CachedListFetcher fetcher, UnaryFunction onResult) {
+   public static final void fetchOrFail(CachedListFetcher fetcher, Function1 onResult) {
       // When collection is disabled, the caller fails at once and no request or timeout is
       // scheduled.
       if (!fetcher.connectivity.isEnabled()) {
-         onResult.invoke(Outcome.box(Outcome.create(ResultUtils.failure(new CollectorException.CollectionDisabledException(fetcher.getName())))));
+         onResult.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new CollectorException.CollectionDisabledException(fetcher.getName())))));
          return;
       }
       fetcher.store.requestEvents(new RequestCallback(fetcher, onResult));
@@ -72,7 +73,7 @@ public final class CachedListFetcher implements Responder<List<? extends Network
       fetcher.scheduler.postDelayed(timeout, fetcher.pendingRequest);
    }
 
-   public final CancellableRunnable createCancellable(UnaryFunction<? super Outcome<? extends CollectionResult<List<NetworkSettings>>>, UnitObject> onResult) {
+   public final CancellableRunnable createCancellable(Function1<? super Result<? extends CollectionResult<List<NetworkSettings>>>, Unit> onResult) {
       return new CancellableRunnable(() -> reportFailure(onResult));
    }
 }

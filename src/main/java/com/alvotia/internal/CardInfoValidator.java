@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.text.Regex;
 import com.alvotia.CardInfo;
 
-import unnamed.Lazy;
-import unnamed.Regex;
 
 public final class CardInfoValidator {
     public static final String BIN_PATTERN;

@@ -1,8 +1,8 @@
 package com.alvotia.internal;
 
-import unnamed.IntRange2;
-import unnamed.Intrinsics;
-import unnamed.StringsUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 public final class CellInfoRecord
 {
@@ -45,22 +45,22 @@ public final class CellInfoRecord
 
 		if (this.mccText != null)
 		{
-			mcc = StringsUtils.toIntOrNull(this.mccText);
+			mcc = StringsKt.toIntOrNull(this.mccText);
 		}
 
 		Integer mnc = null;
 
 		if (this.mncText != null)
 		{
-			mnc = StringsUtils.toIntOrNull(this.mncText);
+			mnc = StringsKt.toIntOrNull(this.mncText);
 		}
 
 		return (this.cellId != Integer.MAX_VALUE && this.cellId != 0
 				&& this.locationCode != Integer.MAX_VALUE && this.locationCode != 0
 				&& -150 <= this.signalDbm && this.signalDbm < 0 && this.mccText != null
-				&& (mcc == null || new IntRange2(1, 999).contains(mcc))
+				&& (mcc == null || new IntRange(1, 999).contains(mcc))
 				&& this.mncText != null
-				&& (mnc == null || new IntRange2(1, 999).contains(mnc)));
+				&& (mnc == null || new IntRange(1, 999).contains(mnc)));
 	}
 
 	@Override
@@ -103,12 +103,12 @@ public final class CellInfoRecord
 			return false;
 		}
 
-		if (!Intrinsics.c(this.mccText, that.mccText))
+		if (!Intrinsics.areEqual(this.mccText, that.mccText))
 		{
 			return false;
 		}
 
-		if (!Intrinsics.c(this.mncText, that.mncText))
+		if (!Intrinsics.areEqual(this.mncText, that.mncText))
 		{
 			return false;
 		}

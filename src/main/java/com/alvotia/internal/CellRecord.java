@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.ss2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. equals compares all five fields, so hashCode may use only these fields.
@@ -46,13 +46,13 @@ public final class CellRecord {
     if (this.secondaryId != that.secondaryId) {
       return false;
     }
-    if (!ss2.c(this.primaryLabel, that.primaryLabel)) {
+    if (!Intrinsics.areEqual(this.primaryLabel, that.primaryLabel)) {
       return false;
     }
-    if (!ss2.c(this.secondaryLabel, that.secondaryLabel)) {
+    if (!Intrinsics.areEqual(this.secondaryLabel, that.secondaryLabel)) {
       return false;
     }
-    if (!ss2.c(this.count, that.count)) {
+    if (!Intrinsics.areEqual(this.count, that.count)) {
       return false;
     }
     return true;

@@ -1,5 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.security.cert.Certificate;
@@ -8,10 +11,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
-
-import unnamed.ArrayUtils;
-import unnamed.ByteArrays;
-import unnamed.CharsetHolder;
 
 /**
  * Builds an encrypted blob from the hashed public keys of up to five
@@ -48,7 +47,7 @@ public final class CertificateHasher {
         for (X509Certificate certificate : x509Certs) {
             int position = index++;
             if (position < 0) {
-                ArrayUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             if (position < 5) {
@@ -56,19 +55,19 @@ public final class CertificateHasher {
                 SeedDigest sha256 = new SeedDigest();
                 sha256.update(pubEncoded);
                 byte[] pubHash = sha256.digest();
-                keyDatas = ByteArrays.concat(keyDatas, pubHash);
+                keyDatas = ArraysKt.plus(keyDatas, pubHash);
             }
         }
 
         long timestamp = System.currentTimeMillis();
-        data = ByteArrays.concat(new byte[]{}, keyDatas);
+        data = ArraysKt.plus(new byte[]{}, keyDatas);
         byte[] key = ByteCodec.encode(0, new byte[]{});
         SeedDigest sha256 = new SeedDigest();
         String name = UUID.randomUUID().toString();
-        byte[] nameBytes = name.getBytes(CharsetHolder.UTF_8);
+        byte[] nameBytes = name.getBytes(Charsets.UTF_8);
         sha256.update(nameBytes);
         byte[] hash = sha256.digest();
-        byte[] iv = ByteArrays.slice(hash, 0, 16);
+        byte[] iv = ArraysKt.copyOfRange(hash, 0, 16);
         AesDecryptor cipher = new AesDecryptor(key, iv, (AuthAlgorithm) null);
         data = cipher.encrypt(data);
 

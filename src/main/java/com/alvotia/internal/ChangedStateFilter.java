@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.g43;
-import unnamed.ss2;
-import unnamed.xz1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChangedStateFilter extends g43 implements xz1 {
+public final class ChangedStateFilter extends Lambda implements Function1 {
 
     public final boolean compareEnabled;
     public final LocationProvider2 owner;
@@ -30,7 +30,7 @@ public final class ChangedStateFilter extends g43 implements xz1 {
                     cached.longitude == metrics.longitude &&
                     cached.accuracy == metrics.accuracy &&
                     cached.timestamp == metrics.timestamp &&
-                    ss2.c(cached.provider, metrics.provider)) {
+                    Intrinsics.areEqual(cached.provider, metrics.provider)) {
                 changed = false;
             }
         }

@@ -1,8 +1,8 @@
 package com.alvotia.internal;
 
-import unnamed.iy5;
-import unnamed.pm;
-import unnamed.ra0;
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class CipherConstants2 {
     public static final String primaryValue;
@@ -18,21 +18,21 @@ public final class CipherConstants2 {
         byte[] decrypted;
 
         secret = ByteTables.createSecondSixteenByteTable();
-        key = pm.o(constantData, 0, 16);
-        iv = pm.o(constantData, 16, 32);
+        key = ArraysKt.copyOfRange(constantData, 0, 16);
+        iv = ArraysKt.copyOfRange(constantData, 16, 32);
         decrypted = new AesDecryptor(secret.bytes, key, null).decrypt(iv);
         secret.clear();
 
-        primaryValue = iy5.V0(new String(decrypted, ra0.b)).toString();
+        primaryValue = StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
 
         final byte[] secondaryData = {};
 
         secret = ByteTables.createSecondSixteenByteTable();
-        key = pm.o(secondaryData, 0, 16);
-        iv = pm.o(secondaryData, 16, 32);
+        key = ArraysKt.copyOfRange(secondaryData, 0, 16);
+        iv = ArraysKt.copyOfRange(secondaryData, 16, 32);
         decrypted = new AesDecryptor(secret.bytes, key, null).decrypt(iv);
         secret.clear();
 
-        secondaryValue = iy5.V0(new String(decrypted, ra0.b)).toString();
+        secondaryValue = StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
     }
 }

@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
-import unnamed.ByteArrays;
-import unnamed.LambdaBase;
-import unnamed.StringCharsets;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Supplies one fixed string. INSTANCE can be shared because no state is kept between calls.
  */
-public final class CipherStringSupplier05 extends LambdaBase implements VoidCallback {
+public final class CipherStringSupplier05 extends Lambda implements Function0 {
     public static final CipherStringSupplier05 INSTANCE = new CipherStringSupplier05();
 
     public CipherStringSupplier05() {
@@ -30,14 +30,14 @@ public final class CipherStringSupplier05 extends LambdaBase implements VoidCall
         };
         // Decrypts the embedded bytes and clears the secret afterwards.
         com.alvotia.internal.ByteSecret secret = com.alvotia.internal.ByteTables.createSecondSixteenByteTable();
-        byte[] iv = ByteArrays.copyRange(data, 0, 16);
-        byte[] cipherText = ByteArrays.copyRange(data, 16, 48);
+        byte[] iv = ArraysKt.copyOfRange(data, 0, 16);
+        byte[] cipherText = ArraysKt.copyOfRange(data, 16, 48);
         com.alvotia.internal.AesDecryptor decryptor = new com.alvotia.internal.AesDecryptor(secret.bytes, iv, null);
         byte[] plainBytes = decryptor.decrypt(cipherText);
         // Clearing comes after decrypt returns, so the key is intact while in use.
         secret.clear();
-        String decoded = new String(plainBytes, StringCharsets.DEFAULT_CHARSET);
-        String result = StringSearchUtils.trim(decoded).toString();
+        String decoded = new String(plainBytes, Charsets.UTF_8);
+        String result = StringsKt.trim(decoded).toString();
         return result;
     }
 }

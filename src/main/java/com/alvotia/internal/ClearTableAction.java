@@ -1,12 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.database.sqlite.SQLiteDatabase;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-
-public final class ClearTableAction extends LambdaBase implements UnaryFunction {
+public final class ClearTableAction extends Lambda implements Function1 {
     public final RecordStore2 tableSource;
 
     public ClearTableAction(final RecordStore2 tableSource) {
@@ -17,6 +16,6 @@ public final class ClearTableAction extends LambdaBase implements UnaryFunction 
     @Override
     public final Object invoke(final Object o) {
         ((SQLiteDatabase) o).delete(this.tableSource.schema.getTableName(), null, null);
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-import unnamed.Intrinsics;
 
 /**
  * Value holder for one device profile. Every field may be null, and null means the value was not

@@ -1,8 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.content.Context;
-
-import unnamed.NoWhenBranchException;
 
 public final class ClockStore {
   public static final String TIME_KEY = (String) StringRegistry.CLOCK_STORE_KEY.getValue();
@@ -64,7 +63,7 @@ public final class ClockStore {
     if (ordinal != 0) {
       if (ordinal != 1) {
         if (ordinal != 2) {
-          throw new NoWhenBranchException();
+          throw new NoWhenBranchMatchedException();
         }
         return null;
       }

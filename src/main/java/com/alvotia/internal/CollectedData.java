@@ -1,8 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-
-import unnamed.ObjectEquality;
 
 /**
  * Record of collected values fixed at construction, with field-wise equals and hashCode and no
@@ -181,213 +180,213 @@ public final class CollectedData {
         }
 
         CollectedData other = (CollectedData) obj;
-        if (!ObjectEquality.areEqual(this.identifier, other.identifier)) {
+        if (!Intrinsics.areEqual(this.identifier, other.identifier)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.category, other.category)) {
+        if (!Intrinsics.areEqual(this.category, other.category)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.label, other.label)) {
+        if (!Intrinsics.areEqual(this.label, other.label)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.locationState, other.locationState)) {
+        if (!Intrinsics.areEqual(this.locationState, other.locationState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.batteryState, other.batteryState)) {
+        if (!Intrinsics.areEqual(this.batteryState, other.batteryState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.networkState, other.networkState)) {
+        if (!Intrinsics.areEqual(this.networkState, other.networkState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.sensorState, other.sensorState)) {
+        if (!Intrinsics.areEqual(this.sensorState, other.sensorState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.appPackageName, other.appPackageName)) {
+        if (!Intrinsics.areEqual(this.appPackageName, other.appPackageName)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.displayName, other.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, other.displayName)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.screenState, other.screenState)) {
+        if (!Intrinsics.areEqual(this.screenState, other.screenState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.memoryState, other.memoryState)) {
+        if (!Intrinsics.areEqual(this.memoryState, other.memoryState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.timestampText, other.timestampText)) {
+        if (!Intrinsics.areEqual(this.timestampText, other.timestampText)) {
             return false;
         }
         // List fields compare element by element in order, so the same entries in a different
         // order make two records unequal.
-        if (!ObjectEquality.areEqual(this.wifiScanResults, other.wifiScanResults)) {
+        if (!Intrinsics.areEqual(this.wifiScanResults, other.wifiScanResults)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.userAgent, other.userAgent)) {
+        if (!Intrinsics.areEqual(this.userAgent, other.userAgent)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.telephonyState, other.telephonyState)) {
+        if (!Intrinsics.areEqual(this.telephonyState, other.telephonyState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.bluetoothState, other.bluetoothState)) {
+        if (!Intrinsics.areEqual(this.bluetoothState, other.bluetoothState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.cpuState, other.cpuState)) {
+        if (!Intrinsics.areEqual(this.cpuState, other.cpuState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.storageState, other.storageState)) {
+        if (!Intrinsics.areEqual(this.storageState, other.storageState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.accountState, other.accountState)) {
+        if (!Intrinsics.areEqual(this.accountState, other.accountState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.sdkVersionInfo, other.sdkVersionInfo)) {
+        if (!Intrinsics.areEqual(this.sdkVersionInfo, other.sdkVersionInfo)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.audioState, other.audioState)) {
+        if (!Intrinsics.areEqual(this.audioState, other.audioState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.mediaState, other.mediaState)) {
+        if (!Intrinsics.areEqual(this.mediaState, other.mediaState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.keyboardState, other.keyboardState)) {
+        if (!Intrinsics.areEqual(this.keyboardState, other.keyboardState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.displayMetrics, other.displayMetrics)) {
+        if (!Intrinsics.areEqual(this.displayMetrics, other.displayMetrics)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.powerState, other.powerState)) {
+        if (!Intrinsics.areEqual(this.powerState, other.powerState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.usageState, other.usageState)) {
+        if (!Intrinsics.areEqual(this.usageState, other.usageState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.clipboardState, other.clipboardState)) {
+        if (!Intrinsics.areEqual(this.clipboardState, other.clipboardState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.vpnState, other.vpnState)) {
+        if (!Intrinsics.areEqual(this.vpnState, other.vpnState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.installedApps, other.installedApps)) {
+        if (!Intrinsics.areEqual(this.installedApps, other.installedApps)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.rootState, other.rootState)) {
+        if (!Intrinsics.areEqual(this.rootState, other.rootState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.batteryLevel, other.batteryLevel)) {
+        if (!Intrinsics.areEqual(this.batteryLevel, other.batteryLevel)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.screenWidth, other.screenWidth)) {
+        if (!Intrinsics.areEqual(this.screenWidth, other.screenWidth)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.screenHeight, other.screenHeight)) {
+        if (!Intrinsics.areEqual(this.screenHeight, other.screenHeight)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.appStartTimes, other.appStartTimes)) {
+        if (!Intrinsics.areEqual(this.appStartTimes, other.appStartTimes)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.uptimeMillis, other.uptimeMillis)) {
+        if (!Intrinsics.areEqual(this.uptimeMillis, other.uptimeMillis)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.proxyState, other.proxyState)) {
+        if (!Intrinsics.areEqual(this.proxyState, other.proxyState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.hardwareState, other.hardwareState)) {
+        if (!Intrinsics.areEqual(this.hardwareState, other.hardwareState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.permissionGrants, other.permissionGrants)) {
+        if (!Intrinsics.areEqual(this.permissionGrants, other.permissionGrants)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.emulatorState, other.emulatorState)) {
+        if (!Intrinsics.areEqual(this.emulatorState, other.emulatorState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.simState, other.simState)) {
+        if (!Intrinsics.areEqual(this.simState, other.simState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.gpsState, other.gpsState)) {
+        if (!Intrinsics.areEqual(this.gpsState, other.gpsState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.adbState, other.adbState)) {
+        if (!Intrinsics.areEqual(this.adbState, other.adbState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.debugState, other.debugState)) {
+        if (!Intrinsics.areEqual(this.debugState, other.debugState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.mockLocationState, other.mockLocationState)) {
+        if (!Intrinsics.areEqual(this.mockLocationState, other.mockLocationState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.fileSystemState, other.fileSystemState)) {
+        if (!Intrinsics.areEqual(this.fileSystemState, other.fileSystemState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.buildFingerprint, other.buildFingerprint)) {
+        if (!Intrinsics.areEqual(this.buildFingerprint, other.buildFingerprint)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.buildModel, other.buildModel)) {
+        if (!Intrinsics.areEqual(this.buildModel, other.buildModel)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.sensorListState, other.sensorListState)) {
+        if (!Intrinsics.areEqual(this.sensorListState, other.sensorListState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.timezoneState, other.timezoneState)) {
+        if (!Intrinsics.areEqual(this.timezoneState, other.timezoneState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.localeState, other.localeState)) {
+        if (!Intrinsics.areEqual(this.localeState, other.localeState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.sensorReadings, other.sensorReadings)) {
+        if (!Intrinsics.areEqual(this.sensorReadings, other.sensorReadings)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.carrierName, other.carrierName)) {
+        if (!Intrinsics.areEqual(this.carrierName, other.carrierName)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.ringerState, other.ringerState)) {
+        if (!Intrinsics.areEqual(this.ringerState, other.ringerState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.orientationState, other.orientationState)) {
+        if (!Intrinsics.areEqual(this.orientationState, other.orientationState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.serialNumber, other.serialNumber)) {
+        if (!Intrinsics.areEqual(this.serialNumber, other.serialNumber)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.isDebuggable, other.isDebuggable)) {
+        if (!Intrinsics.areEqual(this.isDebuggable, other.isDebuggable)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.hookState, other.hookState)) {
+        if (!Intrinsics.areEqual(this.hookState, other.hookState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.overlayState, other.overlayState)) {
+        if (!Intrinsics.areEqual(this.overlayState, other.overlayState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.dnsState, other.dnsState)) {
+        if (!Intrinsics.areEqual(this.dnsState, other.dnsState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.ipState, other.ipState)) {
+        if (!Intrinsics.areEqual(this.ipState, other.ipState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.isRooted, other.isRooted)) {
+        if (!Intrinsics.areEqual(this.isRooted, other.isRooted)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.connectivityState, other.connectivityState)) {
+        if (!Intrinsics.areEqual(this.connectivityState, other.connectivityState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.wifiState, other.wifiState)) {
+        if (!Intrinsics.areEqual(this.wifiState, other.wifiState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.runningProcesses, other.runningProcesses)) {
+        if (!Intrinsics.areEqual(this.runningProcesses, other.runningProcesses)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.accessibilityState, other.accessibilityState)) {
+        if (!Intrinsics.areEqual(this.accessibilityState, other.accessibilityState)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.vpnActive, other.vpnActive)) {
+        if (!Intrinsics.areEqual(this.vpnActive, other.vpnActive)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.adbEnabled, other.adbEnabled)) {
+        if (!Intrinsics.areEqual(this.adbEnabled, other.adbEnabled)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.androidId, other.androidId)) {
+        if (!Intrinsics.areEqual(this.androidId, other.androidId)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.isEmulator, other.isEmulator)) {
+        if (!Intrinsics.areEqual(this.isEmulator, other.isEmulator)) {
             return false;
         }
         return true;

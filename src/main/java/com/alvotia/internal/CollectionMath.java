@@ -1,11 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import unnamed.kk0;
 
 public final class CollectionMath {
 
@@ -13,7 +12,7 @@ public final class CollectionMath {
   public static final double weightedOverlap(LinkedHashMap map1, LinkedHashMap map2) {
     // The total covers every value in both maps, not only shared keys. For {a:2,b:3} and {a:5} the
     // total is 10, the shared part is 2+5=7, and the result is 0.7.
-    double total = kk0.U0(map1.values()) + kk0.U0(map2.values());
+    double total = CollectionsKt.sumOfDouble(map1.values()) + CollectionsKt.sumOfDouble(map2.values());
 
     // A zero total, including two empty maps, returns 0.0 instead of dividing by zero.
     boolean isZeroTotal = total == 0.0;
@@ -26,7 +25,7 @@ public final class CollectionMath {
           commonMap1.put(entry.getKey(), entry.getValue());
         }
       }
-      double sum1 = kk0.U0(commonMap1.values());
+      double sum1 = CollectionsKt.sumOfDouble(commonMap1.values());
 
       LinkedHashMap commonMap2 = new LinkedHashMap();
       Iterator iterator2 = map2.entrySet().iterator();
@@ -36,7 +35,7 @@ public final class CollectionMath {
           commonMap2.put(entry.getKey(), entry.getValue());
         }
       }
-      double sum2 = kk0.U0(commonMap2.values());
+      double sum2 = CollectionsKt.sumOfDouble(commonMap2.values());
 
       return (sum1 + sum2) / total;
     }

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.g43;
-import unnamed.vz1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the collector name from ConfigHolder, read lazily through nameLazy.
  */
-public final class CollectorNameProvider extends g43 implements vz1 {
+public final class CollectorNameProvider extends Lambda implements Function0 {
     public static final CollectorNameProvider INSTANCE = new CollectorNameProvider();
 
     public CollectorNameProvider() {

@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Intrinsics;
 
 /**
  * Value object of six nullable fields. equals and hashCode both cover all six, so the two stay

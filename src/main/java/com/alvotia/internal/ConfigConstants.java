@@ -1,8 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
-
-import unnamed.ArrayUtils;
 
 /**
  * Holds the SDK's key names, permission lists and preference file name. Every string value comes
@@ -47,7 +46,7 @@ public final class ConfigConstants {
     static {
         // Each list follows the numeric order of its EncodedStrings fields. Nothing removes
         // duplicates, either within a list or across lists.
-        REQUIRED_PERMISSIONS = ArrayUtils.arrayListOf(new String[]{
+        REQUIRED_PERMISSIONS = CollectionsKt.arrayListOf(new String[]{
                 EncodedStrings.requiredPermission1.getValue(),
                 EncodedStrings.requiredPermission2.getValue(),
                 EncodedStrings.requiredPermission3.getValue(),
@@ -73,7 +72,7 @@ public final class ConfigConstants {
 
         // The optional list has 28 entries and the required list has 22. They are built
         // independently of each other.
-        OPTIONAL_PERMISSIONS = ArrayUtils.arrayListOf(new String[]{
+        OPTIONAL_PERMISSIONS = CollectionsKt.arrayListOf(new String[]{
                 EncodedStrings.optionalPermission1.getValue(),
                 EncodedStrings.optionalPermission2.getValue(),
                 EncodedStrings.optionalPermission3.getValue(),
@@ -103,21 +102,21 @@ public final class ConfigConstants {
                 EncodedStrings.optionalPermission27.getValue(),
                 EncodedStrings.optionalPermission28.getValue()});
 
-        LOCATION_PERMISSIONS = ArrayUtils.arrayListOf(new String[]{
+        LOCATION_PERMISSIONS = CollectionsKt.arrayListOf(new String[]{
                 EncodedStrings.locationPermission1.getValue(),
                 EncodedStrings.locationPermission2.getValue(),
                 EncodedStrings.locationPermission3.getValue()});
 
-        NETWORK_PERMISSIONS = ArrayUtils.arrayListOf(new String[]{
+        NETWORK_PERMISSIONS = CollectionsKt.arrayListOf(new String[]{
                 EncodedStrings.networkPermission1.getValue(),
                 EncodedStrings.networkPermission2.getValue(),
                 EncodedStrings.networkPermission3.getValue()});
 
         // The Bluetooth list always holds exactly one entry.
-        BLUETOOTH_PERMISSIONS = ArrayUtils.arrayListOf(new String[]{
+        BLUETOOTH_PERMISSIONS = CollectionsKt.arrayListOf(new String[]{
                 EncodedStrings.bluetoothPermission.getValue()});
 
-        CAMERA_PERMISSIONS = ArrayUtils.arrayListOf(new String[]{
+        CAMERA_PERMISSIONS = CollectionsKt.arrayListOf(new String[]{
                 EncodedStrings.cameraPermission1.getValue(),
                 EncodedStrings.cameraPermission2.getValue()});
     }

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Transformation function converting AppSettings to JSONObject.
  */
-public final class ConfigConverter extends LambdaBase implements UnaryFunction {
+public final class ConfigConverter extends Lambda implements Function1 {
     /**
      * Stateless, so one shared instance serves every codec.
      */

@@ -1,11 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 import java.util.List;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultKt;
 
 /**
  * Reports a build and hardware snapshot under StringRegistry.deviceName. A throw while reading any
@@ -27,7 +28,7 @@ public final class ConfigFetcher implements Responder<DeviceSnapshot2> {
   public final void fetch(RequestContext context, ResponseCallback callback) {
     Object result;
     try {
-      Result3.Companion companion = Result3.Companion;
+      Result.Companion companion = Result.Companion;
       DeviceInfo info = DeviceInfo.INSTANCE;
       String board = DeviceInfo.board;
       String bootloader = DeviceInfo.bootloader;
@@ -59,14 +60,14 @@ public final class ConfigFetcher implements Responder<DeviceSnapshot2> {
                               socPart, supportedAbis, supported32, supported64, tags,
                               buildTime, user, display);
       String value = (String)StringRegistry.deviceName.getValue();
-      result = Result3.constructorImpl(new KeyedValueB(value, snapshot));
+      result = Results.constructorImpl(new KeyedValueB(value, snapshot));
     } catch (Throwable e) {
-      Result3.Companion companion = Result3.Companion;
-      result = Result3.constructorImpl(ResultKt.createFailure(e));
+      Result.Companion companion = Result.Companion;
+      result = Results.constructorImpl(ResultKt.createFailure(e));
     }
 
     // The callback is called exactly once, outside the try, so its own exceptions are not
     // converted into a failure result.
-    callback.invoke(Result3.boxImpl(result));
+    callback.invoke(Results.box(result));
   }
 }

@@ -1,24 +1,24 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Function2;
-import unnamed.UnitObject;
-import unnamed.Intrinsics;
 
 public final class ConfigFilter {
     public final Set<EventRecord4> records;
     public final Set<String> keys;
     public final Set<String> tags;
-    public final Function2<Boolean, List<String>, UnitObject> callback;
+    public final Function2<Boolean, List<String>, Unit> callback;
 
     public ConfigFilter(Set<EventRecord4> records, LinkedHashSet<String> keys, LinkedHashSet<String> tags, UploadCallbackAdapter uploadCallbackAdapter) {
         this.records = records;
         this.keys = keys;
         this.tags = tags;
-        this.callback = (Function2<Boolean, List<String>, UnitObject>) (Function2) uploadCallbackAdapter;
+        this.callback = (Function2<Boolean, List<String>, Unit>) (Function2) uploadCallbackAdapter;
     }
 
     @Override

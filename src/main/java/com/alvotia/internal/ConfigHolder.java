@@ -1,7 +1,8 @@
 package com.alvotia.internal;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 
 /**
  * Holds one static final Lazy for each ValueInitializerNNN class, plus String getters for some of

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.g43;
-import unnamed.vz1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the config key name from ConfigHolder each time it is invoked.
  */
-public final class ConfigKeyProvider extends g43 implements vz1 {
+public final class ConfigKeyProvider extends Lambda implements Function0 {
     public static final ConfigKeyProvider INSTANCE = new ConfigKeyProvider();
 
     public ConfigKeyProvider() {

@@ -1,10 +1,11 @@
 package com.alvotia.internal;
 
-import unnamed.f65;
-import unnamed.i65;
-import unnamed.r53;
-import unnamed.t43;
-import unnamed.xz1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import unnamed.Results;
 
 /**
  * Supplies a Boolean from the store's tracking-enabled cache. The lookup runs on the dispatcher.
@@ -14,13 +15,13 @@ public final class ConfigLoader implements Endpoint<Boolean> {
 
     public final HandlerScheduler dispatcher;
 
-    public final t43 lazyName$delegate;
+    public final Lazy lazyName$delegate;
 
     public ConfigLoader(PlayServicesChecker shardedKeyValueStore, HandlerExecutor handlerExecutor) {
         this.store = shardedKeyValueStore;
         this.dispatcher = handlerExecutor;
         // The name is resolved only on the first getName call.
-        this.lazyName$delegate = r53.a(ApiKeyProvider.INSTANCE);
+        this.lazyName$delegate = LazyKt.lazy(ApiKeyProvider.INSTANCE);
     }
 
     @Override
@@ -30,16 +31,16 @@ public final class ConfigLoader implements Endpoint<Boolean> {
 
     @Override
     public final void fetch(ResultDispatcher resultDispatcher, ResponseCallback callback) {
-        xz1 callbackFunction = callback;
+        Function1 callbackFunction = callback;
         ConfigLoader flagLoader = this;
         // Returns immediately. The callback runs later on the dispatcher's thread.
         flagLoader.dispatcher.post(() -> fetchInto(callbackFunction, flagLoader));
     }
 
-    public static final void fetchInto(xz1 callback, ConfigLoader flagLoader) {
+    public static final void fetchInto(Function1 callback, ConfigLoader flagLoader) {
         Object value;
         try {
-            f65.a companion = f65.b;
+            Result.Companion companion = Result.Companion;
             PlayServicesChecker shardedKeyValueStore = flagLoader.store;
             Boolean bool;
             // Locking the store makes the stale check, the query, the set and the read one step,
@@ -53,11 +54,11 @@ public final class ConfigLoader implements Endpoint<Boolean> {
             }
             String name = flagLoader.getName();
             FlagAssigner flagAssigner = new FlagAssigner(bool);
-            value = f65.b(new LazyValue<>(name, bool, new ActionWrapper(flagAssigner)));
+            value = Results.constructorImpl(new LazyValue<>(name, bool, new ActionWrapper(flagAssigner)));
         } catch (Throwable th) {
-            f65.a companion = f65.b;
-            value = f65.b(i65.a(th));
+            Result.Companion companion = Result.Companion;
+            value = Results.constructorImpl(ResultKt.createFailure(th));
         }
-        callback.invoke(f65.a(value));
+        callback.invoke(Results.box(value));
     }
 }

@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConfigLongSetter extends LambdaBase implements UnaryFunction {
+public final class ConfigLongSetter extends Lambda implements Function1 {
     public final Long value;
 
     public ConfigLongSetter(Long value) {
@@ -16,6 +16,6 @@ public final class ConfigLongSetter extends LambdaBase implements UnaryFunction 
     public final Object invoke(Object target) {
         PayloadData payload = (PayloadData)target;
         payload.timestamp = this.value;
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

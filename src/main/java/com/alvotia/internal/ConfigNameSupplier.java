@@ -1,7 +1,8 @@
 package com.alvotia.internal;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
 
 public final class ConfigNameSupplier extends Lambda implements Function0 {
   public static final ConfigNameSupplier INSTANCE = new ConfigNameSupplier();

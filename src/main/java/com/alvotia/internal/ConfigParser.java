@@ -1,17 +1,16 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-
 /**
  * Transformation function converting JSONObject to AppSettings.
  */
-public final class ConfigParser extends LambdaBase implements UnaryFunction {
+public final class ConfigParser extends Lambda implements Function1 {
     public static final ConfigParser INSTANCE = new ConfigParser();
 
     public ConfigParser() {

@@ -1,8 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-import unnamed.Intrinsics;
 
 public final class ConfigRecord {
 	public final String name;
@@ -31,19 +31,19 @@ public final class ConfigRecord {
 		if (this != o) {
 			if (o instanceof ConfigRecord) {
 				ConfigRecord other = (ConfigRecord)o;
-				if (!Intrinsics.c(this.name, other.name)) {
+				if (!Intrinsics.areEqual(this.name, other.name)) {
 					return false;
 				}
 
-				if (!Intrinsics.c(this.tags, other.tags)) {
+				if (!Intrinsics.areEqual(this.tags, other.tags)) {
 					return false;
 				}
 
-				if (!Intrinsics.c(this.hosts, other.hosts)) {
+				if (!Intrinsics.areEqual(this.hosts, other.hosts)) {
 					return false;
 				}
 
-				if (!Intrinsics.c(this.paths, other.paths)) {
+				if (!Intrinsics.areEqual(this.paths, other.paths)) {
 					return false;
 				}
 			} else {

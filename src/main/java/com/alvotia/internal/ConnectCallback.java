@@ -1,25 +1,26 @@
 package com.alvotia.internal;
 
-import unnamed.f65;
-import unnamed.g43;
-import unnamed.i65;
-import unnamed.sh6;
-import unnamed.xz1;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import unnamed.Results;
 
 /**
  * Handles one location result by posting it to the refresher's scheduler, where the timeouts are
  * settled and at most one path reaches the callbacks.
  */
-public final class ConnectCallback extends g43 implements xz1 {
+public final class ConnectCallback extends Lambda implements Function1 {
     public final TokenRefresher state;
-    public final xz1<ValueHolder<LocationPair>, sh6> onSuccess;
-    public final xz1<f65<? extends ValueHolder<LocationPair>>, sh6> onResult;
+    public final Function1<ValueHolder<LocationPair>, Unit> onSuccess;
+    public final Function1<Result<? extends ValueHolder<LocationPair>>, Unit> onResult;
 
-    public ConnectCallback(TokenRefresher tokenRefresher, xz1<? super ValueHolder<LocationPair>, sh6> onSuccess, xz1<? super f65<? extends ValueHolder<LocationPair>>, sh6> onResult) {
+    public ConnectCallback(TokenRefresher tokenRefresher, Function1<? super ValueHolder<LocationPair>, Unit> onSuccess, Function1<? super Result<? extends ValueHolder<LocationPair>>, Unit> onResult) {
         super(1);
         this.state = tokenRefresher;
-        this.onSuccess = (xz1<ValueHolder<LocationPair>, sh6>) (xz1) onSuccess;
-        this.onResult = (xz1<f65<? extends ValueHolder<LocationPair>>, sh6>) (xz1) onResult;
+        this.onSuccess = (Function1<ValueHolder<LocationPair>, Unit>) (Function1) onSuccess;
+        this.onResult = (Function1<Result<? extends ValueHolder<LocationPair>>, Unit>) (Function1) onResult;
     }
 
     /**
@@ -29,23 +30,23 @@ public final class ConnectCallback extends g43 implements xz1 {
     public final void dispatchResult(Object obj) {
         TokenRefresher refresher = this.state;
         HandlerScheduler scheduler = refresher.scheduler;
-        xz1 onSuccess = this.onSuccess;
-        xz1 onResult = this.onResult;
+        Function1 onSuccess = this.onSuccess;
+        Function1 onResult = this.onResult;
         scheduler.post(() -> handleResult(obj, refresher, onSuccess, onResult));
     }
 
     @Override
     public final Object invoke(Object obj) {
-        dispatchResult(((f65) obj).i());
-        return sh6.a;
+        dispatchResult(((Result) obj).i());
+        return Unit.INSTANCE;
     }
 
     /**
      * A result arriving with no timeout set, or after it expired, is dropped, and neither callback
      * runs.
      */
-    public static final void handleResult(Object result, TokenRefresher refresher, xz1 onSuccess, xz1 onResult) {
-        Throwable error = f65.d(result);
+    public static final void handleResult(Object result, TokenRefresher refresher, Function1 onSuccess, Function1 onResult) {
+        Throwable error = Results.exceptionOrNull(result);
         if (error == null) {
             DeviceMetrics location = (DeviceMetrics) result;
             TimeoutTask timeout = refresher.timeout;
@@ -63,19 +64,19 @@ public final class ConnectCallback extends g43 implements xz1 {
                         currentTimeout.cancel();
                     }
                     // A null location ends the request with status 3 and no location.
-                    onResult.invoke(f65.a(f65.b(TokenRefresher.createResult(refresher, null, 3))));
+                    onResult.invoke(Results.box(Results.constructorImpl(TokenRefresher.createResult(refresher, null, 3))));
                 } else if (location.complete) {
                     TimeoutTask currentTimeout = refresher.timeout;
                     if (currentTimeout != null) {
                         currentTimeout.cancel();
                     }
-                    onResult.invoke(f65.a(f65.b(TokenRefresher.createResult(refresher, location, 2))));
+                    onResult.invoke(Results.box(Results.constructorImpl(TokenRefresher.createResult(refresher, location, 2))));
                 } else if (!refresher.refinementEnabled) {
                     TimeoutTask currentTimeout = refresher.timeout;
                     if (currentTimeout != null) {
                         currentTimeout.cancel();
                     }
-                    onResult.invoke(f65.a(f65.b(TokenRefresher.createResult(refresher, location, 2))));
+                    onResult.invoke(Results.box(Results.constructorImpl(TokenRefresher.createResult(refresher, location, 2))));
                 } else {
                     // For a partial location with refinement on, it is reported early through
                     // onSuccess, and the main timeout keeps running until RefinementCallback
@@ -98,7 +99,7 @@ public final class ConnectCallback extends g43 implements xz1 {
                 if (fallbackTimeout != null) {
                     fallbackTimeout.cancel();
                 }
-                onResult.invoke(f65.a(f65.b(i65.a(error))));
+                onResult.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(error))));
             }
         }
     }

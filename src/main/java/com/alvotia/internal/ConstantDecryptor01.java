@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ArrayRanges;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.TextEncodings;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class ConstantDecryptor01 extends LambdaBase implements VoidCallback {
+public final class ConstantDecryptor01 extends Lambda implements Function0 {
     public ConstantDecryptor01() {
         super(0);
     }
@@ -21,12 +21,12 @@ public final class ConstantDecryptor01 extends LambdaBase implements VoidCallbac
             74, 121, 4, 84, 127, -75, 126, 67, -96, -119
         };
         ByteSecret table = ByteTables.createSecondSixteenByteTable();
-        byte[] key = ArrayRanges.copyRange(encrypted, 0, 16);
-        byte[] payload = ArrayRanges.copyRange(encrypted, 16, 48);
+        byte[] key = ArraysKt.copyOfRange(encrypted, 0, 16);
+        byte[] payload = ArraysKt.copyOfRange(encrypted, 16, 48);
         byte[] decrypted = new AesDecryptor(table.bytes, key, null).decrypt(payload);
         // Cleared only after decrypt has finished reading table.bytes.
         table.clear();
-        return StringSearchUtils.trim(new String(decrypted, TextEncodings.CHARSET)).toString();
+        return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
     }
 
     public static final ConstantDecryptor01 INSTANCE = new ConstantDecryptor01();

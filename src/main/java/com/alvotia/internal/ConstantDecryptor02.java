@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ArrayRanges;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.TextEncodings;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class ConstantDecryptor02 extends LambdaBase implements VoidCallback {
+public final class ConstantDecryptor02 extends Lambda implements Function0 {
     public ConstantDecryptor02() {
         super(0);
     }
@@ -20,13 +20,13 @@ public final class ConstantDecryptor02 extends LambdaBase implements VoidCallbac
             -64, -65, 55, -26, 127, 53, -86, 108, 89, -115, -18, -4, -93, -81, -49, -119
         };
         ByteSecret table = ByteTables.createSecondSixteenByteTable();
-        byte[] key = ArrayRanges.copyRange(encrypted, 0, 16);
-        byte[] payload = ArrayRanges.copyRange(encrypted, 16, 32);
+        byte[] key = ArraysKt.copyOfRange(encrypted, 0, 16);
+        byte[] payload = ArraysKt.copyOfRange(encrypted, 16, 32);
         byte[] decrypted = new AesDecryptor(table.bytes, key, null).decrypt(payload);
         // Cleared only after decrypt has finished with table.bytes; a new table is built on every
         // call.
         table.clear();
-        return StringSearchUtils.trim(new String(decrypted, TextEncodings.CHARSET)).toString();
+        return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
     }
 
     public static final ConstantDecryptor02 INSTANCE = new ConstantDecryptor02();

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ArrayRanges;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.TextEncodings;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class ConstantDecryptor05 extends LambdaBase implements VoidCallback {
+public final class ConstantDecryptor05 extends Lambda implements Function0 {
     public ConstantDecryptor05() {
         super(0);
     }
@@ -21,13 +21,13 @@ public final class ConstantDecryptor05 extends LambdaBase implements VoidCallbac
             -123, 124, 10, -76, 111, 120, 24, -76, -11, -43, 87, 103, -61, -92, -124, 121
         };
         ByteSecret table = ByteTables.createSecondSixteenByteTable();
-        byte[] key = ArrayRanges.copyRange(encrypted, 0, 16);
-        byte[] payload = ArrayRanges.copyRange(encrypted, 16, 48);
+        byte[] key = ArraysKt.copyOfRange(encrypted, 0, 16);
+        byte[] payload = ArraysKt.copyOfRange(encrypted, 16, 48);
         byte[] decrypted = new AesDecryptor(table.bytes, key, null).decrypt(payload);
         // Cleared only after decrypt has finished reading table.bytes; each call builds its own
         // table.
         table.clear();
-        return StringSearchUtils.trim(new String(decrypted, TextEncodings.CHARSET)).toString();
+        return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
     }
 
     public static final ConstantDecryptor05 INSTANCE = new ConstantDecryptor05();

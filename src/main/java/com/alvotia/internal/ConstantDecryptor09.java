@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ArrayRanges;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.TextEncodings;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class ConstantDecryptor09 extends LambdaBase implements VoidCallback {
+public final class ConstantDecryptor09 extends Lambda implements Function0 {
     public ConstantDecryptor09() {
         super(0);
     }
@@ -28,13 +28,13 @@ public final class ConstantDecryptor09 extends LambdaBase implements VoidCallbac
             111, -106, -40, 5, 36, 85, -27, -12, -39, 77, 116, -114, 88, -39, 5, -7
         };
         ByteSecret table = ByteTables.createSecondSixteenByteTable();
-        byte[] key = ArrayRanges.copyRange(encrypted, 0, 16);
+        byte[] key = ArraysKt.copyOfRange(encrypted, 0, 16);
         // The end index 160 must match the array length, or bytes are dropped from the payload.
-        byte[] payload = ArrayRanges.copyRange(encrypted, 16, 160);
+        byte[] payload = ArraysKt.copyOfRange(encrypted, 16, 160);
         byte[] decrypted = new AesDecryptor(table.bytes, key, null).decrypt(payload);
         // Cleared only after decrypt has finished reading table.bytes.
         table.clear();
-        return StringSearchUtils.trim(new String(decrypted, TextEncodings.CHARSET)).toString();
+        return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
     }
 
     public static final ConstantDecryptor09 INSTANCE = new ConstantDecryptor09();

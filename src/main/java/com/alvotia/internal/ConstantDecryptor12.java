@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ArrayRanges;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.TextEncodings;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class ConstantDecryptor12 extends LambdaBase implements VoidCallback {
+public final class ConstantDecryptor12 extends Lambda implements Function0 {
     public ConstantDecryptor12() {
         super(0);
     }
@@ -20,12 +20,12 @@ public final class ConstantDecryptor12 extends LambdaBase implements VoidCallbac
             97, -35, 104, 46, 7, -15, -4, 20, 43, -66, -115, 60, 24, 6, 69, 60
         };
         ByteSecret table = ByteTables.createSecondSixteenByteTable();
-        byte[] key = ArrayRanges.copyRange(encrypted, 0, 16);
-        byte[] payload = ArrayRanges.copyRange(encrypted, 16, 32);
+        byte[] key = ArraysKt.copyOfRange(encrypted, 0, 16);
+        byte[] payload = ArraysKt.copyOfRange(encrypted, 16, 32);
         byte[] decrypted = new AesDecryptor(table.bytes, key, null).decrypt(payload);
         // Cleared only after decrypt is done with table.bytes; a fresh table is built per call.
         table.clear();
-        return StringSearchUtils.trim(new String(decrypted, TextEncodings.CHARSET)).toString();
+        return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
     }
 
     public static final ConstantDecryptor12 INSTANCE = new ConstantDecryptor12();

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ArrayRanges;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.TextEncodings;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class ConstantDecryptor14 extends LambdaBase implements VoidCallback {
+public final class ConstantDecryptor14 extends Lambda implements Function0 {
     public ConstantDecryptor14() {
         super(0);
     }
@@ -24,13 +24,13 @@ public final class ConstantDecryptor14 extends LambdaBase implements VoidCallbac
             78, 36, 86, -25, 126, -101, 23, -86, -69, -19, -101, -69, 4, -31, 69, -35
         };
         ByteSecret table = ByteTables.createSecondSixteenByteTable();
-        byte[] key = ArrayRanges.copyRange(encrypted, 0, 16);
+        byte[] key = ArraysKt.copyOfRange(encrypted, 0, 16);
         // The end index 96 must match the array length.
-        byte[] payload = ArrayRanges.copyRange(encrypted, 16, 96);
+        byte[] payload = ArraysKt.copyOfRange(encrypted, 16, 96);
         byte[] decrypted = new AesDecryptor(table.bytes, key, null).decrypt(payload);
         // Cleared only after decrypt is done with table.bytes.
         table.clear();
-        return StringSearchUtils.trim(new String(decrypted, TextEncodings.CHARSET)).toString();
+        return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
     }
 
     public static final ConstantDecryptor14 INSTANCE = new ConstantDecryptor14();

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ArrayRanges;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.TextEncodings;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class ConstantDecryptor21 extends LambdaBase implements VoidCallback {
+public final class ConstantDecryptor21 extends Lambda implements Function0 {
     public ConstantDecryptor21() {
         super(0);
     }
@@ -20,13 +20,13 @@ public final class ConstantDecryptor21 extends LambdaBase implements VoidCallbac
             -121, -61, -31, 27, 64, 13, -97, -34, 38, 49, -79, 117, -4, -7, -112, -9
         };
         ByteSecret table = ByteTables.createSecondSixteenByteTable();
-        byte[] key = ArrayRanges.copyRange(encrypted, 0, 16);
-        byte[] payload = ArrayRanges.copyRange(encrypted, 16, 32);
+        byte[] key = ArraysKt.copyOfRange(encrypted, 0, 16);
+        byte[] payload = ArraysKt.copyOfRange(encrypted, 16, 32);
         byte[] decrypted = new AesDecryptor(table.bytes, key, null).decrypt(payload);
         // Cleared only after decrypt has finished reading table.bytes; every call builds its own
         // table.
         table.clear();
-        return StringSearchUtils.trim(new String(decrypted, TextEncodings.CHARSET)).toString();
+        return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
     }
 
     public static final ConstantDecryptor21 INSTANCE = new ConstantDecryptor21();

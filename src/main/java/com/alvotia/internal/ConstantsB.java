@@ -1,10 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import java.nio.charset.Charset;
-
-import unnamed.iy5;
-import unnamed.pm;
-import unnamed.ra0;
 
 public final class ConstantsB {
 
@@ -15,19 +14,19 @@ public final class ConstantsB {
     static {
         byte[] encryptedOne = {};
         KeyMaterial keyOne = KeyTables.createSecondSixteenByteTable();
-        byte[] ivOne = pm.o(encryptedOne, 0, 16);
-        byte[] dataOne = pm.o(encryptedOne, 16, 48);
+        byte[] ivOne = ArraysKt.copyOfRange(encryptedOne, 0, 16);
+        byte[] dataOne = ArraysKt.copyOfRange(encryptedOne, 16, 48);
         byte[] decryptedOne = new StringCipher(keyOne.key, ivOne, null).decrypt(dataOne);
         keyOne.destroy();
-        Charset defaultCharset = ra0.b;
-        constantOne = iy5.V0(new String(decryptedOne, defaultCharset)).toString();
+        Charset defaultCharset = Charsets.UTF_8;
+        constantOne = StringsKt.trim(new String(decryptedOne, defaultCharset)).toString();
 
         byte[] encryptedTwo = {};
         KeyMaterial keyTwo = KeyTables.createSecondSixteenByteTable();
-        byte[] ivTwo = pm.o(encryptedTwo, 0, 16);
-        byte[] dataTwo = pm.o(encryptedTwo, 16, 32);
+        byte[] ivTwo = ArraysKt.copyOfRange(encryptedTwo, 0, 16);
+        byte[] dataTwo = ArraysKt.copyOfRange(encryptedTwo, 16, 32);
         byte[] decryptedTwo = new StringCipher(keyTwo.key, ivTwo, null).decrypt(dataTwo);
         keyTwo.destroy();
-        constantTwo = iy5.V0(new String(decryptedTwo, defaultCharset)).toString();
+        constantTwo = StringsKt.trim(new String(decryptedTwo, defaultCharset)).toString();
     }
 }

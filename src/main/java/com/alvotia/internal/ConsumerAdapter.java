@@ -1,16 +1,16 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConsumerAdapter extends LambdaBase implements UnaryFunction {
+public final class ConsumerAdapter extends Lambda implements Function1 {
 
-    public final UnaryFunction<PayloadData, UnitObject> callback;
+    public final Function1<PayloadData, Unit> callback;
 
-    public ConsumerAdapter(UnaryFunction<? super PayloadData, UnitObject> unaryFunction) {
+    public ConsumerAdapter(Function1<? super PayloadData, Unit> unaryFunction) {
         super(1);
-        this.callback = (UnaryFunction<PayloadData, UnitObject>) unaryFunction;
+        this.callback = (Function1<PayloadData, Unit>) unaryFunction;
     }
 
     /**
@@ -20,6 +20,6 @@ public final class ConsumerAdapter extends LambdaBase implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         this.callback.invoke((PayloadData) obj);
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

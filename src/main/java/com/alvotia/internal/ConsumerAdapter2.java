@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConsumerAdapter2 extends LambdaBase implements UnaryFunction {
-    public final UnaryFunction<PayloadData, UnitObject> consumer;
+public final class ConsumerAdapter2 extends Lambda implements Function1 {
+    public final Function1<PayloadData, Unit> consumer;
 
     public ConsumerAdapter2(ConfigLongSetter s) {
         super(1);
@@ -16,6 +16,6 @@ public final class ConsumerAdapter2 extends LambdaBase implements UnaryFunction 
     public final Object invoke(Object o) {
         PayloadData payload = (PayloadData) o;
         consumer.invoke(payload);
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

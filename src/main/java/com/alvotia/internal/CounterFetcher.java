@@ -1,9 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 
 public final class CounterFetcher implements Responder<Integer> {
   public final Lazy nameLazy = LazyKt.lazy(CounterNameSupplier.INSTANCE);
@@ -18,7 +19,7 @@ public final class CounterFetcher implements Responder<Integer> {
   public final void fetch(RequestContext context, ResponseCallback callback) {
     Object result;
     try {
-      Result3.Companion companion = Result3.Companion;
+      Result.Companion companion = Result.Companion;
       int count;
       // read the stored counter, dropping an unreadable value, then reset it to 0
       synchronized (ConstantsHolder.INSTANCE) {
@@ -54,12 +55,12 @@ public final class CounterFetcher implements Responder<Integer> {
       String name = getName2();
       Integer boxed = count;
       KeyedValueC action = new KeyedValueC(count);
-      result = Result3.constructorImpl(new KeyedValue<>(name, boxed, new ConfigSetter(action)));
+      result = Results.constructorImpl(new KeyedValue<>(name, boxed, new ConfigSetter(action)));
     } catch (Throwable e) {
-      Result3.Companion companion = Result3.Companion;
-      result = Result3.constructorImpl(ResultKt.createFailure(e));
+      Result.Companion companion = Result.Companion;
+      result = Results.constructorImpl(ResultKt.createFailure(e));
     }
 
-    callback.invoke(Result3.boxImpl(result));
+    callback.invoke(Results.box(result));
   }
 }

@@ -1,15 +1,16 @@
 package com.alvotia.internal;
 
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.r53;
-import unnamed.t43;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 
 /**
  * Reports the stored counter and resets it to zero in one step.
  */
 public final class CounterNameResponder implements Responder<Integer> {
-    public final t43 nameLazy = r53.a(NameSupplier.INSTANCE);
+    public final Lazy nameLazy = LazyKt.lazy(NameSupplier.INSTANCE);
 
     @Override
     public final String getName2() {
@@ -20,7 +21,7 @@ public final class CounterNameResponder implements Responder<Integer> {
     public final void fetch(RequestContext requestContext0, ResponseCallback responseCallback0) {
         Object object0;
         try {
-            Result3.Companion companion = Result3.Companion;
+            Result.Companion companion = Result.Companion;
             int counter;
             // Reading and resetting happen under the same lock, so two concurrent fetches cannot
             // both report the same stored count.
@@ -55,12 +56,12 @@ public final class CounterNameResponder implements Responder<Integer> {
             String name = this.getName2();
             Integer integer = counter;
             IntFieldSetter2 intFieldSetter0 = new IntFieldSetter2(counter);
-            object0 = Result3.wrap(new LazyValue<>(name, integer, new ConsumerAdapter<>(intFieldSetter0)));
+            object0 = Results.constructorImpl(new LazyValue<>(name, integer, new ConsumerAdapter<>(intFieldSetter0)));
         }
         catch(Throwable throwable) {
-            Result3.Companion companion1 = Result3.Companion;
-            object0 = Result3.wrap(ResultUtils.createFailure(throwable));
+            Result.Companion companion1 = Result.Companion;
+            object0 = Results.constructorImpl(ResultKt.createFailure(throwable));
         }
-        responseCallback0.dispatch(Result3.unwrap(object0));
+        responseCallback0.dispatch(Results.box(object0));
     }
 }

@@ -1,5 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.ExceptionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -9,12 +12,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.ArrayUtils;
 import unnamed.BooleanHolder;
-import unnamed.IterableUtilsKt;
-import unnamed.ListBuildersKt;
-import unnamed.ObjectRef;
-import unnamed.ThrowablesKt;
 
 /**
  * Local crash and event storage.
@@ -41,7 +39,7 @@ public final class CrashReporter2 {
             throw new NullPointerException("Using SDK context before initialization");
         }
         reporter = new ComponentWrapper(new CacheDatabaseHelper(context, logger, EventTableSchema.tableName,
-                ListBuildersKt.listOf(EventTableSchema.INSTANCE), sdkConfig));
+                CollectionsKt.listOf(EventTableSchema.INSTANCE), sdkConfig));
         handlerThread = new AtomicReference<>();
     }
 
@@ -88,7 +86,7 @@ public final class CrashReporter2 {
         SessionData crashReport =
                 new SessionData(timestamp, zoneId, 70002, // Crash result code
                         message != null ? message : "Unknown error",
-                        ThrowablesKt.stackTraceToString(exception), fatal, false, null, null, null, null, null,
+                        ExceptionsKt.stackTraceToString(exception), fatal, false, null, null, null, null, null,
                         null, null, null, null, null);
 
         ComponentWrapper component = reporter;
@@ -115,13 +113,13 @@ public final class CrashReporter2 {
     public static final void fetchEvents(final EventsCallback callback) {
         try {
             ComponentWrapper component = reporter;
-            ObjectRef ref = new ObjectRef<>();
+            Ref.ObjectRef ref = new Ref.ObjectRef<>();
             component.entryStore.executeSync(new ReadAllTask(component, ref));
             Iterable cacheEntries = (List) ref.element;
             if (cacheEntries == null) {
-                cacheEntries = ArrayUtils.empty();
+                cacheEntries = CollectionsKt.emptyList();
             }
-            ArrayList<SessionData> events = new ArrayList<>(IterableUtilsKt.collectionSizeOrDefault(cacheEntries, 10));
+            ArrayList<SessionData> events = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cacheEntries, 10));
             for (CacheEntry entry : (Iterable<CacheEntry>) cacheEntries) {
                 events.add(entry.payload);
             }
@@ -130,7 +128,7 @@ public final class CrashReporter2 {
             // Clear the stored data and notify with an empty list
             StorageComponent component = reporter;
             component.database.execute(new ClearTask(component));
-            callback.onEvents(ArrayUtils.empty());
+            callback.onEvents(CollectionsKt.emptyList());
         }
     }
 

@@ -1,8 +1,8 @@
 package com.alvotia.internal;
 
-import unnamed.iy5;
-import unnamed.pm;
-import unnamed.ra0;
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Both constants are decrypted once, in the static initializer. Any exception there surfaces as
@@ -27,14 +27,14 @@ public final class CryptoConstants {
         ByteSecret key1 = com.alvotia.internal.ByteTables.createSecondSixteenByteTable();
         // The first array always feeds primaryConstant and the second secondaryConstant, even
         // though the fields are declared in the opposite order.
-        byte[] part1 = pm.o(data1, 0, 16);
-        byte[] part2 = pm.o(data1, 16, 32);
+        byte[] part1 = ArraysKt.copyOfRange(data1, 0, 16);
+        byte[] part2 = ArraysKt.copyOfRange(data1, 16, 32);
         byte[] decrypted1 = new com.alvotia.internal.AesDecryptor(key1.bytes, part1, null).decrypt(part2);
         // Cleared right after the one decryption that needs it, before the plaintext is turned
         // into a String.
         key1.clear();
-        String str1 = new String(decrypted1, ra0.b);
-        String result1 = iy5.V0(str1).toString();
+        String str1 = new String(decrypted1, Charsets.UTF_8);
+        String result1 = StringsKt.trim(str1).toString();
         primaryConstant = result1;
 
         byte[] data2 = new byte[]{
@@ -49,12 +49,12 @@ public final class CryptoConstants {
         };
         // A fresh table is created because the one used above has already been cleared.
         ByteSecret key2 = com.alvotia.internal.ByteTables.createSecondSixteenByteTable();
-        byte[] part3 = pm.o(data2, 0, 16);
-        byte[] part4 = pm.o(data2, 16, 32);
+        byte[] part3 = ArraysKt.copyOfRange(data2, 0, 16);
+        byte[] part4 = ArraysKt.copyOfRange(data2, 16, 32);
         byte[] decrypted2 = new com.alvotia.internal.AesDecryptor(key2.bytes, part3, null).decrypt(part4);
         key2.clear();
-        String str2 = new String(decrypted2, ra0.b);
-        String result2 = iy5.V0(str2).toString();
+        String str2 = new String(decrypted2, Charsets.UTF_8);
+        String result2 = StringsKt.trim(str2).toString();
         secondaryConstant = result2;
     }
 }

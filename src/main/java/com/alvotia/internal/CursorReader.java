@@ -1,5 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -10,28 +16,21 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.cx4;
-import unnamed.fi0;
-import unnamed.g43;
-import unnamed.ob4;
-import unnamed.sh6;
-import unnamed.xz1;
-
 /**
  * Loads every row of the source table as a CacheEntry and deletes the rows whose content cannot be
  * read or parsed.
  */
-public final class CursorReader extends g43 implements xz1 {
+public final class CursorReader extends Lambda implements Function1 {
 
     @NonNull
     public final ComponentWrapper source;
 
     @NonNull
-    public final cx4<List<CacheEntry>> result;
+    public final Ref.ObjectRef<List<CacheEntry>> result;
 
     public CursorReader(
             @NonNull final ComponentWrapper source,
-            @NonNull final cx4<List<CacheEntry>> result
+            @NonNull final Ref.ObjectRef<List<CacheEntry>> result
     ) {
         super(1);
         this.source = source;
@@ -45,7 +44,7 @@ public final class CursorReader extends g43 implements xz1 {
         // There is no selection and no ordering, so the whole table is read in no guaranteed
         // order.
         final Cursor cursor = db.query(this.source.schema.tableName(), null, null, null, null, null, null);
-        final cx4<List<CacheEntry>> resultRef = this.result;
+        final Ref.ObjectRef<List<CacheEntry>> resultRef = this.result;
         final RecordStore2 recordStore = this.source;
         @NonNull final EventTableSchema schema = EventTableSchema.INSTANCE;
         final List<CacheEntry> entries = new ArrayList<>();
@@ -71,16 +70,16 @@ public final class CursorReader extends g43 implements xz1 {
                     }
                 }
             }
-            sh6 value = sh6.a;
+            Unit value = Unit.INSTANCE;
         } catch (Throwable thrown) {
             try {
                 throw thrown;
             } finally {
-                fi0.a(cursor, thrown);
+                CloseableKt.closeFinally(cursor, thrown);
             }
         }
-        fi0.a(cursor, null);
-        ob4 pair = new ob4<>(entries, failedKeys);
+        CloseableKt.closeFinally(cursor, null);
+        Pair pair = new Pair<>(entries, failedKeys);
         List<CacheEntry> entriesToKeep = (List<CacheEntry>) pair.c();
         List<String> failedKeysToDelete = (List<String>) pair.d();
         // Deletion runs only after the cursor has been fully walked, as one statement covering all
@@ -91,6 +90,6 @@ public final class CursorReader extends g43 implements xz1 {
         // The list is handed back through the shared reference. An empty table gives an empty
         // list.
         resultRef.a = entriesToKeep;
-        return sh6.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.ss2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DataException extends Exception {
     public final String detail;
@@ -37,7 +37,7 @@ public abstract class DataException extends Exception {
                 return false;
             }
             CollectionDisabledException other = (CollectionDisabledException) obj;
-            if (!ss2.c(subject, other.subject)) {
+            if (!Intrinsics.areEqual(subject, other.subject)) {
                 return false;
             }
             return true;
@@ -71,7 +71,7 @@ public abstract class DataException extends Exception {
                 return false;
             }
             FetchErrorException other = (FetchErrorException) obj;
-            if (!ss2.c(subject, other.subject)) {
+            if (!Intrinsics.areEqual(subject, other.subject)) {
                 return false;
             }
             return true;
@@ -105,7 +105,7 @@ public abstract class DataException extends Exception {
                 return false;
             }
             FetchTimeoutException other = (FetchTimeoutException) obj;
-            if (!ss2.c(subject, other.subject)) {
+            if (!Intrinsics.areEqual(subject, other.subject)) {
                 return false;
             }
             return true;
@@ -139,7 +139,7 @@ public abstract class DataException extends Exception {
                 return false;
             }
             NoNewDataException other = (NoNewDataException) obj;
-            if (!ss2.c(subject, other.subject)) {
+            if (!Intrinsics.areEqual(subject, other.subject)) {
                 return false;
             }
             return true;
@@ -173,7 +173,7 @@ public abstract class DataException extends Exception {
                 return false;
             }
             ProducerBusyException other = (ProducerBusyException) obj;
-            if (!ss2.c(subject, other.subject)) {
+            if (!Intrinsics.areEqual(subject, other.subject)) {
                 return false;
             }
             return true;
@@ -207,7 +207,7 @@ public abstract class DataException extends Exception {
                 return false;
             }
             SdkStoppedException other = (SdkStoppedException) obj;
-            if (!ss2.c(subject, other.subject)) {
+            if (!Intrinsics.areEqual(subject, other.subject)) {
                 return false;
             }
             return true;

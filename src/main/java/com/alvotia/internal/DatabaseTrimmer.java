@@ -1,13 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-
-public final class DatabaseTrimmer extends LambdaBase implements UnaryFunction {
+public final class DatabaseTrimmer extends Lambda implements Function1 {
 
     public final RecordStore2 pruner;
 
@@ -19,7 +18,7 @@ public final class DatabaseTrimmer extends LambdaBase implements UnaryFunction {
     @Override
     public final Object invoke(Object db) {
         this.invoke0((SQLiteDatabase) db);
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Removes half of the table's rows.

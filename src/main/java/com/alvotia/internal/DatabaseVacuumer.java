@@ -1,12 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.database.sqlite.SQLiteDatabase;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-
-public final class DatabaseVacuumer extends LambdaBase implements UnaryFunction {
+public final class DatabaseVacuumer extends Lambda implements Function1 {
    public static final DatabaseVacuumer INSTANCE = new DatabaseVacuumer();
 
    public DatabaseVacuumer() {
@@ -20,6 +19,6 @@ public final class DatabaseVacuumer extends LambdaBase implements UnaryFunction 
          database.execSQL("VACUUM");
       }
 
-      return UnitObject.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

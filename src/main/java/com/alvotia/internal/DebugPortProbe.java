@@ -1,12 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 import java.net.BindException;
 import java.net.ServerSocket;
 
-import unnamed.LazyFactory;
 import com.alvotia.internal.LazyValue;
-import unnamed.Result3;
-import unnamed.ResultUtils;
 
 /**
  * Reports true when port 27042 on this device is already taken, and false when it can be bound.
@@ -17,7 +18,7 @@ public final class DebugPortProbe implements Endpoint<Boolean> {
 
     public DebugPortProbe(EmptyMarker marker) {
         this.lock = marker;
-        this.label = LazyFactory.create(ProbeLabelSupplier.INSTANCE);
+        this.label = LazyKt.lazy(ProbeLabelSupplier.INSTANCE);
     }
 
     @Override
@@ -29,7 +30,7 @@ public final class DebugPortProbe implements Endpoint<Boolean> {
     public final void fetch(RequestContext requestContext, ResponseCallback callback) {
         Object obj;
         try {
-            Result3.Companion companion = Result3.Companion;
+            Result.Companion companion = Result.Companion;
             EmptyMarker marker = this.lock;
             boolean z = true;
             // Holding the shared marker keeps concurrent probes from colliding on each other's
@@ -43,10 +44,10 @@ public final class DebugPortProbe implements Endpoint<Boolean> {
                     // becomes true.
                     z = false;
                 } catch (Throwable th) {
-                    Result3.Companion companion2 = Result3.Companion;
+                    Result.Companion companion2 = Result.Companion;
                     // Any other error is delivered as a failure. The early return means the
                     // callback runs only once.
-                    callback.invoke(Result3.box(Result3.wrap(ResultUtils.createFailure(th))));
+                    callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(th))));
                     return;
                 }
             }
@@ -54,11 +55,11 @@ public final class DebugPortProbe implements Endpoint<Boolean> {
             boolean z2 = !z;
             String id = getId();
             Boolean object0 = z2;
-            obj = Result3.wrap(new AdIdentity<>(id, object0, new ActionWrapper(new FlagSetter(z2))));
+            obj = Results.constructorImpl(new AdIdentity<>(id, object0, new ActionWrapper(new FlagSetter(z2))));
         } catch (Throwable th2) {
-            Result3.Companion companion3 = Result3.Companion;
-            obj = Result3.wrap(ResultUtils.createFailure(th2));
+            Result.Companion companion3 = Result.Companion;
+            obj = Results.constructorImpl(ResultKt.createFailure(th2));
         }
-        callback.invoke(Result3.box(obj));
+        callback.invoke(Results.box(obj));
     }
 }

@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import unnamed.Results;
 import android.os.Debug;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result;
-import unnamed.ResultUtils;
 
 /**
  * Reports whether a debugger is attached and whether the environment is debuggable, keyed by a
@@ -38,10 +38,10 @@ public final class DebuggerStatusSource implements Responder<BoolPair> {
             boolean debuggerConnected = Debug.isDebuggerConnected();
             boolean debuggable = this.environment.isDebuggable();
             BoolPair status = new BoolPair(debuggerConnected, debuggable);
-            outcome = Result.wrap(new KeyedValue2(providerName, status));
+            outcome = Results.constructorImpl(new KeyedValue2(providerName, status));
         } catch (Throwable th) {
-            outcome = Result.wrap(ResultUtils.failure(th));
+            outcome = Results.constructorImpl(ResultKt.createFailure(th));
         }
-        onResult.invoke(Result.unwrap(outcome));
+        onResult.invoke(Results.box(outcome));
     }
 }

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.VoidCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies DebuggerStatusSource's lazy tag from StringRegistry on first access.
  */
-public final class DebuggerTagDefault extends LambdaBase implements VoidCallback {
+public final class DebuggerTagDefault extends Lambda implements Function0 {
     public static final DebuggerTagDefault INSTANCE = new DebuggerTagDefault();
 
     public DebuggerTagDefault() {

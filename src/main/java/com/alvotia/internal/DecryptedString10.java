@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ByteArrays;
-import unnamed.Charsets;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class DecryptedString10 extends LambdaBase implements VoidCallback {
+public final class DecryptedString10 extends Lambda implements Function0 {
     public static final DecryptedString10 INSTANCE = new DecryptedString10();
     
     @Override
@@ -14,13 +14,13 @@ public final class DecryptedString10 extends LambdaBase implements VoidCallback 
         final byte[] iv_ciphertext = new byte[]{-74, -54, 61, -61, 115, 108, 126, -109, -106, 11, -46, 88, 117, -121, -76, 19, -75, 116, 26, 116, -11, -122, -22, -35, 107, -45, 47, 36, -13, 88, 78, -37};
         final ByteSecret key = ByteTables.createSecondSixteenByteTable();
         // The first 16-byte block of the array is the IV, not data.
-        final byte[] iv = ByteArrays.copyOfRange(iv_ciphertext, 0, 16);
+        final byte[] iv = ArraysKt.copyOfRange(iv_ciphertext, 0, 16);
         // There is only one ciphertext block, bytes 16 to 31, since the array holds 32 bytes.
-        final byte[] ciphertext = ByteArrays.copyOfRange(iv_ciphertext, 16, 32);
+        final byte[] ciphertext = ArraysKt.copyOfRange(iv_ciphertext, 16, 32);
         final AesDecryptor aesDecryptor = new AesDecryptor(key.bytes, iv, null);
         final byte[] decrypted_string = aesDecryptor.decrypt(ciphertext);
         key.clear();
-        return StringSearchUtils.trim(new String(decrypted_string, Charsets.charset)).toString();
+        return StringsKt.trim(new String(decrypted_string, Charsets.UTF_8)).toString();
     }
     
     public DecryptedString10() {

@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
-import unnamed.ByteArrayUtils;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.TextCharsets;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Holds no state; each invoke decrypts afresh.
  */
-public final class DecryptedStringProvider11 extends LambdaBase implements VoidCallback {
+public final class DecryptedStringProvider11 extends Lambda implements Function0 {
     public static final DecryptedStringProvider11 INSTANCE = new DecryptedStringProvider11();
 
     public DecryptedStringProvider11() {
@@ -21,12 +21,12 @@ public final class DecryptedStringProvider11 extends LambdaBase implements VoidC
         byte[] encrypted = {68, -95, -110, 36, -62, 85, 107, 123, -87, 2, 42, -27, 51, -54, -111, 15, -10, -120, 78, -28, 1, 115, 71, 38, 115, -64, -43, -54, -57, 86, -122, 117};
         KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();
         // the first 16 bytes are the IV, the rest is the cipher text
-        byte[] iv = ByteArrayUtils.copyOfRange(encrypted, 0, 16);
+        byte[] iv = ArraysKt.copyOfRange(encrypted, 0, 16);
         // 32 is the array length: 16 IV bytes leave 16, one AES block. Change both together.
-        byte[] cipherText = ByteArrayUtils.copyOfRange(encrypted, 16, 32);
+        byte[] cipherText = ArraysKt.copyOfRange(encrypted, 16, 32);
         byte[] decrypted = new AesDecryptor(keyHandle.bytes, iv, null).decrypt(cipherText);
         // Cleared only after decrypt returns, as the decryptor was built from these bytes.
         keyHandle.clear();
-        return StringSearchUtils.trim(new String(decrypted, TextCharsets.DEFAULT)).toString();
+        return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
     }
 }

@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
-import unnamed.ByteArrayUtils;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.TextCharsets;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Yields one stored text per invoke call; nothing is cached here, so each call decrypts it again.
  */
-public final class DecryptedStringProvider162 extends LambdaBase implements VoidCallback {
+public final class DecryptedStringProvider162 extends Lambda implements Function0 {
     public static final DecryptedStringProvider162 INSTANCE = new DecryptedStringProvider162();
 
     public DecryptedStringProvider162() {
@@ -20,13 +20,13 @@ public final class DecryptedStringProvider162 extends LambdaBase implements Void
     public final Object invoke() {
         ByteSecret secret = ByteTables.createSecondSixteenByteTable();
         // the first 16 bytes are the IV, the rest is the encrypted text
-        byte[] iv = ByteArrayUtils.copyOfRange(new byte[]{-65, -94, 28, -28, -63, -99, 38, -100, -60, -127, 42, -1, -60, -89, -86, -66, -57, -102, 15, -77, 34, -86, 126, 19, 5, -23, -55, 30, 38, 116, 99, -112}, 0, 16);
+        byte[] iv = ArraysKt.copyOfRange(new byte[]{-65, -94, 28, -28, -63, -99, 38, -100, -60, -127, 42, -1, -60, -89, -86, -66, -57, -102, 15, -77, 34, -86, 126, 19, 5, -23, -55, 30, 38, 116, 99, -112}, 0, 16);
         // Must stay byte-identical to the literal above; bytes 16 to 31 form the cipher text, one
         // 16-byte AES block.
-        byte[] cipherText = ByteArrayUtils.copyOfRange(new byte[]{-65, -94, 28, -28, -63, -99, 38, -100, -60, -127, 42, -1, -60, -89, -86, -66, -57, -102, 15, -77, 34, -86, 126, 19, 5, -23, -55, 30, 38, 116, 99, -112}, 16, 32);
+        byte[] cipherText = ArraysKt.copyOfRange(new byte[]{-65, -94, 28, -28, -63, -99, 38, -100, -60, -127, 42, -1, -60, -89, -86, -66, -57, -102, 15, -77, 34, -86, 126, 19, 5, -23, -55, 30, 38, 116, 99, -112}, 16, 32);
         byte[] plainBytes = new AesDecryptor(secret.bytes, iv, null).decrypt(cipherText);
         // Runs only after decrypt, which is the last use of secret.bytes here.
         secret.clear();
-        return StringSearchUtils.trim(new String(plainBytes, TextCharsets.DEFAULT)).toString();
+        return StringsKt.trim(new String(plainBytes, Charsets.UTF_8)).toString();
     }
 }

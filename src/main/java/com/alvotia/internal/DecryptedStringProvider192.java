@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
-import unnamed.ByteArrayUtils;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.TextCharsets;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Yields one stored text per invoke call; nothing is cached here, so each call decrypts it again.
  */
-public final class DecryptedStringProvider192 extends LambdaBase implements VoidCallback {
+public final class DecryptedStringProvider192 extends Lambda implements Function0 {
     public static final DecryptedStringProvider192 INSTANCE = new DecryptedStringProvider192();
 
     public DecryptedStringProvider192() {
@@ -20,13 +20,13 @@ public final class DecryptedStringProvider192 extends LambdaBase implements Void
     public final Object invoke() {
         ByteSecret secret = ByteTables.createSecondSixteenByteTable();
         // the first 16 bytes are the IV, the rest is the encrypted text
-        byte[] iv = ByteArrayUtils.copyOfRange(new byte[]{15, 59, 49, -118, -99, -36, 33, 126, -71, -49, 95, 21, 21, -99, -44, -18, -128, -18, -73, 98, -17, -88, 52, -94, 71, -121, 0, 122, -76, 121, -96, -59}, 0, 16);
+        byte[] iv = ArraysKt.copyOfRange(new byte[]{15, 59, 49, -118, -99, -36, 33, 126, -71, -49, 95, 21, 21, -99, -44, -18, -128, -18, -73, 98, -17, -88, 52, -94, 71, -121, 0, 122, -76, 121, -96, -59}, 0, 16);
         // Must stay byte-identical to the literal above; bytes 16 to 31 form the cipher text, one
         // 16-byte AES block.
-        byte[] cipherText = ByteArrayUtils.copyOfRange(new byte[]{15, 59, 49, -118, -99, -36, 33, 126, -71, -49, 95, 21, 21, -99, -44, -18, -128, -18, -73, 98, -17, -88, 52, -94, 71, -121, 0, 122, -76, 121, -96, -59}, 16, 32);
+        byte[] cipherText = ArraysKt.copyOfRange(new byte[]{15, 59, 49, -118, -99, -36, 33, 126, -71, -49, 95, 21, 21, -99, -44, -18, -128, -18, -73, 98, -17, -88, 52, -94, 71, -121, 0, 122, -76, 121, -96, -59}, 16, 32);
         byte[] plainBytes = new AesDecryptor(secret.bytes, iv, null).decrypt(cipherText);
         // Runs only after decrypt, which is the last use of secret.bytes here.
         secret.clear();
-        return StringSearchUtils.trim(new String(plainBytes, TextCharsets.DEFAULT)).toString();
+        return StringsKt.trim(new String(plainBytes, Charsets.UTF_8)).toString();
     }
 }

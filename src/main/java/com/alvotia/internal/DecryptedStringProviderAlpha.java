@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ByteArrays;
-import unnamed.Charsets;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class DecryptedStringProviderAlpha extends LambdaBase implements VoidCallback {
+public final class DecryptedStringProviderAlpha extends Lambda implements Function0 {
 
     public static final DecryptedStringProviderAlpha INSTANCE = new DecryptedStringProviderAlpha();
 
@@ -23,10 +23,10 @@ public final class DecryptedStringProviderAlpha extends LambdaBase implements Vo
         final byte[] encData = new byte[]{-19, 84, 81, -128, 28, 111, 62, -70, 121, 111, 46, 19, -95, -34, 66, -62, 13, -94, -96, 1, -73, -6, 3, -114, 107, 3, 42, 105, 79, 71, 30, -122, 59, -105, 18, 42, -46, -121, 117, -45, -84, -23, 61, -120, -53, -47, -20, 41};
         final ByteSecret bsl = ByteTables.createSecondSixteenByteTable();
         // 16-byte header for the decryptor, then the encrypted payload
-        final byte[] iv = ByteArrays.copyRange(encData, 0, 16);
+        final byte[] iv = ArraysKt.copyOfRange(encData, 0, 16);
         // End bound 48 equals encData's length, leaving a 32-byte payload of two 16-byte blocks.
         // Change both together.
-        final byte[] subByteData = ByteArrays.copyRange(encData, 16, 48);
+        final byte[] subByteData = ArraysKt.copyOfRange(encData, 16, 48);
 
         final byte[] decBytes =
             new AesDecryptor(bsl.bytes, iv, null).decrypt(subByteData);
@@ -34,6 +34,6 @@ public final class DecryptedStringProviderAlpha extends LambdaBase implements Vo
         // Must run after decrypt, which reads bsl.bytes. Clearing earlier would hand the decryptor
         // a wiped key.
         bsl.clear();
-        return StringSearchUtils.trim(new String(decBytes, Charsets.UTF8)).toString();
+        return StringsKt.trim(new String(decBytes, Charsets.UTF_8)).toString();
     }
 }

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ByteArrays;
-import unnamed.Charsets;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class DecryptedStringProviderHotel extends LambdaBase implements VoidCallback {
+public final class DecryptedStringProviderHotel extends Lambda implements Function0 {
 
     public static final DecryptedStringProviderHotel INSTANCE = new DecryptedStringProviderHotel();
 
@@ -23,10 +23,10 @@ public final class DecryptedStringProviderHotel extends LambdaBase implements Vo
         final byte[] encData = new byte[]{-114, -59, 51, 102, -35, 108, -81, 95, 124, 44, -8, 94, 101, 14, -32, 79, -77, -62, 57, -118, -2, -77, 62, 64, 58, 24, -78, 78, -73, 100, -94, 68, -6, -14, 27, 40, -107, 120, -36, -80, -103, 113, -105, -25, -122, -74, 54, -80};
         final ByteSecret bsl = ByteTables.createSecondSixteenByteTable();
         // 16-byte header for the decryptor, then the encrypted payload
-        final byte[] iv = ByteArrays.copyRange(encData, 0, 16);
+        final byte[] iv = ArraysKt.copyOfRange(encData, 0, 16);
         // End bound 48 equals encData's length, leaving a 32-byte payload of two 16-byte blocks.
         // Change both together.
-        final byte[] subByteData = ByteArrays.copyRange(encData, 16, 48);
+        final byte[] subByteData = ArraysKt.copyOfRange(encData, 16, 48);
 
         final byte[] decBytes =
             new AesDecryptor(bsl.bytes, iv, null).decrypt(subByteData);
@@ -34,6 +34,6 @@ public final class DecryptedStringProviderHotel extends LambdaBase implements Vo
         // Must run after decrypt, which reads bsl.bytes. Clearing earlier would hand the decryptor
         // a wiped key.
         bsl.clear();
-        return StringSearchUtils.trim(new String(decBytes, Charsets.UTF8)).toString();
+        return StringsKt.trim(new String(decBytes, Charsets.UTF_8)).toString();
     }
 }

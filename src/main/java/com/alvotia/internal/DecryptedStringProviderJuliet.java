@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ByteArrays;
-import unnamed.Charsets;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class DecryptedStringProviderJuliet extends LambdaBase implements VoidCallback {
+public final class DecryptedStringProviderJuliet extends Lambda implements Function0 {
 
     public static final DecryptedStringProviderJuliet INSTANCE = new DecryptedStringProviderJuliet();
 
@@ -23,10 +23,10 @@ public final class DecryptedStringProviderJuliet extends LambdaBase implements V
         final byte[] encData = new byte[]{-58, 107, -79, -79, 20, 98, -83, -59, 95, 8, 25, 47, -73, 77, 68, 56, 13, -92, 16, -117, -109, -7, -71, -73, -28, -62, -117, 58, 122, -47, 46, -29, 11, 78, -117, 97, -3, 95, 80, 79, 125, -107, 29, 116, -6, 14, 10, 98};
         final ByteSecret bsl = ByteTables.createSecondSixteenByteTable();
         // 16-byte header for the decryptor, then the encrypted payload
-        final byte[] iv = ByteArrays.copyRange(encData, 0, 16);
+        final byte[] iv = ArraysKt.copyOfRange(encData, 0, 16);
         // End bound 48 equals encData's length, leaving a 32-byte payload of two 16-byte blocks.
         // Change both together.
-        final byte[] subByteData = ByteArrays.copyRange(encData, 16, 48);
+        final byte[] subByteData = ArraysKt.copyOfRange(encData, 16, 48);
 
         final byte[] decBytes =
             new AesDecryptor(bsl.bytes, iv, null).decrypt(subByteData);
@@ -34,6 +34,6 @@ public final class DecryptedStringProviderJuliet extends LambdaBase implements V
         // Must run after decrypt, which reads bsl.bytes. Clearing earlier would hand the decryptor
         // a wiped key.
         bsl.clear();
-        return StringSearchUtils.trim(new String(decBytes, Charsets.UTF8)).toString();
+        return StringsKt.trim(new String(decBytes, Charsets.UTF_8)).toString();
     }
 }

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ByteArrays;
-import unnamed.Charsets;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class DecryptedStringProviderMike extends LambdaBase implements VoidCallback {
+public final class DecryptedStringProviderMike extends Lambda implements Function0 {
 
     public static final DecryptedStringProviderMike INSTANCE = new DecryptedStringProviderMike();
 
@@ -23,10 +23,10 @@ public final class DecryptedStringProviderMike extends LambdaBase implements Voi
         final byte[] encData = new byte[]{92, 92, 43, 82, 43, -100, -94, -66, 102, 96, -94, -109, 104, 50, -45, -93, 66, -76, 1, -39, 21, -104, 64, -56, 107, 20, -39, -87, 67, 18, -37, -98, -104, -87, -112, 81, 53, 94, -18, -85, -1, 107, -107, -52, -59, 122, 35, -51};
         final ByteSecret bsl = ByteTables.createSecondSixteenByteTable();
         // 16-byte header for the decryptor, then the encrypted payload
-        final byte[] iv = ByteArrays.copyRange(encData, 0, 16);
+        final byte[] iv = ArraysKt.copyOfRange(encData, 0, 16);
         // End bound 48 equals encData's length, leaving a 32-byte payload of two 16-byte blocks.
         // Change both together.
-        final byte[] subByteData = ByteArrays.copyRange(encData, 16, 48);
+        final byte[] subByteData = ArraysKt.copyOfRange(encData, 16, 48);
 
         final byte[] decBytes =
             new AesDecryptor(bsl.bytes, iv, null).decrypt(subByteData);
@@ -34,6 +34,6 @@ public final class DecryptedStringProviderMike extends LambdaBase implements Voi
         // Must run after decrypt, which reads bsl.bytes. Clearing earlier would hand the decryptor
         // a wiped key.
         bsl.clear();
-        return StringSearchUtils.trim(new String(decBytes, Charsets.UTF8)).toString();
+        return StringsKt.trim(new String(decBytes, Charsets.UTF_8)).toString();
     }
 }

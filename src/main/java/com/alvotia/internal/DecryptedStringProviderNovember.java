@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ByteArrays;
-import unnamed.Charsets;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class DecryptedStringProviderNovember extends LambdaBase implements VoidCallback {
+public final class DecryptedStringProviderNovember extends Lambda implements Function0 {
 
     public static final DecryptedStringProviderNovember INSTANCE = new DecryptedStringProviderNovember();
 
@@ -23,10 +23,10 @@ public final class DecryptedStringProviderNovember extends LambdaBase implements
         final byte[] encData = new byte[]{-90, 2, 93, 70, 35, -106, -29, -125, 42, 6, 97, -37, 68, 16, 95, -70, -105, -63, -81, -34, -112, -108, -68, -10, -108, 67, 125, -90, -122, -1, 101, -122, -105, 70, 85, 106, -24, 72, -29, -39, 69, 28, 76, -109, 1, -37, 72, 29};
         final ByteSecret bsl = ByteTables.createSecondSixteenByteTable();
         // 16-byte header for the decryptor, then the encrypted payload
-        final byte[] iv = ByteArrays.copyRange(encData, 0, 16);
+        final byte[] iv = ArraysKt.copyOfRange(encData, 0, 16);
         // End bound 48 equals encData's length, leaving a 32-byte payload of two 16-byte blocks.
         // Change both together.
-        final byte[] subByteData = ByteArrays.copyRange(encData, 16, 48);
+        final byte[] subByteData = ArraysKt.copyOfRange(encData, 16, 48);
 
         final byte[] decBytes =
             new AesDecryptor(bsl.bytes, iv, null).decrypt(subByteData);
@@ -34,6 +34,6 @@ public final class DecryptedStringProviderNovember extends LambdaBase implements
         // Must run after decrypt, which reads bsl.bytes. Clearing earlier would hand the decryptor
         // a wiped key.
         bsl.clear();
-        return StringSearchUtils.trim(new String(decBytes, Charsets.UTF8)).toString();
+        return StringsKt.trim(new String(decBytes, Charsets.UTF_8)).toString();
     }
 }

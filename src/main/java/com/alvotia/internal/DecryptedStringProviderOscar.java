@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ByteArrays;
-import unnamed.Charsets;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class DecryptedStringProviderOscar extends LambdaBase implements VoidCallback {
+public final class DecryptedStringProviderOscar extends Lambda implements Function0 {
 
     public static final DecryptedStringProviderOscar INSTANCE = new DecryptedStringProviderOscar();
 
@@ -23,10 +23,10 @@ public final class DecryptedStringProviderOscar extends LambdaBase implements Vo
         final byte[] encData = new byte[]{-123, 75, -10, 56, -68, 122, -58, 91, -31, 56, -126, -93, -59, -85, -116, -107, -90, 62, 94, -114, 31, -33, 6, -75, 41, -119, -66, -61, -126, 69, -90, -108};
         final ByteSecret bsl = ByteTables.createSecondSixteenByteTable();
         // 16-byte header for the decryptor, then the encrypted payload
-        final byte[] iv = ByteArrays.copyRange(encData, 0, 16);
+        final byte[] iv = ArraysKt.copyOfRange(encData, 0, 16);
         // End bound 32 equals encData's length, leaving a single 16-byte payload block. Change
         // both together.
-        final byte[] subByteData = ByteArrays.copyRange(encData, 16, 32);
+        final byte[] subByteData = ArraysKt.copyOfRange(encData, 16, 32);
 
         final byte[] decBytes =
             new AesDecryptor(bsl.bytes, iv, null).decrypt(subByteData);
@@ -34,6 +34,6 @@ public final class DecryptedStringProviderOscar extends LambdaBase implements Vo
         // Must run after decrypt, which reads bsl.bytes. Clearing earlier would hand the decryptor
         // a wiped key.
         bsl.clear();
-        return StringSearchUtils.trim(new String(decBytes, Charsets.UTF8)).toString();
+        return StringsKt.trim(new String(decBytes, Charsets.UTF_8)).toString();
     }
 }

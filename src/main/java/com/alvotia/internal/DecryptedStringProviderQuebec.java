@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ByteArrays;
-import unnamed.Charsets;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class DecryptedStringProviderQuebec extends LambdaBase implements VoidCallback {
+public final class DecryptedStringProviderQuebec extends Lambda implements Function0 {
 
     public static final DecryptedStringProviderQuebec INSTANCE = new DecryptedStringProviderQuebec();
 
@@ -23,10 +23,10 @@ public final class DecryptedStringProviderQuebec extends LambdaBase implements V
         final byte[] encData = new byte[]{-96, 0, -124, -48, 81, 64, 100, -19, 39, 6, -64, -119, -101, -102, -50, -111, 2, 49, 41, -27, 121, 51, 12, 107, -21, 0, 118, 60, 80, -57, 82, -80, 20, 97, -15, -75, 104, 14, 117, -57, -27, 77, -121, 118, -35, 102, 61, 113};
         final ByteSecret bsl = ByteTables.createSecondSixteenByteTable();
         // 16-byte header for the decryptor, then the encrypted payload
-        final byte[] iv = ByteArrays.copyRange(encData, 0, 16);
+        final byte[] iv = ArraysKt.copyOfRange(encData, 0, 16);
         // End bound 48 equals encData's length, leaving a 32-byte payload of two 16-byte blocks.
         // Change both together.
-        final byte[] subByteData = ByteArrays.copyRange(encData, 16, 48);
+        final byte[] subByteData = ArraysKt.copyOfRange(encData, 16, 48);
 
         final byte[] decBytes =
             new AesDecryptor(bsl.bytes, iv, null).decrypt(subByteData);
@@ -34,6 +34,6 @@ public final class DecryptedStringProviderQuebec extends LambdaBase implements V
         // Must run after decrypt, which reads bsl.bytes. Clearing earlier would hand the decryptor
         // a wiped key.
         bsl.clear();
-        return StringSearchUtils.trim(new String(decBytes, Charsets.UTF8)).toString();
+        return StringsKt.trim(new String(decBytes, Charsets.UTF_8)).toString();
     }
 }

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ByteArrays;
-import unnamed.Charsets;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class DecryptedStringProviderSierra extends LambdaBase implements VoidCallback {
+public final class DecryptedStringProviderSierra extends Lambda implements Function0 {
 
     public static final DecryptedStringProviderSierra INSTANCE = new DecryptedStringProviderSierra();
 
@@ -23,10 +23,10 @@ public final class DecryptedStringProviderSierra extends LambdaBase implements V
         final byte[] encData = new byte[]{6, -128, -107, -73, 27, -102, -83, 30, 90, 42, -90, -115, 13, 36, -68, 63, -7, -92, 36, -29, -71, 109, 56, 90, 26, -112, -72, 109, -8, 103, -119, -92, -57, -62, -77, -55, 67, 125, 79, -14, -79, -106, 23, -57, 125, -17, -8, 119};
         final ByteSecret bsl = ByteTables.createSecondSixteenByteTable();
         // 16-byte header for the decryptor, then the encrypted payload
-        final byte[] iv = ByteArrays.copyRange(encData, 0, 16);
+        final byte[] iv = ArraysKt.copyOfRange(encData, 0, 16);
         // End bound 48 equals encData's length, leaving a 32-byte payload of two 16-byte blocks.
         // Change both together.
-        final byte[] subByteData = ByteArrays.copyRange(encData, 16, 48);
+        final byte[] subByteData = ArraysKt.copyOfRange(encData, 16, 48);
 
         final byte[] decBytes =
             new AesDecryptor(bsl.bytes, iv, null).decrypt(subByteData);
@@ -34,6 +34,6 @@ public final class DecryptedStringProviderSierra extends LambdaBase implements V
         // Must run after decrypt, which reads bsl.bytes. Clearing earlier would hand the decryptor
         // a wiped key.
         bsl.clear();
-        return StringSearchUtils.trim(new String(decBytes, Charsets.UTF8)).toString();
+        return StringsKt.trim(new String(decBytes, Charsets.UTF_8)).toString();
     }
 }

@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
-import unnamed.ByteArrays;
-import unnamed.LambdaBase;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import unnamed.StringConstants;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
 
 /**
  * Decrypts one fixed string afresh on every invoke; nothing is cached between calls.
  */
-public final class DecryptedStringSupplier182 extends LambdaBase implements VoidCallback {
+public final class DecryptedStringSupplier182 extends Lambda implements Function0 {
 
 	public static final DecryptedStringSupplier182 INSTANCE = new DecryptedStringSupplier182();
 
@@ -27,15 +27,15 @@ public final class DecryptedStringSupplier182 extends LambdaBase implements Void
 		};
 		final var key = ByteTables.createSecondSixteenByteTable();
 		// the first 16 bytes configure the decryptor, the remainder is the encrypted payload
-		final var keyBytes = ByteArrays.copyRange(bytes, 0, 16);
+		final var keyBytes = ArraysKt.copyOfRange(bytes, 0, 16);
 		// Bytes 16 to 32 give one 16-byte block; the end index must stay equal to the array
 		// length.
-		final var payloadBytes = ByteArrays.copyRange(bytes, 16, 32);
+		final var payloadBytes = ArraysKt.copyOfRange(bytes, 16, 32);
 		final var plainBytes = new AesDecryptor(key.bytes, keyBytes, null).decrypt(payloadBytes);
 
 		// Runs only once decrypt has returned.
 		key.clear();
 
-		return StringSearchUtils.trim(new String(plainBytes, StringConstants.CHARSET)).toString();
+		return StringsKt.trim(new String(plainBytes, StringConstants.CHARSET)).toString();
 	}
 }

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ByteArrays;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.TextCharsets;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class DecryptedStringSupplier21 extends LambdaBase implements VoidCallback {
+public final class DecryptedStringSupplier21 extends Lambda implements Function0 {
 
     public static final DecryptedStringSupplier21 INSTANCE = new DecryptedStringSupplier21();
 
@@ -19,13 +19,13 @@ public final class DecryptedStringSupplier21 extends LambdaBase implements VoidC
         // The first 16 bytes are the IV and bytes 16-31 are the ciphertext block.
         byte[] encryptedSecret = new byte[]{-88, 89, 16, 97, -95, 83, 111, 90, -49, 50, 101, 35, -47, -40, -69, 70, -62, -87, -9, 65, 41, -59, 25, -20, 69, 88, -118, -66, 67, 95, -128, 6};
         final ByteSecret decryptionKey = ByteTables.createSecondSixteenByteTable();
-        byte[] iv = ByteArrays.copyRange(encryptedSecret, 0, 16);
+        byte[] iv = ArraysKt.copyOfRange(encryptedSecret, 0, 16);
         // The end index, 16 + 16 = 32, must equal the array length, or bytes are lost.
-        byte[] secret = ByteArrays.copyRange(encryptedSecret, 16, 16 + 16);
+        byte[] secret = ArraysKt.copyOfRange(encryptedSecret, 16, 16 + 16);
         AesDecryptor aesDecryptor = new AesDecryptor(decryptionKey.bytes, iv, null);
         byte[] decryptedBytes = aesDecryptor.decrypt(secret);
         // Wiped after decrypt has used the key; nothing is cached between calls.
         decryptionKey.clear();
-        return StringSearchUtils.trim(new String(decryptedBytes, TextCharsets.UTF_8)).toString();
+        return StringsKt.trim(new String(decryptedBytes, Charsets.UTF_8)).toString();
     }
 }

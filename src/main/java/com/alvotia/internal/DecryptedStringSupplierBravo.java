@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
-import unnamed.ArrayCopies;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.TextEncodings;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Decrypts anew on every invoke; nothing is cached.
  */
-public final class DecryptedStringSupplierBravo extends LambdaBase implements VoidCallback {
+public final class DecryptedStringSupplierBravo extends Lambda implements Function0 {
 
     public static final DecryptedStringSupplierBravo INSTANCE = new DecryptedStringSupplierBravo();
 
@@ -24,12 +24,12 @@ public final class DecryptedStringSupplierBravo extends LambdaBase implements Vo
         final byte[] stringBytes = new byte[]{-65, -40, 55, 6, 27, -86, -107, 29, -92, 70, -106, 5, 55, 2, -92, -16, 9, 16, 66, -10, -103, -53, -8, -63, -97, 56, 54, -50, 45, -82, -125, -116};
         ByteSecret secret = ByteTables.createSecondSixteenByteTable();
 
-        final byte[] ivBytes = ArrayCopies.copyOfRange(stringBytes, 0, 16);
-        final byte[] ciphertext = ArrayCopies.copyOfRange(stringBytes, 16, 32);
+        final byte[] ivBytes = ArraysKt.copyOfRange(stringBytes, 0, 16);
+        final byte[] ciphertext = ArraysKt.copyOfRange(stringBytes, 16, 32);
 
         final byte[] plaintext = new AesDecryptor(secret.bytes, ivBytes, null).decrypt(ciphertext);
         secret.clear();
 
-        return StringSearchUtils.trim(new String(plaintext, TextEncodings.STRING_CHARSET)).toString();
+        return StringsKt.trim(new String(plaintext, Charsets.UTF_8)).toString();
     }
 }

@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
-import unnamed.ArrayCopies;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.TextEncodings;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Decrypts anew on every invoke; nothing is cached.
  */
-public final class DecryptedStringSupplierFoxtrot extends LambdaBase implements VoidCallback {
+public final class DecryptedStringSupplierFoxtrot extends Lambda implements Function0 {
 
     public static final DecryptedStringSupplierFoxtrot INSTANCE = new DecryptedStringSupplierFoxtrot();
 
@@ -24,12 +24,12 @@ public final class DecryptedStringSupplierFoxtrot extends LambdaBase implements 
         final byte[] stringBytes = new byte[]{-99, 93, -40, 21, -125, -28, -55, -48, -124, 111, 99, 18, 66, -89, 21, -73, 97, -31, 38, -25, -32, 45, -90, 99, 111, -125, 20, 72, 45, 64, 61, 38};
         ByteSecret secret = ByteTables.createSecondSixteenByteTable();
 
-        final byte[] ivBytes = ArrayCopies.copyOfRange(stringBytes, 0, 16);
-        final byte[] ciphertext = ArrayCopies.copyOfRange(stringBytes, 16, 32);
+        final byte[] ivBytes = ArraysKt.copyOfRange(stringBytes, 0, 16);
+        final byte[] ciphertext = ArraysKt.copyOfRange(stringBytes, 16, 32);
 
         final byte[] plaintext = new AesDecryptor(secret.bytes, ivBytes, null).decrypt(ciphertext);
         secret.clear();
 
-        return StringSearchUtils.trim(new String(plaintext, TextEncodings.STRING_CHARSET)).toString();
+        return StringsKt.trim(new String(plaintext, Charsets.UTF_8)).toString();
     }
 }

@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
-import unnamed.ArrayCopies;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.TextEncodings;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Decrypts anew on every invoke; nothing is cached.
  */
-public final class DecryptedStringSupplierLima extends LambdaBase implements VoidCallback {
+public final class DecryptedStringSupplierLima extends Lambda implements Function0 {
 
     public static final DecryptedStringSupplierLima INSTANCE = new DecryptedStringSupplierLima();
 
@@ -24,12 +24,12 @@ public final class DecryptedStringSupplierLima extends LambdaBase implements Voi
         final byte[] stringBytes = new byte[]{19, -62, -34, -64, -54, -50, 4, 84, 39, 87, 30, 53, -42, -41, -78, -62, 106, 4, -86, -105, 115, -86, -21, -50, -34, 70, 118, -42, 26, -76, -78, -120, -77, -68, -99, 98, -96, 97, -98, -59, -7, 27, 2, 115, 115, -108, -51, -73};
         ByteSecret secret = ByteTables.createSecondSixteenByteTable();
 
-        final byte[] ivBytes = ArrayCopies.copyOfRange(stringBytes, 0, 16);
-        final byte[] ciphertext = ArrayCopies.copyOfRange(stringBytes, 16, 48);
+        final byte[] ivBytes = ArraysKt.copyOfRange(stringBytes, 0, 16);
+        final byte[] ciphertext = ArraysKt.copyOfRange(stringBytes, 16, 48);
 
         final byte[] plaintext = new AesDecryptor(secret.bytes, ivBytes, null).decrypt(ciphertext);
         secret.clear();
 
-        return StringSearchUtils.trim(new String(plaintext, TextEncodings.STRING_CHARSET)).toString();
+        return StringsKt.trim(new String(plaintext, Charsets.UTF_8)).toString();
     }
 }

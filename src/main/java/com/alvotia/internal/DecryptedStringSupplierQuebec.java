@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
-import unnamed.ArrayCopies;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.TextEncodings;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Decrypts anew on every invoke; nothing is cached.
  */
-public final class DecryptedStringSupplierQuebec extends LambdaBase implements VoidCallback {
+public final class DecryptedStringSupplierQuebec extends Lambda implements Function0 {
 
     public static final DecryptedStringSupplierQuebec INSTANCE = new DecryptedStringSupplierQuebec();
 
@@ -24,12 +24,12 @@ public final class DecryptedStringSupplierQuebec extends LambdaBase implements V
         final byte[] stringBytes = new byte[]{-47, 46, -76, 23, 33, 127, -119, 3, -40, -45, -115, 48, -6, 87, -23, 7, -3, -39, -126, -8, 117, -72, 27, -104, 23, 89, -35, -28, -123, 63, 21, 104, -2, -14, 63, -110, 115, 63, 98, -119, -53, -87, -30, -114, 3, -43, 41, -47, -32, 114, 88, -11, 75, -66, -104, 116, 71, -37, -76, -119, 109, 6, 82, 54};
         ByteSecret secret = ByteTables.createSecondSixteenByteTable();
 
-        final byte[] ivBytes = ArrayCopies.copyOfRange(stringBytes, 0, 16);
-        final byte[] ciphertext = ArrayCopies.copyOfRange(stringBytes, 16, 64);
+        final byte[] ivBytes = ArraysKt.copyOfRange(stringBytes, 0, 16);
+        final byte[] ciphertext = ArraysKt.copyOfRange(stringBytes, 16, 64);
 
         final byte[] plaintext = new AesDecryptor(secret.bytes, ivBytes, null).decrypt(ciphertext);
         secret.clear();
 
-        return StringSearchUtils.trim(new String(plaintext, TextEncodings.STRING_CHARSET)).toString();
+        return StringsKt.trim(new String(plaintext, Charsets.UTF_8)).toString();
     }
 }

@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.g43;
-import unnamed.vz1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultErrorTag extends g43 implements vz1 {
+public final class DefaultErrorTag extends Lambda implements Function0 {
     public static final DefaultErrorTag INSTANCE = new DefaultErrorTag();
 
     public DefaultErrorTag() {

@@ -1,14 +1,14 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared function that stamps a PayloadData with the session install id. Any other argument type
  * throws ClassCastException.
  */
-public final class DefaultStateReset extends LambdaBase implements UnaryFunction {
+public final class DefaultStateReset extends Lambda implements Function1 {
 
     public static final DefaultStateReset INSTANCE;
 
@@ -24,6 +24,6 @@ public final class DefaultStateReset extends LambdaBase implements UnaryFunction
     @Override // unnamed.UnaryFunction
     public final Object invoke(Object obj) {
         ((PayloadData) obj).installId = InstallId.sessionUuid;
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

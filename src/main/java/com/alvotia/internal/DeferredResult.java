@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import unnamed.Results;
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-
-import unnamed.cx4;
-import unnamed.f65;
-import unnamed.i65;
-import unnamed.sh6;
-import unnamed.xz1;
 
 /**
  * Gives blocking and callback access to a value that may not be ready yet. Failures are reported
@@ -62,61 +62,61 @@ public class DeferredResult<T> {
         }
         Object obj;
         try {
-            f65.a companion = f65.b;
-            obj = f65.b(this.source.get());
+            Result.Companion companion = Result.Companion;
+            obj = Results.constructorImpl(this.source.get());
         } catch (Throwable error) {
-            f65.a companion = f65.b;
-            obj = f65.b(i65.a(error));
+            Result.Companion companion = Result.Companion;
+            obj = Results.constructorImpl(ResultKt.createFailure(error));
         }
-        Throwable failure = f65.d(obj);
+        Throwable failure = Results.exceptionOrNull(obj);
         if (failure == null) {
-            return f65.b(obj);
+            return Results.constructorImpl(obj);
         }
         if (failure instanceof AsyncException) {
             if (!ThreadUtils.isMainThread() && timeout > 0) {
                 // waits for the value to become available, at most for the given time
-                final cx4 resultRef = new cx4<>();
+                final Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
                 CountDownLatch countDownLatch = new CountDownLatch(1);
                 this.source.subscribe(new LatchReleaser(resultRef, countDownLatch));
                 // After the wait, a still-null reference means no value arrived before the
                 // timeout.
                 countDownLatch.await(timeout, TimeUnit.MILLISECONDS);
-                f65 result = (f65) resultRef.a;
+                Result result = (Result) resultRef.a;
                 if (result != null) {
                     Object value = result.i();
-                    if (f65.d(value) == null) {
-                        return f65.b(value);
+                    if (Results.exceptionOrNull(value) == null) {
+                        return Results.constructorImpl(value);
                     }
-                    return f65.b(i65.a(createError((String) null)));
+                    return Results.constructorImpl(ResultKt.createFailure(createError((String) null)));
                 }
-                return f65.b(i65.a(createError("Method execution timed out.")));
+                return Results.constructorImpl(ResultKt.createFailure(createError("Method execution timed out.")));
             } else {
-                return f65.b(i65.a(createError("The " + this.name + " is not available yet.")));
+                return Results.constructorImpl(ResultKt.createFailure(createError("The " + this.name + " is not available yet.")));
             }
         }
         // Failures other than a pending value are replaced by an exception that does not keep the
         // original cause.
-        return f65.b(i65.a(new DefaultTaskException()));
+        return Results.constructorImpl(ResultKt.createFailure(new DefaultTaskException()));
     }
 
-    public static final void deliverResult(xz1 callback, Object result) {
-        callback.invoke(f65.a(f65.b(result)));
+    public static final void deliverResult(Function1 callback, Object result) {
+        callback.invoke(Results.box(Results.constructorImpl(result)));
     }
 
     /**
      * The callback always runs through a HandlerExecutor post, never on the calling stack, whether
      * the value is ready now or arrives later.
      */
-    public final void whenReady(xz1<? super f65<? extends T>, sh6> callback) {
+    public final void whenReady(Function1<? super Result<? extends T>, Unit> callback) {
         Object obj;
         try {
-            f65.a companion = f65.b;
-            obj = f65.b(this.source.get());
+            Result.Companion companion = Result.Companion;
+            obj = Results.constructorImpl(this.source.get());
         } catch (Throwable error) {
-            f65.a companion = f65.b;
-            obj = f65.b(i65.a(error));
+            Result.Companion companion = Result.Companion;
+            obj = Results.constructorImpl(ResultKt.createFailure(error));
         }
-        if (f65.d(obj) == null) {
+        if (Results.exceptionOrNull(obj) == null) {
             Object immediateResult = obj;
             new HandlerExecutor(5).post(() -> {
                 deliverResult(callback, immediateResult);

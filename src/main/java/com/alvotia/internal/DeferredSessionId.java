@@ -1,13 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import unnamed.Results;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LambdaBase;
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.VoidCallback;
 
 /**
  * Holds at most one pending ResultPair2 and reports it on the next fetch. The slot is then
@@ -34,17 +34,17 @@ public final class DeferredSessionId implements Responder<ResultPair2> {
         ResultPair2 payload = this.pendingSession.get();
         if (payload != null) {
             String name = this.getName2();
-            callback.invoke(Result3.box(Result3.of(new NamedValue(name, payload))));
+            callback.invoke(Results.box(Results.constructorImpl(new NamedValue(name, payload))));
         } else {
             ErrorResponses.NoNewDataException noNewData = new ErrorResponses.NoNewDataException(this.getName2());
-            callback.invoke(Result3.box(Result3.of(ResultUtils.createFailure(noNewData))));
+            callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(noNewData))));
         }
 
         // a pending session is reported only once
         this.pendingSession.set(null);
     }
 
-    public static final class NameInitializer extends LambdaBase implements VoidCallback {
+    public static final class NameInitializer extends Lambda implements Function0 {
 
         public static final NameInitializer instance;
 

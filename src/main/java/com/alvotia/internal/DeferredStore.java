@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class DeferredStore
-extends LambdaBase
-implements VoidCallback {
+extends Lambda
+implements Function0 {
     public final String key;
     public final ComponentRegistry store;
 
@@ -19,6 +19,6 @@ implements VoidCallback {
     @Override
     public final Object invoke() {
         this.store.pending.add(this.key);
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

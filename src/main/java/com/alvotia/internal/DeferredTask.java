@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import unnamed.Results;
 import java.util.ArrayList;
-
-import unnamed.cx4;
-import unnamed.f65;
-import unnamed.i65;
-import unnamed.sh6;
-import unnamed.xz1;
 
 /**
  * Runs a collector fetch at most once per instance, because started is only ever set to true here.
@@ -23,8 +23,8 @@ public final class DeferredTask<T> implements WifiMonitor {
         this.source = collector.getSender();
     }
 
-    public static final void emitNotDue(xz1 onResult, DeferredTask task) {
-        onResult.invoke(f65.a(f65.b(i65.a(new TaskSkipped.NotDue(task.source.getName2())))));
+    public static final void emitNotDue(Function1 onResult, DeferredTask task) {
+        onResult.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new TaskSkipped.NotDue(task.source.getName2())))));
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class DeferredTask<T> implements WifiMonitor {
     /**
      * Returning true means a NotRequired skip was posted and start must go no further.
      */
-    public final boolean tryEmitPolicy(HandlerScheduler hl, xz1<? super f65<ScheduledAction>, sh6> onResult) {
+    public final boolean tryEmitPolicy(HandlerScheduler hl, Function1<? super Result<ScheduledAction>, Unit> onResult) {
         boolean res;
         if (!this.policy.isRequired()) {
             hl.post(() -> emitNotRequired(onResult, this));
@@ -51,7 +51,7 @@ public final class DeferredTask<T> implements WifiMonitor {
         return res;
     }
 
-    public final boolean tryEmitState(HandlerScheduler hl, xz1<? super f65<ScheduledAction>, sh6> onResult) {
+    public final boolean tryEmitState(HandlerScheduler hl, Function1<? super Result<ScheduledAction>, Unit> onResult) {
         boolean res;
         if (this.started) {
             hl.post(() -> emitRunning(onResult, this));
@@ -62,28 +62,28 @@ public final class DeferredTask<T> implements WifiMonitor {
         return res;
     }
 
-    public static final void emitNotRequired(xz1 onResult, DeferredTask task) {
-        onResult.invoke(f65.a(f65.b(i65.a(new TaskSkipped.NotRequired(task.source.getName2())))));
+    public static final void emitNotRequired(Function1 onResult, DeferredTask task) {
+        onResult.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new TaskSkipped.NotRequired(task.source.getName2())))));
     }
 
     @Override
-    public final void start(HandlerScheduler scheduler, xz1 onProgress, xz1 onResult, ArrayList list) {
+    public final void start(HandlerScheduler scheduler, Function1 onProgress, Function1 onResult, ArrayList list) {
         // The checks run in order (running, not required, not due), and the first that fires posts
         // its skip. Only when all pass is started set, before fetch, so a later start reports
         // Running.
         if (!tryEmitState(scheduler, onResult) && !tryEmitPolicy(scheduler, onResult) && !tryEmitSource(scheduler, onResult, list)) {
             this.started = true;
             // Shared between the progress and the result callback of this run.
-            cx4 resultRef = new cx4<>();
+            Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
             this.source.fetch(new RequestContext(scheduler, this, list, resultRef, onProgress), new ResponseCallback(scheduler, this, list, resultRef, onResult));
         }
     }
 
-    public static final void emitRunning(xz1 onResult, DeferredTask task) {
-        onResult.invoke(f65.a(f65.b(i65.a(new TaskSkipped.Running(task.source.getName2())))));
+    public static final void emitRunning(Function1 onResult, DeferredTask task) {
+        onResult.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new TaskSkipped.Running(task.source.getName2())))));
     }
 
-    public final boolean tryEmitSource(HandlerScheduler hl, xz1 onResult, ArrayList list) {
+    public final boolean tryEmitSource(HandlerScheduler hl, Function1 onResult, ArrayList list) {
         boolean res;
         PolicyGate<T> hv2 = this.policy;
         // Runs only after the policy already proved required. The task is due if it is suppressed,

@@ -1,19 +1,19 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import unnamed.Results;
 import java.util.concurrent.TimeUnit;
-
-import unnamed.f65;
-import unnamed.i65;
-import unnamed.r53;
-import unnamed.t43;
-import unnamed.xz1;
 
 public final class DelayedRefreshTask implements Endpoint<IntLongPair> {
 
     public final KeyVault dispatcher;
     public final JsonConfig settings;
     public final HandlerScheduler scheduler;
-    public final t43 lazyName;
+    public final Lazy lazyName;
     public CancellableRunnable job;
 
     public static final String timeoutKey;
@@ -25,7 +25,7 @@ public final class DelayedRefreshTask implements Endpoint<IntLongPair> {
         this.dispatcher = keyVault;
         this.settings = jsonConfig;
         this.scheduler = handlerExecutor;
-        this.lazyName = r53.a(ScopeKeySupplier.instance);
+        this.lazyName = LazyKt.lazy(ScopeKeySupplier.instance);
     }
 
     @Override
@@ -35,11 +35,11 @@ public final class DelayedRefreshTask implements Endpoint<IntLongPair> {
 
     @Override
     public final void fetch(RequestContext requestContext, ResponseCallback responseCallback) {
-        xz1 captured = responseCallback;
+        Function1 captured = responseCallback;
         scheduler.post(() -> scheduleRound(this, captured));
     }
 
-    public final CancellableRunnable createJob(xz1 fn) {
+    public final CancellableRunnable createJob(Function1 fn) {
         CancellableRunnable runnable = new CancellableRunnable(() -> fetchResult(fn, this));
         return runnable;
     }
@@ -49,14 +49,14 @@ public final class DelayedRefreshTask implements Endpoint<IntLongPair> {
         TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(15);
     }
 
-    public static final void fetchResult(xz1 fn, DelayedRefreshTask task) {
-        f65.a resultRef = f65.b;
+    public static final void fetchResult(Function1 fn, DelayedRefreshTask task) {
+        Result.Companion resultRef = Result.Companion;
         Throwable throwable = new ErrorResponses.FetchTimeoutException(task.getName2());
-        fn.invoke(f65.a(f65.b(i65.a(throwable))));
+        fn.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(throwable))));
     }
 
     // Requests the key and schedules a timeout failure after the configured delay.
-    public static final void scheduleRound(DelayedRefreshTask task, xz1 fn) {
+    public static final void scheduleRound(DelayedRefreshTask task, Function1 fn) {
         KeyVault keyVault = task.dispatcher;
         ResumeCallback callback = new ResumeCallback(task, fn);
         keyVault.requestKey(callback);

@@ -1,12 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import java.nio.charset.Charset;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
-
-import unnamed.iy5;
-import unnamed.pm;
-import unnamed.ra0;
 
 public final class DeviceIdHasher {
 
@@ -22,14 +21,14 @@ public final class DeviceIdHasher {
       }
 
       String composite = installId + ":" + identifier;
-      Charset charset = ra0.b;
+      Charset charset = Charsets.UTF_8;
       byte[] compositeToBytes = composite.getBytes(charset);
       KeyMaterial key = KeyTables.createSixteenByteTable();
 
       // The second key is derived from a digest of the install id.
       SeedDigest digest = new SeedDigest();
       digest.update(installId.getBytes(charset));
-      byte[] updatedDigest = pm.o(digest.digest(), 0, 16);
-      return iy5.V0(EncodingUtils.encode(11, AesEncryptor.sealWithKeys(compositeToBytes, key, new KeyMaterial(updatedDigest)))).toString();
+      byte[] updatedDigest = ArraysKt.copyOfRange(digest.digest(), 0, 16);
+      return StringsKt.trim(EncodingUtils.encode(11, AesEncryptor.sealWithKeys(compositeToBytes, key, new KeyMaterial(updatedDigest)))).toString();
    }
 }

@@ -1,11 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import android.os.Build;
 
 import java.util.List;
-
-import unnamed.ArrayUtils;
-import unnamed.ListUtils;
 
 public final class DeviceInfo {
    public static final DeviceInfo INSTANCE;
@@ -45,17 +44,17 @@ public final class DeviceInfo {
    }
 
    public final List<String> getSupported32BitAbis() {
-      return isSdkInRange(this, 21, 0, 2) ? ArrayUtils.asList(Build.SUPPORTED_32_BIT_ABIS) : null;
+      return isSdkInRange(this, 21, 0, 2) ? ArraysKt.asList(Build.SUPPORTED_32_BIT_ABIS) : null;
    }
 
    public final List<String> getSupported64BitAbis() {
-      return isSdkInRange(this, 21, 0, 2) ? ArrayUtils.asList(Build.SUPPORTED_64_BIT_ABIS) : null;
+      return isSdkInRange(this, 21, 0, 2) ? ArraysKt.asList(Build.SUPPORTED_64_BIT_ABIS) : null;
    }
 
    public final List<String> getSupportedAbis() {
       return isSdkInRange(this, 21, 0, 2)
-            ? ArrayUtils.asList(Build.SUPPORTED_ABIS)
-            : ListUtils.listOf(new String[]{Build.CPU_ABI, Build.CPU_ABI2});
+            ? ArraysKt.asList(Build.SUPPORTED_ABIS)
+            : CollectionsKt.listOf(new String[]{Build.CPU_ABI, Build.CPU_ABI2});
    }
 
    // Bit 1 of the mask drops the lower bound, bit 2 drops the upper bound

@@ -1,10 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.text.StringsKt;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.UUID;
-
-import unnamed.hy5;
 
 public final class DeviceInfoCollector {
 
@@ -41,7 +40,7 @@ public final class DeviceInfoCollector {
             EncryptedPrefs.writeValue(DeviceIdHasher.storageKey, uuid);
             raw = uuid;
         }
-        String installId = hy5.B(raw, "", "", false, 4, null).toLowerCase(Locale.getDefault());
+        String installId = StringsKt.replace$default(raw, "", "", false, 4, null).toLowerCase(Locale.getDefault());
         String brand = DeviceInfo.manufacturer;
         String model = DeviceInfo.model;
         String system = DeviceInfo.osName;

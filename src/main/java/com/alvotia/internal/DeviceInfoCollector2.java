@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import unnamed.Results;
 import android.content.Context;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
 
 public final class DeviceInfoCollector2 implements Endpoint<DeviceInfoRecord> {
 
@@ -41,11 +41,11 @@ public final class DeviceInfoCollector2 implements Endpoint<DeviceInfoRecord> {
                         cachedRecord.region);
                 taggedValue = new TaggedDeviceInfo(getName2(), deviceInfo);
             }
-            result = Result3.wrap(taggedValue);
+            result = Results.constructorImpl(taggedValue);
         } catch (Throwable throwable) {
-            result = Result3.wrap(ResultUtils.failure(throwable));
+            result = Results.constructorImpl(ResultKt.createFailure(throwable));
         }
-        callback.invoke(Result3.box(result));
+        callback.invoke(Results.box(result));
     }
 
     @Override

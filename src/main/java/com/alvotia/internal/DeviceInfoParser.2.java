@@ -1,5 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -7,13 +9,10 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-
 /**
  * Transformation function converting JSONObject to ListFlagHolder.
  */
-public final class DeviceInfoParser extends LambdaBase implements UnaryFunction {
+public final class DeviceInfoParser extends Lambda implements Function1 {
     public static final DeviceInfoParser INSTANCE = new DeviceInfoParser();
 
     public DeviceInfoParser() {

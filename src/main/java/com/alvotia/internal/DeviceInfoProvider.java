@@ -1,21 +1,22 @@
 package com.alvotia.internal;
 
-import unnamed.f65;
-import unnamed.i65;
-import unnamed.r53;
-import unnamed.t43;
-import unnamed.xz1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import unnamed.Results;
 
 public final class DeviceInfoProvider implements Endpoint<ListWithFlag> {
 
     public final SuspiciousAppScanner source;
     public final HandlerScheduler scheduler;
-    public final t43 lazyName;
+    public final Lazy lazyName;
 
     public DeviceInfoProvider(SuspiciousAppScanner scanner, HandlerExecutor executor) {
         this.source = scanner;
         this.scheduler = executor;
-        this.lazyName = r53.a(ConfigKeyProvider.INSTANCE);
+        this.lazyName = LazyKt.lazy(ConfigKeyProvider.INSTANCE);
     }
 
     @Override
@@ -25,22 +26,22 @@ public final class DeviceInfoProvider implements Endpoint<ListWithFlag> {
 
     @Override
     public final void fetch(RequestContext requestContext, ResponseCallback responseCallback) {
-        xz1 captured = responseCallback;
+        Function1 captured = responseCallback;
         scheduler.post(() -> fetchDeviceInfo(captured, this));
     }
 
-    public static final void fetchDeviceInfo(xz1 fn, DeviceInfoProvider provider) {
+    public static final void fetchDeviceInfo(Function1 fn, DeviceInfoProvider provider) {
         Object value;
         try {
-            f65.a resultRef = f65.b;
+            Result.Companion resultRef = Result.Companion;
             String name = provider.getName2();
             ListWithFlag list = provider.source.scanSuspiciousApps();
             DataEntry entry = new DataEntry(name, list);
-            value = f65.b(entry);
+            value = Results.constructorImpl(entry);
         } catch (Throwable e) {
-            f65.a resultRef = f65.b;
-            value = f65.b(i65.a(e));
+            Result.Companion resultRef = Result.Companion;
+            value = Results.constructorImpl(ResultKt.createFailure(e));
         }
-        fn.invoke(f65.a(value));
+        fn.invoke(Results.box(value));
     }
 }

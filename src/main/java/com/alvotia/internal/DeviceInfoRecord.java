@@ -1,6 +1,7 @@
 package com.alvotia.internal;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Device description plus sighting counters. Equality covers all eight fields, and nothing checks

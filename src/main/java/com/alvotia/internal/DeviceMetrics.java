@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.ss2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceMetrics {
     public final double latitude;
@@ -65,28 +65,28 @@ public final class DeviceMetrics {
         if (this.mocked != that.mocked) {
             return false;
         }
-        if (!ss2.c(this.altitude, that.altitude)) {
+        if (!Intrinsics.areEqual(this.altitude, that.altitude)) {
             return false;
         }
-        if (!ss2.c(this.speed, that.speed)) {
+        if (!Intrinsics.areEqual(this.speed, that.speed)) {
             return false;
         }
-        if (!ss2.c(this.bearing, that.bearing)) {
+        if (!Intrinsics.areEqual(this.bearing, that.bearing)) {
             return false;
         }
-        if (!ss2.c(this.verticalAccuracy, that.verticalAccuracy)) {
+        if (!Intrinsics.areEqual(this.verticalAccuracy, that.verticalAccuracy)) {
             return false;
         }
-        if (!ss2.c(this.speedAccuracy, that.speedAccuracy)) {
+        if (!Intrinsics.areEqual(this.speedAccuracy, that.speedAccuracy)) {
             return false;
         }
-        if (!ss2.c(this.bearingAccuracy, that.bearingAccuracy)) {
+        if (!Intrinsics.areEqual(this.bearingAccuracy, that.bearingAccuracy)) {
             return false;
         }
-        if (!ss2.c(this.provider, that.provider)) {
+        if (!Intrinsics.areEqual(this.provider, that.provider)) {
             return false;
         }
-        return ss2.c(this.fromMockProvider, that.fromMockProvider);
+        return Intrinsics.areEqual(this.fromMockProvider, that.fromMockProvider);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 import java.util.Locale;
-
-import unnamed.f65;
-import unnamed.i65;
-import unnamed.r53;
-import unnamed.t43;
 
 public final class DeviceSettingsCollector implements Endpoint<ProfileRecord> {
     public final EmptyMarker2 contextHolder;
@@ -14,7 +14,7 @@ public final class DeviceSettingsCollector implements Endpoint<ProfileRecord> {
 
     public final UserAgentProvider localeProvider;
 
-    public final t43 lazyKey = r53.a(SettingsKeyProvider.INSTANCE);
+    public final Lazy lazyKey = LazyKt.lazy(SettingsKeyProvider.INSTANCE);
 
     public DeviceSettingsCollector(final EmptyMarker2 contextHolder, final SettingsReader settingsReader, final TelephonyCollector telephonyManagerReader, final UserAgentProvider localeProvider) {
         this.contextHolder = contextHolder;
@@ -32,7 +32,7 @@ public final class DeviceSettingsCollector implements Endpoint<ProfileRecord> {
     public final void fetch(final RequestContext configParams, final ResponseCallback resultConsumer) {
         Object result;
         try {
-            final f65.a resultCompanion = f65.b;
+            final Result.Companion resultCompanion = Result.Companion;
             final String isDataRoamingOn;
             if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 0, 31, 1)) {
                 isDataRoamingOn = this.settingsReader.getGlobalSetting("data_roaming");
@@ -69,11 +69,11 @@ public final class DeviceSettingsCollector implements Endpoint<ProfileRecord> {
                 OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 0, 29, 1) ? this.settingsReader.getGlobalSetting("wifi_sleep_policy") : null
             );
 
-            result = f65.b(new ValueEntry2(((String)StringRegistry.settingsKey.getValue()), devSetEntity));
+            result = Results.constructorImpl(new ValueEntry2(((String)StringRegistry.settingsKey.getValue()), devSetEntity));
         } catch (Throwable e) {
-            final f65.a resultCompanion = f65.b;
-            result = f65.b(i65.a(e));
+            final Result.Companion resultCompanion = Result.Companion;
+            result = Results.constructorImpl(ResultKt.createFailure(e));
         }
-        resultConsumer.invoke(f65.a(result));
+        resultConsumer.invoke(Results.box(result));
     }
 }

@@ -1,22 +1,20 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import unnamed.Results;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-
-import unnamed.ck0;
-import unnamed.dk0;
-import unnamed.f65;
-import unnamed.i65;
-import unnamed.iy5;
-import unnamed.kk0;
-import unnamed.r53;
-import unnamed.ri5;
-import unnamed.ss2;
-import unnamed.t43;
 
 /**
  * Gathers package, accessibility-service and feature signals into one StringListConfig and reports
@@ -30,7 +28,7 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
     public final InstalledAppsCache installedAppsCache;
     public final AccessibilityServicesProvider accessibilityServices;
     public final ConfigConstants configConstants;
-    public final t43 nameLazy;
+    public final Lazy nameLazy;
     public Set<String> packageNames;
     public final PackageInfoProvider packageManager;
     public Set<String> excludedPackages;
@@ -43,7 +41,7 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
         this.installedAppsCache = installedAppsCache2;
         this.accessibilityServices = accessibilityServicesProvider;
         this.configConstants = configConstants2;
-        this.nameLazy = r53.a(CollectorNameProvider.INSTANCE);
+        this.nameLazy = LazyKt.lazy(CollectorNameProvider.INSTANCE);
     }
 
     /**
@@ -61,7 +59,7 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
                 }
             }
         }
-        List arrayList = new ArrayList(dk0.w(collection, 10));
+        List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (PackageDetails packageName : (List<PackageDetails>) collection) {
             arrayList.add(packageName.packageName);
         }
@@ -81,7 +79,7 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
                 collection.add(next);
             }
         }
-        List arrayList = new ArrayList(dk0.w(collection, 10));
+        List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (PackageDetails packageName : (List<PackageDetails>) collection) {
             arrayList.add(packageName.packageName);
         }
@@ -113,14 +111,14 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
                 if (installerPackageName != null) {
                     str3 = installerPackageName.primaryValue;
                 }
-                boolean z = str3 != null && ss2.c((String) ConfigHolder.excludedInstaller.getValue(), str3);
+                boolean z = str3 != null && Intrinsics.areEqual((String) ConfigHolder.excludedInstaller.getValue(), str3);
                 Iterator it = list.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
                     Object next = it.next();
-                    if (ss2.c(((PackageDetails) next).packageName, str)) {
+                    if (Intrinsics.areEqual(((PackageDetails) next).packageName, str)) {
                         match = next;
                         break;
                     }
@@ -133,7 +131,7 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
                 }
             }
         }
-        return kk0.c1(set);
+        return CollectionsKt.toList(set);
     }
 
     /**
@@ -163,7 +161,7 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
             set5 = null;
         }
 
-        Set allowedPackageNames = ri5.n(ri5.n(ri5.n(ri5.n(set, set2), set3), set4), set5);
+        Set allowedPackageNames = SetsKt.plus(SetsKt.plus(SetsKt.plus(SetsKt.plus(set, set2), set3), set4), set5);
         Collection collection = new ArrayList();
         for (Object next : list) {
             PackageDetails packageDetails = (PackageDetails) next;
@@ -176,7 +174,7 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
                 collection.add(next);
             }
         }
-        List arrayList = new ArrayList(dk0.w(collection, 10));
+        List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (PackageDetails packageName : (List<PackageDetails>) collection) {
             arrayList.add(packageName.packageName);
         }
@@ -192,13 +190,13 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
     public final void fetch(RequestContext context, ResponseCallback callback) {
         Object success;
         try {
-            f65.a companion = f65.b;
+            Result.Companion companion = Result.Companion;
 
             ConfigConstants configConstants2 = this.configConstants;
             // Each set starts from the stored list for its key, with the constant list as default.
             // When the paired flag is on, the constant list is added too. Being a Set, repeats
             // collapse.
-            Set f1 = kk0.f1(configConstants2.settings.getStringList(ConfigConstants.PREFS_FILE, ConfigConstants.REQUIRED_PERMISSIONS));
+            Set f1 = CollectionsKt.toMutableSet(configConstants2.settings.getStringList(ConfigConstants.PREFS_FILE, ConfigConstants.REQUIRED_PERMISSIONS));
             if (configConstants2.settings.getBoolean(ConfigConstants.KEY_ENABLED, false)) {
                 f1.addAll(ConfigConstants.REQUIRED_PERMISSIONS);
             }
@@ -206,7 +204,7 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
 
 
             ConfigConstants configConstants3 = this.configConstants;
-            Set f12 = kk0.f1(configConstants3.settings.getStringList(ConfigConstants.KEY_TOKEN, ConfigConstants.OPTIONAL_PERMISSIONS));
+            Set f12 = CollectionsKt.toMutableSet(configConstants3.settings.getStringList(ConfigConstants.KEY_TOKEN, ConfigConstants.OPTIONAL_PERMISSIONS));
             if (configConstants3.settings.getBoolean(ConfigConstants.KEY_SESSION, false)) {
                 f12.addAll(ConfigConstants.OPTIONAL_PERMISSIONS);
             }
@@ -214,25 +212,25 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
 
 
             ConfigConstants configConstants4 = this.configConstants;
-            Set f13 = kk0.f1(configConstants4.settings.getStringList(ConfigConstants.KEY_CONFIG, ConfigConstants.LOCATION_PERMISSIONS));
+            Set f13 = CollectionsKt.toMutableSet(configConstants4.settings.getStringList(ConfigConstants.KEY_CONFIG, ConfigConstants.LOCATION_PERMISSIONS));
             if (configConstants4.settings.getBoolean(ConfigConstants.KEY_ID, false)) {
                 f13.addAll(ConfigConstants.LOCATION_PERMISSIONS);
             }
             this.blockedNames = f13;
             ConfigConstants configConstants5 = this.configConstants;
-            Set f14 = kk0.f1(configConstants5.settings.getStringList(ConfigConstants.KEY_USER, ConfigConstants.NETWORK_PERMISSIONS));
+            Set f14 = CollectionsKt.toMutableSet(configConstants5.settings.getStringList(ConfigConstants.KEY_USER, ConfigConstants.NETWORK_PERMISSIONS));
             if (configConstants5.settings.getBoolean(ConfigConstants.KEY_DEVICE, false)) {
                 f14.addAll(ConfigConstants.NETWORK_PERMISSIONS);
             }
             this.excludedPackages = f14;
             ConfigConstants configConstants6 = this.configConstants;
-            Set f15 = kk0.f1(configConstants6.settings.getStringList(ConfigConstants.KEY_REGION, ConfigConstants.BLUETOOTH_PERMISSIONS));
+            Set f15 = CollectionsKt.toMutableSet(configConstants6.settings.getStringList(ConfigConstants.KEY_REGION, ConfigConstants.BLUETOOTH_PERMISSIONS));
             if (configConstants6.settings.getBoolean(ConfigConstants.KEY_LEVEL, false)) {
                 f15.addAll(ConfigConstants.BLUETOOTH_PERMISSIONS);
             }
             this.packageNames = f15;
             ConfigConstants configConstants7 = this.configConstants;
-            Set f16 = kk0.f1(configConstants7.settings.getStringList(ConfigConstants.KEY_VERSION, ConfigConstants.CAMERA_PERMISSIONS));
+            Set f16 = CollectionsKt.toMutableSet(configConstants7.settings.getStringList(ConfigConstants.KEY_VERSION, ConfigConstants.CAMERA_PERMISSIONS));
             if (configConstants7.settings.getBoolean(ConfigConstants.KEY_HOST, false)) {
                 f16.addAll(ConfigConstants.CAMERA_PERMISSIONS);
             }
@@ -247,10 +245,10 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
             // in the result is null.
             List<PackageDetails> list = flagSet != null ? flagSet.groups : null;
             if (list == null) {
-                list = ck0.l();
+                list = CollectionsKt.emptyList();
             }
             List filterAllowed = filterAllowed(list, this.accessibilityServices.getInstalledServices());
-            List W0 = filterAllowed != null ? kk0.W0(filterAllowed, optInt) : null;
+            List W0 = filterAllowed != null ? CollectionsKt.take(filterAllowed, optInt) : null;
 
             // Enabled services get the same filtering as installed ones but no limit.
             List filterAllowed2 = filterAllowed(list, this.accessibilityServices.getEnabledServices());
@@ -272,7 +270,7 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
                 int overlapping = 0;
                 for (PackageDetails packageDetails : list) {
                     String packageName = packageDetails.packageName;
-                    if (packageName != null && (iy5.K(ownPackageName, packageName, false, 2, null) || iy5.K(packageName, ownPackageName, false, 2, null))) {
+                    if (packageName != null && (StringsKt.contains$default(ownPackageName, packageName, false, 2, null) || StringsKt.contains$default(packageName, ownPackageName, false, 2, null))) {
                         overlapping++;
                     }
                 }
@@ -298,11 +296,11 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
             ArrayList arrayList = (ArrayList) collection;
 
             StringListConfig stringListConfig = new StringListConfig(filterByPackages, filterByFlagKey, filterByBundleKey, valueOf, arrayList, W0, filterAllowed2, flagSet != null ? Boolean.valueOf(flagSet.containsFlag(integrityLevel)) : null);
-            success = f65.b(new KeyedValue(str, stringListConfig));
+            success = Results.constructorImpl(new KeyedValue(str, stringListConfig));
         } catch (Throwable th) {
-            f65.a companion2 = f65.b;
-            success = f65.b(i65.a(th));
+            Result.Companion companion2 = Result.Companion;
+            success = Results.constructorImpl(ResultKt.createFailure(th));
         }
-        callback.invoke(f65.a(success));
+        callback.invoke(Results.box(success));
     }
 }

@@ -1,26 +1,24 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.Results;
 import android.os.BaseBundle;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ArrayUtils;
-import unnamed.CollectionsKt;
-import unnamed.IterableUtilsKt;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
 
 public final class DeviceSignalCollector2 implements Responder<ListMapPair> {
     public static final String packageListKey = (String) ConfigHolder.packageListKeyValue.getValue();
     public static final String classListKey = (String) ConfigHolder.classListKeyValue.getValue();
     public static final String scanEnabledKey = (String) ConfigHolder.scanEnabledKeyValue.getValue();
-    public static final ArrayList<String> defaultPackageNames = ArrayUtils.arrayListOf(new String[]{(String) ConfigHolder.defaultPackage1Value.getValue(), (String) ConfigHolder.defaultPackage2Value.getValue(), (String) ConfigHolder.defaultPackage3Value.getValue(), (String) ConfigHolder.defaultPackage4Value.getValue(), (String) ConfigHolder.defaultPackage5Value.getValue(), (String) ConfigHolder.defaultPackage6Value.getValue(), (String) ConfigHolder.defaultPackage7Value.getValue(), (String) ConfigHolder.defaultPackage8Value.getValue(), (String) ConfigHolder.defaultPackage9Value.getValue()});
-    public static final ArrayList<String> defaultClassNames = ArrayUtils.arrayListOf(new String[]{(String) ConfigHolder.defaultClass1Value.getValue(), (String) ConfigHolder.defaultClass2Value.getValue()});
+    public static final ArrayList<String> defaultPackageNames = CollectionsKt.arrayListOf(new String[]{(String) ConfigHolder.defaultPackage1Value.getValue(), (String) ConfigHolder.defaultPackage2Value.getValue(), (String) ConfigHolder.defaultPackage3Value.getValue(), (String) ConfigHolder.defaultPackage4Value.getValue(), (String) ConfigHolder.defaultPackage5Value.getValue(), (String) ConfigHolder.defaultPackage6Value.getValue(), (String) ConfigHolder.defaultPackage7Value.getValue(), (String) ConfigHolder.defaultPackage8Value.getValue(), (String) ConfigHolder.defaultPackage9Value.getValue()});
+    public static final ArrayList<String> defaultClassNames = CollectionsKt.arrayListOf(new String[]{(String) ConfigHolder.defaultClass1Value.getValue(), (String) ConfigHolder.defaultClass2Value.getValue()});
     public final PackageInfoProvider appInfoSource;
     public List<String> trackedPackages;
     public final JsonConfig prefs;
@@ -43,7 +41,7 @@ public final class DeviceSignalCollector2 implements Responder<ListMapPair> {
                 if (list == null) {
                     list = null;
                 }
-                ArrayList<String> previousValues = new ArrayList<>(IterableUtilsKt.sizeOrDefault(list, 10));
+                ArrayList<String> previousValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (String pkg : list) {
                     String value = bundle.getString(pkg);
                     previousValues.add(value != null ? container.put(pkg, value) : null);
@@ -95,10 +93,10 @@ public final class DeviceSignalCollector2 implements Responder<ListMapPair> {
             }
             HashMap<String, String> extras = this.collectExtras();
             ListMapPair listMapPair = new ListMapPair(availableClasses, extras);
-            result = Result3.wrap(new ConfigBinding(lazyKey, listMapPair));
+            result = Results.constructorImpl(new ConfigBinding(lazyKey, listMapPair));
         } catch (Throwable error) {
-            result = Result3.wrap(ResultUtils.createFailure(error));
+            result = Results.constructorImpl(ResultKt.createFailure(error));
         }
-        callback.invoke(Result3.box(result));
+        callback.invoke(Results.box(result));
     }
 }

@@ -1,8 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-
-import unnamed.ss2;
 
 /**
  * Immutable value holding one device and app snapshot. Equality and hashing cover all 21 fields,
@@ -71,34 +70,34 @@ public final class DeviceSnapshot2 {
     }
 
     /**
-     * Each field is compared through ss2.c, except bootTime, which is a primitive and is compared
+     * Each field is compared through Intrinsics.areEqual, except bootTime, which is a primitive and is compared
      * with !=.
      */
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof DeviceSnapshot2)) return false;
         DeviceSnapshot2 that = (DeviceSnapshot2) other;
-        if (!ss2.c(this.deviceId, that.deviceId)) return false;
-        if (!ss2.c(this.deviceModel, that.deviceModel)) return false;
-        if (!ss2.c(this.osVersion, that.osVersion)) return false;
-        if (!ss2.c(this.appVersion, that.appVersion)) return false;
-        if (!ss2.c(this.installId, that.installId)) return false;
-        if (!ss2.c(this.packageName, that.packageName)) return false;
-        if (!ss2.c(this.signature, that.signature)) return false;
-        if (!ss2.c(this.platform, that.platform)) return false;
-        if (!ss2.c(this.sdkVersion, that.sdkVersion)) return false;
-        if (!ss2.c(this.processName, that.processName)) return false;
-        if (!ss2.c(this.buildFingerprint, that.buildFingerprint)) return false;
-        if (!ss2.c(this.locale, that.locale)) return false;
-        if (!ss2.c(this.timezone, that.timezone)) return false;
-        if (!ss2.c(this.manufacturer, that.manufacturer)) return false;
-        if (!ss2.c(this.permissions, that.permissions)) return false;
-        if (!ss2.c(this.activities, that.activities)) return false;
-        if (!ss2.c(this.sensors, that.sensors)) return false;
-        if (!ss2.c(this.carrier, that.carrier)) return false;
+        if (!Intrinsics.areEqual(this.deviceId, that.deviceId)) return false;
+        if (!Intrinsics.areEqual(this.deviceModel, that.deviceModel)) return false;
+        if (!Intrinsics.areEqual(this.osVersion, that.osVersion)) return false;
+        if (!Intrinsics.areEqual(this.appVersion, that.appVersion)) return false;
+        if (!Intrinsics.areEqual(this.installId, that.installId)) return false;
+        if (!Intrinsics.areEqual(this.packageName, that.packageName)) return false;
+        if (!Intrinsics.areEqual(this.signature, that.signature)) return false;
+        if (!Intrinsics.areEqual(this.platform, that.platform)) return false;
+        if (!Intrinsics.areEqual(this.sdkVersion, that.sdkVersion)) return false;
+        if (!Intrinsics.areEqual(this.processName, that.processName)) return false;
+        if (!Intrinsics.areEqual(this.buildFingerprint, that.buildFingerprint)) return false;
+        if (!Intrinsics.areEqual(this.locale, that.locale)) return false;
+        if (!Intrinsics.areEqual(this.timezone, that.timezone)) return false;
+        if (!Intrinsics.areEqual(this.manufacturer, that.manufacturer)) return false;
+        if (!Intrinsics.areEqual(this.permissions, that.permissions)) return false;
+        if (!Intrinsics.areEqual(this.activities, that.activities)) return false;
+        if (!Intrinsics.areEqual(this.sensors, that.sensors)) return false;
+        if (!Intrinsics.areEqual(this.carrier, that.carrier)) return false;
         if (this.bootTime != that.bootTime) return false;
-        if (!ss2.c(this.networkType, that.networkType)) return false;
-        if (!ss2.c(this.region, that.region)) return false;
+        if (!Intrinsics.areEqual(this.networkType, that.networkType)) return false;
+        if (!Intrinsics.areEqual(this.region, that.region)) return false;
         return true;
     }
 

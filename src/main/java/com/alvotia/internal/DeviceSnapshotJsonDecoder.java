@@ -1,5 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
@@ -7,14 +9,11 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.g43;
-import unnamed.xz1;
-
 /**
  * Rebuilds a DeviceSnapshot2 from JSON. The values are passed to the DeviceSnapshot2 constructor
  * by position, so the read order must match its parameter order.
  */
-public final class DeviceSnapshotJsonDecoder extends g43 implements xz1 {
+public final class DeviceSnapshotJsonDecoder extends Lambda implements Function1 {
 
     public static final DeviceSnapshotJsonDecoder INSTANCE = new DeviceSnapshotJsonDecoder();
 

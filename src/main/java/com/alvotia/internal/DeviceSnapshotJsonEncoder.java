@@ -1,15 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import androidx.annotation.NonNull;
-
-import unnamed.g43;
-import unnamed.xz1;
 
 /**
  * Stateless shared instance used by the snapshot codec; it hands each DeviceSnapshot2 to
  * PayloadJson.toJson.
  */
-public final class DeviceSnapshotJsonEncoder extends g43 implements xz1 {
+public final class DeviceSnapshotJsonEncoder extends Lambda implements Function1 {
 
     public static final DeviceSnapshotJsonEncoder INSTANCE = new DeviceSnapshotJsonEncoder();
 

@@ -1,5 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,10 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-
-public final class DeviceStateParser extends LambdaBase implements UnaryFunction {
+public final class DeviceStateParser extends Lambda implements Function1 {
     public static final DeviceStateParser INSTANCE = new DeviceStateParser();
 
     public DeviceStateParser() {

@@ -1,9 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.LazyKt;
-import unnamed.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 
 public final class DeviceStateProvider implements Endpoint<BooleanPair3> {
     public final CellScanner scanner;
@@ -25,17 +26,17 @@ public final class DeviceStateProvider implements Endpoint<BooleanPair3> {
     public final void fetch(RequestContext requestContext, ResponseCallback listener) {
         Object obj = null;
         if (!this.flag.isEnabled()) {
-            Result3.Companion companion = Result3.COMPANION;
-            listener.invoke(Result3.box(Result3.wrap(ResultUtils.failure((Throwable) new DataException.CollectionDisabledException(getName2())))));
+            Result.Companion companion = Result.Companion;
+            listener.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure((Throwable) new DataException.CollectionDisabledException(getName2())))));
             return;
         }
         try {
-            Result3.Companion companion2 = Result3.COMPANION;
-            obj = Result3.wrap(new TrackingBinding(getName2(), new BooleanPair3(this.scanner.getWifiEnabled(), this.scanner.getBluetoothEnabled())));
+            Result.Companion companion2 = Result.Companion;
+            obj = Results.constructorImpl(new TrackingBinding(getName2(), new BooleanPair3(this.scanner.getWifiEnabled(), this.scanner.getBluetoothEnabled())));
         } catch (Throwable th) {
-            Result3.Companion companion3 = Result3.COMPANION;
-            obj = Result3.wrap(ResultUtils.failure(th));
+            Result.Companion companion3 = Result.Companion;
+            obj = Results.constructorImpl(ResultKt.createFailure(th));
         }
-        listener.invoke(Result3.box(obj));
+        listener.invoke(Results.box(obj));
     }
 }

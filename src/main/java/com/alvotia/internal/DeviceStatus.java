@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable status snapshot compared by value across all nine fields. A nullable field matches
@@ -37,7 +37,7 @@ public final class DeviceStatus {
             return false;
         }
         DeviceStatus deviceStatus = (DeviceStatus) obj;
-        return this.timestamp == deviceStatus.timestamp && this.uptime == deviceStatus.uptime && this.level == deviceStatus.level && this.status == deviceStatus.status && this.elapsed == deviceStatus.elapsed && Equality.areEqual(this.name, deviceStatus.name) && Equality.areEqual(this.version, deviceStatus.version) && Equality.areEqual(this.enabled, deviceStatus.enabled) && Equality.areEqual(this.details, deviceStatus.details);
+        return this.timestamp == deviceStatus.timestamp && this.uptime == deviceStatus.uptime && this.level == deviceStatus.level && this.status == deviceStatus.status && this.elapsed == deviceStatus.elapsed && Intrinsics.areEqual(this.name, deviceStatus.name) && Intrinsics.areEqual(this.version, deviceStatus.version) && Intrinsics.areEqual(this.enabled, deviceStatus.enabled) && Intrinsics.areEqual(this.details, deviceStatus.details);
     }
 
     public final int hashCode() {

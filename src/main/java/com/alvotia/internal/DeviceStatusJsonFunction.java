@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Converts a {@link DeviceStatus} to JSON via {@link DeviceInfoJson}.
  */
-public final class DeviceStatusJsonFunction extends LambdaBase implements UnaryFunction {
+public final class DeviceStatusJsonFunction extends Lambda implements Function1 {
     public static final DeviceStatusJsonFunction INSTANCE = new DeviceStatusJsonFunction();
     public DeviceStatusJsonFunction() {
         super(1);

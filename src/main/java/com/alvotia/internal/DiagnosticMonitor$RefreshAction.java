@@ -1,14 +1,14 @@
 package com.alvotia.internal;
 
-import unnamed.BiCallback;
-import unnamed.FunctionBase;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Runs on each TimedSequence step. The casts reject arguments that are not a Number or a Boolean;
  * otherwise the values go unused.
  */
-public final class DiagnosticMonitor$RefreshAction extends FunctionBase implements BiCallback {
+public final class DiagnosticMonitor$RefreshAction extends FunctionBase implements Function2 {
     public final DiagnosticMonitor monitor;
 
     public DiagnosticMonitor$RefreshAction(DiagnosticMonitor monitor) {
@@ -21,6 +21,6 @@ public final class DiagnosticMonitor$RefreshAction extends FunctionBase implemen
         ((Number) attempt).intValue();
         ((Boolean) completed).booleanValue();
         monitor.refreshRequirements();
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.alvotia.R;
@@ -8,13 +13,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import unnamed.ArrayUtils;
-import unnamed.ListUtils;
-import unnamed.NoWhenBranchException;
-import unnamed.ObjectUtils;
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
 
 /**
  * Tracks readiness requirements and rebuilds a diagnostic table when they change. While started,
@@ -53,7 +51,7 @@ public final class DiagnosticMonitor implements SignalCollector {
         this.repository = repository;
         this.contextHolder = contextHolder;
         this.state = LifecycleState.IDLE;
-        this.requirements = ArrayUtils.emptyList();
+        this.requirements = CollectionsKt.emptyList();
         // getSnapshot() is called here inside the constructor, so scheduler must already be
         // assigned above this line.
         this.listener = new EventSubscriber<>(LOG_TAG, this.getSnapshot(), new FlagStoreAction(this));
@@ -137,7 +135,7 @@ public final class DiagnosticMonitor implements SignalCollector {
                 String[] totalOutageTime = rows[index];
                 String lastAge;
                 String requirementLabel;
-                // Only results 0 to 5 are handled. Any other result throws NoWhenBranchException,
+                // Only results 0 to 5 are handled. Any other result throws NoWhenBranchMatchedException,
                 // and then no table is formatted at all.
                 switch (IntArrayUtils.requireNonZeroDecrement(totalDowntime.value)) {
                     case 0:
@@ -159,7 +157,7 @@ public final class DiagnosticMonitor implements SignalCollector {
                         requirementLabel = cold.context.getResources().getString(R.string.alvotia_data_sent);
                         break;
                     default:
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
 
                 totalOutageTime[0] = requirementLabel;
@@ -190,7 +188,7 @@ public final class DiagnosticMonitor implements SignalCollector {
                             lastAge = ctx2.getResources().getString(R.string.alvotia_data_sent_troubleshooting);
                             break;
                         default:
-                            throw new NoWhenBranchException();
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
 
@@ -238,7 +236,7 @@ public final class DiagnosticMonitor implements SignalCollector {
             List newRequirements = dependency.buildStatusList(supportCode != 0 ? (supportCode != 1 ? 3 : 2) : 1);
             // The table is rebuilt only when the new list differs by equals. Repeated refreshes
             // with unchanged status do no formatting work.
-            if (!ObjectUtils.areEqual(this.requirements, newRequirements)) {
+            if (!Intrinsics.areEqual(this.requirements, newRequirements)) {
                 this.requirements = newRequirements;
                 this.buildDiagnosticTable();
             }
@@ -267,7 +265,7 @@ public final class DiagnosticMonitor implements SignalCollector {
     }
 
     @Override
-    public final void registerCallback(VoidCallback<UnitObject> prompt) {
+    public final void registerCallback(Function0<Unit> prompt) {
         StateTransitions.tryTransition(this, () -> stopMonitoring(this, prompt));
     }
 
@@ -289,7 +287,7 @@ public final class DiagnosticMonitor implements SignalCollector {
             ScheduledTask task = sequence.task;
             if (task != null) {
                 // The first delay is taken from RETRY_DELAYS, which is 30 000 ms.
-                iterations.schedule(((Number) ListUtils.first(scheduler)).longValue(), task);
+                iterations.schedule(((Number) CollectionsKt.first(scheduler)).longValue(), task);
             }
         }
         // An immediate refresh follows the scheduling. If it finds everything met, it cancels the
@@ -297,7 +295,7 @@ public final class DiagnosticMonitor implements SignalCollector {
         monitor.refreshRequirements();
     }
 
-    public static final void stopMonitoring(DiagnosticMonitor monitor, VoidCallback prompt) {
+    public static final void stopMonitoring(DiagnosticMonitor monitor, Function0 prompt) {
         // This subscription is undone by stop().
         monitor.eventBus.subscribe(IntKey.class, monitor.listener);
         TimedSequence version = monitor.loader;
@@ -308,7 +306,7 @@ public final class DiagnosticMonitor implements SignalCollector {
         // STOPPED is set before prompt runs. If prompt is null, the call throws with the state
         // already changed.
         monitor.state = LifecycleState.STOPPED;
-        VoidCallback status = prompt;
+        Function0 status = prompt;
         status.invoke();
     }
 }

@@ -1,10 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import unnamed.ObjectChecks;
 
 public final class DiffCalculator {
   public final Hasher hasher;
@@ -29,7 +28,7 @@ public final class DiffCalculator {
       String local = hasher.hash(tags, (String[])null);
       String remote = hasher.hash(hosts, paths);
       StringTriple result;
-      if (!ObjectChecks.areEqual(local, remote)) {
+      if (!Intrinsics.areEqual(local, remote)) {
         result = new StringTriple(schema.name, local, remote);
       } else {
         result = null;

@@ -1,13 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
 
 public final class DisplayInfoCollector implements Responder<Sample> {
     public final DisplayInfo context;
@@ -31,7 +32,7 @@ public final class DisplayInfoCollector implements Responder<Sample> {
     public final void fetch(RequestContext ctx, ResponseCallback callback) {
         Object result;
         try {
-            Result3.Companion companion = Result3.companion;
+            Result.Companion companion = Result.Companion;
             Float densityScale = null;
             String displayId = null;
             try {
@@ -50,11 +51,11 @@ public final class DisplayInfoCollector implements Responder<Sample> {
             } catch (Throwable ignored) {
             }
             Sample sample = new Sample(displayId, screenSize, densityDpi, densityScale);
-            result = Result3.wrap(new TaggedRequest((String) StringRegistry.displayInfoName.getValue(), sample));
+            result = Results.constructorImpl(new TaggedRequest((String) StringRegistry.displayInfoName.getValue(), sample));
         } catch (Throwable e) {
-            Result3.Companion var4 = Result3.companion;
-            result = Result3.wrap(ResultUtils.createFailure(e));
+            Result.Companion var4 = Result.Companion;
+            result = Results.constructorImpl(ResultKt.createFailure(e));
         }
-        callback.invoke(Result3.unwrap(result));
+        callback.invoke(Results.box(result));
     }
 }

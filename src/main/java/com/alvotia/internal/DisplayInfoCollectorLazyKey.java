@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.VoidCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DisplayInfoCollectorLazyKey extends LambdaBase implements VoidCallback {
+public final class DisplayInfoCollectorLazyKey extends Lambda implements Function0 {
 
     public static final DisplayInfoCollectorLazyKey INSTANCE;
 

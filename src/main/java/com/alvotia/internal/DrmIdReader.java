@@ -1,13 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.media.MediaDrm;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-
 public final class DrmIdReader
-extends LambdaBase
-implements UnaryFunction {
+extends Lambda
+implements Function1 {
     public static final DrmIdReader INSTANCE = new DrmIdReader();
 
     public DrmIdReader() {

@@ -1,18 +1,18 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import unnamed.BooleanHolder;
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
 
 /**
  * Database callback whose only output is the shared holder, set true when the event table has zero
  * rows. The return value is always Unit.
  */
-public final class EmptyTableChecker extends LambdaBase implements UnaryFunction {
+public final class EmptyTableChecker extends Lambda implements Function1 {
 
     public final BooleanHolder flag;
 
@@ -27,7 +27,7 @@ public final class EmptyTableChecker extends LambdaBase implements UnaryFunction
         }
 
         this.flag.value = isEmpty;
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public EmptyTableChecker(BooleanHolder flag) {

@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.VoidCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EnabledCheck extends LambdaBase implements VoidCallback {
+public final class EnabledCheck extends Lambda implements Function0 {
   public final LocationProvider owner;
 
   public EnabledCheck(final LocationProvider owner) {

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ArraySlices;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.TextCharsets;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class EncodedStringProvider01 extends LambdaBase implements VoidCallback {
+public final class EncodedStringProvider01 extends Lambda implements Function0 {
   public static final EncodedStringProvider01 INSTANCE = new EncodedStringProvider01();
 
   public EncodedStringProvider01() {
@@ -23,14 +23,14 @@ public final class EncodedStringProvider01 extends LambdaBase implements VoidCal
     };
 
     final ByteSecret key = ByteTables.createSecondSixteenByteTable();
-    final byte[] iv = ArraySlices.copyOfRange(ciphered, 0, 16);
+    final byte[] iv = ArraysKt.copyOfRange(ciphered, 0, 16);
     // The bound 48 must track the array length if the bytes change.
-    final byte[] data = ArraySlices.copyOfRange(ciphered, 16, 48);
+    final byte[] data = ArraysKt.copyOfRange(ciphered, 16, 48);
 
     final byte[] dec = new AesDecryptor(key.bytes, iv, null).decrypt(data);
     // Cleared only after decrypt returns, because the decryptor was given key.bytes.
     key.clear();
 
-    return StringSearchUtils.trim(new String(dec, TextCharsets.DEFAULT)).toString();
+    return StringsKt.trim(new String(dec, Charsets.UTF_8)).toString();
   }
 }

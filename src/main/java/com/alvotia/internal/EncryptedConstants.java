@@ -1,10 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import java.nio.charset.Charset;
-
-import unnamed.ByteArrayUtils;
-import unnamed.CharsetHolder;
-import unnamed.StringSearchUtils;
 
 /**
  * Holds two strings decrypted once, at class load, from embedded byte arrays.
@@ -18,20 +17,20 @@ public final class EncryptedConstants {
       ByteSecret firstKey = ByteTables.createSecondSixteenByteTable();
       // Each 32-byte array splits into a 16-byte head, passed to the decryptor, and a 16-byte
       // body, which is decrypted.
-      byte[] firstHead = ByteArrayUtils.copyRange(firstData, 0, 16);
-      byte[] firstBody = ByteArrayUtils.copyRange(firstData, 16, 32);
+      byte[] firstHead = ArraysKt.copyOfRange(firstData, 0, 16);
+      byte[] firstBody = ArraysKt.copyOfRange(firstData, 16, 32);
       byte[] firstPlain = new AesDecryptor(firstKey.bytes, firstHead, null).decrypt(firstBody);
       // The key table is cleared right after use, so each value creates its own table.
       firstKey.clear();
-      Charset charset = CharsetHolder.UTF8;
+      Charset charset = Charsets.UTF_8;
       // Trimmed after UTF-8 decoding.
-      firstValue = StringSearchUtils.trim(new String(firstPlain, charset)).toString();
+      firstValue = StringsKt.trim(new String(firstPlain, charset)).toString();
       byte[] secondData = {28, 88, -118, -40, -65, 123, 125, -84, 78, -49, 56, 47, 47, -122, 114, -39, 82, 124, 43, 7, 58, -25, 83, -8, 89, -74, -81, 118, 49, -57, -126, 66};
       ByteSecret secondKey = ByteTables.createSecondSixteenByteTable();
-      byte[] secondHead = ByteArrayUtils.copyRange(secondData, 0, 16);
-      byte[] secondBody = ByteArrayUtils.copyRange(secondData, 16, 32);
+      byte[] secondHead = ArraysKt.copyOfRange(secondData, 0, 16);
+      byte[] secondBody = ArraysKt.copyOfRange(secondData, 16, 32);
       byte[] secondPlain = new AesDecryptor(secondKey.bytes, secondHead, null).decrypt(secondBody);
       secondKey.clear();
-      secondValue = StringSearchUtils.trim(new String(secondPlain, charset)).toString();
+      secondValue = StringsKt.trim(new String(secondPlain, charset)).toString();
    }
 }

@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import android.database.Cursor;
 
-import unnamed.ByteArrays;
-import unnamed.Charsets;
-import unnamed.StringSearchUtils;
 
 public final class EncryptedCursorReader {
 
@@ -21,13 +21,13 @@ public final class EncryptedCursorReader {
         ByteSecret secretBs = ByteTables.createSecondSixteenByteTable();
         // The decoded bytes hold a 16-byte IV followed by the ciphertext, so they must be at least
         // 16 bytes long.
-        byte[] IV = ByteArrays.copyRange(decoded, 0, 16);
-        byte[] data = ByteArrays.copyRange(decoded, 16, decoded.length);
+        byte[] IV = ArraysKt.copyOfRange(decoded, 0, 16);
+        byte[] data = ArraysKt.copyOfRange(decoded, 16, decoded.length);
         byte[] decryptedBytes = (new AesDecryptor(secretBs.bytes, IV, null)).decrypt(data);
         // The key table is cleared as soon as decryption is done.
         secretBs.clear();
 
         // The decrypted bytes are read as UTF-8.
-        return StringSearchUtils.trim(new String(decryptedBytes, Charsets.UTF_8)).toString();
+        return StringsKt.trim(new String(decryptedBytes, Charsets.UTF_8)).toString();
     }
 }

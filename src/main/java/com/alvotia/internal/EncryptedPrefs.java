@@ -1,17 +1,17 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import android.content.SharedPreferences;
 
 import java.nio.charset.Charset;
 
 import org.json.JSONObject;
 
-import unnamed.ByteArrays;
-import unnamed.Charsets;
-import unnamed.Function1;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.StringSearchUtils;
 
 /**
  * Values are stored encrypted in one SharedPreferences file under aliases derived from the keys.
@@ -44,7 +44,7 @@ public final class EncryptedPrefs {
         // Every method must derive the alias the same way: digest of the UTF-8 key, encoded, then
         // trimmed. Otherwise stored entries become unreachable.
         byte[] alias = ByteCodec.encode(2, digest.digest());
-        String aliasName = StringSearchUtils.trim(new String(alias, charset)).toString();
+        String aliasName = StringsKt.trim(new String(alias, charset)).toString();
 
         SharedPreferences preferences = getPrefs();
         Object result = null;
@@ -54,14 +54,14 @@ public final class EncryptedPrefs {
                 byte[] raw = ByteCodec.decode(3, data.getBytes());
                 ByteSecret tableRef = ByteTables.createSecondSixteenByteTable();
                 // Stored layout: the first 16 bytes are the IV and the rest is ciphertext.
-                byte[] iv = ByteArrays.copyOfRange(raw, 0, 16);
-                byte[] cipher = ByteArrays.copyOfRange(raw, 16, raw.length);
+                byte[] iv = ArraysKt.copyOfRange(raw, 0, 16);
+                byte[] cipher = ArraysKt.copyOfRange(raw, 16, raw.length);
 
                 AesDecryptor decryptor = new AesDecryptor(tableRef.bytes, iv, null);
                 byte[] plainBytes = decryptor.decrypt(cipher);
 
                 tableRef.clear();
-                String plain = StringSearchUtils.trim(new String(plainBytes, charset)).toString();
+                String plain = StringsKt.trim(new String(plainBytes, charset)).toString();
                 // Parser exceptions land in the catch below too, so they also delete the entry.
                 result = parser.invoke(new JSONObject(plain));
             } catch (Throwable err) {
@@ -83,7 +83,7 @@ public final class EncryptedPrefs {
         digest.update(keyBytes);
 
         byte[] alias = ByteCodec.encode(2, digest.digest());
-        String aliasName = StringSearchUtils.trim(new String(alias, charset)).toString();
+        String aliasName = StringsKt.trim(new String(alias, charset)).toString();
 
         SharedPreferences preferences = getPrefs();
         String data = preferences.getString(aliasName, null);
@@ -91,14 +91,14 @@ public final class EncryptedPrefs {
         if (data != null) {
             byte[] raw = ByteCodec.decode(3, data.getBytes());
             ByteSecret tableRef = ByteTables.createSecondSixteenByteTable();
-            byte[] iv = ByteArrays.copyOfRange(raw, 0, 16);
-            byte[] cipher = ByteArrays.copyOfRange(raw, 16, raw.length);
+            byte[] iv = ArraysKt.copyOfRange(raw, 0, 16);
+            byte[] cipher = ArraysKt.copyOfRange(raw, 16, raw.length);
 
             AesDecryptor decryptor = new AesDecryptor(tableRef.bytes, iv, null);
             byte[] plainBytes = decryptor.decrypt(cipher);
 
             tableRef.clear();
-            String plain = StringSearchUtils.trim(new String(plainBytes, charset)).toString();
+            String plain = StringsKt.trim(new String(plainBytes, charset)).toString();
             return plain;
         }
 
@@ -136,7 +136,7 @@ public final class EncryptedPrefs {
                 digest.update(keyBytes);
 
                 byte[] alias = ByteCodec.encode(2, digest.digest());
-                String aliasName = StringSearchUtils.trim(new String(alias, charset)).toString();
+                String aliasName = StringsKt.trim(new String(alias, charset)).toString();
                 String encrypted = ValueEncryptor.encrypt(text);
 
                 SharedPreferences.Editor editor = getPrefs().edit();
@@ -163,7 +163,7 @@ public final class EncryptedPrefs {
                 digest.update(keyBytes);
 
                 byte[] alias = ByteCodec.encode(2, digest.digest());
-                String aliasName = StringSearchUtils.trim(new String(alias, charset)).toString();
+                String aliasName = StringsKt.trim(new String(alias, charset)).toString();
                 String encrypted = ValueEncryptor.encrypt(text);
 
                 SharedPreferences.Editor editor = getPrefs().edit();
@@ -187,7 +187,7 @@ public final class EncryptedPrefs {
         digest.update(keyBytes);
 
         byte[] alias = ByteCodec.encode(2, digest.digest());
-        String aliasName = StringSearchUtils.trim(new String(alias, charset)).toString();
+        String aliasName = StringsKt.trim(new String(alias, charset)).toString();
 
         SharedPreferences preferences = getPrefs();
 

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.g43;
-import unnamed.iy5;
-import unnamed.pm;
-import unnamed.ra0;
-import unnamed.vz1;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class EncryptedString062 extends g43 implements vz1 {
+public final class EncryptedString062 extends Lambda implements Function0 {
     public static final EncryptedString062 INSTANCE = new EncryptedString062();
 
     public EncryptedString062() {
@@ -21,12 +21,12 @@ public final class EncryptedString062 extends g43 implements vz1 {
         KeyMaterial keyMaterial = ByteTables.createSecondSixteenByteTable();
 
         // the first 16 bytes hold the IV, the rest is the ciphertext
-        byte[] iv = pm.o(buffer, 0, 16);
-        byte[] data = pm.o(buffer, 16, 48);
+        byte[] iv = ArraysKt.copyOfRange(buffer, 0, 16);
+        byte[] data = ArraysKt.copyOfRange(buffer, 16, 48);
         byte[] decrypted = new AesDecryptor(keyMaterial.bytes, iv, null).decrypt(data);
         // Runs only after decrypt returns; if decrypt throws, the key material stays uncleared.
         keyMaterial.clear();
 
-        return iy5.V0(new String(decrypted, ra0.b)).toString();
+        return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
     }
 }

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ArraySlices;
-import unnamed.CharsetDefaults;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class EncryptedStringDecoder14 extends LambdaBase implements VoidCallback {
+public final class EncryptedStringDecoder14 extends Lambda implements Function0 {
     public static final EncryptedStringDecoder14 INSTANCE = new EncryptedStringDecoder14();
 
     // First 16 bytes are the IV, the rest is the ciphertext.
@@ -23,13 +23,13 @@ public final class EncryptedStringDecoder14 extends LambdaBase implements VoidCa
     @Override
     public final Object invoke() {
         ByteSecret secondByteSecret = ByteTables.createSecondSixteenByteTable();
-        byte[] iv = ArraySlices.copyOfRange(ENCODED_BYTES, 0, 16);
+        byte[] iv = ArraysKt.copyOfRange(ENCODED_BYTES, 0, 16);
         // 32 bytes in all: bytes 0-15 are the IV, bytes 16-31 a single 16-byte AES block of
         // ciphertext.
-        byte[] keyWithDataBytes = ArraySlices.copyOfRange(ENCODED_BYTES, 16, ENCODED_BYTES.length);
+        byte[] keyWithDataBytes = ArraysKt.copyOfRange(ENCODED_BYTES, 16, ENCODED_BYTES.length);
         byte[] keyBytes = new AesDecryptor(secondByteSecret.bytes, iv, null).decrypt(keyWithDataBytes);
         // Cleared only after decrypt has returned, so the key stays intact while it is in use.
         secondByteSecret.clear();
-        return StringSearchUtils.trim(new String(keyBytes, CharsetDefaults.TEXT)).toString();
+        return StringsKt.trim(new String(keyBytes, Charsets.UTF_8)).toString();
     }
 }

@@ -1,17 +1,17 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.Charsets;
-import unnamed.ByteArrays;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Holds one fixed string, which invoke decrypts anew on every call.
  */
 public final class EncryptedStringHolder05
-  extends LambdaBase
-  implements VoidCallback
+  extends Lambda
+  implements Function0
 {
   public static final EncryptedStringHolder05 INSTANCE = new EncryptedStringHolder05();
   
@@ -28,12 +28,12 @@ public final class EncryptedStringHolder05
     byte[] encryptedWithIv = { -102, 107, -56, 49, -115, 16, -6, -9, -111, 25, -108, -74, -100, 30, -126, -4, 46, -117, 12, -107, -61, -44, -87, 121, 74, -107, 10, 62, -90, -19, 27, 32 };
     
     ByteSecret byteSecret = ByteTables.createSecondSixteenByteTable();
-    byte[] iv = ByteArrays.copyOfRange(encryptedWithIv, 0, 16);
+    byte[] iv = ArraysKt.copyOfRange(encryptedWithIv, 0, 16);
     // The end index must equal the array length or trailing ciphertext is dropped.
-    byte[] encrypted = ByteArrays.copyOfRange(encryptedWithIv, 16, 32);
+    byte[] encrypted = ArraysKt.copyOfRange(encryptedWithIv, 16, 32);
     byte[] decrypted = new AesDecryptor(byteSecret.bytes, iv, null).decrypt(encrypted);
     // Key bytes are cleared as soon as decryption finishes.
     byteSecret.clear();
-    return StringSearchUtils.trim(new String(decrypted, Charsets.CHARSET)).toString();
+    return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
   }
 }

@@ -1,18 +1,18 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.Charsets;
-import unnamed.ByteArrays;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Holds one fixed string, which invoke decrypts anew on every call. Nothing is cached between
  * calls.
  */
 public final class EncryptedStringHolder14
-  extends LambdaBase
-  implements VoidCallback
+  extends Lambda
+  implements Function0
 {
   public static final EncryptedStringHolder14 INSTANCE = new EncryptedStringHolder14();
   
@@ -28,12 +28,12 @@ public final class EncryptedStringHolder14
     // four 16-byte blocks.
     byte[] encryptedWithIv = { -95, -110, -114, 119, 23, -117, 46, -80, -30, 60, 12, -13, 19, 4, 8, 76, -92, 75, 39, 115, 60, -3, 26, -51, -71, 33, 7, 13, -38, 68, 69, 53, 98, -94, 4, 55, 23, -96, 115, -80, -109, 101, -56, 81, 67, 83, 117, -128, -59, -53, 44, 83, -83, 65, 49, -117, -104, -94, 85, 59, -121, 67, -31, -6, -45, -23, -88, 30, -101, 112, -14, 119, 22, -69, 111, 13, 27, -54, 123, -30 };
     ByteSecret byteSecret = ByteTables.createSecondSixteenByteTable();
-    byte[] iv = ByteArrays.copyOfRange(encryptedWithIv, 0, 16);
+    byte[] iv = ArraysKt.copyOfRange(encryptedWithIv, 0, 16);
     // The end index must equal the array length, 80, or trailing ciphertext is dropped.
-    byte[] encrypted = ByteArrays.copyOfRange(encryptedWithIv, 16, 80);
+    byte[] encrypted = ArraysKt.copyOfRange(encryptedWithIv, 16, 80);
     byte[] decrypted = new AesDecryptor(byteSecret.bytes, iv, null).decrypt(encrypted);
     // Key bytes are cleared as soon as decryption finishes.
     byteSecret.clear();
-    return StringSearchUtils.trim(new String(decrypted, Charsets.CHARSET)).toString();
+    return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
   }
 }

@@ -1,17 +1,17 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.Charsets;
-import unnamed.ByteArrays;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Holds one fixed string, which invoke decrypts anew on every call.
  */
 public final class EncryptedStringHolder16
-  extends LambdaBase
-  implements VoidCallback
+  extends Lambda
+  implements Function0
 {
   public static final EncryptedStringHolder16 INSTANCE = new EncryptedStringHolder16();
   
@@ -27,12 +27,12 @@ public final class EncryptedStringHolder16
     // block.
     byte[] encryptedWithIv = { -25, 68, -114, 69, -102, 9, 60, -45, -35, -74, 52, 57, 18, 122, -74, -71, 59, 100, -19, 105, -103, 37, 36, -120, 103, 12, 27, 61, -20, 8, -38, 49 };
     ByteSecret byteSecret = ByteTables.createSecondSixteenByteTable();
-    byte[] iv = ByteArrays.copyOfRange(encryptedWithIv, 0, 16);
+    byte[] iv = ArraysKt.copyOfRange(encryptedWithIv, 0, 16);
     // The end index must equal the array length or trailing ciphertext is dropped.
-    byte[] encrypted = ByteArrays.copyOfRange(encryptedWithIv, 16, 32);
+    byte[] encrypted = ArraysKt.copyOfRange(encryptedWithIv, 16, 32);
     byte[] decrypted = new AesDecryptor(byteSecret.bytes, iv, null).decrypt(encrypted);
     // Key bytes are cleared as soon as decryption finishes.
     byteSecret.clear();
-    return StringSearchUtils.trim(new String(decrypted, Charsets.CHARSET)).toString();
+    return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
   }
 }

@@ -1,17 +1,17 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.Charsets;
-import unnamed.ByteArrays;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Holds one fixed string, which invoke decrypts anew on every call.
  */
 public final class EncryptedStringHolder17
-  extends LambdaBase
-  implements VoidCallback
+  extends Lambda
+  implements Function0
 {
   public static final EncryptedStringHolder17 INSTANCE = new EncryptedStringHolder17();
   
@@ -27,12 +27,12 @@ public final class EncryptedStringHolder17
     // block.
     byte[] encryptedWithIv = { 83, 33, -96, -15, -91, 18, -82, -109, -23, -109, -102, -35, -100, 91, -120, 121, 87, -128, 57, -53, 81, -12, 97, 82, 67, 24, -62, 104, 48, -83, -120, 4 };
     ByteSecret byteSecret = ByteTables.createSecondSixteenByteTable();
-    byte[] iv = ByteArrays.copyOfRange(encryptedWithIv, 0, 16);
+    byte[] iv = ArraysKt.copyOfRange(encryptedWithIv, 0, 16);
     // The end index must equal the array length or trailing ciphertext is dropped.
-    byte[] encrypted = ByteArrays.copyOfRange(encryptedWithIv, 16, 32);
+    byte[] encrypted = ArraysKt.copyOfRange(encryptedWithIv, 16, 32);
     byte[] decrypted = new AesDecryptor(byteSecret.bytes, iv, null).decrypt(encrypted);
     // Key bytes are cleared as soon as decryption finishes.
     byteSecret.clear();
-    return StringSearchUtils.trim(new String(decrypted, Charsets.CHARSET)).toString();
+    return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
   }
 }

@@ -1,17 +1,17 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.Charsets;
-import unnamed.ByteArrays;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Holds one fixed string, which invoke decrypts anew on every call.
  */
 public final class EncryptedStringHolder21
-  extends LambdaBase
-  implements VoidCallback
+  extends Lambda
+  implements Function0
 {
   public static final EncryptedStringHolder21 INSTANCE = new EncryptedStringHolder21();
   
@@ -27,12 +27,12 @@ public final class EncryptedStringHolder21
     // block.
     byte[] encryptedWithIv = { -51, -3, -75, -58, -55, -106, 1, 60, 100, -38, -104, 38, -117, 31, -25, -48, 67, 65, 1, 31, 89, 95, 33, -119, -96, -113, -61, 60, 34, 54, -51, 91 };
     ByteSecret byteSecret = ByteTables.createSecondSixteenByteTable();
-    byte[] iv = ByteArrays.copyOfRange(encryptedWithIv, 0, 16);
+    byte[] iv = ArraysKt.copyOfRange(encryptedWithIv, 0, 16);
     // The end index must equal the array length or trailing ciphertext is dropped.
-    byte[] encrypted = ByteArrays.copyOfRange(encryptedWithIv, 16, 32);
+    byte[] encrypted = ArraysKt.copyOfRange(encryptedWithIv, 16, 32);
     byte[] decrypted = new AesDecryptor(byteSecret.bytes, iv, null).decrypt(encrypted);
     // Key bytes are cleared as soon as decryption finishes.
     byteSecret.clear();
-    return StringSearchUtils.trim(new String(decrypted, Charsets.CHARSET)).toString();
+    return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
   }
 }

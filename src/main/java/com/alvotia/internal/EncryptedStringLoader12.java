@@ -1,17 +1,16 @@
 package com.alvotia.internal;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import java.nio.charset.Charset;
-
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.ArraySlices;
-import unnamed.TextCharsets;
-import unnamed.VoidCallback;
 
 /**
  * No fields: the shared INSTANCE serves every caller, and each invoke decrypts again.
  */
-public final class EncryptedStringLoader12 extends LambdaBase implements VoidCallback {
+public final class EncryptedStringLoader12 extends Lambda implements Function0 {
 
     public static final EncryptedStringLoader12 INSTANCE = new EncryptedStringLoader12();
 
@@ -53,14 +52,14 @@ public final class EncryptedStringLoader12 extends LambdaBase implements VoidCal
         // The split is at 16. Bytes 0 to 15 become the decryptor's second argument, and bytes 16
         // to 95, which is 80 bytes, are decrypted. The end index 96 must equal the literal's
         // length, or trailing bytes are dropped.
-        byte[] tag = ArraySlices.copyRange(encryptedBytes, 0, 16);
-        byte[] ciphertext = ArraySlices.copyRange(encryptedBytes, 16, 96);
+        byte[] tag = ArraysKt.copyOfRange(encryptedBytes, 0, 16);
+        byte[] ciphertext = ArraysKt.copyOfRange(encryptedBytes, 16, 96);
         byte[] decrypted = new AesDecryptor(byteSecret.bytes, tag, null).decrypt(ciphertext);
         // Cleared right after decrypt returns, so nothing later may read byteSecret.bytes.
         byteSecret.clear();
-        // Every loader decodes with TextCharsets.DEFAULT, so changing it changes all of their
+        // Every loader decodes with Charsets.UTF_8, so changing it changes all of their
         // results together.
-        Charset charset = TextCharsets.DEFAULT;
-        return StringSearchUtils.trim(new String(decrypted, charset)).toString();
+        Charset charset = Charsets.UTF_8;
+        return StringsKt.trim(new String(decrypted, charset)).toString();
     }
 }

@@ -1,17 +1,16 @@
 package com.alvotia.internal;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import java.nio.charset.Charset;
-
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.ArraySlices;
-import unnamed.TextCharsets;
-import unnamed.VoidCallback;
 
 /**
  * No fields: the shared INSTANCE serves every caller, and each invoke decrypts again.
  */
-public final class EncryptedStringLoader16 extends LambdaBase implements VoidCallback {
+public final class EncryptedStringLoader16 extends Lambda implements Function0 {
 
     public static final EncryptedStringLoader16 INSTANCE = new EncryptedStringLoader16();
 
@@ -35,12 +34,12 @@ public final class EncryptedStringLoader16 extends LambdaBase implements VoidCal
         ByteSecret byteSecret = ByteTables.createSecondSixteenByteTable();
         // The 32-byte literal splits at 16. Bytes 0 to 15 become the decryptor's second argument,
         // and bytes 16 to 31 are decrypted.
-        byte[] tag = ArraySlices.copyRange(encryptedBytes, 0, 16);
-        byte[] ciphertext = ArraySlices.copyRange(encryptedBytes, 16, 32);
+        byte[] tag = ArraysKt.copyOfRange(encryptedBytes, 0, 16);
+        byte[] ciphertext = ArraysKt.copyOfRange(encryptedBytes, 16, 32);
         byte[] decrypted = new AesDecryptor(byteSecret.bytes, tag, null).decrypt(ciphertext);
         // Cleared right after decrypt returns, so nothing later may read byteSecret.bytes.
         byteSecret.clear();
-        Charset charset = TextCharsets.DEFAULT;
-        return StringSearchUtils.trim(new String(decrypted, charset)).toString();
+        Charset charset = Charsets.UTF_8;
+        return StringsKt.trim(new String(decrypted, charset)).toString();
     }
 }

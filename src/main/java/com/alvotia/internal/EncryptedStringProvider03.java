@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ArrayUtils;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.TextCharsets;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class EncryptedStringProvider03 extends LambdaBase implements VoidCallback {
+public final class EncryptedStringProvider03 extends Lambda implements Function0 {
     public static final EncryptedStringProvider03 INSTANCE = new EncryptedStringProvider03();
 
     public EncryptedStringProvider03() {
@@ -22,13 +22,13 @@ public final class EncryptedStringProvider03 extends LambdaBase implements VoidC
             54, -76, 34, 26, -67, -78, 123, -23, 121, -83, -17, 3, 23, -48, -44, 115
         };
         ByteSecret keyMaterial = ByteTables.createSecondSixteenByteTable();
-        byte[] iv = ArrayUtils.copyOfRange(cipherEnvelope, 0, 16);
-        byte[] cipherText = ArrayUtils.copyOfRange(cipherEnvelope, 16, 32);
+        byte[] iv = ArraysKt.copyOfRange(cipherEnvelope, 0, 16);
+        byte[] cipherText = ArraysKt.copyOfRange(cipherEnvelope, 16, 32);
         AesDecryptor decryptor = new AesDecryptor(keyMaterial.bytes, iv, null);
         byte[] plainText = decryptor.decrypt(cipherText);
         // Wiped only after decrypt returns, because the decryptor was built from
         // keyMaterial.bytes.
         keyMaterial.clear();
-        return StringSearchUtils.trim(new String(plainText, TextCharsets.PLAIN_TEXT)).toString();
+        return StringsKt.trim(new String(plainText, Charsets.UTF_8)).toString();
     }
 }

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ArrayUtils;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.TextCharsets;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class EncryptedStringProvider08 extends LambdaBase implements VoidCallback {
+public final class EncryptedStringProvider08 extends Lambda implements Function0 {
     public static final EncryptedStringProvider08 INSTANCE = new EncryptedStringProvider08();
 
     public EncryptedStringProvider08() {
@@ -22,13 +22,13 @@ public final class EncryptedStringProvider08 extends LambdaBase implements VoidC
             64, -69, -102, -98, -122, 51, 9, -93, -60, 36, 5, -111, -40, -11, -74, -28
         };
         ByteSecret keyMaterial = ByteTables.createSecondSixteenByteTable();
-        byte[] iv = ArrayUtils.copyOfRange(cipherEnvelope, 0, 16);
-        byte[] cipherText = ArrayUtils.copyOfRange(cipherEnvelope, 16, 32);
+        byte[] iv = ArraysKt.copyOfRange(cipherEnvelope, 0, 16);
+        byte[] cipherText = ArraysKt.copyOfRange(cipherEnvelope, 16, 32);
         AesDecryptor decryptor = new AesDecryptor(keyMaterial.bytes, iv, null);
         byte[] plainText = decryptor.decrypt(cipherText);
         // Wiped only after decrypt returns, because the decryptor was built from
         // keyMaterial.bytes.
         keyMaterial.clear();
-        return StringSearchUtils.trim(new String(plainText, TextCharsets.PLAIN_TEXT)).toString();
+        return StringsKt.trim(new String(plainText, Charsets.UTF_8)).toString();
     }
 }

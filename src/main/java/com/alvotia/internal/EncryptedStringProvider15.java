@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ArrayUtils;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.TextCharsets;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class EncryptedStringProvider15 extends LambdaBase implements VoidCallback {
+public final class EncryptedStringProvider15 extends Lambda implements Function0 {
     public static final EncryptedStringProvider15 INSTANCE = new EncryptedStringProvider15();
 
     public EncryptedStringProvider15() {
@@ -22,13 +22,13 @@ public final class EncryptedStringProvider15 extends LambdaBase implements VoidC
             -75, 56, 36, -32, 127, 82, -1, 21, -48, 122, -66, -24, 52, -69, 71, 122
         };
         ByteSecret keyMaterial = ByteTables.createSecondSixteenByteTable();
-        byte[] iv = ArrayUtils.copyOfRange(cipherEnvelope, 0, 16);
-        byte[] cipherText = ArrayUtils.copyOfRange(cipherEnvelope, 16, 32);
+        byte[] iv = ArraysKt.copyOfRange(cipherEnvelope, 0, 16);
+        byte[] cipherText = ArraysKt.copyOfRange(cipherEnvelope, 16, 32);
         AesDecryptor decryptor = new AesDecryptor(keyMaterial.bytes, iv, null);
         byte[] plainText = decryptor.decrypt(cipherText);
         // Wiped only after decrypt returns, because the decryptor was built from
         // keyMaterial.bytes.
         keyMaterial.clear();
-        return StringSearchUtils.trim(new String(plainText, TextCharsets.PLAIN_TEXT)).toString();
+        return StringsKt.trim(new String(plainText, Charsets.UTF_8)).toString();
     }
 }

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ArrayUtils;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.TextCharsets;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class EncryptedStringProvider20 extends LambdaBase implements VoidCallback {
+public final class EncryptedStringProvider20 extends Lambda implements Function0 {
     public static final EncryptedStringProvider20 INSTANCE = new EncryptedStringProvider20();
 
     public EncryptedStringProvider20() {
@@ -24,13 +24,13 @@ public final class EncryptedStringProvider20 extends LambdaBase implements VoidC
             -86, 3, -14, 109, -88, 51, 63, -105, 4, 112, 75, -58, 41, -114, -44, -59
         };
         ByteSecret keyMaterial = ByteTables.createSecondSixteenByteTable();
-        byte[] iv = ArrayUtils.copyOfRange(cipherEnvelope, 0, 16);
-        byte[] cipherText = ArrayUtils.copyOfRange(cipherEnvelope, 16, 64);
+        byte[] iv = ArraysKt.copyOfRange(cipherEnvelope, 0, 16);
+        byte[] cipherText = ArraysKt.copyOfRange(cipherEnvelope, 16, 64);
         AesDecryptor decryptor = new AesDecryptor(keyMaterial.bytes, iv, null);
         byte[] plainText = decryptor.decrypt(cipherText);
         // Wiped only after decrypt returns, because the decryptor was built from
         // keyMaterial.bytes.
         keyMaterial.clear();
-        return StringSearchUtils.trim(new String(plainText, TextCharsets.PLAIN_TEXT)).toString();
+        return StringsKt.trim(new String(plainText, Charsets.UTF_8)).toString();
     }
 }

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ArrayUtils;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.TextCharsets;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class EncryptedStringProvider21 extends LambdaBase implements VoidCallback {
+public final class EncryptedStringProvider21 extends Lambda implements Function0 {
     public static final EncryptedStringProvider21 INSTANCE = new EncryptedStringProvider21();
 
     public EncryptedStringProvider21() {
@@ -23,13 +23,13 @@ public final class EncryptedStringProvider21 extends LambdaBase implements VoidC
             0, 99, 94, 20, 80, 94, -4, 97, -17, 117, 92, 110, -126, -12, 49, 41
         };
         ByteSecret keyMaterial = ByteTables.createSecondSixteenByteTable();
-        byte[] iv = ArrayUtils.copyOfRange(cipherEnvelope, 0, 16);
-        byte[] cipherText = ArrayUtils.copyOfRange(cipherEnvelope, 16, 48);
+        byte[] iv = ArraysKt.copyOfRange(cipherEnvelope, 0, 16);
+        byte[] cipherText = ArraysKt.copyOfRange(cipherEnvelope, 16, 48);
         AesDecryptor decryptor = new AesDecryptor(keyMaterial.bytes, iv, null);
         byte[] plainText = decryptor.decrypt(cipherText);
         // Wiped only after decrypt returns, because the decryptor was built from
         // keyMaterial.bytes.
         keyMaterial.clear();
-        return StringSearchUtils.trim(new String(plainText, TextCharsets.PLAIN_TEXT)).toString();
+        return StringsKt.trim(new String(plainText, Charsets.UTF_8)).toString();
     }
 }

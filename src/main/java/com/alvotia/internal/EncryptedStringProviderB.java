@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.ByteArrays;
-import unnamed.CharsetHolder;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.StringUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Supplies one decoded string. INSTANCE is stateless, so each invoke decrypts again and returns a
@@ -27,15 +27,15 @@ public final class EncryptedStringProviderB extends Lambda implements Function0 
     };
     ByteSecret secret = ByteTables.createSecondSixteenByteTable();
     // first 16 bytes are the IV, the rest is the ciphertext
-    byte[] iv = ByteArrays.copyRange(buffer, 0, 16);
+    byte[] iv = ArraysKt.copyOfRange(buffer, 0, 16);
     // The buffer is 32 bytes: a 16-byte IV and a single 16-byte ciphertext block. The end index
     // must equal the buffer length.
-    byte[] ct = ByteArrays.copyRange(buffer, 16, 32);
+    byte[] ct = ArraysKt.copyOfRange(buffer, 16, 32);
     AesDecryptor aes = new AesDecryptor(secret.bytes, iv, null);
     byte[] plain = aes.decrypt(ct);
     // The key is cleared as soon as decrypt returns. Each call fetches a new table, so nothing
     // cleared is reused.
     secret.clear();
-    return StringUtils.trim(new String(plain, CharsetHolder.charset)).toString();
+    return StringsKt.trim(new String(plain, Charsets.UTF_8)).toString();
   }
 }

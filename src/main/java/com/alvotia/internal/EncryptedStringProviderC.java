@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.ByteArrays;
-import unnamed.CharsetHolder;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.StringUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Supplies one decoded string. INSTANCE is stateless, so every invoke decrypts again instead of
@@ -29,15 +29,15 @@ public final class EncryptedStringProviderC extends Lambda implements Function0 
     };
     ByteSecret secret = ByteTables.createSecondSixteenByteTable();
     // first 16 bytes are the IV, the rest is the ciphertext
-    byte[] iv = ByteArrays.copyRange(buffer, 0, 16);
+    byte[] iv = ArraysKt.copyOfRange(buffer, 0, 16);
     // The buffer is 48 bytes: a 16-byte IV and 32 bytes of ciphertext. The end index 48 must stay
     // equal to the buffer length if the data changes.
-    byte[] ct = ByteArrays.copyRange(buffer, 16, 48);
+    byte[] ct = ArraysKt.copyOfRange(buffer, 16, 48);
     AesDecryptor aes = new AesDecryptor(secret.bytes, iv, null);
     byte[] plain = aes.decrypt(ct);
     // The key is cleared once decryption is done. A fresh table is taken on every call, so the
     // cleared one is never used again.
     secret.clear();
-    return StringUtils.trim(new String(plain, CharsetHolder.charset)).toString();
+    return StringsKt.trim(new String(plain, Charsets.UTF_8)).toString();
   }
 }

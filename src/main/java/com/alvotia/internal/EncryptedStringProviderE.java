@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.ByteArrays;
-import unnamed.CharsetHolder;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.StringUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Supplies one decoded string. INSTANCE is stateless, so each invoke decrypts anew.
@@ -26,15 +26,15 @@ public final class EncryptedStringProviderE extends Lambda implements Function0 
     };
     ByteSecret secret = ByteTables.createSecondSixteenByteTable();
     // first 16 bytes are the IV, the rest is the ciphertext
-    byte[] iv = ByteArrays.copyRange(buffer, 0, 16);
+    byte[] iv = ArraysKt.copyOfRange(buffer, 0, 16);
     // The 32-byte buffer is a 16-byte IV followed by one 16-byte ciphertext block. The end index
     // must match the buffer length.
-    byte[] ct = ByteArrays.copyRange(buffer, 16, 32);
+    byte[] ct = ArraysKt.copyOfRange(buffer, 16, 32);
     AesDecryptor aes = new AesDecryptor(secret.bytes, iv, null);
     byte[] plain = aes.decrypt(ct);
     // The key is cleared immediately after use. The next call obtains a fresh table, so a cleared
     // one never reaches AesDecryptor.
     secret.clear();
-    return StringUtils.trim(new String(plain, CharsetHolder.charset)).toString();
+    return StringsKt.trim(new String(plain, Charsets.UTF_8)).toString();
   }
 }

@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.ByteArrays;
-import unnamed.CharsetHolder;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.StringUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Supplies one decoded string. INSTANCE is stateless, and each invoke decrypts again rather than
@@ -29,15 +29,15 @@ public final class EncryptedStringProviderG extends Lambda implements Function0 
     };
     ByteSecret secret = ByteTables.createSecondSixteenByteTable();
     // first 16 bytes are the IV, the rest is the ciphertext
-    byte[] iv = ByteArrays.copyRange(buffer, 0, 16);
+    byte[] iv = ArraysKt.copyOfRange(buffer, 0, 16);
     // The buffer is 48 bytes: a 16-byte IV, then 32 bytes (two blocks) of ciphertext. Keep the end
     // index equal to the buffer length.
-    byte[] ct = ByteArrays.copyRange(buffer, 16, 48);
+    byte[] ct = ArraysKt.copyOfRange(buffer, 16, 48);
     AesDecryptor aes = new AesDecryptor(secret.bytes, iv, null);
     byte[] plain = aes.decrypt(ct);
     // The key is cleared right after decryption, before the String is built. Each call fetches a
     // fresh table, so no cleared table is reused.
     secret.clear();
-    return StringUtils.trim(new String(plain, CharsetHolder.charset)).toString();
+    return StringsKt.trim(new String(plain, Charsets.UTF_8)).toString();
   }
 }

@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.ByteArrays;
-import unnamed.CharsetHolder;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.StringUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Supplies one decoded string. This buffer is the longest of these providers; INSTANCE is
@@ -31,15 +31,15 @@ public final class EncryptedStringProviderI extends Lambda implements Function0 
     };
     ByteSecret secret = ByteTables.createSecondSixteenByteTable();
     // first 16 bytes are the IV, the rest is the ciphertext
-    byte[] iv = ByteArrays.copyRange(buffer, 0, 16);
+    byte[] iv = ArraysKt.copyOfRange(buffer, 0, 16);
     // The buffer is 64 bytes: a 16-byte IV, then 48 bytes (three 16-byte blocks) of ciphertext.
     // The end index 64 must stay equal to the buffer length.
-    byte[] ct = ByteArrays.copyRange(buffer, 16, 64);
+    byte[] ct = ArraysKt.copyOfRange(buffer, 16, 64);
     AesDecryptor aes = new AesDecryptor(secret.bytes, iv, null);
     byte[] plain = aes.decrypt(ct);
     // The key is cleared directly after decryption. Each call fetches a fresh table, so the
     // cleared one is never reused.
     secret.clear();
-    return StringUtils.trim(new String(plain, CharsetHolder.charset)).toString();
+    return StringsKt.trim(new String(plain, Charsets.UTF_8)).toString();
   }
 }

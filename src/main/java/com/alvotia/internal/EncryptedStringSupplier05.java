@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ArraySlices;
-import unnamed.CharsetConstants;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class EncryptedStringSupplier05 extends LambdaBase implements VoidCallback {
+public final class EncryptedStringSupplier05 extends Lambda implements Function0 {
 
     /**
      * Shared instance; nothing is cached, so each invoke decrypts again.
@@ -22,12 +22,12 @@ public final class EncryptedStringSupplier05 extends LambdaBase implements VoidC
         // the first 16 bytes are the IV, the rest is the encrypted text
         byte[] encrypted = new byte[]{-80, 114, -122, 119, 69, 44, -3, 61, 41, -116, 90, 87, -74, 87, -25, -114, -42, 30, -55, 73, -41, 16, -11, -106, -116, 127, 56, 49, -107, 109, -29, -52};
         ByteSecret table = ByteTables.createSecondSixteenByteTable();
-        byte[] iv = ArraySlices.copyRange(encrypted, 0, 16);
+        byte[] iv = ArraysKt.copyOfRange(encrypted, 0, 16);
         // End 32 is the array length: 32 - 16 leaves one 16-byte AES block.
-        byte[] data = ArraySlices.copyRange(encrypted, 16, 32);
+        byte[] data = ArraysKt.copyOfRange(encrypted, 16, 32);
         byte[] decrypted = new AesDecryptor(table.bytes, iv, null).decrypt(data);
         // Key bytes are wiped once decrypt returns.
         table.clear();
-        return StringSearchUtils.trim(new String(decrypted, CharsetConstants.DEFAULT_CHARSET)).toString();
+        return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
     }
 }

@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
-import unnamed.ByteUtils;
-import unnamed.Charsets;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Every invoke decrypts afresh; nothing is cached between calls.
  */
-public final class EncryptedStringSupplier062 extends LambdaBase implements VoidCallback {
+public final class EncryptedStringSupplier062 extends Lambda implements Function0 {
   public static final EncryptedStringSupplier062 INSTANCE =
       new EncryptedStringSupplier062();
 
@@ -29,12 +29,12 @@ public final class EncryptedStringSupplier062 extends LambdaBase implements Void
         0x11, (byte)0xc1, 0x4e, 0x08, (byte)0xcb, (byte)0xd1, (byte)0x9a, (byte)0xc6,
         (byte)0xd5, (byte)0x99, (byte)0xe3};
     ByteSecret secret = ByteTables.createSecondSixteenByteTable();
-    byte[] iv = ByteUtils.copyRange(encrypted, 0, 16);
-    byte[] ciphertextOnly = ByteUtils.copyRange(encrypted, 16, encrypted.length);
+    byte[] iv = ArraysKt.copyOfRange(encrypted, 0, 16);
+    byte[] ciphertextOnly = ArraysKt.copyOfRange(encrypted, 16, encrypted.length);
     byte[] decrypted = new AesDecryptor(secret.bytes, iv, null).decrypt(ciphertextOnly);
     // Runs after decrypt, because the decryptor was given secret.bytes itself, not a separate
     // array.
     secret.clear();
-    return StringSearchUtils.trim(new String(decrypted, Charsets.DEFAULT)).toString();
+    return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
   }
 }

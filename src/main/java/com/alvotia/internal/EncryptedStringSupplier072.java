@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
-import unnamed.ByteUtils;
-import unnamed.Charsets;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Every invoke decrypts afresh; no result is cached.
  */
-public final class EncryptedStringSupplier072 extends LambdaBase implements VoidCallback {
+public final class EncryptedStringSupplier072 extends Lambda implements Function0 {
   public static final EncryptedStringSupplier072 INSTANCE =
       new EncryptedStringSupplier072();
 
@@ -27,11 +27,11 @@ public final class EncryptedStringSupplier072 extends LambdaBase implements Void
         (byte)0xa5, 0x47, 0x7a, 0x25, 0x21, (byte)0xcb, 0x57, 0x1a, 0x09,
         (byte)0xeb, 0x40, (byte)0x85, 0x35, 0x78, 0x1e, 0x56, (byte)0xff};
     ByteSecret secret = ByteTables.createSecondSixteenByteTable();
-    byte[] iv = ByteUtils.copyRange(encrypted, 0, 16);
-    byte[] ciphertextOnly = ByteUtils.copyRange(encrypted, 16, encrypted.length);
+    byte[] iv = ArraysKt.copyOfRange(encrypted, 0, 16);
+    byte[] ciphertextOnly = ArraysKt.copyOfRange(encrypted, 16, encrypted.length);
     byte[] decrypted = new AesDecryptor(secret.bytes, iv, null).decrypt(ciphertextOnly);
     // Runs only after decrypt, because the decryptor was handed secret.bytes itself.
     secret.clear();
-    return StringSearchUtils.trim(new String(decrypted, Charsets.DEFAULT)).toString();
+    return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
   }
 }

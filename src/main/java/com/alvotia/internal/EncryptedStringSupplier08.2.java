@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
-import unnamed.ByteUtils;
-import unnamed.Charsets;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Every invoke decrypts again, so a new secret is built per call.
  */
-public final class EncryptedStringSupplier08 extends LambdaBase implements VoidCallback {
+public final class EncryptedStringSupplier08 extends Lambda implements Function0 {
   public static final EncryptedStringSupplier08 INSTANCE =
       new EncryptedStringSupplier08();
 
@@ -26,11 +26,11 @@ public final class EncryptedStringSupplier08 extends LambdaBase implements VoidC
         0x5c, 0x0d, (byte)0xd4, (byte)0xd0, 0x1b, (byte)0xdd, 0x3f, (byte)0xc2,
         (byte)0xdd, (byte)0xe3, (byte)0xaa};
     ByteSecret secret = ByteTables.createSecondSixteenByteTable();
-    byte[] iv = ByteUtils.copyRange(encrypted, 0, 16);
-    byte[] ciphertextOnly = ByteUtils.copyRange(encrypted, 16, encrypted.length);
+    byte[] iv = ArraysKt.copyOfRange(encrypted, 0, 16);
+    byte[] ciphertextOnly = ArraysKt.copyOfRange(encrypted, 16, encrypted.length);
     byte[] decrypted = new AesDecryptor(secret.bytes, iv, null).decrypt(ciphertextOnly);
     // Cleared only once decrypt has returned, since the decryptor uses secret.bytes directly.
     secret.clear();
-    return StringSearchUtils.trim(new String(decrypted, Charsets.DEFAULT)).toString();
+    return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
   }
 }

@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
-import unnamed.ByteUtils;
-import unnamed.Charsets;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Every invoke decrypts afresh; no result is cached.
  */
-public final class EncryptedStringSupplier122 extends LambdaBase implements VoidCallback {
+public final class EncryptedStringSupplier122 extends Lambda implements Function0 {
   public static final EncryptedStringSupplier122 INSTANCE =
       new EncryptedStringSupplier122();
 
@@ -29,11 +29,11 @@ public final class EncryptedStringSupplier122 extends LambdaBase implements Void
         0x51, 0x5a, (byte)0xcf, (byte)0xa9, 0x75, (byte)0xfb, 0x17, (byte)0x96,
         0x7d, (byte)0xc7, (byte)0xaa, (byte)0xbd};
     ByteSecret secret = ByteTables.createSecondSixteenByteTable();
-    byte[] iv = ByteUtils.copyRange(encrypted, 0, 16);
-    byte[] ciphertextOnly = ByteUtils.copyRange(encrypted, 16, encrypted.length);
+    byte[] iv = ArraysKt.copyOfRange(encrypted, 0, 16);
+    byte[] ciphertextOnly = ArraysKt.copyOfRange(encrypted, 16, encrypted.length);
     byte[] decrypted = new AesDecryptor(secret.bytes, iv, null).decrypt(ciphertextOnly);
     // Runs only after decrypt, because the decryptor was handed secret.bytes itself.
     secret.clear();
-    return StringSearchUtils.trim(new String(decrypted, Charsets.DEFAULT)).toString();
+    return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
   }
 }

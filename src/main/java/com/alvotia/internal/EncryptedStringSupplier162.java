@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
-import unnamed.ByteUtils;
-import unnamed.Charsets;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Every invoke decrypts afresh; nothing is cached between calls.
  */
-public final class EncryptedStringSupplier162 extends LambdaBase implements VoidCallback {
+public final class EncryptedStringSupplier162 extends Lambda implements Function0 {
   public static final EncryptedStringSupplier162 INSTANCE =
       new EncryptedStringSupplier162();
 
@@ -31,11 +31,11 @@ public final class EncryptedStringSupplier162 extends LambdaBase implements Void
         0x00, (byte)0xaa, (byte)0xda, 0x03, 0x38, 0x62, (byte)0xd6, 0x1e,
         (byte)0xd5, 0x3d};
     ByteSecret secret = ByteTables.createSecondSixteenByteTable();
-    byte[] iv = ByteUtils.copyRange(encrypted, 0, 16);
-    byte[] ciphertextOnly = ByteUtils.copyRange(encrypted, 16, encrypted.length);
+    byte[] iv = ArraysKt.copyOfRange(encrypted, 0, 16);
+    byte[] ciphertextOnly = ArraysKt.copyOfRange(encrypted, 16, encrypted.length);
     byte[] decrypted = new AesDecryptor(secret.bytes, iv, null).decrypt(ciphertextOnly);
     // Runs after decrypt, because the decryptor was given secret.bytes itself.
     secret.clear();
-    return StringSearchUtils.trim(new String(decrypted, Charsets.DEFAULT)).toString();
+    return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
   }
 }

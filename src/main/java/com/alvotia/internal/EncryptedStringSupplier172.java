@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
-import unnamed.ByteUtils;
-import unnamed.Charsets;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Every invoke decrypts again, so a new secret is built per call.
  */
-public final class EncryptedStringSupplier172 extends LambdaBase implements VoidCallback {
+public final class EncryptedStringSupplier172 extends Lambda implements Function0 {
   public static final EncryptedStringSupplier172 INSTANCE =
       new EncryptedStringSupplier172();
 
@@ -26,11 +26,11 @@ public final class EncryptedStringSupplier172 extends LambdaBase implements Void
         (byte)0xc8, 0x1a, (byte)0xe9, (byte)0x94, (byte)0xf1, 0x29, (byte)0x94,
         (byte)0xfa, 0x49, (byte)0xdd, (byte)0xbf, (byte)0xb9, (byte)0xa8, 0x7c};
     ByteSecret secret = ByteTables.createSecondSixteenByteTable();
-    byte[] iv = ByteUtils.copyRange(encrypted, 0, 16);
-    byte[] ciphertextOnly = ByteUtils.copyRange(encrypted, 16, encrypted.length);
+    byte[] iv = ArraysKt.copyOfRange(encrypted, 0, 16);
+    byte[] ciphertextOnly = ArraysKt.copyOfRange(encrypted, 16, encrypted.length);
     byte[] decrypted = new AesDecryptor(secret.bytes, iv, null).decrypt(ciphertextOnly);
     // Cleared only once decrypt has returned, since the decryptor uses secret.bytes directly.
     secret.clear();
-    return StringSearchUtils.trim(new String(decrypted, Charsets.DEFAULT)).toString();
+    return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
   }
 }

@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
-import unnamed.ByteUtils;
-import unnamed.Charsets;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Every invoke decrypts afresh; no result is cached.
  */
-public final class EncryptedStringSupplier182 extends LambdaBase implements VoidCallback {
+public final class EncryptedStringSupplier182 extends Lambda implements Function0 {
   public static final EncryptedStringSupplier182 INSTANCE =
       new EncryptedStringSupplier182();
 
@@ -27,11 +27,11 @@ public final class EncryptedStringSupplier182 extends LambdaBase implements Void
         0x52, (byte)0xb2, 0x56, (byte)0xb0, 0x2c, 0x12, 0x55, 0x65, (byte)0xa8, 0x51,
         (byte)0xcd, (byte)0xa6, 0x31, 0x4e, (byte)0xe8};
     ByteSecret secret = ByteTables.createSecondSixteenByteTable();
-    byte[] iv = ByteUtils.copyRange(encrypted, 0, 16);
-    byte[] ciphertextOnly = ByteUtils.copyRange(encrypted, 16, encrypted.length);
+    byte[] iv = ArraysKt.copyOfRange(encrypted, 0, 16);
+    byte[] ciphertextOnly = ArraysKt.copyOfRange(encrypted, 16, encrypted.length);
     byte[] decrypted = new AesDecryptor(secret.bytes, iv, null).decrypt(ciphertextOnly);
     // Runs only after decrypt, because the decryptor was handed secret.bytes itself.
     secret.clear();
-    return StringSearchUtils.trim(new String(decrypted, Charsets.DEFAULT)).toString();
+    return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
   }
 }

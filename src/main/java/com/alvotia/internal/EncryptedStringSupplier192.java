@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
-import unnamed.ByteUtils;
-import unnamed.Charsets;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Every invoke decrypts afresh; nothing is cached between calls.
  */
-public final class EncryptedStringSupplier192 extends LambdaBase implements VoidCallback {
+public final class EncryptedStringSupplier192 extends Lambda implements Function0 {
   public static final EncryptedStringSupplier192 INSTANCE =
       new EncryptedStringSupplier192();
 
@@ -28,11 +28,11 @@ public final class EncryptedStringSupplier192 extends LambdaBase implements Void
         (byte)0xd0, 0x5e, 0x0e, (byte)0x97, (byte)0x98, (byte)0xd3, 0x43, 0x73,
         0x1d, (byte)0x8d, 0x78, (byte)0xc7, (byte)0xdb, 0x6d, 0x08, 0x70, 0x33, 0x7c};
     ByteSecret secret = ByteTables.createSecondSixteenByteTable();
-    byte[] iv = ByteUtils.copyRange(encrypted, 0, 16);
-    byte[] ciphertextOnly = ByteUtils.copyRange(encrypted, 16, encrypted.length);
+    byte[] iv = ArraysKt.copyOfRange(encrypted, 0, 16);
+    byte[] ciphertextOnly = ArraysKt.copyOfRange(encrypted, 16, encrypted.length);
     byte[] decrypted = new AesDecryptor(secret.bytes, iv, null).decrypt(ciphertextOnly);
     // Runs after decrypt, because the decryptor was given secret.bytes itself.
     secret.clear();
-    return StringSearchUtils.trim(new String(decrypted, Charsets.DEFAULT)).toString();
+    return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
   }
 }

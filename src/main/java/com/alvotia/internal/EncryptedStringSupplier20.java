@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.ArraySlices;
-import unnamed.CharsetConstants;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class EncryptedStringSupplier20 extends LambdaBase implements VoidCallback {
+public final class EncryptedStringSupplier20 extends Lambda implements Function0 {
 
     /**
      * Shared instance; nothing is cached, so each invoke decrypts again.
@@ -22,12 +22,12 @@ public final class EncryptedStringSupplier20 extends LambdaBase implements VoidC
         // the first 16 bytes are the IV, the rest is the encrypted text
         byte[] encrypted = new byte[]{-118, 77, 55, 59, -29, -56, 37, 58, -86, 87, 122, 114, 19, 110, 82, 108, 7, -1, 40, 41, -10, -98, -88, -26, 25, -103, -63, -110, -100, 58, -76, -86, -98, -60, 2, 15, -25, 118, -4, -104, -97, -96, 110, 35, 8, 38, 81, 108};
         ByteSecret table = ByteTables.createSecondSixteenByteTable();
-        byte[] iv = ArraySlices.copyRange(encrypted, 0, 16);
+        byte[] iv = ArraysKt.copyOfRange(encrypted, 0, 16);
         // End 48 is the array length: 48 - 16 leaves two 16-byte AES blocks. Keep it in step.
-        byte[] data = ArraySlices.copyRange(encrypted, 16, 48);
+        byte[] data = ArraysKt.copyOfRange(encrypted, 16, 48);
         byte[] decrypted = new AesDecryptor(table.bytes, iv, null).decrypt(data);
         // Key bytes are wiped once decrypt returns.
         table.clear();
-        return StringSearchUtils.trim(new String(decrypted, CharsetConstants.DEFAULT_CHARSET)).toString();
+        return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
     }
 }

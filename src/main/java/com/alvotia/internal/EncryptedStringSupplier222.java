@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
-import unnamed.ByteUtils;
-import unnamed.Charsets;
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Every invoke decrypts again, so a new secret is built per call.
  */
-public final class EncryptedStringSupplier222 extends LambdaBase implements VoidCallback {
+public final class EncryptedStringSupplier222 extends Lambda implements Function0 {
   public static final EncryptedStringSupplier222 INSTANCE =
       new EncryptedStringSupplier222();
 
@@ -25,11 +25,11 @@ public final class EncryptedStringSupplier222 extends LambdaBase implements Void
         0x67, (byte)0x8b, (byte)0xfc, (byte)0xce, (byte)0xf3, 0x19, (byte)0x9a, 0x01,
         0x17, (byte)0xc6, 0x27, 0x5e, 0x2b, 0x4c, 0x72, 0x65, 0x54, 0x51, 0x64};
     ByteSecret secret = ByteTables.createSecondSixteenByteTable();
-    byte[] iv = ByteUtils.copyRange(encrypted, 0, 16);
-    byte[] ciphertextOnly = ByteUtils.copyRange(encrypted, 16, encrypted.length);
+    byte[] iv = ArraysKt.copyOfRange(encrypted, 0, 16);
+    byte[] ciphertextOnly = ArraysKt.copyOfRange(encrypted, 16, encrypted.length);
     byte[] decrypted = new AesDecryptor(secret.bytes, iv, null).decrypt(ciphertextOnly);
     // Cleared only once decrypt has returned, since the decryptor uses secret.bytes directly.
     secret.clear();
-    return StringSearchUtils.trim(new String(decrypted, Charsets.DEFAULT)).toString();
+    return StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
   }
 }

@@ -1,11 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 import java.util.List;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
 
 public final class EntityListSource implements Responder<List<? extends StringPair>> {
     public final SensorScanner source;
@@ -29,13 +30,13 @@ public final class EntityListSource implements Responder<List<? extends StringPa
     public final void fetch(RequestContext ctx, ResponseCallback callback) {
         Object wrap;
         try {
-            Result3.Companion companion = Result3.companion;
+            Result.Companion companion = Result.Companion;
             SensorScanner scanner = this.source;
-            wrap = Result3.wrap(new ItemListAttribute(StringRegistry.sensorListName(), scanner.getSensors()));
+            wrap = Results.constructorImpl(new ItemListAttribute(StringRegistry.sensorListName(), scanner.getSensors()));
         } catch (Throwable e) {
-            Result3.Companion companion2 = Result3.companion;
-            wrap = Result3.wrap(ResultUtils.createFailure(e));
+            Result.Companion companion2 = Result.Companion;
+            wrap = Results.constructorImpl(ResultKt.createFailure(e));
         }
-        callback.invoke(Result3.unwrap(wrap));
+        callback.invoke(Results.box(wrap));
     }
 }

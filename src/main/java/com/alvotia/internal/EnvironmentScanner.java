@@ -1,16 +1,16 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+import unnamed.Results;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.CollectionsKt;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.SetOperations;
-import unnamed.StringSearchUtils;
 
 public final class EnvironmentScanner implements Responder<ListPair> {
    public static final String pathVariable = (String)StringRegistry.pathVariableName.getValue();
@@ -41,7 +41,7 @@ public final class EnvironmentScanner implements Responder<ListPair> {
 
       ArrayList valid = new ArrayList<>();
       if (pathValue != null) {
-         for (String entry : (List<String>)StringSearchUtils.split(pathValue, new String[]{":"}, false, 0, 6, null)) {
+         for (String entry : (List<String>)StringsKt.split$default(pathValue, new String[]{":"}, false, 0, 6, null)) {
             if (FileUtils.fileExists(entry, packageFilterKey)) {
                valid.add(entry);
             }
@@ -60,26 +60,26 @@ public final class EnvironmentScanner implements Responder<ListPair> {
    public final void fetch(RequestContext context, ResponseCallback callback) {
       Object result;
       try {
-         Set packageNames = CollectionsKt.f1(this.config.fingerprint.getList(ConfigKeys.productKey, ConfigKeys.singleKeyList));
+         Set packageNames = CollectionsKt.toSet(this.config.fingerprint.getList(ConfigKeys.productKey, ConfigKeys.singleKeyList));
          if (this.config.fingerprint.getBoolean(ConfigKeys.manufacturerKey, false)) {
             packageNames.addAll(ConfigKeys.singleKeyList);
          }
          this.rootPackageNames = packageNames;
 
-         Set binaryPaths = CollectionsKt.f1(this.config.fingerprint.getList(ConfigKeys.hardwareKey, ConfigKeys.keyList));
+         Set binaryPaths = CollectionsKt.toSet(this.config.fingerprint.getList(ConfigKeys.hardwareKey, ConfigKeys.keyList));
          if (this.config.fingerprint.getBoolean(ConfigKeys.modelKey, false)) {
             binaryPaths.addAll(ConfigKeys.keyList);
          }
          this.rootBinaryPaths = binaryPaths;
 
-         Set filePaths = CollectionsKt.f1(this.config.fingerprint.getList(ConfigKeys.versionKey, ConfigKeys.emptyList));
+         Set filePaths = CollectionsKt.toSet(this.config.fingerprint.getList(ConfigKeys.versionKey, ConfigKeys.emptyList));
          if (this.config.fingerprint.getBoolean(ConfigKeys.brandKey, false)) {
             filePaths.addAll(ConfigKeys.emptyList);
          }
          this.rootFilePaths = filePaths;
 
          String name = this.getName();
-         Iterable candidates = SetOperations.plus(SetOperations.plus(this.rootPackageNames, this.rootBinaryPaths), this.rootFilePaths);
+         Iterable candidates = SetsKt.plus(SetsKt.plus(this.rootPackageNames, this.rootBinaryPaths), this.rootFilePaths);
          ArrayList found = new ArrayList<>();
          for (Object candidate : candidates) {
             String path = (String)candidate;
@@ -89,10 +89,10 @@ public final class EnvironmentScanner implements Responder<ListPair> {
          }
 
          ArrayList pathEntries = this.loadPathEntries();
-         result = Result3.of(new ObjectAttribute(name, new ListPair(found, pathEntries)));
+         result = Results.constructorImpl(new ObjectAttribute(name, new ListPair(found, pathEntries)));
       } catch (Throwable e) {
-         result = Result3.of(ResultUtils.createFailure(e));
+         result = Results.constructorImpl(ResultKt.createFailure(e));
       }
-      callback.invoke(Result3.box(result));
+      callback.invoke(Results.box(result));
    }
 }

@@ -1,18 +1,19 @@
 package com.alvotia.internal;
 
-import unnamed.f65;
-import unnamed.i65;
-import unnamed.r53;
-import unnamed.sh6;
-import unnamed.t43;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import unnamed.Results;
 
 public final class ErrorResponder implements Responder<NamedList> {
     public final KeyAttestation source;
-    public final t43 tagLazy;
+    public final Lazy tagLazy;
 
     public ErrorResponder(KeyAttestation certificateList) {
         this.source = certificateList;
-        this.tagLazy = r53.a(DefaultErrorTag.INSTANCE);
+        this.tagLazy = LazyKt.lazy(DefaultErrorTag.INSTANCE);
     }
 
     @Override
@@ -23,13 +24,13 @@ public final class ErrorResponder implements Responder<NamedList> {
     @Override
     public final void fetch(RequestContext requestContext, ResponseCallback responseCallback) {
         try {
-            f65.a companion = f65.b;
+            Result.Companion companion = Result.Companion;
             ResultCallbackAdapter resultCallbackAdapter = new ResultCallbackAdapter(responseCallback, this);
             this.source.fetchCertificates(resultCallbackAdapter);
-            f65.b(sh6.a);
+            Results.constructorImpl(Unit.INSTANCE);
         } catch (Throwable th) {
-            f65.a companion2 = f65.b;
-            f65.b(i65.a(th));
+            Result.Companion companion2 = Result.Companion;
+            Results.constructorImpl(ResultKt.createFailure(th));
         }
     }
 

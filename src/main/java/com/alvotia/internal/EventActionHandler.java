@@ -1,12 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-
-public final class EventActionHandler extends LambdaBase implements UnaryFunction {
+public final class EventActionHandler extends Lambda implements Function1 {
    public final Context context;
    public final DebouncedTask onFailure;
 
@@ -32,6 +31,6 @@ public final class EventActionHandler extends LambdaBase implements UnaryFunctio
          this.onFailure.run();
       }
 
-      return UnitObject.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,11 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Always-enabled collector for StringPair lists, persisted as JSON through the two mappers below.
@@ -54,7 +53,7 @@ public final class EventBatchSource implements Collector<List<? extends StringPa
         throw (T) thrown;
     }
 
-    public static final class JsonToEventMapper extends LambdaBase implements UnaryFunction<JSONObject, StringPair> {
+    public static final class JsonToEventMapper extends Lambda implements Function1<JSONObject, StringPair> {
 
         public static final JsonToEventMapper instance;
 
@@ -101,7 +100,7 @@ public final class EventBatchSource implements Collector<List<? extends StringPa
         }
     }
 
-    public static final class EventToJsonMapper extends LambdaBase implements UnaryFunction<StringPair, JSONObject> {
+    public static final class EventToJsonMapper extends Lambda implements Function1<StringPair, JSONObject> {
 
         public static final EventToJsonMapper instance;
 

@@ -1,11 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.collections.MapsKt;
 import com.alvotia.EventProperties;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import unnamed.MapUtils;
 
 public final class EventBuilder {
     public final Converter2 converter = new Converter2();
@@ -17,7 +16,7 @@ public final class EventBuilder {
         }
         if (properties != null) {
             Map<String, Object> propertyMap = properties.toMap();
-            stringProperties = new LinkedHashMap<>(MapUtils.capacityFor(propertyMap.size()));
+            stringProperties = new LinkedHashMap<>(MapsKt.mapCapacity(propertyMap.size()));
             for (Map.Entry entry : propertyMap.entrySet()) {
                 stringProperties.put(entry.getKey(), entry.getValue().toString());
             }

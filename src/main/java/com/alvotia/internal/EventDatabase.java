@@ -1,10 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import java.util.List;
-
-import unnamed.ListBuildersKt;
 
 public final class EventDatabase extends RecordStore2 {
     public final CacheDatabaseHelper store;
@@ -21,7 +20,7 @@ public final class EventDatabase extends RecordStore2 {
                 throw new NullPointerException("Using SDK context before initialization");
             }
             String tableName = EventTable.TABLE_NAME;
-            List tables = ListBuildersKt.singletonList2(EventTable.instance);
+            List tables = CollectionsKt.listOf(EventTable.instance);
             ErrorForwarder errorForwarder = new ErrorForwarder(eventManager);
             CacheDatabaseHelper store = new CacheDatabaseHelper(context, clock, tableName, tables, errorForwarder);
             return new EventDatabase(store);

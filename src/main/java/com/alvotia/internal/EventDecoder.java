@@ -1,12 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-
-public final class EventDecoder extends LambdaBase implements UnaryFunction {
+public final class EventDecoder extends Lambda implements Function1 {
     public static final EventDecoder INSTANCE = new EventDecoder();
 
     public EventDecoder() {

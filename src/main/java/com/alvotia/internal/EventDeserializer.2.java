@@ -1,11 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
-import unnamed.g43;
-import unnamed.xz1;
-
-public final class EventDeserializer extends g43 implements xz1 {
+public final class EventDeserializer extends Lambda implements Function1 {
     public static final EventDeserializer INSTANCE = new EventDeserializer();
 
     public EventDeserializer() {

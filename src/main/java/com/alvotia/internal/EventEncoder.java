@@ -1,12 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-
-public final class EventEncoder extends LambdaBase implements UnaryFunction {
+public final class EventEncoder extends Lambda implements Function1 {
     public static final EventEncoder INSTANCE = new EventEncoder();
 
     public EventEncoder() {

@@ -1,14 +1,14 @@
 package com.alvotia.internal;
 
-import unnamed.ss2;
-import unnamed.xz1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventFilters {
-    public final xz1<DeviceMetrics, Boolean> firstFilter;
-    public final xz1<DeviceMetrics, Boolean> secondFilter;
-    public final xz1<DeviceMetrics, Boolean> thirdFilter;
+    public final Function1<DeviceMetrics, Boolean> firstFilter;
+    public final Function1<DeviceMetrics, Boolean> secondFilter;
+    public final Function1<DeviceMetrics, Boolean> thirdFilter;
 
-    public EventFilters(final FirstMetricsFilter firstFilter, final SecondMetricsFilter secondFilter, final xz1 thirdFilter) {
+    public EventFilters(final FirstMetricsFilter firstFilter, final SecondMetricsFilter secondFilter, final Function1 thirdFilter) {
         this.firstFilter = firstFilter;
         this.secondFilter = secondFilter;
         this.thirdFilter = thirdFilter;
@@ -20,9 +20,9 @@ public final class EventFilters {
         if (!(obj instanceof EventFilters)) return false;
 
         final EventFilters other = (EventFilters) obj;
-        if (!ss2.c(this.firstFilter, other.firstFilter)) return false;
-        if (!ss2.c(this.secondFilter, other.secondFilter)) return false;
-        return ss2.c(this.thirdFilter, other.thirdFilter);
+        if (!Intrinsics.areEqual(this.firstFilter, other.firstFilter)) return false;
+        if (!Intrinsics.areEqual(this.secondFilter, other.secondFilter)) return false;
+        return Intrinsics.areEqual(this.thirdFilter, other.thirdFilter);
     }
 
     @Override

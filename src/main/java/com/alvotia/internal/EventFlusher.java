@@ -1,13 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import unnamed.Results;
 import java.util.TimeZone;
 
-import unnamed.LambdaBase;
-import unnamed.Result3;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-
-public final class EventFlusher extends LambdaBase implements UnaryFunction {
+public final class EventFlusher extends Lambda implements Function1 {
   public final SessionManager2 owner;
 
   public EventFlusher(final SessionManager2 owner) {
@@ -47,9 +46,9 @@ public final class EventFlusher extends LambdaBase implements UnaryFunction {
         pending_2.cancel();
       }
       for (Object item : receiver.pendingCallbacks) {
-        UnaryFunction fn = (UnaryFunction) item;
+        Function1 fn = (Function1) item;
         ClientProfile loaded = (ClientProfile) EncryptedPrefs.readJsonValue(JsonParserFunction.INSTANCE, SessionManager2.PROFILE_KEY);
-        fn.invoke(Result3.box(Result3.success(loaded)));
+        fn.invoke(Results.box(Results.constructorImpl(loaded)));
       }
       receiver.pendingCallbacks.clear();
     }
@@ -58,7 +57,7 @@ public final class EventFlusher extends LambdaBase implements UnaryFunction {
   @Override
   public final Object invoke(final Object event) {
     onEvent((ScheduledRequest) event);
-    return UnitObject.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   public final void onEvent(final ScheduledRequest event) {

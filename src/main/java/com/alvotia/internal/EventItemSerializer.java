@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Transformation function converting SuiteContext triples to JSONObject.
  */
-public final class EventItemSerializer extends LambdaBase implements UnaryFunction {
+public final class EventItemSerializer extends Lambda implements Function1 {
     public static final EventItemSerializer INSTANCE = new EventItemSerializer();
 
     public EventItemSerializer() {

@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Holds no state, so the single INSTANCE can be shared; invoke takes exactly one argument.
  */
-public final class EventJsonParser extends LambdaBase implements UnaryFunction {
+public final class EventJsonParser extends Lambda implements Function1 {
 
     // Fields
 

@@ -1,15 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.TimeZone;
 
-import unnamed.Function0;
-import unnamed.IterableUtilsKt;
-import unnamed.ListBuildersKt;
-import unnamed.ThrowablesKt;
-import unnamed.Unit;
 
 /**
  * Reports crash and error events. Each entry point except stop runs its work through
@@ -113,7 +112,7 @@ public final class EventManager implements SignalCollector {
         if (message == null) {
             message = "Unknown error";
         }
-        String stack = ThrowablesKt.stackTraceToString(error);
+        String stack = ExceptionsKt.stackTraceToString(error);
         String osVersion = record.osVersion;
         String appId = record.appId;
         String store = record.installerPackage;
@@ -158,7 +157,7 @@ public final class EventManager implements SignalCollector {
         if (events.isEmpty()) return;
         ScanRecord record = j.sessionProvider.collectInfo();
         PackageDetails packageInfo = j.deviceInfo.getOwnPackageInfo();
-        List<SessionData> adjusted = new ArrayList(IterableUtilsKt.sizeOrDefault(events, 10));
+        List<SessionData> adjusted = new ArrayList(CollectionsKt.collectionSizeOrDefault(events, 10));
         Iterator it = events.iterator();
         while (it.hasNext()) {
             // An event whose emulator flag is true passes through unchanged. Any other event is
@@ -206,7 +205,7 @@ public final class EventManager implements SignalCollector {
         // the upload answers.
         this.currentEvent = event;
         this.uploader.send(
-            ListBuildersKt.singletonList2(event),
+            CollectionsKt.listOf(event),
             UploadMode.REALTIME,
             result -> handleRealtimeResult(this, event, result)
         );

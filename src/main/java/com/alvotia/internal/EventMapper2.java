@@ -1,10 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-
-import unnamed.CollectionHelpers;
 
 /**
  * Builds an EventPayload from a scheduled request's device snapshot. Each snapshot section is
@@ -95,16 +94,16 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
         List list = deviceSnapshot.permissionGrants;
         // Only the first element of permissionGrants is read. The list and the helper's result are
         // both null-checked. A null list leaves these four cell fields null.
-        CellInfoRecord cellInfoRecord = list != null ? (CellInfoRecord) CollectionHelpers.firstOrNull(list) : null;
+        CellInfoRecord cellInfoRecord = list != null ? (CellInfoRecord) CollectionsKt.firstOrNull(list) : null;
         eventPayload.screenTime = cellInfoRecord != null ? cellInfoRecord.timestampMillis : null;
         List list2 = deviceSnapshot.permissionGrants;
-        CellInfoRecord cellInfoRecord2 = list2 != null ? (CellInfoRecord) CollectionHelpers.firstOrNull(list2) : null;
+        CellInfoRecord cellInfoRecord2 = list2 != null ? (CellInfoRecord) CollectionsKt.firstOrNull(list2) : null;
         eventPayload.pixelCount = cellInfoRecord2 != null ? cellInfoRecord2.cellId : null;
         List list3 = deviceSnapshot.permissionGrants;
-        CellInfoRecord cellInfoRecord3 = list3 != null ? (CellInfoRecord) CollectionHelpers.firstOrNull(list3) : null;
+        CellInfoRecord cellInfoRecord3 = list3 != null ? (CellInfoRecord) CollectionsKt.firstOrNull(list3) : null;
         eventPayload.platform = cellInfoRecord3 != null ? cellInfoRecord3.mccText : null;
         List list4 = deviceSnapshot.permissionGrants;
-        CellInfoRecord cellInfoRecord4 = list4 != null ? (CellInfoRecord) CollectionHelpers.firstOrNull(list4) : null;
+        CellInfoRecord cellInfoRecord4 = list4 != null ? (CellInfoRecord) CollectionsKt.firstOrNull(list4) : null;
         eventPayload.hash = cellInfoRecord4 != null ? cellInfoRecord4.mncText : null;
         eventPayload.sensorFlag = deviceSnapshot.isRooted;
         RingerState ringerState = deviceSnapshot.ringerState;
@@ -138,7 +137,7 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
                 // The allow set is rebuilt from settings for every entry, with the built-in list
                 // passed as the fallback. A settings change during the loop affects only later
                 // entries.
-                Set allowedSet = CollectionHelpers.toMutableSet(fp3.getStringList(str5, (List) ConfigConstants.REQUIRED_PERMISSIONS));
+                Set allowedSet = CollectionsKt.toMutableSet(fp3.getStringList(str5, (List) ConfigConstants.REQUIRED_PERMISSIONS));
                 // With the flag set, the built-in list is merged into the stored one, so the
                 // stored list can add entries but cannot remove built-in ones. Example: stored
                 // ["x"] plus built-in ["a","b"] gives {x,a,b}.
@@ -154,7 +153,7 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
                 ConfigConstants configConstants2 = this.filter;
                 SettingsStore fp4 = configConstants2.settings;
                 String str6 = ConfigConstants.KEY_TOKEN;
-                Set allowedSet2 = CollectionHelpers.toMutableSet(fp4.getStringList(str6, (List) ConfigConstants.OPTIONAL_PERMISSIONS));
+                Set allowedSet2 = CollectionsKt.toMutableSet(fp4.getStringList(str6, (List) ConfigConstants.OPTIONAL_PERMISSIONS));
                 if (configConstants2.settings.getBoolean(ConfigConstants.KEY_SESSION, false)) {
                     allowedSet2.addAll((List) ConfigConstants.OPTIONAL_PERMISSIONS);
                 }
@@ -167,7 +166,7 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
                 ConfigConstants configConstants3 = this.filter;
                 SettingsStore fp5 = configConstants3.settings;
                 String str7 = ConfigConstants.KEY_CONFIG;
-                Set allowedSet3 = CollectionHelpers.toMutableSet(fp5.getStringList(str7, (List) ConfigConstants.LOCATION_PERMISSIONS));
+                Set allowedSet3 = CollectionsKt.toMutableSet(fp5.getStringList(str7, (List) ConfigConstants.LOCATION_PERMISSIONS));
                 if (configConstants3.settings.getBoolean(ConfigConstants.KEY_ID, false)) {
                     allowedSet3.addAll((List) ConfigConstants.LOCATION_PERMISSIONS);
                 }
@@ -180,7 +179,7 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
                 ConfigConstants configConstants4 = this.filter;
                 SettingsStore fp6 = configConstants4.settings;
                 String str8 = ConfigConstants.KEY_REGION;
-                Set allowedSet4 = CollectionHelpers.toMutableSet(fp6.getStringList(str8, (List) ConfigConstants.BLUETOOTH_PERMISSIONS));
+                Set allowedSet4 = CollectionsKt.toMutableSet(fp6.getStringList(str8, (List) ConfigConstants.BLUETOOTH_PERMISSIONS));
                 if (configConstants4.settings.getBoolean(ConfigConstants.KEY_LEVEL, false)) {
                     allowedSet4.addAll((List) ConfigConstants.BLUETOOTH_PERMISSIONS);
                 }
@@ -204,7 +203,7 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
             for (String str : list5) {
                 SettingsStore fp = this.settings.fingerprint;
                 String str2 = ConfigKeys.productKey;
-                Set allowedKeys = CollectionHelpers.toMutableSet(fp.getStringList(str2, ConfigKeys.singleKeyList));
+                Set allowedKeys = CollectionsKt.toMutableSet(fp.getStringList(str2, ConfigKeys.singleKeyList));
                 if (this.settings.fingerprint.getBoolean(ConfigKeys.manufacturerKey, false)) {
                     allowedKeys.addAll(ConfigKeys.singleKeyList);
                 }
@@ -216,7 +215,7 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
             for (String str3 : list5) {
                 SettingsStore fp2 = this.settings.fingerprint;
                 String str4 = ConfigKeys.hardwareKey;
-                Set allowedKeys2 = CollectionHelpers.toMutableSet(fp2.getStringList(str4, ConfigKeys.keyList));
+                Set allowedKeys2 = CollectionsKt.toMutableSet(fp2.getStringList(str4, ConfigKeys.keyList));
                 if (this.settings.fingerprint.getBoolean(ConfigKeys.modelKey, false)) {
                     allowedKeys2.addAll(ConfigKeys.keyList);
                 }

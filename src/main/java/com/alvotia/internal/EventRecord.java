@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventRecord {
 
@@ -45,12 +45,12 @@ public final class EventRecord {
             return false;
         }
 
-        if (!Intrinsics.c(this.sampleCount, that.sampleCount))
+        if (!Intrinsics.areEqual(this.sampleCount, that.sampleCount))
         {
             return false;
         }
 
-        if (!Intrinsics.c(this.sessionId, that.sessionId))
+        if (!Intrinsics.areEqual(this.sessionId, that.sessionId))
         {
             return false;
         }

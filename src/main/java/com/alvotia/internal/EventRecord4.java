@@ -1,13 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import java.nio.charset.Charset;
 import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import unnamed.ra0;
-import unnamed.ss2;
 
 /**
  * An event whose name, id, timestamp and type are stored in the JSON under the four reserved keys
@@ -52,12 +51,12 @@ public final class EventRecord4 {
     }
 
     /**
-     * Counts bytes, not chars, of the full JSON encoded with ra0.b. A multi-byte character
+     * Counts bytes, not chars, of the full JSON encoded with Charsets.UTF_8. A multi-byte character
      * therefore counts more than once.
      */
     public int byteSize() throws JSONException {
         String serialized = this.toJson().toString();
-        Charset utf8 = ra0.b;
+        Charset utf8 = Charsets.UTF_8;
         byte[] raw = serialized.getBytes(utf8);
         return raw.length;
     }
@@ -66,11 +65,11 @@ public final class EventRecord4 {
         if (this == other) return true;
         if (!(other instanceof EventRecord4)) return false;
         EventRecord4 that = (EventRecord4) other;
-        if (!ss2.c(this.name, that.name)) return false;
-        if (!ss2.c(this.payload, that.payload)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.payload, that.payload)) return false;
         if (this.timestamp != that.timestamp) return false;
-        if (!ss2.c(this.type, that.type)) return false;
-        if (!ss2.c(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.type, that.type)) return false;
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
         return true;
     }
 

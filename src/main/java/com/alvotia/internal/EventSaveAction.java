@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.g43;
-import unnamed.sh6;
-import unnamed.xz1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class EventSaveAction extends g43 implements xz1 {
+public final class EventSaveAction extends Lambda implements Function1 {
     public final DataCollector store;
 
     public EventSaveAction(final DataCollector store) {
@@ -19,7 +19,7 @@ public final class EventSaveAction extends g43 implements xz1 {
     @Override
     public final Object invoke(final Object event) {
         this.handleEvent((NetworkEvent)event);
-        return sh6.a;
+        return Unit.INSTANCE;
     }
 
     public final void handleEvent(final NetworkEvent event) {

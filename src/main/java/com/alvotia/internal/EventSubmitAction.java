@@ -1,17 +1,16 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.alvotia.EventAddress;
 import com.alvotia.EventProperties;
-
-import unnamed.LambdaBase;
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
 
 /**
  * Records the token when one is given, then builds the event and stores it with the converted
  * address as the pending submission.
  */
-public final class EventSubmitAction extends LambdaBase implements VoidCallback {
+public final class EventSubmitAction extends Lambda implements Function0 {
     public final String token;
     public final ComponentRegistry context;
     public final String eventType;
@@ -46,6 +45,6 @@ public final class EventSubmitAction extends LambdaBase implements VoidCallback 
         ResultPair submission = new ResultPair(o10, convert);
         // This replaces any submission already pending, so only the latest one survives.
         this.context.pendingSubmission.value.set(submission);
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

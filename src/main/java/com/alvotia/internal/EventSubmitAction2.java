@@ -1,13 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.alvotia.EventLocation;
 import com.alvotia.EventProperties;
 
-import unnamed.g43;
-import unnamed.sh6;
-import unnamed.vz1;
-
-public final class EventSubmitAction2 extends g43 implements vz1 {
+public final class EventSubmitAction2 extends Lambda implements Function0 {
 
     public final ComponentRegistry registry;
 
@@ -59,6 +58,6 @@ public final class EventSubmitAction2 extends g43 implements vz1 {
         Triple triple = new Triple(result, geoPoint, requestId);
         this.registry.resultDispatcher.lastEvent.set(triple);
 
-        return sh6.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package com.alvotia.internal;
 
-import unnamed.Intrinsics;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subscriptions are equal only when name, scheduler and callback all match. The same callback on
@@ -14,15 +14,15 @@ public final class EventSubscription<EventType extends Marker> {
 
     public final HandlerScheduler key;
 
-    public final UnaryFunction<EventType, UnitObject> callback;
+    public final Function1<EventType, Unit> callback;
 
 
-    public EventSubscription(String name, HandlerScheduler scheduler, UnaryFunction<? super EventType, UnitObject> callback) {
+    public EventSubscription(String name, HandlerScheduler scheduler, Function1<? super EventType, Unit> callback) {
         this.name = name;
         this.key = scheduler;
         // The unchecked cast only narrows the declared parameter type, and the callback still
         // accepts any EventType.
-        this.callback = (UnaryFunction<EventType, UnitObject>) callback;
+        this.callback = (Function1<EventType, Unit>) callback;
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
-import unnamed.LambdaBase;
-import unnamed.Function1;
 
 /**
  * Null fields are left out rather than written as JSON null; JsonToEvent reads absent keys back as
  * null, so the round trip keeps them null.
  */
-public final class EventToJson extends LambdaBase implements Function1 {
+public final class EventToJson extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object v) {
         try {

@@ -1,13 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.alvotia.EventAddress;
 import com.alvotia.EventProperties;
 
-import unnamed.LambdaBase;
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
-
-public final class EventTrackingTask extends LambdaBase implements VoidCallback {
+public final class EventTrackingTask extends Lambda implements Function0 {
    public final String sessionId;
    public final ComponentRegistry tracker;
    public final String eventName;
@@ -41,6 +40,6 @@ public final class EventTrackingTask extends LambdaBase implements VoidCallback 
       Attributes attributes = EventAddressMapper.convert(address);
       ResultPair2 pair = new ResultPair2(event, attributes);
       this.tracker.eventHolder.current.set(pair);
-      return UnitObject.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

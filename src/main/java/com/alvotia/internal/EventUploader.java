@@ -1,5 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -10,13 +13,6 @@ import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import unnamed.CollectionFactories;
-import unnamed.CollectionOps;
-import unnamed.IterableUtilsKt;
-import unnamed.ListsKt;
-import unnamed.MapBuilders;
-import unnamed.PairKt;
 
 /**
  * Handles uploads of event batches to the server.
@@ -66,7 +62,7 @@ public final class EventUploader {
       final UploadMode mode) {
     if (events.isEmpty()) {
       if (callback != null) {
-        callback.onResult(true, CollectionFactories.emptyList());
+        callback.onResult(true, CollectionsKt.emptyList());
       }
       return;
     }
@@ -75,14 +71,14 @@ public final class EventUploader {
       eventUploader.pendingBatches.put(
           batchId,
           new ConfigFilter(
-              CollectionOps.toMutableList(events),
+              CollectionsKt.toMutableList(events),
               new LinkedHashSet<String>(),
               new LinkedHashSet<String>(),
               new UploadCallbackAdapter(callback)));
       eventUploader.sendBatch(batchId, mode);
     } catch (Throwable t) {
       if (callback != null) {
-        callback.onResult(false, CollectionFactories.emptyList());
+        callback.onResult(false, CollectionsKt.emptyList());
       }
     }
   }
@@ -133,7 +129,7 @@ public final class EventUploader {
       String textId = identity != null ? identity.textId : null;
       long currentTimeMillis = System.currentTimeMillis();
       // Each event's JSON is extended with the identity, code and timestamp fields.
-      ArrayList<JSONObject> events = new ArrayList<>(IterableUtilsKt.collectionSizeOrDefault(batch, 10));
+      ArrayList<JSONObject> events = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(batch, 10));
       for (EventRecord4 eventRecord : batch) {
         JSONObject source = eventRecord.toJson();
         JSONObject merged = new JSONObject();
@@ -166,17 +162,17 @@ public final class EventUploader {
           data,
           flagEnabled,
           true,
-          MapBuilders.mapOf(
-              PairKt.pair(
+          MapsKt.mapOf(
+              TuplesKt.to(
                   ConfigHolder.packageKey(),
                   ConfigHolder.buildIdKey()),
-              PairKt.pair(
+              TuplesKt.to(
                   (String) ConfigHolder.appStateKey.getValue(),
                   appState.name()),
-              PairKt.pair(
+              TuplesKt.to(
                   (String) ConfigHolder.modeKey.getValue(),
                   mode.value),
-              PairKt.pair(
+              TuplesKt.to(
                   (String) ConfigHolder.versionKey.getValue(),
                   "1")),
           response -> onSendSuccess(this, batchId, batch, mode, (Object) response),
@@ -197,7 +193,7 @@ public final class EventUploader {
 
     if (wasSuccessful) {
       Set<String> set = pending.succeeded;
-      ArrayList<String> list = new ArrayList<>(IterableUtilsKt.collectionSizeOrDefault(sentBatch, 10));
+      ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sentBatch, 10));
       Iterator<EventRecord4> iterator = sentBatch.iterator();
       while (iterator.hasNext()) {
         list.add(iterator.next().id);
@@ -205,18 +201,18 @@ public final class EventUploader {
       set.addAll(list);
     } else {
       Set<String> set = pending.failed;
-      ArrayList<String> list = new ArrayList<>(IterableUtilsKt.collectionSizeOrDefault(sentBatch, 10));
+      ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sentBatch, 10));
       Iterator<EventRecord4> iterator = sentBatch.iterator();
       while (iterator.hasNext()) {
         list.add(iterator.next().id);
       }
       set.addAll(list);
     }
-    pending.remaining.removeAll(CollectionOps.toSet(sentBatch));
+    pending.remaining.removeAll(CollectionsKt.toSet(sentBatch));
     if (pending.remaining.isEmpty()) {
       pending.callback.invoke(
           !pending.succeeded.isEmpty(),
-          CollectionOps.toList(pending.succeeded));
+          CollectionsKt.toList(pending.succeeded));
       pendingBatches.remove(batchId);
     } else {
       sendBatch(batchId, mode);
@@ -227,7 +223,7 @@ public final class EventUploader {
       List<EventRecord4> records
   ) {
     List<EventRecord4> list =
-        CollectionOps.copyToMutableList(CollectionOps.sortedWith(records, new WeightComparator<EventRecord4>()));
+        CollectionsKt.toMutableList(CollectionsKt.sortedWith(records, new WeightComparator<EventRecord4>()));
     List<EventRecord4> payload = new ArrayList<>();
     int collectedSize = 0;
     // Takes events in comparator order until the batch reaches 1 MiB.
@@ -235,7 +231,7 @@ public final class EventUploader {
       if (list.isEmpty()) {
         break;
       }
-      EventRecord4 eventRecord = ListsKt.removeFirst(list);
+      EventRecord4 eventRecord = CollectionsKt.removeFirst(list);
       payload.add(eventRecord);
       collectedSize += eventRecord.byteSize();
     } while (collectedSize < 1048576L);

@@ -1,5 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.app.ApplicationExitInfo;
 
 import java.io.BufferedReader;
@@ -7,10 +10,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import unnamed.Intrinsics;
-import unnamed.Pair;
-import unnamed.StringsJVMKt;
-import unnamed.StringsKt;
 
 /**
  * Maps an ApplicationExitInfo to DeviceStatus; the trace text is kept only when includeTrace is
@@ -45,7 +44,7 @@ public final class ExitInfoMapper implements JsonConverter<ApplicationExitInfo, 
                     if (!z3) {
                         // Lines before the main thread's header are skipped; the header itself is
                         // the first of the 50 kept lines.
-                        if (StringsJVMKt.startsWith$default(str, "\"main\" prio", false, 2, (Object) null)) {
+                        if (StringsKt.startsWith$default(str, "\"main\" prio", false, 2, (Object) null)) {
                             sb.append(str).append('\n');
                             if (StringsKt.contains$default(str, "alvotia", false, 2, (Object) null)) {
                                 z2 = true;

@@ -1,13 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import unnamed.Results;
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.f65;
-import unnamed.i65;
-import unnamed.r53;
-import unnamed.t43;
-import unnamed.xz1;
 
 public final class FeatureCollector implements Responder<List<? extends DeviceStatus>> {
     public static final String featureKeyA = (String) ConfigHolder.typeSixFlagKey.getValue();
@@ -24,13 +24,13 @@ public final class FeatureCollector implements Responder<List<? extends DeviceSt
 
     public final HandlerScheduler callbackHolder;
 
-    public final t43 lazyValue;
+    public final Lazy lazyValue;
 
     public FeatureCollector(JsonConfig json, EventFilter filter, HandlerExecutor executor) {
         scope = json;
         store = filter;
         callbackHolder = executor;
-        lazyValue = r53.a(IdSupplier.instance);
+        lazyValue = LazyKt.lazy(IdSupplier.instance);
     }
 
     public final ArrayList getEnabledFeatures() {
@@ -57,18 +57,18 @@ public final class FeatureCollector implements Responder<List<? extends DeviceSt
 
     @Override
         public final void fetch(RequestContext ctx, ResponseCallback callback) {
-            xz1 callback2 = callback;
-            xz1 xz = callback2;
+            Function1 callback2 = callback;
+            Function1 xz = callback2;
             callbackHolder.post(() -> {
                 Object a;
                 try {
-                    f65.a b = f65.b;
-                    a = f65.b(new NamedEventList(this.getName2(), this.store.filterRecent(this.getEnabledFeatures())));
+                    Result.Companion b = Result.Companion;
+                    a = Results.constructorImpl(new NamedEventList(this.getName2(), this.store.filterRecent(this.getEnabledFeatures())));
                 } catch (Throwable e1) {
-                    f65.a b = f65.b;
-                    a = f65.b(i65.a(e1));
+                    Result.Companion b = Result.Companion;
+                    a = Results.constructorImpl(ResultKt.createFailure(e1));
                 }
-                xz.invoke(f65.a(a));
+                xz.invoke(Results.box(a));
             });
         }
 }

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.ss2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureFlags {
 
@@ -35,7 +35,7 @@ public final class FeatureFlags {
          return false;
       }
       FeatureFlags other = (FeatureFlags) o;
-      if (!ss2.c(this.label, other.label)) {
+      if (!Intrinsics.areEqual(this.label, other.label)) {
          return false;
       }
       if (this.verbose != other.verbose) {

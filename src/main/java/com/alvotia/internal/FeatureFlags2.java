@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type whose eleven fields may all be null; equals and hashCode treat null as a value of
@@ -29,17 +29,17 @@ public final class FeatureFlags2 {
         }
 
         FeatureFlags2 varOld = (FeatureFlags2) other;
-        if (!Intrinsics.c(this.isRooted, varOld.isRooted)) return false;
-        if (!Intrinsics.c(this.isEmulator, varOld.isEmulator)) return false;
-        if (!Intrinsics.c(this.isDebuggable, varOld.isDebuggable)) return false;
-        if (!Intrinsics.c(this.isCharging, varOld.isCharging)) return false;
-        if (!Intrinsics.c(this.isOnline, varOld.isOnline)) return false;
-        if (!Intrinsics.c(this.isLocked, varOld.isLocked)) return false;
-        if (!Intrinsics.c(this.isVisible, varOld.isVisible)) return false;
-        if (!Intrinsics.c(this.isActive, varOld.isActive)) return false;
-        if (!Intrinsics.c(this.isTrusted, varOld.isTrusted)) return false;
-        if (!Intrinsics.c(this.count, varOld.count)) return false;
-        if (!Intrinsics.c(this.isReady, varOld.isReady)) return false;
+        if (!Intrinsics.areEqual(this.isRooted, varOld.isRooted)) return false;
+        if (!Intrinsics.areEqual(this.isEmulator, varOld.isEmulator)) return false;
+        if (!Intrinsics.areEqual(this.isDebuggable, varOld.isDebuggable)) return false;
+        if (!Intrinsics.areEqual(this.isCharging, varOld.isCharging)) return false;
+        if (!Intrinsics.areEqual(this.isOnline, varOld.isOnline)) return false;
+        if (!Intrinsics.areEqual(this.isLocked, varOld.isLocked)) return false;
+        if (!Intrinsics.areEqual(this.isVisible, varOld.isVisible)) return false;
+        if (!Intrinsics.areEqual(this.isActive, varOld.isActive)) return false;
+        if (!Intrinsics.areEqual(this.isTrusted, varOld.isTrusted)) return false;
+        if (!Intrinsics.areEqual(this.count, varOld.count)) return false;
+        if (!Intrinsics.areEqual(this.isReady, varOld.isReady)) return false;
         return true;
     }
 

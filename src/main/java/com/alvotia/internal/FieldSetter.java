@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FieldSetter extends LambdaBase implements UnaryFunction {
+public final class FieldSetter extends Lambda implements Function1 {
     public final String value;
 
     public FieldSetter(String newValue) {
@@ -15,6 +15,6 @@ public final class FieldSetter extends LambdaBase implements UnaryFunction {
     @Override
     public final Object invoke(Object payloadData) {
         ((PayloadData) payloadData).localeTag = this.value;
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

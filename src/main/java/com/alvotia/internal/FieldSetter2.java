@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FieldSetter2 extends LambdaBase implements UnaryFunction {
+public final class FieldSetter2 extends Lambda implements Function1 {
   public FieldSetter2(int value) {
     super(1);
     this.value = value;
@@ -14,7 +14,7 @@ public final class FieldSetter2 extends LambdaBase implements UnaryFunction {
   public final Object invoke(Object p1) {
     PayloadData data = (PayloadData) p1;
     data.threshold = value;
-    return UnitObject.INSTANCE;
+    return Unit.INSTANCE;
   }
   
   public final int value;

@@ -1,14 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
 import android.content.Context;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import unnamed.CharsetHolder;
-import unnamed.CloseableKt;
-import unnamed.NoWhenBranchException;
 
 public final class FileMarkerStore {
   public static final String MARKER_NAME = (String) StringRegistry.MARKER_FILE_NAME.getValue();
@@ -67,7 +67,7 @@ public final class FileMarkerStore {
     FileOutputStream fileOutputStream = new FileOutputStream(new File(dir, MARKER_NAME));
     try {
       String timestamp = String.valueOf(count);
-      byte[] bytes = timestamp.getBytes(CharsetHolder.charset);
+      byte[] bytes = timestamp.getBytes(Charsets.UTF_8);
       fileOutputStream.write(bytes);
     } catch (Throwable suppress) {
       try {
@@ -102,7 +102,7 @@ public final class FileMarkerStore {
         subDirName = DIR_C;
         break;
       default:
-        throw new NoWhenBranchException();
+        throw new NoWhenBranchMatchedException();
     }
     File timeDir = new File(noBackupDir, subDirName);
     if (timeDir.exists()) {

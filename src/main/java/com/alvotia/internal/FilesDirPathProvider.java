@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import unnamed.Results;
 import java.io.File;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
 
 public final class FilesDirPathProvider implements Endpoint<String> {
    public final ContextHolder2 context;
@@ -43,11 +43,11 @@ public final class FilesDirPathProvider implements Endpoint<String> {
             path = null;
          }
 
-         result = Result3.box(new LazyValue<>((String) StringRegistry.filesDirKey.getValue(), path, new ResultCallback3(new StringFieldSetter(path))));
+         result = Results.box(new LazyValue<>((String) StringRegistry.filesDirKey.getValue(), path, new ResultCallback3(new StringFieldSetter(path))));
       } catch (Throwable e) {
-         result = Result3.box(ResultUtils.createFailure(e));
+         result = Results.box(ResultKt.createFailure(e));
       }
 
-      handler.invoke(Result3.wrap(result));
+      handler.invoke(Results.constructorImpl(result));
    }
 }

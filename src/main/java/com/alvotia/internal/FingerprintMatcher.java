@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
 import unnamed.Constants;
-import unnamed.IterableUtilsKt;
-import unnamed.MapUtils;
-import unnamed.PairKt;
-import unnamed.RangeUtils;
-import unnamed.ValuePair;
 
 /**
  * Decides whether two network lists count as the same fingerprint. matches() casts both arguments
@@ -63,7 +63,7 @@ public final class FingerprintMatcher implements Accumulator {
             if (z) {
                 return false;
             }
-            int a = RangeUtils.coerceAtLeast(MapUtils.mapCapacity(IterableUtilsKt.collectionSizeOrDefault(t, 10)), 16);
+            int a = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(t, 10)), 16);
             LinkedHashMap linkedHashMap = new LinkedHashMap(a);
             for (NetworkSettings item : t) {
                 holder.keyMapper.getClass();
@@ -76,12 +76,12 @@ public final class FingerprintMatcher implements Accumulator {
                 if (item.connected) {
                     pow *= 3.0d;
                 }
-                ValuePair pair = PairKt.to(key3, pow);
+                Pair pair = TuplesKt.to(key3, pow);
                 // A duplicate key keeps its first insertion position but takes the last entry's
                 // weight.
                 linkedHashMap.put(pair.getFirst(), pair.getSecond());
             }
-            int a3 = RangeUtils.coerceAtLeast(MapUtils.mapCapacity(IterableUtilsKt.collectionSizeOrDefault(t2, 10)), 16);
+            int a3 = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(t2, 10)), 16);
             LinkedHashMap linkedHashMap2 = new LinkedHashMap(a3);
             for (NetworkSettings item2 : t2) {
                 holder.keyMapper.getClass();
@@ -91,7 +91,7 @@ public final class FingerprintMatcher implements Accumulator {
                 if (item2.connected) {
                     pow2 *= 3.0d;
                 }
-                ValuePair pair2 = PairKt.to(key4, pow2);
+                Pair pair2 = TuplesKt.to(key4, pow2);
                 linkedHashMap2.put(pair2.getFirst(), pair2.getSecond());
             }
             // The lists match only when the distance is at most 0.15. Because the comparison is

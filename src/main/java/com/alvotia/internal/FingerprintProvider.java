@@ -1,9 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 
 public final class FingerprintProvider implements Responder<TaggedValue3> {
   public final WallpaperInfo client;
@@ -23,7 +24,7 @@ public final class FingerprintProvider implements Responder<TaggedValue3> {
   public final void fetch(final RequestContext request, final ResponseCallback emitter) {
     Object value;
     try {
-      value = Result3.success(
+      value = Results.constructorImpl(
         new TaggedValueBinding(
           getName2(),
           new TaggedValue3(
@@ -33,9 +34,9 @@ public final class FingerprintProvider implements Responder<TaggedValue3> {
         )
       );
     } catch (Throwable error) {
-      value = Result3.success(ResultUtils.failure(error));
+      value = Results.constructorImpl(ResultKt.createFailure(error));
     }
-    Result3 wrapped = Result3.box(value);
+    Result wrapped = Results.box(value);
     emitter.invoke(wrapped);
   }
 }

@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
-import unnamed.Function2;
-import unnamed.LambdaBase;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class FlagCallback
-extends LambdaBase
+extends Lambda
 implements Function2 {
     public final RetryPolicy policy;
 
@@ -18,6 +18,6 @@ implements Function2 {
     public final Object invoke(Object n, Object bl) {
         boolean flag = (Boolean) bl;
         this.policy.callback.invoke(flag);
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-
-import unnamed.ss2;
 
 public final class FlagSet {
 
@@ -36,8 +35,8 @@ public final class FlagSet {
         if (this == other) return true;
         if (!(other instanceof FlagSet)) return false;
         FlagSet that = (FlagSet) other;
-        if (!ss2.c(groups, that.groups)) return false;
-        if (!ss2.c(flagMap, that.flagMap)) return false;
+        if (!Intrinsics.areEqual(groups, that.groups)) return false;
+        if (!Intrinsics.areEqual(flagMap, that.flagMap)) return false;
         return true;
     }
 
@@ -57,7 +56,7 @@ public final class FlagSet {
         if ((getCombinedFlags() & flags) != flags) return false;
 
         Boolean direct = flagMap.get(flag);
-        if (ss2.c(direct, true)) return true;
+        if (Intrinsics.areEqual(direct, true)) return true;
 
         Map<DetectionFlags, Boolean> map = flagMap;
         ArrayList combos = new ArrayList(map.size());
@@ -86,7 +85,7 @@ public final class FlagSet {
                 Iterator it = group.iterator();
                 while (it.hasNext()) {
                     DetectionFlags f = (DetectionFlags) it.next();
-                    boolean bit = ss2.c(flagMap.get(f), true) ? true : false;
+                    boolean bit = Intrinsics.areEqual(flagMap.get(f), true) ? true : false;
                     sum &= bit;
                 }
                 if (sum) {

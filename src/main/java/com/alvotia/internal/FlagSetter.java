@@ -1,8 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 
 /**
  * Sets rootedFlag on the PayloadData argument to the value captured at construction; returns Unit.

@@ -1,11 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
-import unnamed.LambdaBase;
-import unnamed.OneArgFunction;
-
-public final class FlagsDeserializer extends LambdaBase implements OneArgFunction {
+public final class FlagsDeserializer extends Lambda implements Function1 {
   public static final FlagsDeserializer INSTANCE = new FlagsDeserializer();
 
   public FlagsDeserializer() {

@@ -1,11 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
-import unnamed.LambdaBase;
-import unnamed.OneArgFunction;
-
-public final class FlagsSerializer extends LambdaBase implements OneArgFunction {
+public final class FlagsSerializer extends Lambda implements Function1 {
   public static final FlagsSerializer INSTANCE = new FlagsSerializer();
 
   public FlagsSerializer() {

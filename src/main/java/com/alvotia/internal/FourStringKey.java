@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FourStringKey {
    public final String first;
@@ -23,14 +23,14 @@ public final class FourStringKey {
          return false;
       } else {
          FourStringKey key = (FourStringKey)other;
-         if (!Intrinsics.c(this.first, key.first)) {
+         if (!Intrinsics.areEqual(this.first, key.first)) {
             return false;
-         } else if (!Intrinsics.c(this.second, key.second)) {
+         } else if (!Intrinsics.areEqual(this.second, key.second)) {
             return false;
-         } else if (!Intrinsics.c(this.third, key.third)) {
+         } else if (!Intrinsics.areEqual(this.third, key.third)) {
             return false;
          } else {
-            return Intrinsics.c(this.fourth, key.fourth);
+            return Intrinsics.areEqual(this.fourth, key.fourth);
          }
       }
    }

@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Reverses ToJsonMapper. A key that is missing or holds JSON null becomes a null field.
  */
-public final class FromJsonMapper extends LambdaBase implements UnaryFunction {
+public final class FromJsonMapper extends Lambda implements Function1 {
     public static final FromJsonMapper INSTANCE = new FromJsonMapper();
 
     public FromJsonMapper() {

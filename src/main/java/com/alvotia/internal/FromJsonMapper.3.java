@@ -1,15 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Decodes the JSON written by ToJsonMapper. An absent or JSON-null key becomes null. A count that
  * cannot be read as an int throws JSONException, which is rethrown unchanged.
  */
-public final class FromJsonMapper extends LambdaBase implements UnaryFunction {
+public final class FromJsonMapper extends Lambda implements Function1 {
     public static final FromJsonMapper INSTANCE;
 
     public FromJsonMapper() {

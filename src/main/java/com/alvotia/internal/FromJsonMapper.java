@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import org.json.JSONObject;
 
-import unnamed.Function1;
-import unnamed.Lambda;
 
 public final class FromJsonMapper extends Lambda implements Function1 {
   public static final FromJsonMapper INSTANCE = new FromJsonMapper();

@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Reverses ToJsonMapper2. A key that is missing or holds JSON null becomes a null field.
  */
-public final class FromJsonMapper2 extends LambdaBase implements UnaryFunction {
+public final class FromJsonMapper2 extends Lambda implements Function1 {
     public static final FromJsonMapper2 INSTANCE = new FromJsonMapper2();
 
     public FromJsonMapper2() {

@@ -1,17 +1,16 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-
 /**
  * Reverses ToJsonMapper3. Note that NamedList takes the label first and the list second.
  */
-public final class FromJsonMapper3 extends LambdaBase implements UnaryFunction {
+public final class FromJsonMapper3 extends Lambda implements Function1 {
     public static final FromJsonMapper3 INSTANCE = new FromJsonMapper3();
 
     public FromJsonMapper3() {

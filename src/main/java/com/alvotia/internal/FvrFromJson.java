@@ -1,13 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-
 public final class FvrFromJson
-extends LambdaBase
-implements UnaryFunction {
+extends Lambda
+implements Function1 {
     public static final FvrFromJson INSTANCE = new FvrFromJson();
 
     public FvrFromJson() {

@@ -1,13 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-
 public final class FvrToJson
-extends LambdaBase
-implements UnaryFunction {
+extends Lambda
+implements Function1 {
     public static final FvrToJson INSTANCE = new FvrToJson();
 
     public FvrToJson() {

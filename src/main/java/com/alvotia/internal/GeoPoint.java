@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GeoPoint {
     public final double latitude;
@@ -37,6 +37,6 @@ public final class GeoPoint {
         GeoPoint other = (GeoPoint) o;
         return Double.compare(this.latitude, other.latitude) == 0
                 && Double.compare(this.longitude, other.longitude) == 0
-                && EqualityUtils.areEqual(this.timestamp, other.timestamp);
+                && Intrinsics.areEqual(this.timestamp, other.timestamp);
     }
 }

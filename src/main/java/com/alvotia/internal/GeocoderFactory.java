@@ -1,13 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.location.Geocoder;
 
 import java.util.Locale;
 
-import unnamed.LambdaBase;
-import unnamed.VoidCallback;
-
-public final class GeocoderFactory extends LambdaBase implements VoidCallback {
+public final class GeocoderFactory extends Lambda implements Function0 {
     public final ContextHolder context;
 
     public GeocoderFactory(ContextHolder contextHolder) {

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper around an optional version number. Null is a valid state.
@@ -20,7 +20,7 @@ public final class GooglePlayServicesInfo {
         if (!(obj instanceof GooglePlayServicesInfo)) {
             return false;
         }
-        return Equality.areEqual(this.googlePlayServicesVersion, ((GooglePlayServicesInfo) obj).googlePlayServicesVersion);
+        return Intrinsics.areEqual(this.googlePlayServicesVersion, ((GooglePlayServicesInfo) obj).googlePlayServicesVersion);
     }
 
     @Override

@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Reads a BooleanPair back from JSON. Both flags are required.
  */
-public final class GpsNetworkStatusParser extends LambdaBase implements UnaryFunction {
+public final class GpsNetworkStatusParser extends Lambda implements Function1 {
     public static final GpsNetworkStatusParser INSTANCE = new GpsNetworkStatusParser();
 
     public GpsNetworkStatusParser() {

@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Writes both location flags under fixed keys. GpsNetworkStatusParser requires both keys back.
  */
-public final class GpsNetworkStatusSerializer extends LambdaBase implements UnaryFunction {
+public final class GpsNetworkStatusSerializer extends Lambda implements Function1 {
     public static final GpsNetworkStatusSerializer INSTANCE = new GpsNetworkStatusSerializer();
 
     public GpsNetworkStatusSerializer() {

@@ -1,9 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 
 /**
  * Reports the app set id obtained through the checker. The name is resolved on first use and
@@ -30,8 +31,8 @@ public final class GuardedNameProvider implements Responder<NameCount> {
         try {
             this.lazyName.fetchAppSetId(new ProbeCallback(callback, this));
         } catch (Throwable e) {
-            Result3.Companion companion = Result3.companion;
-            callback.invoke(Result3.unwrap(Result3.wrap(ResultUtils.createFailure(e))));
+            Result.Companion companion = Result.Companion;
+            callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(e))));
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.os.Handler;
 import android.os.Looper;
 
-import unnamed.qz3;
 
 /**
  * Wraps one Handler chosen at construction. Every task's throwable goes to CrashReporter instead
@@ -16,7 +16,7 @@ public final class HandlerExecutor implements HandlerScheduler {
 
     public HandlerExecutor(int i) {
         Handler handler;
-        // Each result from 0 to 5 selects a HandlerPool handler. Any other result throws qz3.
+        // Each result from 0 to 5 selects a HandlerPool handler. Any other result throws NoWhenBranchMatchedException.
         switch (IntArrayUtils.requireNonZeroDecrement(i)) {
             case 0:
                 handler = HandlerPool.nextHandler();
@@ -37,7 +37,7 @@ public final class HandlerExecutor implements HandlerScheduler {
                 handler = HandlerPool.getTertiaryHandler();
                 break;
             default:
-                throw new qz3();
+                throw new NoWhenBranchMatchedException();
         }
         this.handler = handler;
         this.errorReporter = new CrashReporter();

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class HeaderValueSetter
-extends LambdaBase
-implements UnaryFunction {
+extends Lambda
+implements Function1 {
     public final String value;
 
     public HeaderValueSetter(String string) {
@@ -17,6 +17,6 @@ implements UnaryFunction {
     @Override
     public final Object invoke(Object payloadData) {
         ((PayloadData) payloadData).hashValue = this.value;
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

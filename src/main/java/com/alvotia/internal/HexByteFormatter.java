@@ -1,11 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.Arrays;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-
-public final class HexByteFormatter extends LambdaBase implements UnaryFunction {
+public final class HexByteFormatter extends Lambda implements Function1 {
 
     public static final HexByteFormatter INSTANCE;
 

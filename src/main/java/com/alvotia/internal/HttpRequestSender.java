@@ -1,5 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.collections.ArraysKt;
+import kotlin.io.ByteStreamsKt;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
 
@@ -17,10 +19,6 @@ import java.util.Set;
 import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONException;
-
-import unnamed.ArrayConverter;
-import unnamed.ByteArrayUtils;
-import unnamed.StreamUtils;
 
 /**
  * Posts an encoded request over HTTPS on the scheduler and reports either the decoded response or
@@ -115,7 +113,7 @@ public final class HttpRequestSender<RequestType, ResponseType> {
          // The certificate prefix is added after signing, so signature headers cover only the body
          // without it.
          if (signRequest) {
-            byte[] certificateHash = sender.certificateHasher.hash(ArrayConverter.toList(connection.getServerCertificates()));
+            byte[] certificateHash = sender.certificateHasher.hash(ArraysKt.toList(connection.getServerCertificates()));
             if (certificateHash == null) {
                certificateHash = EMPTY_BYTES;
             }
@@ -123,7 +121,7 @@ public final class HttpRequestSender<RequestType, ResponseType> {
             // yields 00 00 00 20.
             int length = certificateHash.length;
             // Prefixes the body with the big-endian hash length followed by the hash
-            body = ByteArrayUtils.concat(ByteArrayUtils.concat(new byte[]{(byte) (length >> 24), (byte) (length >> 16), (byte) (length >> 8), (byte) length}, certificateHash), body);
+            body = ArraysKt.plus(ArraysKt.plus(new byte[]{(byte) (length >> 24), (byte) (length >> 16), (byte) (length >> 8), (byte) length}, certificateHash), body);
          }
          try (OutputStream outputStream = connection.getOutputStream()) {
             outputStream.write(body);
@@ -135,7 +133,7 @@ public final class HttpRequestSender<RequestType, ResponseType> {
          if (200 <= responseCode && responseCode < 400) {
             byte[] responseBytes;
             try (InputStream inputStream = connection.getInputStream()) {
-               responseBytes = inputStream != null ? StreamUtils.readBytes(inputStream) : null;
+               responseBytes = inputStream != null ? ByteStreamsKt.readBytes(inputStream) : null;
             }
             Object response = null;
             if (sender.responseDecoder != null && responseBytes != null) {

@@ -1,12 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
-
-import unnamed.lm0;
 
 public final class HvOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj1, Object obj2) {
-        return lm0.a(((PackageDetails) obj1).dataSize, ((PackageDetails) obj2).dataSize);
+        return ComparisonsKt.compareValues(((PackageDetails) obj1).dataSize, ((PackageDetails) obj2).dataSize);
     }
 }

@@ -1,12 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.g43;
-import unnamed.xz1;
-
-public final class IdListJsonSerializer extends g43 implements xz1 {
+public final class IdListJsonSerializer extends Lambda implements Function1 {
     public static final IdListJsonSerializer INSTANCE = new IdListJsonSerializer();
 
     public IdListJsonSerializer() {

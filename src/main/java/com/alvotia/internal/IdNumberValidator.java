@@ -1,7 +1,7 @@
 package com.alvotia.internal;
 
-import unnamed.Intrinsics;
-import unnamed.Regex;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 public final class IdNumberValidator {
    public static final String digitPattern = (String)StringRegistry.idNumberPattern.getValue();
@@ -54,7 +54,7 @@ public final class IdNumberValidator {
             }
 
             int secondRemainder = secondSum % 11;
-            valid = Intrinsics.c(digitsOnly, withFirstCheck + (secondRemainder >= 2 ? String.valueOf(11 - secondRemainder) : "0"));
+            valid = Intrinsics.areEqual(digitsOnly, withFirstCheck + (secondRemainder >= 2 ? String.valueOf(11 - secondRemainder) : "0"));
          }
       }
 

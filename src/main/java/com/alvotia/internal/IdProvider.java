@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies TimingCollector's name from ConfigHolder, read on first getName2 call.
  */
-public final class IdProvider extends LambdaBase implements Function0 {
+public final class IdProvider extends Lambda implements Function0 {
     public IdProvider() {
         super(0);
     }

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.VoidCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns ConfigHolder.defaultId() afresh on each invocation.
  */
-public final class IdSupplier extends LambdaBase implements VoidCallback {
+public final class IdSupplier extends Lambda implements Function0 {
     public static final IdSupplier INSTANCE = new IdSupplier();
 
     public IdSupplier() {

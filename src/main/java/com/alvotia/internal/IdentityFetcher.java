@@ -1,19 +1,20 @@
 package com.alvotia.internal;
 
-import unnamed.f65;
-import unnamed.i65;
-import unnamed.r53;
-import unnamed.t43;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 
 /**
  * Reports device identifiers under a configured key. The callback runs on both paths: any
- * Throwable thrown while building the payload is wrapped with i65.a and passed on.
+ * Throwable thrown while building the payload is wrapped with ResultKt.createFailure and passed on.
  */
 public final class IdentityFetcher implements Endpoint<Payload> {
     public static final String flagKey;
     public final MediaDrmProperties sourceResolver;
     public final JsonConfig preferences;
-    public final t43 lazyName;
+    public final Lazy lazyName;
 
     static {
         flagKey = (String) com.alvotia.internal.ConfigHolder.identityFlagKey.getValue();
@@ -22,7 +23,7 @@ public final class IdentityFetcher implements Endpoint<Payload> {
     public IdentityFetcher(MediaDrmProperties sourceResolver, JsonConfig preferences) {
         this.sourceResolver = sourceResolver;
         this.preferences = preferences;
-        this.lazyName = r53.a(LazyValueSupplier.instance);
+        this.lazyName = LazyKt.lazy(LazyValueSupplier.instance);
     }
 
     @Override
@@ -34,7 +35,7 @@ public final class IdentityFetcher implements Endpoint<Payload> {
     public void fetch(RequestContext request, ResponseCallback callback) {
         Object fetchResult;
         try {
-            f65.a companion = f65.b;
+            Result.Companion companion = Result.Companion;
             String widevineId = null;
             // The second identifier is read only when the stored flag is true. The flag defaults
             // to false, so otherwise the payload carries null for it.
@@ -47,13 +48,13 @@ public final class IdentityFetcher implements Endpoint<Payload> {
             String androidId = MediaDrmProperties.readDrmProperty(com.alvotia.internal.DrmIdReader.INSTANCE);
             Payload payload = new Payload(androidId, widevineId);
             LoginResult loginResult = new LoginResult(key, payload);
-            fetchResult = f65.b(loginResult);
+            fetchResult = Results.constructorImpl(loginResult);
         } catch (Throwable thrown) {
-            f65.a companion2 = f65.b;
-            Object failure = i65.a(thrown);
-            fetchResult = f65.b(failure);
+            Result.Companion companion2 = Result.Companion;
+            Object failure = ResultKt.createFailure(thrown);
+            fetchResult = Results.constructorImpl(failure);
         }
-        Object unwrapped = f65.a(fetchResult);
+        Object unwrapped = Results.box(fetchResult);
         callback.invoke(unwrapped);
     }
 }

@@ -1,16 +1,15 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.g43;
-import unnamed.sh6;
-import unnamed.xz1;
-
-public final class InsertRecordsAction extends g43 implements xz1 {
+public final class InsertRecordsAction extends Lambda implements Function1 {
     public final List<QueuedRecord> records;
     public final EventDatabase rowWriter;
 
@@ -32,6 +31,6 @@ public final class InsertRecordsAction extends g43 implements xz1 {
             } catch (Throwable ignored) {}
             this.rowWriter.insertRow((SQLiteDatabase)sdb, values);
         }
-        return sh6.a;
+        return Unit.INSTANCE;
     }
 }

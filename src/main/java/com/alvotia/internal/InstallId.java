@@ -1,11 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 import java.util.UUID;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
 
 /**
  * The value is a random UUID made once when the class loads. Every fetch in one process returns
@@ -28,20 +29,20 @@ public final class InstallId implements Responder<String> {
     public final void fetch(RequestContext ctx, ResponseCallback callback) {
         Object res;
         try {
-            Result3.Companion companion = Result3.companion;
+            Result.Companion companion = Result.Companion;
             String id = getName2();
             String value = sessionUuid;
             DefaultStateReset onError = DefaultStateReset.INSTANCE;
             // On success the value is wrapped together with DefaultStateReset as its result
             // callback. Errors still reach the callback as a failure value.
             LazyValue<String> success = new LazyValue<String>(id, value, new ResultCallback3(onError));
-            res = Result3.success(success);
+            res = Results.constructorImpl(success);
         } catch (Throwable err) {
-            Result3.Companion companion = Result3.companion;
+            Result.Companion companion = Result.Companion;
             Throwable e = err;
-            res = Result3.success(ResultUtils.createFailure(e));
+            res = Results.constructorImpl(ResultKt.createFailure(e));
         }
 
-        callback.invoke(Result3.value(res));
+        callback.invoke(Results.box(res));
     }
 }

@@ -1,13 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import unnamed.Results;
 import java.util.Locale;
 import java.util.UUID;
-
-import unnamed.f65;
-import unnamed.hy5;
-import unnamed.i65;
-import unnamed.r53;
-import unnamed.t43;
 
 /**
  * Endpoint that reports a per-install id, created once and then persisted in EncryptedPrefs.
@@ -15,11 +15,11 @@ import unnamed.t43;
 public final class InstallIdProvider implements Endpoint<LogEntry> {
 
     public final FeatureFlags config;
-    public final t43 idLazy;
+    public final Lazy idLazy;
 
     public InstallIdProvider(FeatureFlags config) {
         this.config = config;
-        this.idLazy = r53.a(() -> (String) StringRegistry.installIdName.getValue());
+        this.idLazy = LazyKt.lazy(() -> (String) StringRegistry.installIdName.getValue());
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class InstallIdProvider implements Endpoint<LogEntry> {
     public void fetch(ResultDispatcher dispatcher, ResponseCallback callback) {
         Object rawResult;
         try {
-            f65.a companion = f65.b;
+            Result.Companion companion = Result.Companion;
             String tenantId = this.config.label;
             String storageKey = DeviceIdHasher.storageKey;
             String prefsKey = EncryptedPrefs.prefsName;
@@ -45,18 +45,18 @@ public final class InstallIdProvider implements Endpoint<LogEntry> {
                 EncryptedPrefs.writeValue(name, cachedId);
             }
 
-            // hy5.B is given the stored id, the "ILM-ID-" prefix and an empty replacement. The
+            // StringsKt.replace$default is given the stored id, the "ILM-ID-" prefix and an empty replacement. The
             // result is then lowercased with the default locale.
-            String resolved = hy5.B(cachedId, "ILM-ID-", "", false, 4, null);
+            String resolved = StringsKt.replace$default(cachedId, "ILM-ID-", "", false, 4, null);
             String normalized = resolved.toLowerCase(Locale.getDefault());
             // The tenant comes from config.label. The numeric code is passed through unchanged.
             LogEntry entry = new LogEntry(70002, tenantId, normalized);
             String idName = this.getName2();
-            rawResult = f65.b(new ValueHolder2(idName, entry));
+            rawResult = Results.constructorImpl(new ValueHolder2(idName, entry));
         } catch (Throwable err) {
-            f65.a companion = f65.b;
-            rawResult = f65.b(i65.a(err));
+            Result.Companion companion = Result.Companion;
+            rawResult = Results.constructorImpl(ResultKt.createFailure(err));
         }
-        callback.invoke(f65.a(rawResult));
+        callback.invoke(Results.box(rawResult));
     }
 }

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.Result3;
+import unnamed.Results;
 
 public final class InstallationIdCounter extends DeferredResult<String> {
    public InstallationIdCounter() {
@@ -10,7 +10,7 @@ public final class InstallationIdCounter extends DeferredResult<String> {
    @Override
    public final Object await(long timeout) throws InterruptedException {
       Object result = super.await(timeout);
-      if(Result3.isFailure(result)) {
+      if(Results.isFailure(result)) {
          // counts failed lookups in the stored counter
          synchronized(Tags.INSTANCE) {
             String key = Tags.failureCountKey;

@@ -1,6 +1,7 @@
 package com.alvotia.internal;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Checked base exception with one fixed message. getMessage returns the field, and both

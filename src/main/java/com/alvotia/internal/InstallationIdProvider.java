@@ -1,15 +1,16 @@
 package com.alvotia.internal;
 
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.UnaryFunction;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import unnamed.Results;
 
 public final class InstallationIdProvider implements AsyncValue
 {
 	public static final InstallationIdProvider INSTANCE = new InstallationIdProvider();
 
 	@Override
-	public final void subscribe(final UnaryFunction callback)
+	public final void subscribe(final Function1 callback)
 	{
 		final HandlerExecutor handler = new HandlerExecutor(3);
 
@@ -29,13 +30,13 @@ public final class InstallationIdProvider implements AsyncValue
 		return installationId;
 	}
 
-	public static final void fetchInstallationId(final UnaryFunction callback)
+	public static final void fetchInstallationId(final Function1 callback)
 	{
-		Result3.Factory factory;
+		Result.Companion factory;
 		Object result;
 
 		try {
-			factory = Result3.FACTORY;
+			factory = Result.Companion;
 
 			final String installationId = DeviceIdHasher.cachedInstallId.get();
 
@@ -44,15 +45,15 @@ public final class InstallationIdProvider implements AsyncValue
 				throw new AsyncException("Installation id not available.");
 			}
 
-			result = Result3.wrap(installationId);
+			result = Results.constructorImpl(installationId);
 		}
 
 		catch (final Throwable t)
 		{
-			factory = Result3.FACTORY;
-			result = Result3.wrap(ResultUtils.failure(t));
+			factory = Result.Companion;
+			result = Results.constructorImpl(ResultKt.createFailure(t));
 		}
 
-		callback.invoke(Result3.box(result));
+		callback.invoke(Results.box(result));
 	}
 }

@@ -1,5 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.pm.PackageInfo;
 
 import java.util.ArrayList;
@@ -9,13 +13,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CollectionExtensionsKt;
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
-import unnamed.IterablesKt;
-import unnamed.MapsJVMKt;
-import unnamed.MapsKt;
-import unnamed.TuplesKt;
 
 /**
  * Caches installed-package details for a TTL, plus, per DetectionFlags set, whether its fetch
@@ -77,7 +74,7 @@ public final class InstalledAppsCache {
             List l;
             if (this.config.enabled) {
                 Iterable installed = PackageQuery.getInstalledPackages(this.config.packageSource, 0);
-                ArrayList details = new ArrayList<>(IterablesKt.collectionSizeOrDefault(installed, 10));
+                ArrayList details = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(installed, 10));
                 for (PackageInfo packageInfo : (Iterable<PackageInfo>) installed) {
                     details.add(PackageDetailsMapper.fromPackageInfo(packageInfo));
                 }
@@ -88,7 +85,7 @@ public final class InstalledAppsCache {
             if (l == null) {
                 l = CollectionsKt.emptyList();
             }
-            this.cache.set(new FlagSet(l, MapsJVMKt.mapOf(TuplesKt.to(DetectionFlags.NO_FLAG, Boolean.TRUE))));
+            this.cache.set(new FlagSet(l, MapsKt.mapOf(TuplesKt.to(DetectionFlags.NO_FLAG, Boolean.TRUE))));
             // A NO_FLAG request is then satisfied; any other request goes on to fetch its extra
             // details.
             if (detectionFlags == DetectionFlags.NO_FLAG) {
@@ -105,7 +102,7 @@ public final class InstalledAppsCache {
         // When disabled, the query is skipped and treated as returning no packages.
         if (this.config.enabled) {
             Iterable installed = PackageQuery.getInstalledPackages(this.config.packageSource, missingMask);
-            ArrayList details = new ArrayList<>(IterablesKt.collectionSizeOrDefault(installed, 10));
+            ArrayList details = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(installed, 10));
             for (PackageInfo packageInfo : (Iterable<PackageInfo>) installed) {
                 details.add(PackageDetailsMapper.fromPackageInfo(packageInfo));
             }
@@ -120,7 +117,7 @@ public final class InstalledAppsCache {
         List<PackageDetails> groups;
         Iterable q0;
         // Snapshot of the cached list; empty when nothing is cached.
-        if (value == null || (groups = value.groups) == null || (q0 = CollectionExtensionsKt.copyToList(groups)) == null) {
+        if (value == null || (groups = value.groups) == null || (q0 = CollectionsKt.toList(groups)) == null) {
             q0 = CollectionsKt.emptyList();
         }
         List l3 = CollectionsKt.emptyList();
@@ -137,12 +134,12 @@ public final class InstalledAppsCache {
                 }
             }
             if (match == null) {
-                l3 = CollectionExtensionsKt.plus(l3, packageDetails);
+                l3 = CollectionsKt.plus(l3, packageDetails);
             } else {
                 PackageDetails packageDetails2 = match;
                 // Install times, dataSize and debuggable always come from the fresh entry; every
                 // other field keeps the cached value when the fresh one is null.
-                l3 = CollectionExtensionsKt.plus(l3, new PackageDetails(packageDetails2.firstInstallTime, packageDetails2.lastUpdateTime, packageDetails2.dataSize, packageDetails2.debuggable, packageDetails2.services != null ? packageDetails2.services : packageDetails.services, packageDetails2.activities != null ? packageDetails2.activities : packageDetails.activities, packageDetails2.signatures != null ? packageDetails2.signatures : packageDetails.signatures, packageDetails2.requestedPermissions != null ? packageDetails2.requestedPermissions : packageDetails.requestedPermissions, packageDetails2.targetSdk != null ? packageDetails2.targetSdk : packageDetails.targetSdk, packageDetails2.packageName != null ? packageDetails2.packageName : packageDetails.packageName, packageDetails2.processName != null ? packageDetails2.processName : packageDetails.processName, packageDetails2.metaData != null ? packageDetails2.metaData : packageDetails.metaData, packageDetails2.sharedUserId != null ? packageDetails2.sharedUserId : packageDetails.sharedUserId, packageDetails2.versionCode != null ? packageDetails2.versionCode : packageDetails.versionCode, packageDetails2.installerPackage != null ? packageDetails2.installerPackage : packageDetails.installerPackage, packageDetails2.receivers != null ? packageDetails2.receivers : packageDetails.receivers));
+                l3 = CollectionsKt.plus(l3, new PackageDetails(packageDetails2.firstInstallTime, packageDetails2.lastUpdateTime, packageDetails2.dataSize, packageDetails2.debuggable, packageDetails2.services != null ? packageDetails2.services : packageDetails.services, packageDetails2.activities != null ? packageDetails2.activities : packageDetails.activities, packageDetails2.signatures != null ? packageDetails2.signatures : packageDetails.signatures, packageDetails2.requestedPermissions != null ? packageDetails2.requestedPermissions : packageDetails.requestedPermissions, packageDetails2.targetSdk != null ? packageDetails2.targetSdk : packageDetails.targetSdk, packageDetails2.packageName != null ? packageDetails2.packageName : packageDetails.packageName, packageDetails2.processName != null ? packageDetails2.processName : packageDetails.processName, packageDetails2.metaData != null ? packageDetails2.metaData : packageDetails.metaData, packageDetails2.sharedUserId != null ? packageDetails2.sharedUserId : packageDetails.sharedUserId, packageDetails2.versionCode != null ? packageDetails2.versionCode : packageDetails.versionCode, packageDetails2.installerPackage != null ? packageDetails2.installerPackage : packageDetails.installerPackage, packageDetails2.receivers != null ? packageDetails2.receivers : packageDetails.receivers));
             }
         }
         // Packages seen only in the fresh fetch are appended after the cached ones.
@@ -157,7 +154,7 @@ public final class InstalledAppsCache {
                 }
             }
             if (existing == null) {
-                l3 = CollectionExtensionsKt.plus(l3, packageDetails3);
+                l3 = CollectionsKt.plus(l3, packageDetails3);
             }
         }
         FlagSet value2 = this.cache.value;

@@ -1,15 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Decodes a GooglePlayServicesInfo. The value is null when the key is absent or JSON null. A
  * non-int value makes getInt throw, and that exception is rethrown unchanged.
  */
-public final class IntFromJsonMapper extends LambdaBase implements UnaryFunction {
+public final class IntFromJsonMapper extends Lambda implements Function1 {
     public static final IntFromJsonMapper INSTANCE;
 
     public IntFromJsonMapper() {

@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Parses a JSONObject into an IntLongPair. Both fields are required.
  */
-public final class IntLongPairParser extends LambdaBase implements UnaryFunction {
+public final class IntLongPairParser extends Lambda implements Function1 {
     public static final IntLongPairParser INSTANCE = new IntLongPairParser();
 
     public IntLongPairParser() {

@@ -1,5 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.job.JobScheduler;
 import android.content.Context;
 
@@ -11,10 +14,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
-import unnamed.MutableCollections;
-import unnamed.VoidCallback;
 
 /**
  * Keeps a persisted list of TimedKey entries and one periodic job with id 1347825. The async
@@ -43,7 +42,7 @@ public final class JobManager implements Listener {
    * Clears the stored entry list and cancels the job before running the callback on a separate
    * executor.
    */
-  public static void resetAndRun(Context context, VoidCallback callback) {
+  public static void resetAndRun(Context context, Function0 callback) {
     store.getClass();
     String keyName = TimedKeyStore.storageKey;
     EncryptedPrefs.removeKey(keyName);
@@ -57,7 +56,7 @@ public final class JobManager implements Listener {
    * Any Throwable from the callback is swallowed, so a failing callback cannot break the posting
    * thread.
    */
-  public static void runSafely(VoidCallback callback) {
+  public static void runSafely(Function0 callback) {
     try {
       callback.invoke();
     } catch (Throwable ignored) {
@@ -99,21 +98,21 @@ public final class JobManager implements Listener {
     executor.post(() -> startNow(context, callback));
   }
 
-  public static void startNow(Context context, VoidCallback callback) {
+  public static void startNow(Context context, Function0 callback) {
     cancelAll(context);
     if (callback != null) {
       new HandlerExecutor(3).post(() -> runSafelyNow(callback));
     }
   }
 
-  public static void runSafelyNow(VoidCallback callback) {
+  public static void runSafelyNow(Function0 callback) {
     try {
       callback.invoke();
     } catch (Throwable ignored) {
     }
   }
 
-  public static void startAsync(Context context, VoidCallback callback) {
+  public static void startAsync(Context context, Function0 callback) {
     executor.post(() -> resetAndRun(context, callback));
   }
 
@@ -196,7 +195,7 @@ public final class JobManager implements Listener {
     }
   }
 
-  public static void refreshAsync(VoidCallback callback) {
+  public static void refreshAsync(Function0 callback) {
     executor.post(() -> refresh(callback));
   }
 
@@ -204,7 +203,7 @@ public final class JobManager implements Listener {
    * Queues the callback, runs every due entry, stamps those entries with the current time and
    * reschedules. Disabled collection cancels the job, but the entries are still processed.
    */
-  public static void refresh(VoidCallback callback) {
+  public static void refresh(Function0 callback) {
     if (callback != null) {
       pendingCallbacks.add(callback);
     }
@@ -294,7 +293,7 @@ public final class JobManager implements Listener {
       Iterator callbackIterator = callbacks.iterator();
       while (callbackIterator.hasNext()) {
         Object item = callbackIterator.next();
-        VoidCallback safeCallback = (VoidCallback) item;
+        Function0 safeCallback = (Function0) item;
         // Only Exception is caught, so one failing callback does not stop the rest.
         try {
           safeCallback.invoke();
@@ -355,7 +354,7 @@ public final class JobManager implements Listener {
           throw new NoSuchElementException("Collection contains no element matching the predicate.");
         }
         // Removes every entry with this key, so duplicates collapse into the single replacement.
-        MutableCollections.removeAll(entriesCopy, new SameKeyPredicate(entry));
+        CollectionsKt.removeAll(entriesCopy, new SameKeyPredicate(entry));
         entriesCopy.add(new TimedKey(entry.key, entry.timestamp, preserved.expiry));
       }
       String saveKeyName = TimedKeyStore.storageKey;

@@ -1,16 +1,15 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.UnaryFunction;
-
 public final class JsonBodyDecoder<ResponseType> implements JsonConverter<byte[], ResponseType> {
-    public final UnaryFunction<JSONObject, ResponseType> converter;
+    public final Function1<JSONObject, ResponseType> converter;
 
     public JsonBodyDecoder(ResponseParser responseParser) {
         // This is an unchecked cast, so the parser must take a JSONObject and return ResponseType.
-        this.converter = (UnaryFunction<JSONObject, ResponseType>) responseParser;
+        this.converter = (Function1<JSONObject, ResponseType>) responseParser;
     }
 
     @Override

@@ -1,18 +1,17 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.xz1;
-
 public final class JsonCodec<T> implements JsonConverter2<T> {
-    public final xz1<T, JSONObject> serializer;
-    public final xz1<JSONObject, T> deserializer;
+    public final Function1<T, JSONObject> serializer;
+    public final Function1<JSONObject, T> deserializer;
 
     @SuppressWarnings("unchecked")
-    public JsonCodec(xz1<? super T, ? extends JSONObject> serializer, xz1<? super JSONObject, ? extends T> deserializer) {
-        this.serializer = (xz1<T, JSONObject>) serializer;
-        this.deserializer = (xz1<JSONObject, T>) deserializer;
+    public JsonCodec(Function1<? super T, ? extends JSONObject> serializer, Function1<? super JSONObject, ? extends T> deserializer) {
+        this.serializer = (Function1<T, JSONObject>) serializer;
+        this.deserializer = (Function1<JSONObject, T>) deserializer;
     }
 
     @Override

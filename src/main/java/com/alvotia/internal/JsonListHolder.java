@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.Intrinsics;
 
 public final class JsonListHolder {
 

@@ -1,5 +1,6 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,20 +8,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.xz1;
-
 /**
  * Stores a list as one JSON object holding an array under key, for example {"key":[{...},{...}]}.
  * A null value maps to null in both directions.
  */
 public final class JsonListSerializer<T> implements JsonConverter2 {
-    public final xz1<T, JSONObject> toJson;
-    public final xz1<JSONObject, T> fromJson;
+    public final Function1<T, JSONObject> toJson;
+    public final Function1<JSONObject, T> fromJson;
     public final String key;
 
-    public JsonListSerializer(xz1<? super T, ? extends JSONObject> toJson2, xz1<? super JSONObject, ? extends T> fromJson2, String key2) {
-        this.toJson = (xz1<T, JSONObject>) toJson2;
-        this.fromJson = (xz1<JSONObject, T>) fromJson2;
+    public JsonListSerializer(Function1<? super T, ? extends JSONObject> toJson2, Function1<? super JSONObject, ? extends T> fromJson2, String key2) {
+        this.toJson = (Function1<T, JSONObject>) toJson2;
+        this.fromJson = (Function1<JSONObject, T>) fromJson2;
         this.key = key2;
     }
 

@@ -1,18 +1,17 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-
 public final class JsonLongListCodec implements JsonConverter2 {
     public final String key;
-    public final UnaryFunction encoder;
-    public final UnaryFunction decoder;
+    public final Function1 encoder;
+    public final Function1 decoder;
 
     public JsonLongListCodec(String key) {
         this.key = key;
@@ -21,7 +20,7 @@ public final class JsonLongListCodec implements JsonConverter2 {
     }
 
     // Wraps the list in a JSON object under the codec's key.
-    private final class ListEncoder extends LambdaBase implements UnaryFunction {
+    private final class ListEncoder extends Lambda implements Function1 {
         ListEncoder() {
             super(1);
         }
@@ -47,7 +46,7 @@ public final class JsonLongListCodec implements JsonConverter2 {
     }
 
     // Reads the list of longs stored under the codec's key, or null when absent.
-    private final class ListDecoder extends LambdaBase implements UnaryFunction {
+    private final class ListDecoder extends Lambda implements Function1 {
         ListDecoder() {
             super(1);
         }

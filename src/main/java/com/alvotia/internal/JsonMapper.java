@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import java.nio.charset.Charset;
 import java.util.Iterator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import unnamed.iy5;
-import unnamed.pm;
-import unnamed.ra0;
 
 public final class JsonMapper {
 
@@ -20,20 +19,20 @@ public final class JsonMapper {
    static {
        byte[] encryptedArrayKey = {};
        KeyMaterial arrayKeyMaterial = KeyTables.createSecondSixteenByteTable();
-       byte[] arrayKeyIv = pm.o(encryptedArrayKey, 0, 16);
-       byte[] arrayKeyData = pm.o(encryptedArrayKey, 16, 32);
+       byte[] arrayKeyIv = ArraysKt.copyOfRange(encryptedArrayKey, 0, 16);
+       byte[] arrayKeyData = ArraysKt.copyOfRange(encryptedArrayKey, 16, 32);
        byte[] arrayKeyBytes = new StringCipher(arrayKeyMaterial.key, arrayKeyIv, null).decrypt(arrayKeyData);
        arrayKeyMaterial.destroy();
-       Charset defaultCharset = ra0.b;
-       arrayKey = iy5.V0(new String(arrayKeyBytes, defaultCharset)).toString();
+       Charset defaultCharset = Charsets.UTF_8;
+       arrayKey = StringsKt.trim(new String(arrayKeyBytes, defaultCharset)).toString();
 
        byte[] encryptedFlagKey = {};
        KeyMaterial flagKeyMaterial = KeyTables.createSecondSixteenByteTable();
-       byte[] flagKeyIv = pm.o(encryptedFlagKey, 0, 16);
-       byte[] flagKeyData = pm.o(encryptedFlagKey, 16, 32);
+       byte[] flagKeyIv = ArraysKt.copyOfRange(encryptedFlagKey, 0, 16);
+       byte[] flagKeyData = ArraysKt.copyOfRange(encryptedFlagKey, 16, 32);
        byte[] flagKeyBytes = new StringCipher(flagKeyMaterial.key, flagKeyIv, null).decrypt(flagKeyData);
        flagKeyMaterial.destroy();
-       flagKey = iy5.V0(new String(flagKeyBytes, defaultCharset)).toString();
+       flagKey = StringsKt.trim(new String(flagKeyBytes, defaultCharset)).toString();
    }
 
    public static JSONObject toJson(ListFlagHolder listBody) {

@@ -1,5 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -8,13 +10,10 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-
 /**
  * Reads a JSON object back into a ListMapPair, the reverse of ListMapPairSerializer.
  */
-public final class JsonParser2 extends LambdaBase implements UnaryFunction {
+public final class JsonParser2 extends Lambda implements Function1 {
 
    public static final JsonParser2 INSTANCE = new JsonParser2();
 

@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import org.json.JSONObject;
 
-import unnamed.Function1;
-import unnamed.Lambda;
 
 /**
  * Inverse of RequestDataMapper: the argument must be a JSONObject, then SignalJsonCodec.fromJson

@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
-import unnamed.LambdaBase;
-import unnamed.Function1;
 
 /**
  * An absent key or a JSON null gives a null field. getString turns a non-string value into its
  * string form.
  */
-public final class JsonToEvent extends LambdaBase implements Function1 {
+public final class JsonToEvent extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object v) {
         try {

@@ -1,11 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-
-public final class JsonToPayload extends LambdaBase implements UnaryFunction {
+public final class JsonToPayload extends Lambda implements Function1 {
   public static final JsonToPayload INSTANCE =
       new JsonToPayload();
 

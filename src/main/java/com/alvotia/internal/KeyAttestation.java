@@ -1,5 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import unnamed.Results;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
@@ -7,11 +12,6 @@ import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ArrayConverter;
-import unnamed.CollectionsKt;
-import unnamed.IterableUtilsKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
 
 public final class KeyAttestation {
     public static final String aliasPrefix;
@@ -42,7 +42,7 @@ public final class KeyAttestation {
             ArrayList<X509Certificate> certificateChain = generateCertificateChain(alias, nonce);
             ArrayList encodedCerts = null;
             if (certificateChain != null) {
-                ArrayList encodedList = new ArrayList(IterableUtilsKt.sizeOrDefault(certificateChain, 10));
+                ArrayList encodedList = new ArrayList(CollectionsKt.collectionSizeOrDefault(certificateChain, 10));
 
                 for (X509Certificate cert : certificateChain) {
                     encodedList.add(ByteCodec.encode(0, cert.getEncoded()));
@@ -51,10 +51,10 @@ public final class KeyAttestation {
                 encodedCerts = encodedList;
             }
 
-            callback.invoke(Result3.box(Result3.create(encodedCerts)));
+            callback.invoke(Results.box(Results.constructorImpl(encodedCerts)));
         } catch (Throwable error) {
-            Result3.Companion companion = Result3.COMPANION;
-            callback.invoke(Result3.box(Result3.create(ResultUtils.createFailure(error))));
+            Result.Companion companion = Result.Companion;
+            callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(error))));
         }
 
     }
@@ -110,7 +110,7 @@ public final class KeyAttestation {
             try {
                 KeyStore store = keyStoreHelper.store;
                 Certificate[] certArray = store != null ? store.getCertificateChain(alias) : null;
-                chainObj = certArray != null ? ArrayConverter.toList(certArray) : null;
+                chainObj = certArray != null ? ArraysKt.toList(certArray) : null;
             } catch (Throwable error) {
                 chainObj = null;
             }

@@ -1,5 +1,6 @@
 package com.alvotia.internal;
 
+import kotlin.text.Charsets;
 import android.security.keystore.KeyGenParameterSpec;
 
 import java.security.KeyPairGenerator;
@@ -8,8 +9,6 @@ import java.security.KeyStoreException;
 import java.security.spec.ECGenParameterSpec;
 
 import javax.crypto.KeyGenerator;
-
-import unnamed.ra0;
 
 public final class KeyStoreHelper {
     public static final String PROVIDER = ((String) StringRegistry.keyStoreProvider.getValue());
@@ -59,12 +58,12 @@ public final class KeyStoreHelper {
     public static void generateEcKey(String str, String str2) {
         try {
             if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
-                // Purpose 12 is sign plus verify. str2 is encoded with ra0.b and becomes the
+                // Purpose 12 is sign plus verify. str2 is encoded with Charsets.UTF_8 and becomes the
                 // attestation challenge.
                 KeyGenParameterSpec build = new KeyGenParameterSpec.Builder(str, 12).setAlgorithmParameterSpec(new ECGenParameterSpec((String) StringRegistry.ecCurveName.getValue()))
                         .setDigests(new String[]{"SHA-256"})
                         .setKeySize(256)
-                        .setAttestationChallenge(str2.getBytes(ra0.b))
+                        .setAttestationChallenge(str2.getBytes(Charsets.UTF_8))
                         .build();
                 KeyPairGenerator instance = KeyPairGenerator.getInstance("EC", PROVIDER);
                 instance.initialize(build);

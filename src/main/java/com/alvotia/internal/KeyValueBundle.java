@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Intrinsics;
 
 public final class KeyValueBundle {
   public final List<String> keys;

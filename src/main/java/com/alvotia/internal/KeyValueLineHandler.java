@@ -1,21 +1,19 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.g43;
-import unnamed.hy5;
-import unnamed.iy5;
-import unnamed.sh6;
-import unnamed.xz1;
-
 /**
  * Per-line callback: records every line and, for lines containing a colon, stores the
  * trimmed key and value with one pair of surrounding brackets removed.
  */
-public final class KeyValueLineHandler extends g43 implements xz1 {
+public final class KeyValueLineHandler extends Lambda implements Function1 {
     public final List<String> rawLinesSink;
     public final KeyValueParser owner;
     public final Map<String, String> pairs;
@@ -31,20 +29,20 @@ public final class KeyValueLineHandler extends g43 implements xz1 {
     public final Object invoke(Object line) {
         String lineText = (String) line;
         rawLinesSink.add(lineText);
-        int colonPos = iy5.X(
+        int colonPos = StringsKt.indexOf$default(
                 lineText,
                 ":", 0, false, 6, null);
         if (colonPos != -1) {
             String keyRaw = lineText.substring(0, colonPos);
-            String keyTrimmed = iy5.V0(keyRaw).toString();
-            String key = hy5.F(keyTrimmed, "[", false, 2, null) && hy5.r(keyTrimmed, "]", false, 2, null)
+            String keyTrimmed = StringsKt.trim(keyRaw).toString();
+            String key = StringsKt.startsWith$default(keyTrimmed, "[", false, 2, null) && StringsKt.endsWith$default(keyTrimmed, "]", false, 2, null)
                     ? keyTrimmed.substring(1, keyTrimmed.length() - 1) : keyTrimmed;
             String valueRaw = lineText.substring(colonPos + 1);
-            String valueTrimmed = iy5.V0(valueRaw).toString();
-            String value = hy5.F(valueTrimmed, "[", false, 2, null) && hy5.r(valueTrimmed, "]", false, 2, null)
+            String valueTrimmed = StringsKt.trim(valueRaw).toString();
+            String value = StringsKt.startsWith$default(valueTrimmed, "[", false, 2, null) && StringsKt.endsWith$default(valueTrimmed, "]", false, 2, null)
                     ? valueTrimmed.substring(1, valueTrimmed.length() - 1) : valueTrimmed;
             pairs.put(key, value);
         }
-        return sh6.a;
+        return Unit.INSTANCE;
     }
 }

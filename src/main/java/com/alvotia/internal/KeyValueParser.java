@@ -1,13 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.io.TextStreamsKt;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-
-import unnamed.m46;
 
 /**
  * Parses a stream of lines containing {@code key : value} pairs.
@@ -46,7 +45,7 @@ public final class KeyValueParser {
         final LinkedHashMap<String, String> pairs
     ) {
         BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
-        m46.c(reader, new KeyValueLineHandler(rawLines, this, pairs));
+        TextStreamsKt.forEachLine(reader, new KeyValueLineHandler(rawLines, this, pairs));
     }
 
 }

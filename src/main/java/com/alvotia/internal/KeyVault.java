@@ -1,17 +1,17 @@
 package com.alvotia.internal;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import unnamed.Results;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
 
 import java.security.KeyStore;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
-
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
 
 public final class KeyVault implements SignalCollector {
     public final HandlerScheduler config;
@@ -77,27 +77,27 @@ public final class KeyVault implements SignalCollector {
     }
 
     @Override
-    public final void registerCallback(VoidCallback<UnitObject> callback) {
+    public final void registerCallback(Function0<Unit> callback) {
         this.state = LifecycleState.STOPPED;
         callback.invoke();
     }
 
     public final void requestKey(ResumeCallback resumeCallback) {
-        UnaryFunction callback = resumeCallback;
+        Function1 callback = resumeCallback;
         if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 24, 0, 2)) {
             boolean tryTransition = StateTransitions.tryTransition(this, () -> generateKeyWithCallback(this, callback));
             if (!tryTransition) {
-                Result3.Companion companion = Result3.COMPANION;
-                resumeCallback.invoke(Result3.box(Result3.wrap(ResultUtils.failure((Throwable) new DataException.SdkStoppedException(cacheKey)))));
+                Result.Companion companion = Result.Companion;
+                resumeCallback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure((Throwable) new DataException.SdkStoppedException(cacheKey)))));
                 return;
             }
             return;
         }
-        Result3.Companion companion2 = Result3.COMPANION;
-        resumeCallback.invoke(Result3.box(Result3.wrap(null)));
+        Result.Companion companion2 = Result.Companion;
+        resumeCallback.invoke(Results.box(Results.constructorImpl(null)));
     }
 
-    public static final void generateKeyWithCallback(KeyVault keyVault, UnaryFunction callback) {
+    public static final void generateKeyWithCallback(KeyVault keyVault, Function1 callback) {
         keyVault.generateKey(callback);
     }
 
@@ -105,7 +105,7 @@ public final class KeyVault implements SignalCollector {
         keyVault.generateKey(null);
     }
 
-    public final void generateKey(UnaryFunction<? super Result3<IntLongPair>, UnitObject> callback) {
+    public final void generateKey(Function1<? super Result<IntLongPair>, Unit> callback) {
         try {
             KeyStoreHelper keyStoreHelper = this.keyStore;
             SecretKey secretKey = null;
@@ -159,8 +159,8 @@ public final class KeyVault implements SignalCollector {
                 EncryptedPrefs.writeJsonValue(str6, intLongPair, PairToJsonMapper.INSTANCE);
             }
             if (callback != null) {
-                Result3.Companion companion = Result3.COMPANION;
-                ((UnaryFunction) callback).invoke(Result3.box(Result3.wrap((IntLongPair) EncryptedPrefs.readJsonValue(IntLongPairParser.instance, str6))));
+                Result.Companion companion = Result.Companion;
+                ((Function1) callback).invoke(Results.box(Results.constructorImpl((IntLongPair) EncryptedPrefs.readJsonValue(IntLongPairParser.instance, str6))));
             }
         } catch (Throwable th) {
             if (th instanceof KeyPermanentlyInvalidatedException) {
@@ -176,12 +176,12 @@ public final class KeyVault implements SignalCollector {
                 KeyStoreHelper keyStoreHelper6 = this.keyStore;
                 KeyStoreHelper.generateAesKey(keyAlias, true);
                 if (callback != null) {
-                    Result3.Companion companion2 = Result3.COMPANION;
-                    ((UnaryFunction) callback).invoke(Result3.box(Result3.wrap((IntLongPair) EncryptedPrefs.readJsonValue(IntLongPairParser.instance, cacheKey))));
+                    Result.Companion companion2 = Result.Companion;
+                    ((Function1) callback).invoke(Results.box(Results.constructorImpl((IntLongPair) EncryptedPrefs.readJsonValue(IntLongPairParser.instance, cacheKey))));
                 }
             } else if (callback != null) {
-                Result3.Companion companion3 = Result3.COMPANION;
-                ((UnaryFunction) callback).invoke(Result3.box(Result3.wrap(ResultUtils.failure(th))));
+                Result.Companion companion3 = Result.Companion;
+                ((Function1) callback).invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(th))));
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.ArrayHelpers;
-import unnamed.TextEncoding;
-import unnamed.VoidCallback;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class LazyDecryptedString48G extends LambdaBase implements VoidCallback {
+public final class LazyDecryptedString48G extends Lambda implements Function0 {
     public static final LazyDecryptedString48G INSTANCE = new LazyDecryptedString48G();
 
     public LazyDecryptedString48G() {
@@ -20,13 +20,13 @@ public final class LazyDecryptedString48G extends LambdaBase implements VoidCall
     public final Object invoke() {
         ByteSecret t = ByteTables.createSecondSixteenByteTable();
         // The IV is indices 0–15 of the 48-byte literal.
-        byte[] iv = ArrayHelpers.copyOfRange(new byte[]{41, -104, -64, 10, 68, -44, 90, -27, 95, 118, -39, 61, -121, -46, -43, 115, 3, 34, 83, -72, -18, 40, -86, -66, 83, 93, -110, 11, 29, 89, 2, -3, -3, -83, -88, 0, 81, -14, -117, -88, 67, 81, -50, -70, -24, 87, -51, 43}, 0, 16);
+        byte[] iv = ArraysKt.copyOfRange(new byte[]{41, -104, -64, 10, 68, -44, 90, -27, 95, 118, -39, 61, -121, -46, -43, 115, 3, 34, 83, -72, -18, 40, -86, -66, 83, 93, -110, 11, 29, 89, 2, -3, -3, -83, -88, 0, 81, -14, -117, -88, 67, 81, -50, -70, -24, 87, -51, 43}, 0, 16);
         // The ciphertext is indices 16–47, two 16-byte blocks. Both literals must remain
         // identical.
-        byte[] data = ArrayHelpers.copyOfRange(new byte[]{41, -104, -64, 10, 68, -44, 90, -27, 95, 118, -39, 61, -121, -46, -43, 115, 3, 34, 83, -72, -18, 40, -86, -66, 83, 93, -110, 11, 29, 89, 2, -3, -3, -83, -88, 0, 81, -14, -117, -88, 67, 81, -50, -70, -24, 87, -51, 43}, 16, 48);
+        byte[] data = ArraysKt.copyOfRange(new byte[]{41, -104, -64, 10, 68, -44, 90, -27, 95, 118, -39, 61, -121, -46, -43, 115, 3, 34, 83, -72, -18, 40, -86, -66, 83, 93, -110, 11, 29, 89, 2, -3, -3, -83, -88, 0, 81, -14, -117, -88, 67, 81, -50, -70, -24, 87, -51, 43}, 16, 48);
         byte[] plain = new AesDecryptor(t.bytes, iv, null).decrypt(data);
         // Clearing follows decrypt because the key is used until the plaintext exists.
         t.clear();
-        return StringSearchUtils.trim(new String(plain, TextEncoding.DEFAULT_CHARSET)).toString();
+        return StringsKt.trim(new String(plain, Charsets.UTF_8)).toString();
     }
 }

@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import unnamed.Results;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
 
 public final class LazyStringSource implements Responder<ResultPair> {
 
@@ -30,13 +30,13 @@ public final class LazyStringSource implements Responder<ResultPair> {
       if(value != null) {
          String name = this.getName2();
          NamedObjectBinding binding = new NamedObjectBinding(name, value);
-         result = Result3.create(binding);
+         result = Results.constructorImpl(binding);
       } else {
          DataException.NoNewDataException error = new DataException.NoNewDataException(this.getName2());
-         result = Result3.create(ResultUtils.createFailure(error));
+         result = Results.constructorImpl(ResultKt.createFailure(error));
       }
 
-      callback.invoke(Result3.box(result));
+      callback.invoke(Results.box(result));
       this.pending.set(null);
    }
 }

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.VoidCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provides access to a lazily evaluated configuration value.
  */
-public final class LazyStringSupplier extends LambdaBase implements VoidCallback {
+public final class LazyStringSupplier extends Lambda implements Function0 {
     // Constant instance and construction
 
     public static final LazyStringSupplier INSTANCE = new LazyStringSupplier();

@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
-import unnamed.Lazy;
-import unnamed.LambdaBase;
-import unnamed.LazyKt;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A ValueHolder whose value is handed out through a Lazy delegate.
@@ -17,17 +17,17 @@ public final class LazyValue<T> implements ValueHolder<T> {
 
     public final String key;
     public final T value;
-    public final UnaryFunction<PayloadData, UnitObject> mutator;
+    public final Function1<PayloadData, Unit> mutator;
     public final Lazy lazy;
 
     public LazyValue(
         String key,
         T value,
-        UnaryFunction<? super PayloadData, UnitObject> mutator
+        Function1<? super PayloadData, Unit> mutator
     ) {
         this.key = key;
         this.value = value;
-        this.mutator = (UnaryFunction<PayloadData, UnitObject>) mutator;
+        this.mutator = (Function1<PayloadData, Unit>) mutator;
         // The supplier only returns the constructor's value, so getValue always yields that same
         // object.
         this.lazy = LazyKt.lazy(new ValueSupplier());
@@ -52,7 +52,7 @@ public final class LazyValue<T> implements ValueHolder<T> {
     /**
      * Inner class, so it reads value from the enclosing LazyValue.
      */
-    private final class ValueSupplier extends LambdaBase<T> implements VoidCallback<T> {
+    private final class ValueSupplier extends Lambda<T> implements Function0<T> {
         public ValueSupplier() {
             super(0);
         }

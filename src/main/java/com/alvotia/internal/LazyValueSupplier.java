@@ -1,13 +1,13 @@
 package com.alvotia.internal;
 
-import unnamed.g43;
-import unnamed.vz1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the configured endpoint name. IdentityFetcher reports this as its name, and it is also
  * the key it sends the payload under.
  */
-public final class LazyValueSupplier extends g43 implements vz1 {
+public final class LazyValueSupplier extends Lambda implements Function0 {
     public static final LazyValueSupplier instance = new LazyValueSupplier();
 
     public LazyValueSupplier() {

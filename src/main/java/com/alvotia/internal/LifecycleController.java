@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.Intrinsics;
-import unnamed.StringSearchUtils;
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Tracks lifecycle state. While started, it rechecks location permission after each app state
@@ -66,13 +66,13 @@ public final class LifecycleController implements SignalCollector {
    }
 
    @Override
-   public final void registerCallback(VoidCallback<UnitObject> callback) {
+   public final void registerCallback(Function0<Unit> callback) {
       // Unregisters the listener, marks STOPPED, then invokes the callback, all through
       // tryTransition.
       StateTransitions.tryTransition(this, () -> unregister(this, callback));
    }
 
-   public static final void unregister(LifecycleController controller, VoidCallback callback) {
+   public static final void unregister(LifecycleController controller, Function0 callback) {
       AppStateTracker.listeners.remove(controller.stopCallback);
       controller.setState(LifecycleState.STOPPED);
       callback.invoke();
@@ -85,7 +85,7 @@ public final class LifecycleController implements SignalCollector {
       try {
          String value = EncryptedPrefs.readDecrypted(key);
          if (value != null) {
-            stored = StringSearchUtils.toBooleanOrNull(value);
+            stored = StringsKt.toBooleanStrictOrNull(value);
          }
       } catch (Throwable e) {
          EncryptedPrefs.remove(key);

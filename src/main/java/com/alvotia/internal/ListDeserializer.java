@@ -1,18 +1,17 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.h12;
-import unnamed.xz1;
-
 /**
  * Bound to a JsonConverter3 receiver. Reads the array under converter.name and decodes each
  * element with converter.decoder.
  */
-public final class ListDeserializer extends h12 implements xz1 {
+public final class ListDeserializer extends FunctionReferenceImpl implements Function1 {
     public ListDeserializer(JsonConverter3 jsonConverter) {
         super(1, jsonConverter, JsonConverter3.class, "deserializeFromJson", "deserializeFromJson(Lorg/json/JSONObject;)Ljava/util/List;", 0);
     }

@@ -1,9 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-
-import unnamed.kk0;
-import unnamed.ss2;
 
 /**
  * notEquals is the negation of listsEqual.
@@ -18,7 +17,7 @@ public final class ListEqualityComparator<T> implements Accumulator {
         List list = (List) o;
         List list2 = (List) o2;
         // The same instance, or two nulls, are equal. One null is unequal. The size check
-        // short-circuits before kk0.g1 is applied.
-        return list == list2 || (list != null && list2 != null && list.size() == list2.size() && ss2.c(kk0.g1(list), kk0.g1(list2)));
+        // short-circuits before CollectionsKt.toSet is applied.
+        return list == list2 || (list != null && list2 != null && list.size() == list2.size() && Intrinsics.areEqual(CollectionsKt.toSet(list), CollectionsKt.toSet(list2)));
     }
 }

@@ -1,8 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-import unnamed.Intrinsics;
 
 /**
  * Value holder whose equality and hash use items and flag. Both may be null, and two nulls compare

@@ -1,9 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Map;
-
-import unnamed.ss2;
 
 public final class ListMapPair {
     public final List<String> keys;
@@ -28,8 +27,8 @@ public final class ListMapPair {
         if (!(obj instanceof ListMapPair)) return false;
 
         final ListMapPair other = (ListMapPair) obj;
-        if (!ss2.c(this.keys, other.keys)) return false;
-        return ss2.c(this.values, other.values);
+        if (!Intrinsics.areEqual(this.keys, other.keys)) return false;
+        return Intrinsics.areEqual(this.values, other.values);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ListMapPairSerializer extends LambdaBase implements UnaryFunction {
+public final class ListMapPairSerializer extends Lambda implements Function1 {
 
    /**
     * Stateless, so one shared INSTANCE is enough.

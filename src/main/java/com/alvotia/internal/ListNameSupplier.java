@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.VoidCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier of the list collector's name, read from the registry each time it is invoked.
  */
-public final class ListNameSupplier extends LambdaBase implements VoidCallback {
+public final class ListNameSupplier extends Lambda implements Function0 {
     public static final ListNameSupplier INSTANCE;
 
     public ListNameSupplier() {

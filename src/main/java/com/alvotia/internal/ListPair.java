@@ -1,8 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-import unnamed.Intrinsics;
 
 public final class ListPair
 {
@@ -41,12 +41,12 @@ public final class ListPair
 
         final ListPair that = (ListPair) other;
 
-        if (!Intrinsics.c(this.firstList, that.firstList))
+        if (!Intrinsics.areEqual(this.firstList, that.firstList))
         {
             return false;
         }
 
-        if (!Intrinsics.c(this.secondList, that.secondList))
+        if (!Intrinsics.areEqual(this.secondList, that.secondList))
         {
             return false;
         }

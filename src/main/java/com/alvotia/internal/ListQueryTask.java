@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import unnamed.Results;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Outcome;
-import unnamed.ResultUtils;
 
 public final class ListQueryTask implements Responder<List<? extends CellInfoRecord>> {
    public final EventManager eventManager;
@@ -33,7 +33,7 @@ public final class ListQueryTask implements Responder<List<? extends CellInfoRec
    @Override
    public final void fetch(RequestContext context, FetchCallback onResult) {
       if (!this.enabledFlag.isEnabled()) {
-         onResult.invoke(Outcome.box(Outcome.create(ResultUtils.failure(new CollectorException.CollectionDisabledException(this.getName())))));
+         onResult.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new CollectorException.CollectionDisabledException(this.getName())))));
          return;
       }
       Object outcome;
@@ -45,10 +45,10 @@ public final class ListQueryTask implements Responder<List<? extends CellInfoRec
             this.eventManager.reportError(e, false);
             records = null;
          }
-         outcome = Outcome.create(new EntryGroup(StringRegistry.getId(), records));
+         outcome = Results.constructorImpl(new EntryGroup(StringRegistry.getId(), records));
       } catch (Throwable e) {
-         outcome = Outcome.create(ResultUtils.failure(e));
+         outcome = Results.constructorImpl(ResultKt.createFailure(e));
       }
-      onResult.invoke(Outcome.box(outcome));
+      onResult.invoke(Results.box(outcome));
    }
 }

@@ -1,19 +1,18 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Encodes a list as an object with the encoded items in an array under the codec's arrayKey. An
  * empty list gives an empty array under that key. A null list gives an empty JSON object with no
  * key at all.
  */
-public final class ListToJsonMapper extends LambdaBase implements UnaryFunction {
+public final class ListToJsonMapper extends Lambda implements Function1 {
 
     public final CodecHolder holder;
 

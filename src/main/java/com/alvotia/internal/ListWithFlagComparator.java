@@ -1,9 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-
-import unnamed.kk0;
-import unnamed.ss2;
 
 public final class ListWithFlagComparator implements Accumulator {
     @Override
@@ -19,14 +18,14 @@ public final class ListWithFlagComparator implements Accumulator {
 
             boolean areEqual;
             if (left != right) {
-                areEqual = left != null && right != null && left.size() == right.size() && ss2.c(kk0.g1(left), kk0.g1(right));
+                areEqual = left != null && right != null && left.size() == right.size() && Intrinsics.areEqual(CollectionsKt.toSet(left), CollectionsKt.toSet(right));
             } else {
                 areEqual = true;
             }
             if (areEqual) {
                 Boolean revokeKey = a != null ? a.flag : null;
                 Boolean authorizeKey = b != null ? b.flag : null;
-                areEqual = ss2.c(revokeKey, authorizeKey);
+                areEqual = Intrinsics.areEqual(revokeKey, authorizeKey);
             }
             return areEqual;
         }

@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-
-public final class ListenerDispatcher extends LambdaBase implements UnaryFunction {
+public final class ListenerDispatcher extends Lambda implements Function1 {
    public final SyncLifecycle owner;
 
    public ListenerDispatcher(SyncLifecycle owner) {
@@ -20,20 +19,20 @@ public final class ListenerDispatcher extends LambdaBase implements UnaryFunctio
    public final Object invoke(Object arg) {
       LifecycleState state = this.owner.state;
       if(state != LifecycleState.STOPPED) {
-         for(Map.Entry<String, List<UnaryFunction<String, UnitObject>>> entry : this.owner.subscribers.entrySet()) {
+         for(Map.Entry<String, List<Function1<String, Unit>>> entry : this.owner.subscribers.entrySet()) {
             String key = entry.getKey();
-            Iterator<UnaryFunction<String, UnitObject>> iterator = entry.getValue().iterator();
+            Iterator<Function1<String, Unit>> iterator = entry.getValue().iterator();
 
             while(iterator.hasNext()) {
                iterator.next().invoke(key);
             }
          }
 
-         for(Map.Entry<String, List<UnaryFunction<String, UnitObject>>> entry : this.owner.subscribers.entrySet()) {
+         for(Map.Entry<String, List<Function1<String, Unit>>> entry : this.owner.subscribers.entrySet()) {
             entry.getValue().clear();
          }
       }
 
-      return UnitObject.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,14 +1,14 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ListenerInvoker extends LambdaBase implements UnaryFunction {
+public final class ListenerInvoker extends Lambda implements Function1 {
    public final SyncController scope;
-   public final UnaryFunction<String, UnitObject> callback;
+   public final Function1<String, Unit> callback;
 
-   public static final void dispatch(NetworkException error, UnaryFunction callback) {
+   public static final void dispatch(NetworkException error, Function1 callback) {
       if(callback != null) {
          callback.invoke(SyncController.KEY_SECONDARY);
       }
@@ -17,19 +17,19 @@ public final class ListenerInvoker extends LambdaBase implements UnaryFunction {
 
    public final void dispatchLater(NetworkException error) {
       SyncController controller = this.scope;
-      UnaryFunction listener = this.callback;
+      Function1 listener = this.callback;
       StateTransitions.tryTransition(controller, () -> dispatch(error, listener));
    }
 
-   public ListenerInvoker(SyncController scope, UnaryFunction<? super String, UnitObject> callback) {
+   public ListenerInvoker(SyncController scope, Function1<? super String, Unit> callback) {
       super(1);
       this.scope = scope;
-      this.callback = (UnaryFunction<String, UnitObject>)callback;
+      this.callback = (Function1<String, Unit>)callback;
    }
 
    @Override
    public final Object invoke(Object arg) {
       this.dispatchLater((NetworkException)arg);
-      return UnitObject.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,13 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.g43;
-import unnamed.sh6;
-import unnamed.vz1;
-
-public final class ListenerRelease extends g43 implements vz1 {
+public final class ListenerRelease extends Lambda implements Function0 {
     public final CellScanner receiverHolder;
 
     public ListenerRelease(CellScanner cellScanner) {
@@ -40,6 +39,6 @@ public final class ListenerRelease extends g43 implements vz1 {
                 scanner.receiverRegistered = false;
             }
         }
-        return sh6.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,15 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.location.Location;
-
-import unnamed.g43;
-import unnamed.sh6;
-import unnamed.xz1;
 
 /**
  * Delivers a location, or null, to the listener through StateTransitions.tryTransition on the
  * provider.
  */
-public final class LocationCallback extends g43 implements xz1 {
+public final class LocationCallback extends Lambda implements Function1 {
     public final LocationProvider owner;
     public final Listener2 callback;
 
@@ -29,7 +28,7 @@ public final class LocationCallback extends g43 implements xz1 {
     public final Object invoke(Object value) {
         Location loc = (Location) value;
         this.onLocation(loc);
-        return sh6.a;
+        return Unit.INSTANCE;
     }
 
     public static void deliverLocation(Location loc, Listener2 cb, LocationProvider provider) {

@@ -1,7 +1,8 @@
 package com.alvotia.internal;
 
-import unnamed.Result3;
-import unnamed.UnaryFunction;
+import kotlin.Result;
+import kotlin.jvm.functions.Function1;
+import unnamed.Results;
 
 /**
  * Reacts to metric and flag changes for its LocationProvider2. Each reaction runs through
@@ -31,12 +32,12 @@ public final class LocationListenerGps implements Listener2 {
                 // The metrics are persisted before anyone is notified, so the cached read below
                 // sees them.
                 EncryptedPrefs.writeSerialized(LocationProvider2.cacheKey, metrics, DeviceMetricsSerializer.INSTANCE);
-                UnaryFunction unaryFunction0 = provider.pendingCallback;
+                Function1 unaryFunction0 = provider.pendingCallback;
                 // A waiting callback receives the cached location once and is then cleared. In
                 // that case no GPS event is sent.
                 if(unaryFunction0 != null) {
-                    Result3.Companion companion = Result3.Companion;
-                    unaryFunction0.invoke(Result3.unwrap(Result3.wrap(LocationProvider2.readCachedLocation())));
+                    Result.Companion companion = Result.Companion;
+                    unaryFunction0.invoke(Results.box(Results.constructorImpl(LocationProvider2.readCachedLocation())));
                     provider.pendingCallback = null;
                     return;
                 }
@@ -59,10 +60,10 @@ public final class LocationListenerGps implements Listener2 {
         String s1 = LocationProvider2.cacheKey;
         if(z) {
             if(provider.saveLastKnownLocation()) {
-                UnaryFunction unaryFunction0 = provider.pendingCallback;
+                Function1 unaryFunction0 = provider.pendingCallback;
                 if(unaryFunction0 != null) {
-                    Result3.Companion companion = Result3.Companion;
-                    unaryFunction0.invoke(Result3.unwrap(Result3.wrap(LocationProvider2.readCachedLocation())));
+                    Result.Companion companion = Result.Companion;
+                    unaryFunction0.invoke(Results.box(Results.constructorImpl(LocationProvider2.readCachedLocation())));
                     provider.pendingCallback = null;
                     return;
                 }

@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Transformation function converting JSONObject to EventRecord.
  */
-public final class LocationParser extends LambdaBase implements UnaryFunction {
+public final class LocationParser extends Lambda implements Function1 {
     public static final LocationParser INSTANCE = new LocationParser();
 
     public LocationParser() {

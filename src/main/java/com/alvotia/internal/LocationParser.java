@@ -1,15 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Stateless singleton that turns a JSONObject into a sample. Any other input throws
  * ClassCastException.
  */
-public final class LocationParser extends LambdaBase implements UnaryFunction {
+public final class LocationParser extends Lambda implements Function1 {
     public static final LocationParser INSTANCE = new LocationParser();
 
     public LocationParser() {

@@ -1,8 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.NoWhenBranchMatchedException;
 import java.util.List;
-
-import unnamed.NoWhenBranchException;
 
 /**
  * Location permission checks whose rules depend on the ordinal of AppStateTracker.appState; any
@@ -56,7 +55,7 @@ public final class LocationPermissionChecker {
                 return checker.hasPermission("android.permission.ACCESS_FINE_LOCATION")
                     || checker.hasPermission("android.permission.ACCESS_COARSE_LOCATION");
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -83,7 +82,7 @@ public final class LocationPermissionChecker {
             case 1:
                 return permissions.hasPermission("android.permission.ACCESS_FINE_LOCATION");
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

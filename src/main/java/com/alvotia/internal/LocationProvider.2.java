@@ -1,5 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -7,11 +12,6 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Task;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
 
 public final class LocationProvider implements SignalCollector {
     public static final String TAG = (String) LogTags.LOCATION_PROVIDER.getValue();
@@ -77,7 +77,7 @@ public final class LocationProvider implements SignalCollector {
         return StateTransitions.tryTransition(this, () -> fetchCurrentLocation(this, resultCallback));
     }
 
-    public static void stopAndNotify(LocationProvider provider, VoidCallback callbackHandler) {
+    public static void stopAndNotify(LocationProvider provider, Function0 callbackHandler) {
         if (provider.hasLocationPermission.getValue().booleanValue()) {
             CancellationTokenSource it = provider.cancellationSource;
             if (it != null) {
@@ -92,13 +92,13 @@ public final class LocationProvider implements SignalCollector {
         CancellationTokenSource cancellationTokenSource = provider.cancellationSource = new CancellationTokenSource();
         FusedLocationProviderClient fusedLocationProviderClient = provider.fusedLocationClient;
         Task resultTask = fusedLocationProviderClient.getCurrentLocation(100, cancellationTokenSource.getToken());
-        UnaryFunction successHandler = new LocationSuccessHandler(provider, callback);
+        Function1 successHandler = new LocationSuccessHandler(provider, callback);
         resultTask.addOnSuccessListener(result -> deliverSuccess(successHandler, result))
                 .addOnFailureListener(exception -> onLocationFailure(provider, callback, exception))
                 .addOnCanceledListener(() -> postLocationRequest(provider, callback));
     }
 
-    public static void deliverSuccess(UnaryFunction handler, Object result) {
+    public static void deliverSuccess(Function1 handler, Object result) {
         handler.invoke(result);
     }
 
@@ -116,7 +116,7 @@ public final class LocationProvider implements SignalCollector {
     }
 
     @Override
-    public void registerCallback(VoidCallback<UnitObject> voidCallback) {
+    public void registerCallback(Function0<Unit> voidCallback) {
         StateTransitions.tryTransition(this, () -> stopAndNotify(this, voidCallback));
     }
 }

@@ -1,14 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import unnamed.Results;
 import android.location.Location;
 
 import java.util.concurrent.TimeUnit;
-
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
 
 /**
  * Serves a cached fix when it passes the filters. Otherwise it asks the fused source and then the
@@ -30,7 +30,7 @@ public final class LocationProvider2 implements SignalCollector {
      * before each fetch.
      */
     public int retryCount;
-    public UnaryFunction<? super Result3<DeviceMetrics>, UnitObject> pendingCallback;
+    public Function1<? super Result<DeviceMetrics>, Unit> pendingCallback;
     public final JsonConfig settings;
     public final HandlerScheduler scheduler;
     public final EventBus eventSink;
@@ -172,20 +172,20 @@ public final class LocationProvider2 implements SignalCollector {
     }
 
     public final void requestLocation(ConnectCallback connectCallback) {
-        UnaryFunction callback = connectCallback;
+        Function1 callback = connectCallback;
         // If the transition is refused, the callback gets SdkStoppedException at once.
         if (!StateTransitions.tryTransition(this, () -> deliverLocation(this, callback))) {
-            Result3.Companion companion = Result3.Companion;
-            connectCallback.invoke(Result3.box(Result3.wrap(ResultUtils.createFailure(new LocationErrors.SdkStoppedException(cacheKey)))));
+            Result.Companion companion = Result.Companion;
+            connectCallback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new LocationErrors.SdkStoppedException(cacheKey)))));
         }
     }
 
-    public static final void deliverLocation(LocationProvider2 locationProvider2, UnaryFunction callback) {
+    public static final void deliverLocation(LocationProvider2 locationProvider2, Function1 callback) {
         EventFilters filters = locationProvider2.createRequest(false, false);
         // The cache is read again for each check and again for delivery.
         if (readCachedLocation() != null && LocationValidator.isValid(readCachedLocation(), filters)) {
-            Result3.Companion companion = Result3.Companion;
-            callback.invoke(Result3.box(Result3.wrap(readCachedLocation())));
+            Result.Companion companion = Result.Companion;
+            callback.invoke(Results.box(Results.constructorImpl(readCachedLocation())));
         } else {
             locationProvider2.pendingCallback = callback;
             locationProvider2.retryCount = 0;
@@ -202,8 +202,8 @@ public final class LocationProvider2 implements SignalCollector {
                 // The request fails only if neither provider accepted it. The pending state is
                 // then cleared, so no callback remains for a late fix.
                 if (!z && !z2) {
-                    Result3.Companion companion2 = Result3.Companion;
-                    callback.invoke(Result3.box(Result3.wrap(ResultUtils.createFailure(new LocationErrors.FetchErrorException(cacheKey)))));
+                    Result.Companion companion2 = Result.Companion;
+                    callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new LocationErrors.FetchErrorException(cacheKey)))));
                     locationProvider2.pendingCallback = null;
                     locationProvider2.retryCount = 0;
                 }
@@ -225,11 +225,11 @@ public final class LocationProvider2 implements SignalCollector {
     }
 
     @Override
-    public final void registerCallback(VoidCallback<UnitObject> vz) {
+    public final void registerCallback(Function0<Unit> vz) {
         StateTransitions.tryTransition(this, () -> stopLocked(this, vz));
     }
 
-    public static final void stopLocked(LocationProvider2 locationProvider2, VoidCallback vz) {
+    public static final void stopLocked(LocationProvider2 locationProvider2, Function0 vz) {
         try {
             locationProvider2.locationManager.removeUpdates(locationProvider2.locationListener);
         } catch (Throwable th) {

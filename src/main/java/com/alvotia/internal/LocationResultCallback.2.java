@@ -1,12 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.location.Location;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-
-public final class LocationResultCallback extends LambdaBase implements UnaryFunction {
+public final class LocationResultCallback extends Lambda implements Function1 {
     public final Listener2 callback;
     public final LocationManagerWrapper source;
 
@@ -24,6 +23,6 @@ public final class LocationResultCallback extends LambdaBase implements UnaryFun
         } else {
             this.callback.onConfigChanged(this.source.locationConverter.convert(location));
         }
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

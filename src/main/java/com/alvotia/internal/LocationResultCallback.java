@@ -1,37 +1,37 @@
 package com.alvotia.internal;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import unnamed.Results;
 import java.util.List;
 
-import unnamed.LambdaBase;
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-
-public final class LocationResultCallback extends LambdaBase implements UnaryFunction {
+public final class LocationResultCallback extends Lambda implements Function1 {
     public final CachedListFetcher fetcher;
-    public final UnaryFunction<Result3<? extends ValueHolder<List<NetworkSettings>>>, UnitObject> callback;
+    public final Function1<Result<? extends ValueHolder<List<NetworkSettings>>>, Unit> callback;
 
-    public LocationResultCallback(CachedListFetcher cachedListFetcher, UnaryFunction<? super Result3<? extends ValueHolder<List<NetworkSettings>>>, UnitObject> callback) {
+    public LocationResultCallback(CachedListFetcher cachedListFetcher, Function1<? super Result<? extends ValueHolder<List<NetworkSettings>>>, Unit> callback) {
         super(1);
         this.fetcher = cachedListFetcher;
-        this.callback = (UnaryFunction<Result3<? extends ValueHolder<List<NetworkSettings>>>, UnitObject>) callback;
+        this.callback = (Function1<Result<? extends ValueHolder<List<NetworkSettings>>>, Unit>) callback;
     }
 
     public Object invoke(Object value) {
-        onResult(((Result3) value).unbox());
-        return UnitObject.INSTANCE;
+        onResult(((Result) value).unbox());
+        return Unit.INSTANCE;
     }
 
     public void onResult(Object rawValue) {
         CachedListFetcher fetcher = this.fetcher;
         HandlerScheduler scheduler = fetcher.scheduler;
-        UnaryFunction function = this.callback;
+        Function1 function = this.callback;
         scheduler.post(() -> deliverResult(rawValue, fetcher, function));
     }
 
-    public static void deliverResult(Object rawValue, CachedListFetcher cachedListFetcher, UnaryFunction unaryFunction) {
-        Throwable error = Result3.exceptionOrNull(rawValue);
+    public static void deliverResult(Object rawValue, CachedListFetcher cachedListFetcher, Function1 unaryFunction) {
+        Throwable error = Results.exceptionOrNull(rawValue);
         boolean shouldDeliver = false;
         FilterableList filterableList;
         if (error == null) {
@@ -46,7 +46,7 @@ public final class LocationResultCallback extends LambdaBase implements UnaryFun
                     pendingReq.cancel();
                 }
                 filterableList = new FilterableList(cachedListFetcher.LIST_NAME, result, cachedListFetcher.services.getBoolean(CachedListFetcher.FILTER_ENABLED_KEY, true));
-                unaryFunction.invoke(Result3.box(Result3.of(filterableList)));
+                unaryFunction.invoke(Results.box(Results.constructorImpl(filterableList)));
             }
             return;
         }
@@ -59,7 +59,7 @@ public final class LocationResultCallback extends LambdaBase implements UnaryFun
             if (pendingReq2 != null) {
                 pendingReq2.cancel();
             }
-            unaryFunction.invoke(Result3.box(Result3.of(ResultUtils.createFailure(error))));
+            unaryFunction.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(error))));
         }
     }
 }

@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Transformation function converting EventRecord to JSONObject.
  */
-public final class LocationSerializer extends LambdaBase implements UnaryFunction {
+public final class LocationSerializer extends Lambda implements Function1 {
     public static final LocationSerializer INSTANCE = new LocationSerializer();
 
     public LocationSerializer() {

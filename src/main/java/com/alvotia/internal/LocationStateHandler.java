@@ -1,7 +1,7 @@
 package com.alvotia.internal;
 
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class LocationStateHandler implements SignalCollector {
     public final HandlerScheduler handler;
@@ -49,7 +49,7 @@ public final class LocationStateHandler implements SignalCollector {
     }
 
     @Override
-    public void registerCallback(VoidCallback<UnitObject> callback) {
+    public void registerCallback(Function0<Unit> callback) {
         StateTransitions.tryTransition(this, () -> finishStop(this, callback));
     }
 
@@ -63,7 +63,7 @@ public final class LocationStateHandler implements SignalCollector {
         flag.listeners.add(listener);
     }
 
-    public static void finishStop(LocationStateHandler stateHandler, VoidCallback voidCallback) {
+    public static void finishStop(LocationStateHandler stateHandler, Function0 voidCallback) {
         RemoteFlag flag = stateHandler.flag;
         RemoteFlag.FlagListener listener = stateHandler.listener;
         flag.listeners.remove(listener);

@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result;
-import unnamed.ResultUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import unnamed.Results;
 
 /**
  * Reports whether the GPS and network location providers are enabled, keyed by a provider name.
@@ -31,7 +31,7 @@ public final class LocationStatusSource implements Responder<BooleanPair> {
         // CollectionDisabledException failure instead.
         if (!this.config.isEnabled()) {
             String providerName = getProviderName();
-            onResult.invoke(Result.unwrap(Result.wrap(ResultUtils.failure(new DataException.CollectionDisabledException(providerName)))));
+            onResult.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new DataException.CollectionDisabledException(providerName)))));
             return;
         }
         Object outcome;
@@ -44,10 +44,10 @@ public final class LocationStatusSource implements Responder<BooleanPair> {
             boolean gps = manager.isProviderEnabled("gps");
             boolean network = manager.isProviderEnabled("network");
             BooleanPair status = new BooleanPair(gps, network);
-            outcome = Result.wrap(new KeyedValueA(providerName, status));
+            outcome = Results.constructorImpl(new KeyedValueA(providerName, status));
         } catch (Throwable th) {
-            outcome = Result.wrap(ResultUtils.failure(th));
+            outcome = Results.constructorImpl(ResultKt.createFailure(th));
         }
-        onResult.invoke(Result.unwrap(outcome));
+        onResult.invoke(Results.box(outcome));
     }
 }

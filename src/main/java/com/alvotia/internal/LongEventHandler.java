@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.g43;
-import unnamed.sh6;
-import unnamed.xz1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class LongEventHandler extends g43 implements xz1 {
+public final class LongEventHandler extends Lambda implements Function1 {
     public final Long value;
 
     public LongEventHandler(Long l) {
@@ -28,6 +28,6 @@ public final class LongEventHandler extends g43 implements xz1 {
             default:
                 break;
         }
-        return sh6.a;
+        return Unit.INSTANCE;
     }
 }

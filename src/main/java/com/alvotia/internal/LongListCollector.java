@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import java.util.List;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
 
 /**
  * Endpoint that drains the timestamp store and passes the result to the callback through

@@ -1,8 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-
-import unnamed.ss2;
 
 public final class LongListHolder {
     public final List<Long> values;
@@ -28,7 +27,7 @@ public final class LongListHolder {
             return false;
         }
         LongListHolder other = (LongListHolder) o;
-        if (!ss2.c(values, other.values)) {
+        if (!Intrinsics.areEqual(values, other.values)) {
             return false;
         }
         return true;

@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-
-public final class LongListResponseParser extends LambdaBase implements UnaryFunction {
+public final class LongListResponseParser extends Lambda implements Function1 {
 
     public static final LongListResponseParser INSTANCE = new LongListResponseParser();
 

@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class LongToStringFunction extends LambdaBase implements UnaryFunction {
+public final class LongToStringFunction extends Lambda implements Function1 {
 
     public static final LongToStringFunction INSTANCE = new LongToStringFunction();
 

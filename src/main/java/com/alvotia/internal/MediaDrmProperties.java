@@ -1,10 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
 import android.media.MediaDrm;
 
 import java.util.UUID;
-
-import unnamed.xz1;
 
 public final class MediaDrmProperties {
 
@@ -13,7 +12,7 @@ public final class MediaDrmProperties {
             -6645017420763422227L
     );
 
-    public static String readDrmProperty(xz1 reader) {
+    public static String readDrmProperty(Function1 reader) {
         MediaDrm mediaDrm = null;
 
         try {

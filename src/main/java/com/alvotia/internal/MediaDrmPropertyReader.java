@@ -1,11 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.media.MediaDrm;
 
-import unnamed.g43;
-import unnamed.xz1;
-
-public final class MediaDrmPropertyReader extends g43 implements xz1 {
+public final class MediaDrmPropertyReader extends Lambda implements Function1 {
 
     public static final MediaDrmPropertyReader INSTANCE = new MediaDrmPropertyReader();
 

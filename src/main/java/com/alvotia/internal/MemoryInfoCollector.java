@@ -1,11 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 import android.app.ActivityManager;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
 
 /**
  * Endpoint that reports ActivityManager memory state under a lazily resolved name. A failed memory
@@ -29,7 +30,7 @@ public final class MemoryInfoCollector implements Endpoint<LongPair> {
         // Only failures outside the memory read, such as resolving the name, reach the outer
         // catch.
         try {
-            Result3.Companion companion = Result3.COMPANION;
+            Result.Companion companion = Result.Companion;
             String name = this.getName();
             ProcessExitReasonCollector provider = this.provider;
             LongPair memoryInfo = null;
@@ -40,12 +41,12 @@ public final class MemoryInfoCollector implements Endpoint<LongPair> {
             } catch (Throwable e) {
                 // the memory state is optional and stays null when it can't be read
             }
-            outcome = Result3.success(new NamedValue3(name, memoryInfo));
+            outcome = Results.constructorImpl(new NamedValue3(name, memoryInfo));
         } catch (Throwable ex) {
-            Result3.Companion companion = Result3.COMPANION;
-            outcome = Result3.success(ResultUtils.createFailure(ex));
+            Result.Companion companion = Result.Companion;
+            outcome = Results.constructorImpl(ResultKt.createFailure(ex));
         }
-        outcome = Result3.unbox(outcome);
+        outcome = Results.box(outcome);
         callback.invoke(outcome);
     }
 

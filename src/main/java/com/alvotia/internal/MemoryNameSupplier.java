@@ -1,13 +1,13 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.VoidCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier of the memory collector's name, read from the registry each time it is
  * invoked.
  */
-public final class MemoryNameSupplier extends LambdaBase implements VoidCallback {
+public final class MemoryNameSupplier extends Lambda implements Function0 {
     public static final MemoryNameSupplier INSTANCE;
 
     public MemoryNameSupplier() {

@@ -1,10 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.IterableUtilsKt;
 
 /**
  * Turns sessions into EventRecord4 entries under one shared tag and hands them to the
@@ -37,7 +36,7 @@ public final class MessageSender {
      * entries.
      */
     public final void send(List<SessionData> sessionList, UploadMode uploadMode, MessageSender.ResultCallback listener) {
-        List logEntries = new ArrayList(IterableUtilsKt.sizeOrDefault(sessionList, 10));
+        List logEntries = new ArrayList(CollectionsKt.collectionSizeOrDefault(sessionList, 10));
         for (Iterator it = sessionList.iterator(); it.hasNext(); ) {
             SessionData session = (SessionData) it.next();
             String json = StrictPayloadJson.toJson(session);

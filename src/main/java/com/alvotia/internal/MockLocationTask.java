@@ -1,15 +1,16 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import unnamed.Results;
 import android.location.Location;
 
 import java.security.SecureRandom;
 
-import unnamed.Lazy;
-import unnamed.LambdaBase;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.VoidCallback;
 
 /**
  * Reports whether written location values are kept and whether the location
@@ -30,7 +31,7 @@ public final class MockLocationTask implements Endpoint<BooleanPair2> {
         this.keyLazy = LazyKt.lazy(KeyLoader.INSTANCE);
     }
 
-    public static final class KeyLoader extends LambdaBase implements VoidCallback {
+    public static final class KeyLoader extends Lambda implements Function0 {
         public static final KeyLoader INSTANCE = new KeyLoader();
 
         public KeyLoader() {
@@ -64,10 +65,10 @@ public final class MockLocationTask implements Endpoint<BooleanPair2> {
     public final void fetch(ResultDispatcher dispatcher, ResponseCallback callback) {
         Object result;
         if (!store.isEnabled()) {
-            result = Result3.wrap(ResultUtils.Failure(new DataException.CollectionDisabledException(getName2())));
+            result = Results.constructorImpl(ResultKt.createFailure(new DataException.CollectionDisabledException(getName2())));
         } else {
             try {
-                Result3.Companion companion = Result3.Companion;
+                Result.Companion companion = Result.Companion;
                 String name = getName2();
                 Boolean emulator = isMockLocation();
                 Boolean providerAccessible = null;
@@ -86,12 +87,12 @@ public final class MockLocationTask implements Endpoint<BooleanPair2> {
                 } catch (Throwable ignored) {
                 }
                 BooleanPair2 booleanPair2 = new BooleanPair2(emulator, providerAccessible);
-                result = Result3.wrap(new NamedReference(name, booleanPair2));
+                result = Results.constructorImpl(new NamedReference(name, booleanPair2));
             } catch (Throwable error) {
-                result = Result3.wrap(ResultUtils.Failure(error));
+                result = Results.constructorImpl(ResultKt.createFailure(error));
             }
         }
-        callback.invoke(Result3.unwrap(result));
+        callback.invoke(Results.box(result));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.VoidCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the shared CachedListFetcher.instance and never creates a new one.
  */
-public final class ModelSupplier extends LambdaBase implements VoidCallback {
+public final class ModelSupplier extends Lambda implements Function0 {
     public static final ModelSupplier INSTANCE = new ModelSupplier();
 
     public ModelSupplier() {

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.ss2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NameCount {
     public final String name;
@@ -16,7 +16,7 @@ public final class NameCount {
         if (!(other instanceof NameCount)) return false;
 
         final NameCount that = (NameCount) other;
-        if (!ss2.c(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
         return this.count == that.count;
     }
 

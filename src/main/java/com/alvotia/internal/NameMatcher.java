@@ -1,17 +1,16 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.sh6;
-import unnamed.ss2;
-import unnamed.xz1;
-
 public final class NameMatcher implements Marker {
 
     public final List<TimedKey> entries;
-    public final xz1<String, sh6> onName;
+    public final Function1<String, Unit> onName;
 
     public NameMatcher(ArrayList entries, PendingRunner runner) {
         this.entries = entries;
@@ -24,7 +23,7 @@ public final class NameMatcher implements Marker {
             return false;
         }
         for (TimedKey entry : list) {
-            if (ss2.c(entry.key, name)) {
+            if (Intrinsics.areEqual(entry.key, name)) {
                 return true;
             }
         }

@@ -1,17 +1,16 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import java.util.List;
-
-import unnamed.r53;
-import unnamed.t43;
 
 public final class NameRegistry {
     public static final NameRegistry instance;
-    public static final t43 namesLazy;
+    public static final Lazy namesLazy;
 
     static {
         instance = new NameRegistry();
-        namesLazy = r53.a(NameRegistryLazy.instance);
+        namesLazy = LazyKt.lazy(NameRegistryLazy.instance);
     }
 
     /**

@@ -1,12 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
-import unnamed.ck0;
-import unnamed.g43;
-import unnamed.vz1;
-
-public final class NameRegistryLazy extends g43 implements vz1 {
+public final class NameRegistryLazy extends Lambda implements Function0 {
     public static final NameRegistryLazy instance = new NameRegistryLazy();
 
     public NameRegistryLazy() {
@@ -19,7 +18,7 @@ public final class NameRegistryLazy extends g43 implements vz1 {
         String name2 = (String) com.alvotia.internal.ConfigHolder.auxiliaryName.getValue();
         // The order is fixed, table name first. EventTable reads the same config entry for its
         // table name, so both always agree.
-        List names = ck0.o(new String[]{name1, name2});
+        List names = CollectionsKt.listOf(new String[]{name1, name2});
         return names;
     }
 }

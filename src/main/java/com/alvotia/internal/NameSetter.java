@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NameSetter extends LambdaBase implements UnaryFunction {
+public final class NameSetter extends Lambda implements Function1 {
 
     public final String name;
 
@@ -16,7 +16,7 @@ public final class NameSetter extends LambdaBase implements UnaryFunction {
     @Override
     public final Object invoke(Object p1) {
         ((PayloadData) p1).packageName = this.name;
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.VoidCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the responder name, read from ConfigHolder.nameConfig.
  */
-public final class NameSupplier extends LambdaBase implements VoidCallback {
+public final class NameSupplier extends Lambda implements Function0 {
     public static final NameSupplier INSTANCE = new NameSupplier();
 
     public NameSupplier() {

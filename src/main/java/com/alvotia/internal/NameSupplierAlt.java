@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.VoidCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the responder name, read from ConfigHolder.sourceName.
  */
-public final class NameSupplierAlt extends LambdaBase implements VoidCallback {
+public final class NameSupplierAlt extends Lambda implements Function0 {
     public static final NameSupplierAlt INSTANCE = new NameSupplierAlt();
 
     public NameSupplierAlt() {

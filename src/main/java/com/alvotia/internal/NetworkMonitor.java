@@ -1,5 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
@@ -13,16 +16,12 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.dk0;
-import unnamed.sh6;
-import unnamed.vz1;
-
 /**
  * {@link SignalCollector} that exposes the active network transport and its subtype.
  *
  * <p>Depending on the SDK check for level 24, changes are followed either through
  * {@link ConnectivityManager#registerDefaultNetworkCallback} or through a receiver for
- * connectivity broadcasts. The {@link #register} / {@link #stop(NetworkMonitor, vz1)}
+ * connectivity broadcasts. The {@link #register} / {@link #stop(NetworkMonitor, Function0)}
  * routines branch on {@link DeviceInfo#isSdkInRange} accordingly.
  */
 public final class NetworkMonitor implements SignalCollector {
@@ -86,7 +85,7 @@ public final class NetworkMonitor implements SignalCollector {
                         filtered.add(element);
                     }
                 }
-                ArrayList<String> names = new ArrayList<String>(dk0.w(filtered, 10));
+                ArrayList<String> names = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(filtered, 10));
                 for (NetworkInterface iface : filtered) {
                     names.add(iface.getName());
                 }
@@ -110,11 +109,11 @@ public final class NetworkMonitor implements SignalCollector {
     }
 
     @Override
-    public final void registerCallback(vz1<sh6> listener) {
+    public final void registerCallback(Function0<Unit> listener) {
         StateTransitions.tryTransition(this, () -> stop(this, listener));
     }
 
-    public static final void stop(NetworkMonitor monitor, vz1 listener) {
+    public static final void stop(NetworkMonitor monitor, Function0 listener) {
         monitor.listeners.clear();
         if (monitor.registered.get()) {
             if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {

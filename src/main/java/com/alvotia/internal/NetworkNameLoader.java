@@ -1,13 +1,13 @@
 package com.alvotia.internal;
 
-import unnamed.g43;
-import unnamed.vz1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton used by {@link NetworkStateSource} to defer the
  * {@link StringRegistry#networkStateSourceName} lookup until first use.
  */
-public final class NetworkNameLoader extends g43 implements vz1 {
+public final class NetworkNameLoader extends Lambda implements Function0 {
     public static final NetworkNameLoader INSTANCE = new NetworkNameLoader();
 
     public NetworkNameLoader() {

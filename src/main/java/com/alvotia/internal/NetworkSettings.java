@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.ss2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkSettings {
     public final String host;
@@ -53,17 +53,17 @@ public final class NetworkSettings {
         if (this.secure != networkSettings.secure) {
             return false;
         }
-        // The reference fields may be null, so they are compared with ss2.c.
-        if (!ss2.c(this.host, networkSettings.host)) {
+        // The reference fields may be null, so they are compared with Intrinsics.areEqual.
+        if (!Intrinsics.areEqual(this.host, networkSettings.host)) {
             return false;
         }
-        if (!ss2.c(this.token, networkSettings.token)) {
+        if (!Intrinsics.areEqual(this.token, networkSettings.token)) {
             return false;
         }
-        if (!ss2.c(this.port, networkSettings.port)) {
+        if (!Intrinsics.areEqual(this.port, networkSettings.port)) {
             return false;
         }
-        if (!ss2.c(this.verified, networkSettings.verified)) {
+        if (!Intrinsics.areEqual(this.verified, networkSettings.verified)) {
             return false;
         }
         return true;

@@ -1,18 +1,19 @@
 package com.alvotia.internal;
 
-import unnamed.f65;
-import unnamed.i65;
-import unnamed.r53;
-import unnamed.t43;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 
 public final class NetworkStateSource implements Responder<StringPair4> {
 
     public final NetworkMonitor monitor;
-    public final t43 lazyName;
+    public final Lazy lazyName;
 
     public NetworkStateSource(NetworkMonitor monitor) {
         this.monitor = monitor;
-        this.lazyName = r53.a(NetworkNameLoader.INSTANCE);
+        this.lazyName = LazyKt.lazy(NetworkNameLoader.INSTANCE);
     }
 
     @Override
@@ -24,15 +25,15 @@ public final class NetworkStateSource implements Responder<StringPair4> {
     public final void fetch(RequestContext ctx, ResponseCallback cb) {
         Object wrapped;
         try {
-            f65.a rx = f65.b;
+            Result.Companion rx = Result.Companion;
             String name = getName();
             StringPair4 state = monitor.getActiveNetworkState();
             NfvBinding binding = new NfvBinding(name, state);
-            wrapped = f65.b(binding);
+            wrapped = Results.constructorImpl(binding);
         } catch (Throwable t) {
-            f65.a rx2 = f65.b;
-            wrapped = f65.b(i65.a(t));
+            Result.Companion rx2 = Result.Companion;
+            wrapped = Results.constructorImpl(ResultKt.createFailure(t));
         }
-        cb.invoke(f65.a(wrapped));
+        cb.invoke(Results.box(wrapped));
     }
 }

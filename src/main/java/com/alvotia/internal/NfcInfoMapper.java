@@ -1,11 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.collections.CollectionsKt;
 import android.nfc.AvailableNfcAntenna;
 import android.nfc.NfcAntennaInfo;
 
 import java.util.ArrayList;
-
-import unnamed.IterableUtilsKt;
 
 /**
  * Maps the platform NFC antenna info into a ScanSnapshot. Antennas keep the order the platform
@@ -19,7 +18,7 @@ public final class NfcInfoMapper implements JsonConverter<NfcAntennaInfo, ScanSn
         Iterable antennaList = from.getAvailableNfcAntennas();
         // The capacity only presizes the list. ArrayList grows if there are more antennas than
         // that.
-        ArrayList destination = new ArrayList<>(IterableUtilsKt.sizeOrDefault(antennaList, 10));
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(antennaList, 10));
         for (AvailableNfcAntenna antenna : (Iterable<AvailableNfcAntenna>) antennaList) {
             destination.add(AntennaLocationMapper.toLocation(antenna));
         }

@@ -1,14 +1,14 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless callback that does nothing and returns Unit, so a single shared instance serves all
  * callers.
  */
-public final class NoOpAction extends LambdaBase implements VoidCallback {
+public final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE;
 
     public NoOpAction() {
@@ -17,7 +17,7 @@ public final class NoOpAction extends LambdaBase implements VoidCallback {
 
     @Override
     public final Object invoke() {
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     static {

@@ -1,5 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ComponentInfo;
 import android.content.pm.PackageInfo;
@@ -9,15 +12,10 @@ import android.content.pm.ServiceInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArrayUtils;
-import unnamed.CollectionAddUtils;
-import unnamed.Intrinsics;
-import unnamed.IterableUtilsKt;
-import unnamed.ListBuildersKt;
 
 public final class PackageComponentChecker {
-    public static final List<String> REQUIRED_PERMISSIONS = ArrayUtils.asList(new String[]{"android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE"});
-    public static final List<String> REQUIRED_SERVICES = ListBuildersKt.singletonList2("com.alvotia.AlvotiaJobService");
+    public static final List<String> REQUIRED_PERMISSIONS = ArraysKt.asList(new String[]{"android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE"});
+    public static final List<String> REQUIRED_SERVICES = CollectionsKt.listOf("com.alvotia.AlvotiaJobService");
     public final PermissionChecker logger;
     public final PackageInfoProvider packageSource;
 
@@ -36,19 +34,19 @@ public final class PackageComponentChecker {
                 ArrayList components = new ArrayList<>();
                 ActivityInfo[] activities = packageInfo.activities;
                 if (activities != null) {
-                    CollectionAddUtils.addAll(components, activities);
+                    CollectionsKt.addAll(components, activities);
                 }
                 ServiceInfo[] services = packageInfo.services;
                 if (services != null) {
-                    CollectionAddUtils.addAll(components, services);
+                    CollectionsKt.addAll(components, services);
                 }
                 ProviderInfo[] providers = packageInfo.providers;
                 if (providers != null) {
-                    CollectionAddUtils.addAll(components, providers);
+                    CollectionsKt.addAll(components, providers);
                 }
                 ActivityInfo[] receivers = packageInfo.receivers;
                 if (receivers != null) {
-                    CollectionAddUtils.addAll(components, receivers);
+                    CollectionsKt.addAll(components, receivers);
                 }
                 ArrayList enabledComponents = new ArrayList<>();
                 for (Object component : components) {
@@ -56,7 +54,7 @@ public final class PackageComponentChecker {
                         enabledComponents.add(component);
                     }
                 }
-                names = new ArrayList<>(IterableUtilsKt.sizeOrDefault(enabledComponents, 10));
+                names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(enabledComponents, 10));
                 for (ComponentInfo info : (ArrayList<ComponentInfo>)enabledComponents) {
                     names.add(info.name);
                 }

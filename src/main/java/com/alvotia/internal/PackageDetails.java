@@ -1,5 +1,6 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ServiceInfo;
 import android.content.pm.Signature;
@@ -8,8 +9,6 @@ import android.os.Bundle;
 
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.ss2;
 
 /**
  * Snapshot of a package's details. Lists are stored as given, with no copy, so later changes by
@@ -81,7 +80,7 @@ public final class PackageDetails {
         Iterator<ActivityInfo> iterator = currentList.iterator();
         while (iterator.hasNext()) {
           ActivityInfo activity = iterator.next();
-          if (ss2.c(activity.permission, "android.permission.BIND_DEVICE_ADMIN")) {
+          if (Intrinsics.areEqual(activity.permission, "android.permission.BIND_DEVICE_ADMIN")) {
             result = true;
             break;
           }
@@ -105,7 +104,7 @@ public final class PackageDetails {
         Iterator<ServiceInfo> iterator = currentServices.iterator();
         while (iterator.hasNext()) {
           ServiceInfo service = iterator.next();
-          if (ss2.c(service.permission, "android.permission.BIND_ACCESSIBILITY_SERVICE")) {
+          if (Intrinsics.areEqual(service.permission, "android.permission.BIND_ACCESSIBILITY_SERVICE")) {
             result = true;
             break;
           }
@@ -129,7 +128,7 @@ public final class PackageDetails {
         Iterator<ServiceInfo> iterator = currentServices.iterator();
         while (iterator.hasNext()) {
           ServiceInfo service = iterator.next();
-          if (ss2.c(
+          if (Intrinsics.areEqual(
               service.permission, "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")) {
             result = true;
             break;
@@ -197,40 +196,40 @@ public final class PackageDetails {
     if (this.debuggable != that.debuggable) {
       return false;
     }
-    if (!ss2.c(this.services, that.services)) {
+    if (!Intrinsics.areEqual(this.services, that.services)) {
       return false;
     }
-    if (!ss2.c(this.activities, that.activities)) {
+    if (!Intrinsics.areEqual(this.activities, that.activities)) {
       return false;
     }
-    if (!ss2.c(this.signatures, that.signatures)) {
+    if (!Intrinsics.areEqual(this.signatures, that.signatures)) {
       return false;
     }
-    if (!ss2.c(this.requestedPermissions, that.requestedPermissions)) {
+    if (!Intrinsics.areEqual(this.requestedPermissions, that.requestedPermissions)) {
       return false;
     }
-    if (!ss2.c(this.targetSdk, that.targetSdk)) {
+    if (!Intrinsics.areEqual(this.targetSdk, that.targetSdk)) {
       return false;
     }
-    if (!ss2.c(this.packageName, that.packageName)) {
+    if (!Intrinsics.areEqual(this.packageName, that.packageName)) {
       return false;
     }
-    if (!ss2.c(this.processName, that.processName)) {
+    if (!Intrinsics.areEqual(this.processName, that.processName)) {
       return false;
     }
-    if (!ss2.c(this.metaData, that.metaData)) {
+    if (!Intrinsics.areEqual(this.metaData, that.metaData)) {
       return false;
     }
-    if (!ss2.c(this.sharedUserId, that.sharedUserId)) {
+    if (!Intrinsics.areEqual(this.sharedUserId, that.sharedUserId)) {
       return false;
     }
-    if (!ss2.c(this.versionCode, that.versionCode)) {
+    if (!Intrinsics.areEqual(this.versionCode, that.versionCode)) {
       return false;
     }
-    if (!ss2.c(this.installerPackage, that.installerPackage)) {
+    if (!Intrinsics.areEqual(this.installerPackage, that.installerPackage)) {
       return false;
     }
-    if (!ss2.c(this.receivers, that.receivers)) {
+    if (!Intrinsics.areEqual(this.receivers, that.receivers)) {
       return false;
     }
     return true;

@@ -1,5 +1,6 @@
 package com.alvotia.internal;
 
+import kotlin.collections.ArraysKt;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -9,8 +10,6 @@ import android.content.pm.SigningInfo;
 import android.os.Bundle;
 
 import java.util.List;
-
-import unnamed.qm;
 
 /**
  * Each array becomes a list, or null when absent, never an empty list. Fields taken from a missing
@@ -33,10 +32,10 @@ public final class PackageInfoMapper implements JsonConverter {
             // APK signers are used instead.
             if (signingInfo != null && signingInfo.hasMultipleSigners()) {
                 Signature[] apkContentsSigners = signingInfo.getApkContentsSigners();
-                signatures = apkContentsSigners != null ? qm.y0(apkContentsSigners) : null;
+                signatures = apkContentsSigners != null ? ArraysKt.toList(apkContentsSigners) : null;
             } else if (signingInfo != null) {
                 Signature[] signingCertificateHistory = signingInfo.getSigningCertificateHistory();
-                signatures = signingCertificateHistory != null ? qm.y0(signingCertificateHistory) : null;
+                signatures = signingCertificateHistory != null ? ArraysKt.toList(signingCertificateHistory) : null;
             } else {
                 // signingInfo is null when signing data wasn't requested. This gives null
                 // signatures, not an empty list.
@@ -45,7 +44,7 @@ public final class PackageInfoMapper implements JsonConverter {
         } else {
             // The pre-28 path reads the older signatures field.
             Signature[] signatureArr = packageInfo.signatures;
-            signatures = signatureArr != null ? qm.y0(signatureArr) : null;
+            signatures = signatureArr != null ? ArraysKt.toList(signatureArr) : null;
         }
         ApplicationInfo applicationInfo = packageInfo.applicationInfo;
         long lastUpdateTime = packageInfo.lastUpdateTime;
@@ -53,11 +52,11 @@ public final class PackageInfoMapper implements JsonConverter {
         // Bit 1 is ApplicationInfo.FLAG_SYSTEM. The result is false when applicationInfo is null.
         boolean isSystemApp = applicationInfo != null && (applicationInfo.flags & 1) != 0;
         ServiceInfo[] serviceInfoArr = packageInfo.services;
-        List services = serviceInfoArr != null ? qm.y0(serviceInfoArr) : null;
+        List services = serviceInfoArr != null ? ArraysKt.toList(serviceInfoArr) : null;
         ActivityInfo[] activityInfoArr = packageInfo.receivers;
-        List receivers = activityInfoArr != null ? qm.y0(activityInfoArr) : null;
+        List receivers = activityInfoArr != null ? ArraysKt.toList(activityInfoArr) : null;
         String[] strArr = packageInfo.requestedPermissions;
-        List permissions = strArr != null ? qm.y0(strArr) : null;
+        List permissions = strArr != null ? ArraysKt.toList(strArr) : null;
         // Boxed so that a missing applicationInfo gives null rather than 0.
         Integer valueOf = applicationInfo != null ? Integer.valueOf(applicationInfo.targetSdkVersion) : null;
         String str = packageInfo.packageName;
@@ -70,7 +69,7 @@ public final class PackageInfoMapper implements JsonConverter {
         CharSequence charSequence = applicationInfo != null ? applicationInfo.nonLocalizedLabel : null;
         String charSequence2 = charSequence != null ? charSequence.toString() : null;
         ActivityInfo[] activityInfoArr2 = packageInfo.activities;
-        List activities = activityInfoArr2 != null ? qm.y0(activityInfoArr2) : null;
+        List activities = activityInfoArr2 != null ? ArraysKt.toList(activityInfoArr2) : null;
         // The argument order must match the PackageDetails constructor.
         return new PackageDetails(longVersionCode, lastUpdateTime, firstInstallTime, isSystemApp, services, receivers, signatures, permissions, valueOf, str, str2, bundle, str3, valueOf2, charSequence2, activities);
     }

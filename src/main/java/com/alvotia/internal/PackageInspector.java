@@ -1,5 +1,6 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.pm.ApkChecksum;
 import android.content.pm.InstallSourceInfo;
@@ -10,8 +11,6 @@ import android.content.pm.Signature;
 
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.ObjectEquality;
 
 public final class PackageInspector {
 
@@ -70,7 +69,7 @@ public final class PackageInspector {
             if (this.cachedPackageInfo == null) {
                 int flags = DetectionFlags.SELF.getFlags();
                 String str = this.packageName;
-                if (ObjectEquality.areEqual(str, str) || this.strict) {
+                if (Intrinsics.areEqual(str, str) || this.strict) {
                     packageInfoCompat = PackageManagerCompat.getPackageInfoCompat(this.packageManager, str, flags);
                 } else {
                     packageInfoCompat = null;

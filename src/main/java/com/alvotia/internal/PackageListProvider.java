@@ -1,8 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.CollectionsKt;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+
 
 public final class PackageListProvider extends Lambda implements Function0 {
     public static final PackageListProvider INSTANCE = new PackageListProvider();

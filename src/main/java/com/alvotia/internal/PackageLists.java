@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import java.util.List;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
 
 /**
  * Holds keys from StringRegistry, read when the class loads, and a package-name list built lazily.

@@ -1,8 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-
-import unnamed.ss2;
 
 public final class PackageRecord {
     public final List<String> permissions;
@@ -37,31 +36,31 @@ public final class PackageRecord {
             return false;
         }
         PackageRecord other = (PackageRecord) o;
-        if (!ss2.c(packageName, other.packageName)) {
+        if (!Intrinsics.areEqual(packageName, other.packageName)) {
             return false;
         }
-        if (!ss2.c(versionName, other.versionName)) {
+        if (!Intrinsics.areEqual(versionName, other.versionName)) {
             return false;
         }
-        if (!ss2.c(installer, other.installer)) {
+        if (!Intrinsics.areEqual(installer, other.installer)) {
             return false;
         }
-        if (!ss2.c(versionCode, other.versionCode)) {
+        if (!Intrinsics.areEqual(versionCode, other.versionCode)) {
             return false;
         }
-        if (!ss2.c(firstInstallTime, other.firstInstallTime)) {
+        if (!Intrinsics.areEqual(firstInstallTime, other.firstInstallTime)) {
             return false;
         }
-        if (!ss2.c(label, other.label)) {
+        if (!Intrinsics.areEqual(label, other.label)) {
             return false;
         }
         if (debuggable != other.debuggable) {
             return false;
         }
-        if (!ss2.c(permissions, other.permissions)) {
+        if (!Intrinsics.areEqual(permissions, other.permissions)) {
             return false;
         }
-        if (!ss2.c(lastUpdateTime, other.lastUpdateTime)) {
+        if (!Intrinsics.areEqual(lastUpdateTime, other.lastUpdateTime)) {
             return false;
         }
         return true;

@@ -1,5 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ServiceInfo;
@@ -11,14 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
-
-import unnamed.ck0;
-import unnamed.dk0;
-import unnamed.gk0;
-import unnamed.hy5;
-import unnamed.kk0;
-import unnamed.l02;
-import unnamed.ss2;
 
 public final class PackageScanner {
     public static final String ANALYZER_PREFIX = (String) StringRegistry.analyzerPrefix.getValue();
@@ -54,11 +50,11 @@ public final class PackageScanner {
         List<PackageDetails> packageDetails = flagSet.groups;
         List<String> installedAccs = accessibilityServices.getInstalledServices();
         if (installedAccs == null) {
-            installedAccs = ck0.l();
+            installedAccs = CollectionsKt.emptyList();
         }
         List<String> enabledAccs = accessibilityServices.getEnabledServices();
         if (enabledAccs == null) {
-            enabledAccs = ck0.l();
+            enabledAccs = CollectionsKt.emptyList();
         }
 
         Long appDataSize = findCommonTimestamp(packageDetails);
@@ -72,14 +68,14 @@ public final class PackageScanner {
                 ArrayList<String> filteredPermissions = new ArrayList<>();
                 for (String permission : permissions) {
                     boolean startsWithPrefix =
-                            hy5.F(permission, ANALYZER_PREFIX, false, 2, null);
+                            StringsKt.startsWith$default(permission, ANALYZER_PREFIX, false, 2, null);
                     if (startsWithPrefix &&
                             Boolean.TRUE.equals(packageInfoProvider.isPermissionDangerous(permission))) {
                         filteredPermissions.add(permission);
                     }
                 }
 
-                dangerousPermissions = kk0.g1(filteredPermissions);
+                dangerousPermissions = CollectionsKt.toSet(filteredPermissions);
             }
 
             Integer targetSdk = details.targetSdk;
@@ -106,12 +102,12 @@ public final class PackageScanner {
 
             boolean serviceDangers = details.hasForegroundServiceType();
             boolean notificationService = details.hasNotificationListenerService();
-            boolean sameDataSize = ss2.c(details.dataSize, appDataSize);
+            boolean sameDataSize = Intrinsics.areEqual(details.dataSize, appDataSize);
 
             boolean deviceAdmin = details.hasDeviceAdminReceiver();
             boolean debuggable = details.debuggable;
             List<Signature> signatures = details.signatures;
-            Signature targeted = signatures != null ? kk0.o0(signatures) : null;
+            Signature targeted = signatures != null ? CollectionsKt.firstOrNull(signatures) : null;
 
             // The reference package's first signature is looked up once and kept on the provider.
             PackageInfoProvider provider = packageInfoProvider;
@@ -123,7 +119,7 @@ public final class PackageScanner {
                         int flags = PackageInfoType.SIGNATURE.getFlags();
                         PackageDetails reference;
                         try {
-                            if (ss2.c(referencePackage, provider.packageName) || provider.queryAllPackages) {
+                            if (Intrinsics.areEqual(referencePackage, provider.packageName) || provider.queryAllPackages) {
                                 PackageInfo info = PackageManagerUtils.getPackageInfo(provider.context, referencePackage, flags);
                                 reference = info != null ? PackageDetailsParser.parse(info) : null;
                             } else {
@@ -133,14 +129,14 @@ public final class PackageScanner {
                             reference = null;
                         }
                         List<Signature> referenceSignatures = reference != null ? reference.signatures : null;
-                        provider.referenceSignature = referenceSignatures != null ? kk0.o0(referenceSignatures) : null;
+                        provider.referenceSignature = referenceSignatures != null ? CollectionsKt.firstOrNull(referenceSignatures) : null;
                     }
                     referenceSignature = provider.referenceSignature;
                 } catch (Throwable e) {
                     referenceSignature = null;
                 }
             }
-            boolean sameSignature = ss2.c(targeted, referenceSignature);
+            boolean sameSignature = Intrinsics.areEqual(targeted, referenceSignature);
             List<ActivityInfo> receivers = details.receivers;
             Integer receiverCount = receivers != null ? receivers.size(): null;
             List<ServiceInfo> services = details.services;
@@ -161,7 +157,7 @@ public final class PackageScanner {
             List<Signature> signatures1 = details.signatures;
             String signature = null;
             if (signatures1 != null) {
-                Signature sig = kk0.o0(signatures1);
+                Signature sig = CollectionsKt.firstOrNull(signatures1);
                 if (sig != null) {
                     signature = hashSignature(sig);
                 }
@@ -189,11 +185,11 @@ public final class PackageScanner {
                     1
             ));
         }
-        ArrayList<ProfileSettings> payload = new ArrayList<>(dk0.w(records, 10));
+        ArrayList<ProfileSettings> payload = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(records, 10));
         for (ProfileSettings base : records) {
             // Weighted sum of the collected indicators.
             int score = 0;
-            if (!ss2.c((String) StringRegistry.expectedInstaller.getValue(), base.endpointUrl)) score++;
+            if (!Intrinsics.areEqual((String) StringRegistry.expectedInstaller.getValue(), base.endpointUrl)) score++;
             if (Boolean.TRUE.equals(base.retryFlag)) score += 5;
             if (Boolean.TRUE.equals(base.debugFlag)) score += 7;
             if (Boolean.TRUE.equals(base.activeFlag)) score += 10;
@@ -261,8 +257,8 @@ public final class PackageScanner {
             return cached;
         }
         ArrayList<PackageDetails> sorted = new ArrayList<>(details);
-        l02 selector = TimestampComparator.INSTANCE;
-        gk0.A(sorted, (a, b) -> ((Number) selector.invoke(a, b)).intValue());
+        Function2 selector = TimestampComparator.INSTANCE;
+        CollectionsKt.sortWith(sorted, (a, b) -> ((Number) selector.invoke(a, b)).intValue());
         long firstTimestamp = -1;
         int matchCount = 0;
         for (PackageDetails detail : sorted) {

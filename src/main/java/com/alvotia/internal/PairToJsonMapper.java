@@ -1,15 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Encodes an IntLongPair as a JSON object with two fields: value under firstSecret and timestamp
  * under secondSecret. Both are always written.
  */
-public final class PairToJsonMapper extends LambdaBase implements UnaryFunction {
+public final class PairToJsonMapper extends Lambda implements Function1 {
     public static final PairToJsonMapper INSTANCE;
 
     public PairToJsonMapper() {

@@ -1,15 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.g43;
-import unnamed.xz1;
 
 /**
  * Casts its argument to JSONObject and delegates to EventJson.fromJson. Any other argument type
  * throws ClassCastException.
  */
-public final class ParseJsonFunction extends g43 implements xz1 {
+public final class ParseJsonFunction extends Lambda implements Function1 {
     public static final ParseJsonFunction INSTANCE = new ParseJsonFunction();
 
     public ParseJsonFunction() {

@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PayloadActionAdapter extends LambdaBase implements UnaryFunction {
-   public final UnaryFunction<PayloadData, UnitObject> action;
+public final class PayloadActionAdapter extends Lambda implements Function1 {
+   public final Function1<PayloadData, Unit> action;
 
    public PayloadActionAdapter(SetLongListAction action) {
       super(1);
@@ -20,6 +20,6 @@ public final class PayloadActionAdapter extends LambdaBase implements UnaryFunct
    public final Object invoke(Object input) {
       PayloadData data = (PayloadData) input;
       this.action.invoke(data);
-      return UnitObject.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

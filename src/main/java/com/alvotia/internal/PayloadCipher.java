@@ -1,5 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.collections.ArraysKt;
+import kotlin.io.CloseableKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -9,12 +14,6 @@ import java.util.UUID;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 
-import unnamed.ArrayOps;
-import unnamed.ByteArrays;
-import unnamed.CharsetHolder;
-import unnamed.CloseableKt;
-import unnamed.MathUtils;
-import unnamed.StringSearchUtils;
 
 public final class PayloadCipher {
 
@@ -27,7 +26,7 @@ public final class PayloadCipher {
          byte[] marker = new byte[]{};
          boolean hasMarker;
          if (decoded.length >= 16) {
-            byte[] prefix = ByteArrays.copyRange(decoded, 0, 16);
+            byte[] prefix = ArraysKt.copyOfRange(decoded, 0, 16);
             hasMarker = Arrays.equals(prefix, marker);
             Arrays.fill(prefix, (byte)0);
             Arrays.fill(marker, (byte)0);
@@ -40,23 +39,23 @@ public final class PayloadCipher {
             byte[] key = secret.bytes;
             SeedDigest digest = new SeedDigest();
             String seed = UUID.randomUUID().toString();
-            Charset charset = CharsetHolder.charset;
+            Charset charset = Charsets.UTF_8;
             digest.update(seed.getBytes(charset));
-            byte[] iv = ByteArrays.copyRange(digest.digest(), 0, 16);
-            byte[] decrypted = new AesDecryptor(key, iv, null).decrypt(ByteArrays.copyRange(decoded, 16, decoded.length));
+            byte[] iv = ArraysKt.copyOfRange(digest.digest(), 0, 16);
+            byte[] decrypted = new AesDecryptor(key, iv, null).decrypt(ArraysKt.copyOfRange(decoded, 16, decoded.length));
             // A random IV only garbles the first block, which is dropped here.
-            byte[] plain = ByteArrays.copyRange(decrypted, 16, decrypted.length);
+            byte[] plain = ArraysKt.copyOfRange(decrypted, 16, decrypted.length);
             secret.clear();
-            result = StringSearchUtils.trim(new String(plain, charset)).toString();
+            result = StringsKt.trim(new String(plain, charset)).toString();
          } else {
             byte[] iv = new byte[]{65, 65, 65, 65, 65, 65, 65, 65, 65, 65, 65, 65, 65, 65, 65, 65};
             AesDecryptor cipher = new AesDecryptor(secret.bytes, iv, null);
             byte[] decrypted = cipher.decrypt(decoded);
             Arrays.fill(iv, (byte)0);
             secret.clear();
-            Charset charset = CharsetHolder.charset;
+            Charset charset = Charsets.UTF_8;
             result = new String(decrypted, charset);
-            result = StringSearchUtils.trim(result).toString();
+            result = StringsKt.trim(result).toString();
          }
 
          return result;
@@ -65,14 +64,14 @@ public final class PayloadCipher {
 
    public static String decryptToString(byte[] payload) {
       ByteSecret secret = ByteTables.createSecondSixteenByteTable();
-      byte[] iv = ByteArrays.copyRange(payload, 0, 16);
-      byte[] body = ByteArrays.copyRange(payload, 16, payload.length);
+      byte[] iv = ArraysKt.copyOfRange(payload, 0, 16);
+      byte[] body = ArraysKt.copyOfRange(payload, 16, payload.length);
       AesDecryptor cipher = new AesDecryptor(secret.bytes, iv, null);
       byte[] decrypted = cipher.decrypt(body);
       secret.clear();
-      Charset charset = CharsetHolder.charset;
+      Charset charset = Charsets.UTF_8;
       String text = new String(decrypted, charset);
-      return StringSearchUtils.trim(text).toString();
+      return StringsKt.trim(text).toString();
    }
 
    // Payload layout: 16-byte IV, ciphertext, MAC tag; the plaintext is a 256-byte signature followed by deflated data.
@@ -85,12 +84,12 @@ public final class PayloadCipher {
       byte[] cipherKey = ByteCodec.convert(0, new byte[]{});
       byte[] macKey = ByteCodec.convert(0, ByteTables.createFortyFourByteTable().bytes);
       AesDecryptor cipher = new AesDecryptor(cipherKey, iv, macKey);
-      byte[] encrypted = ArrayOps.slice(body, MathUtils.range(0, bodyLength - cipher.tagLength));
-      byte[] tag = ArrayOps.slice(body, MathUtils.range(bodyLength - cipher.tagLength, bodyLength));
+      byte[] encrypted = ArraysKt.sliceArray(body, RangesKt.until(0, bodyLength - cipher.tagLength));
+      byte[] tag = ArraysKt.sliceArray(body, RangesKt.until(bodyLength - cipher.tagLength, bodyLength));
       Hmac hmac = new Hmac(macKey);
       hmac.innerDigest.update(iv);
       hmac.innerDigest.update(encrypted);
-      if (!Arrays.equals(ArrayOps.slice(hmac.doFinal(), MathUtils.range(0, cipher.tagLength)), tag)) {
+      if (!Arrays.equals(ArraysKt.sliceArray(hmac.doFinal(), RangesKt.until(0, cipher.tagLength)), tag)) {
          throw new SecurityException();
       } else {
          byte[] decrypted = cipher.decrypt(encrypted);
@@ -136,8 +135,8 @@ public final class PayloadCipher {
       Hmac hmac = new Hmac(macKey);
       hmac.innerDigest.update(iv);
       hmac.innerDigest.update(encrypted);
-      byte[] tag = ArrayOps.slice(hmac.doFinal(), MathUtils.range(0, cipher.tagLength));
-      byte[] sealed = ByteArrays.concat(encrypted, tag);
+      byte[] tag = ArraysKt.sliceArray(hmac.doFinal(), RangesKt.until(0, cipher.tagLength));
+      byte[] sealed = ArraysKt.plus(encrypted, tag);
       byte[] wrappedKey = TaskRegistry.getContainer().getCodec().encode(key);
       byte[] result = new byte[wrappedKey.length + 16 + sealed.length];
       System.arraycopy(wrappedKey, 0, result, 0, wrappedKey.length);
@@ -167,7 +166,7 @@ public final class PayloadCipher {
    }
 
    public static String encryptPacked(String text) throws IOException, CloneNotSupportedException {
-      byte[] bytes = text.getBytes(CharsetHolder.charset);
+      byte[] bytes = text.getBytes(Charsets.UTF_8);
       SecureRandom random = new SecureRandom();
       byte[] iv = new byte[16];
       random.nextBytes(iv);
@@ -196,8 +195,8 @@ public final class PayloadCipher {
       Hmac hmac = new Hmac(macKey);
       hmac.innerDigest.update(iv);
       hmac.innerDigest.update(encrypted);
-      byte[] tag = ArrayOps.slice(hmac.doFinal(), MathUtils.range(0, cipher.tagLength));
-      byte[] sealed = ByteArrays.concat(encrypted, tag);
+      byte[] tag = ArraysKt.sliceArray(hmac.doFinal(), RangesKt.until(0, cipher.tagLength));
+      byte[] sealed = ArraysKt.plus(encrypted, tag);
       byte[] wrappedKey = TaskRegistry.getContainer().getEncoder().encode(key);
       byte[] result = new byte[wrappedKey.length + 16 + sealed.length];
       System.arraycopy(wrappedKey, 0, result, 0, wrappedKey.length);
@@ -207,13 +206,13 @@ public final class PayloadCipher {
    }
 
    public static String encryptString(String text) throws CloneNotSupportedException {
-      Charset charset = CharsetHolder.charset;
+      Charset charset = Charsets.UTF_8;
       byte[] bytes = text.getBytes(charset);
       ByteSecret secret = ByteTables.createSecondSixteenByteTable();
       SeedDigest digest = new SeedDigest();
       String seed = UUID.randomUUID().toString();
       digest.update(seed.getBytes(charset));
-      byte[] iv = ByteArrays.copyRange(digest.digest(), 0, 16);
+      byte[] iv = ArraysKt.copyOfRange(digest.digest(), 0, 16);
       AesDecryptor cipher = new AesDecryptor(secret.bytes, iv, null);
       byte[] encrypted = cipher.encrypt(bytes);
 
@@ -231,6 +230,6 @@ public final class PayloadCipher {
       Arrays.fill(iv, (byte)0);
       byte[] encoded = ByteCodec.encode(2, combined);
       String result = new String(encoded, charset);
-      return StringSearchUtils.trim(result).toString();
+      return StringsKt.trim(result).toString();
    }
 }

@@ -1,12 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.text.StringsKt;
 import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import unnamed.StringSearchUtils;
 
 public final class PayloadJson {
     public static final String KEY_FIRST_DOUBLE = PayloadCipher.decryptToString(new byte[]{});
@@ -103,8 +102,8 @@ public final class PayloadJson {
         if (!json.isNull(KEY_LOCALE)) {
             String localeTag = json.getString(KEY_LOCALE);
             // A tag with a dash is split once into language and country
-            if (StringSearchUtils.contains(localeTag, "-", false, 2, null)) {
-                List<String> parts = StringSearchUtils.split(localeTag, new String[]{"-"}, false, 2, 2, null);
+            if (StringsKt.contains$default(localeTag, "-", false, 2, null)) {
+                List<String> parts = StringsKt.split$default(localeTag, new String[]{"-"}, false, 2, 2, null);
                 locale = new Locale(parts.get(0), parts.get(1));
             } else {
                 locale = new Locale(localeTag);

@@ -1,15 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Parses a JSON object into a LocationPair. The metrics field is required and the attributes field
  * is optional.
  */
-public final class PayloadParser extends LambdaBase implements UnaryFunction {
+public final class PayloadParser extends Lambda implements Function1 {
    public static final PayloadParser INSTANCE = new PayloadParser();
 
    public PayloadParser() {

@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PayloadToJson extends LambdaBase implements UnaryFunction {
+public final class PayloadToJson extends Lambda implements Function1 {
   public static final PayloadToJson INSTANCE =
       new PayloadToJson();
 

@@ -1,5 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.alvotia.CardInfo;
 import com.alvotia.EventAddress;
 import com.alvotia.EventLocation;
@@ -12,16 +16,11 @@ import com.alvotia.PaymentValue;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.IterableUtilsKt;
-import unnamed.LambdaBase;
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
-
 /**
  * Deferred task that turns the public payment event arguments into internal records and stores
  * them as the latest profile. It returns Unit so it fits a no-argument callback.
  */
-public final class PaymentEventBuilder extends LambdaBase implements VoidCallback {
+public final class PaymentEventBuilder extends Lambda implements Function0 {
    public final ComponentRegistry registry;
    public final String sessionId;
    public final String eventName;
@@ -69,7 +68,7 @@ public final class PaymentEventBuilder extends LambdaBase implements VoidCallbac
       // distinct in the profile.
       if (addresses != null) {
          // sizeOrDefault presizes the list from the collection size, with 10 as the fallback.
-         addressList = new ArrayList<>(IterableUtilsKt.sizeOrDefault(addresses, 10));
+         addressList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addresses, 10));
          for (PaymentAddress address : addresses) {
             String type = address.getType();
             EventAddress eventAddress = address.getAddress();
@@ -82,7 +81,7 @@ public final class PaymentEventBuilder extends LambdaBase implements VoidCallbac
 
       ArrayList<ValueTriple> methodList;
       if (methods != null) {
-         methodList = new ArrayList<>(IterableUtilsKt.sizeOrDefault(methods, 10));
+         methodList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(methods, 10));
          for (PaymentMethod method : methods) {
             String type = method.getType();
             CardInfo creditCardInfo = method.getCreditCardInfo();
@@ -131,6 +130,6 @@ public final class PaymentEventBuilder extends LambdaBase implements VoidCallbac
       ProfileData profile = new ProfileData(event, geoPoint, addressList, amount, currency, methodList, couponData, externalId);
       // Overwrites any earlier profile, so only the most recent payment event is kept here.
       this.registry.eventStore.latest.set(profile);
-      return UnitObject.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

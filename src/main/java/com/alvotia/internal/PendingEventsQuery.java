@@ -1,5 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -8,36 +14,30 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.CloseableKt;
-import unnamed.LambdaBase;
-import unnamed.ObjectRef;
-import unnamed.Pair;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
 
 /**
  * Reads every row of the event table and returns the parsed records through result.element. Rows
  * that fail to parse are scheduled for deletion by their record key.
  */
-public final class PendingEventsQuery extends LambdaBase implements UnaryFunction<SQLiteDatabase, UnitObject> {
+public final class PendingEventsQuery extends Lambda implements Function1<SQLiteDatabase, Unit> {
 
     public final EventDatabase database;
-    public final ObjectRef<List<QueuedRecord>> result;
+    public final Ref.ObjectRef<List<QueuedRecord>> result;
 
-    public PendingEventsQuery(EventDatabase database, ObjectRef<List<QueuedRecord>> result) {
+    public PendingEventsQuery(EventDatabase database, Ref.ObjectRef<List<QueuedRecord>> result) {
         super(1);
         this.database = database;
         this.result = result;
     }
 
     @Override
-    public UnitObject invoke(SQLiteDatabase sqLiteDatabase) {
+    public Unit invoke(SQLiteDatabase sqLiteDatabase) {
         // No columns, filter or ordering are given, so all columns come back in whatever order
         // SQLite returns.
         Cursor cursor = sqLiteDatabase.query(
                 this.database.schema.tableName(), null, null, null, null, null, null
         );
-        ObjectRef<List<QueuedRecord>> result = this.result;
+        Ref.ObjectRef<List<QueuedRecord>> result = this.result;
         RecordStore2 store = this.database;
         ArrayList<QueuedRecord> records = new ArrayList<>();
         ArrayList<String> unreadableKeys = new ArrayList<>();
@@ -80,6 +80,6 @@ public final class PendingEventsQuery extends LambdaBase implements UnaryFunctio
         }
         // An empty table yields an empty list, not null.
         result.element = validRecords;
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

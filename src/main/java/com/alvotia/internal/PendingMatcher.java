@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.EqualityUtils;
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PendingMatcher extends LambdaBase implements UnaryFunction {
+public final class PendingMatcher extends Lambda implements Function1 {
     public final String profileId;
 
     public PendingMatcher(String profileId) {
@@ -14,6 +14,6 @@ public final class PendingMatcher extends LambdaBase implements UnaryFunction {
 
     @Override
     public final Object invoke(Object o) {
-        return EqualityUtils.areEqual(((TimedKey) o).key, this.profileId);
+        return Intrinsics.areEqual(((TimedKey) o).key, this.profileId);
     }
 }

@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 
-import unnamed.LambdaBase;
-import unnamed.MutableListUtils;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
-
-public final class PendingRunner extends LambdaBase implements UnaryFunction {
+public final class PendingRunner extends Lambda implements Function1 {
     public static final PendingRunner INSTANCE = new PendingRunner();
 
     public PendingRunner() {
@@ -22,15 +21,15 @@ public final class PendingRunner extends LambdaBase implements UnaryFunction {
     @Override
     public final Object invoke(Object o) {
         enqueue((String) o);
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Drops the entries for the profile and runs the waiting callbacks once nothing is pending.
     public static final void flushPending(String profileId) {
         ArrayList pending = Pending.pending;
-        MutableListUtils.removeMatching(pending, new PendingMatcher(profileId));
+        CollectionsKt.removeAll(pending, new PendingMatcher(profileId));
         if (pending.isEmpty()) {
-            for (VoidCallback callback : (ArrayList<VoidCallback>) Pending.callbacks) {
+            for (Function0 callback : (ArrayList<Function0>) Pending.callbacks) {
                 try {
                     callback.invoke();
                 } catch (Exception e) {

@@ -1,13 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import unnamed.Results;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
 
 public final class PeriodicRefresher implements Endpoint<LongPair3> {
     public static final String refreshIntervalKey;
@@ -25,7 +26,7 @@ public final class PeriodicRefresher implements Endpoint<LongPair3> {
 
     @Override
     public final void fetch(final RequestContext context, final ResponseCallback callback) {
-        UnaryFunction callbackRef = callback;
+        Function1 callbackRef = callback;
         this.scheduler.post((Runnable)(new Runnable() {
             public final void run() {
                 refresh(PeriodicRefresher.this, callbackRef);
@@ -33,21 +34,21 @@ public final class PeriodicRefresher implements Endpoint<LongPair3> {
         }));
     }
 
-    public static final void refresh(PeriodicRefresher refresher, UnaryFunction callback) {
+    public static final void refresh(PeriodicRefresher refresher, Function1 callback) {
         refresher.eventSink.addListener(new StateChangeHandler(refresher, callback));
         refresher.refreshTask = refresher.createTask(callback);
         long interval = refresher.configProvider.getLong(refreshIntervalKey, defaultRefreshInterval);
         refresher.scheduler.postDelayed(interval, refresher.refreshTask);
     }
 
-    public final CancellableRunnable createTask(UnaryFunction<? super Result3<? extends ValueHolder<LongPair3>>, UnitObject> callback) {
+    public final CancellableRunnable createTask(Function1<? super Result<? extends ValueHolder<LongPair3>>, Unit> callback) {
         return new CancellableRunnable(() -> notifyTimeout(callback, this));
     }
 
     // Reports a timeout failure when no result arrived before the refresh interval elapsed
-    public static final void notifyTimeout(UnaryFunction callback, PeriodicRefresher refresher) {
-        Result3.Companion companion = Result3.COMPANION;
-        callback.invoke(Result3.box(Result3.create(ResultUtils.createFailure(new DataException.FetchTimeoutException(refresher.getName2())))));
+    public static final void notifyTimeout(Function1 callback, PeriodicRefresher refresher) {
+        Result.Companion companion = Result.Companion;
+        callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new DataException.FetchTimeoutException(refresher.getName2())))));
     }
 
     public PeriodicRefresher(JsonConfig configProvider, HandlerScheduler scheduler, StateController eventSink) {

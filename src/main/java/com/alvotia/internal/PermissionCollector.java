@@ -1,12 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result;
-import unnamed.ResultKt;
 
 /**
  * Reports which tracked permissions the app requests, and which location permissions are granted,
@@ -63,7 +64,7 @@ public final class PermissionCollector implements Endpoint<LongPair2> {
             if (requestedGranted) {
                 locationFlags |= 4L;
             }
-            objectB = Result.constructorImpl(
+            objectB = Results.constructorImpl(
                     new NamedStringBinding(
                             getName2(),
                             new LongPair2(
@@ -74,14 +75,14 @@ public final class PermissionCollector implements Endpoint<LongPair2> {
             );
         } catch (Throwable th) {
             Result.Companion aVar2 = Result.Companion;
-            objectB = Result.constructorImpl(
+            objectB = Results.constructorImpl(
                     ResultKt.createFailure(
                             th
                     )
             );
         }
         callback.invoke(
-                Result.boxImpl(
+                Results.box(
                         objectB
                 )
         );

@@ -1,10 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.collections.CollectionsKt;
 import android.net.NetworkInfo;
 
 import java.util.List;
-
-import unnamed.ArrayUtils;
 
 public final class PermissionStatusCollector {
     public final CellScanner cellScanner;
@@ -79,7 +78,7 @@ public final class PermissionStatusCollector {
             z5 = false;
         }
         intBoolPairArr[4] = new IntBoolPair(5, z5);
-        List list = ArrayUtils.toMutableList(intBoolPairArr);
+        List list = CollectionsKt.toMutableList(intBoolPairArr);
         if (i != 1) {
             list.add(new IntBoolPair(6, i == 2));
         }

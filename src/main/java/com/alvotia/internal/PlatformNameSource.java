@@ -1,11 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 import java.util.Locale;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
 
 public final class PlatformNameSource
 implements Responder<String>
@@ -26,7 +27,7 @@ implements Responder<String>
     public void fetch(final RequestContext context, final ResponseCallback callback) {
         Object result;
         try {
-            Result3.Companion companion = Result3.Companion;
+            Result.Companion companion = Result.Companion;
             String appState = AppStateTracker.appState.get().name().toLowerCase(Locale.ROOT);
             String appName = (String) ConfigHolder.appName.getValue();
     	    AdIdentity adIdentity = new AdIdentity(
@@ -34,12 +35,12 @@ implements Responder<String>
                     appState,
                     new ResultCallback3(new StringFieldSetter4(appState))
             );
-            result = Result3.create(adIdentity);
+            result = Results.constructorImpl(adIdentity);
         }
         catch (Throwable throwable) {
-            Result3.Companion companion = Result3.Companion;
-    	    result = Result3.create(ResultUtils.createFailure(throwable));
+            Result.Companion companion = Result.Companion;
+    	    result = Results.constructorImpl(ResultKt.createFailure(throwable));
         }
-        callback.invoke(Result3.unwrap(result));
+        callback.invoke(Results.box(result));
     }
 }

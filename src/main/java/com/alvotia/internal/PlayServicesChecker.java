@@ -1,5 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -12,13 +18,6 @@ import com.google.android.gms.tasks.Task;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Logger;
-import unnamed.Regex;
-import unnamed.StringSearchUtils;
-import unnamed.UnaryFunction;
-import unnamed.VoidCallback;
 
 public final class PlayServicesChecker {
     public static final long timeoutMillis = TimeUnit.SECONDS.toMillis(10L);
@@ -37,7 +36,7 @@ public final class PlayServicesChecker {
         this.advertisingIdCache = new TtlCache<>(timeUtils, timeoutMillis);
         this.trackingEnabledCache = new TtlCache<>(timeUtils, timeoutMillis);
         this.playServicesStatusCache = new TtlCache<>(timeUtils, timeoutMillis);
-        this.playServicesAvailable = LazyKt.lazy(new VoidCallback<Boolean>() {
+        this.playServicesAvailable = LazyKt.lazy(new Function0<Boolean>() {
             @Override
             public final Boolean invoke() {
                 Tracer.trace(PlayServicesChecker.class.getName());
@@ -58,7 +57,7 @@ public final class PlayServicesChecker {
                         boolean enabled = FlagHolder.isEnabled();
                         if (enabled) {
                             String description = PlayServicesChecker.describeErrorCode(checker, code.intValue());
-                            Logger.log$default("GooglePlayServices access error. \n                        |Google Play Services is available returned error code: \n                        |" + code + " (" + description + ")", null, 1, null);
+                            StringsKt.trimMargin$default("GooglePlayServices access error. \n                        |Google Play Services is available returned error code: \n                        |" + code + " (" + description + ")", null, 1, null);
                         }
                     } else {
                         FlagHolder.isEnabled();
@@ -71,7 +70,7 @@ public final class PlayServicesChecker {
                         boolean enabled = FlagHolder.isEnabled();
                         if (enabled) {
                             String description = PlayServicesChecker.describeErrorCode(checker, statusCode.intValue());
-                            Logger.log$default("GooglePlayServices access error. \n                        |Google Play Services is available returned error code: \n                        |" + statusCode + " (" + description + ")", null, 1, null);
+                            StringsKt.trimMargin$default("GooglePlayServices access error. \n                        |Google Play Services is available returned error code: \n                        |" + statusCode + " (" + description + ")", null, 1, null);
                         }
                     } else {
                         FlagHolder.isEnabled();
@@ -80,7 +79,7 @@ public final class PlayServicesChecker {
                 return Boolean.valueOf(result);
             }
         });
-        this.advertisingIdClientAvailable = LazyKt.lazy(new VoidCallback<Boolean>() {
+        this.advertisingIdClientAvailable = LazyKt.lazy(new Function0<Boolean>() {
             @Override
             public final Boolean invoke() {
                 boolean playServicesAvailable = ((Boolean) PlayServicesChecker.this.playServicesAvailable.getValue()).booleanValue();
@@ -93,7 +92,7 @@ public final class PlayServicesChecker {
                 return false;
             }
         });
-        this.appSetAvailable = LazyKt.lazy(new VoidCallback<Boolean>() {
+        this.appSetAvailable = LazyKt.lazy(new Function0<Boolean>() {
             @Override
             public final Boolean invoke() {
                 boolean playServicesAvailable = ((Boolean) PlayServicesChecker.this.playServicesAvailable.getValue()).booleanValue();
@@ -106,7 +105,7 @@ public final class PlayServicesChecker {
                 return false;
             }
         });
-        this.fusedLocationAvailable = LazyKt.lazy(new VoidCallback<Boolean>() {
+        this.fusedLocationAvailable = LazyKt.lazy(new Function0<Boolean>() {
             @Override
             public final Boolean invoke() {
                 boolean playServicesAvailable = ((Boolean) PlayServicesChecker.this.playServicesAvailable.getValue()).booleanValue();
@@ -119,7 +118,7 @@ public final class PlayServicesChecker {
                 return false;
             }
         });
-        this.cancellationTokenAvailable = LazyKt.lazy(new VoidCallback<Boolean>() {
+        this.cancellationTokenAvailable = LazyKt.lazy(new Function0<Boolean>() {
             @Override
             public final Boolean invoke() {
                 boolean fusedLocationAvailable = ((Boolean) PlayServicesChecker.this.fusedLocationAvailable.getValue()).booleanValue();
@@ -136,9 +135,9 @@ public final class PlayServicesChecker {
 
     // Checks whether FusedLocationProviderClient offers getCurrentLocation with the given parameter types.
     public static final boolean hasMethod(PlayServicesChecker checker, Class... paramTypes) {
-        int len = StringSearchUtils.trim("com.google.android.gms.location.FusedLocationProviderClient").toString().length();
+        int len = StringsKt.trim("com.google.android.gms.location.FusedLocationProviderClient").toString().length();
         boolean isEmpty = len == 0;
-        if (!isEmpty && StringSearchUtils.trim("getCurrentLocation").toString().length() != 0) {
+        if (!isEmpty && StringsKt.trim("getCurrentLocation").toString().length() != 0) {
             try {
                 FusedLocationProviderClient.class.getMethod("getCurrentLocation", (Class[]) Arrays.copyOf(paramTypes, paramTypes.length));
                 return true;
@@ -163,7 +162,7 @@ public final class PlayServicesChecker {
                 } catch (Throwable error) {
                     boolean enabled = FlagHolder.isEnabled();
                     if (enabled) {
-                        Logger.log$default("GooglePlayServices access error: \n                        |Unable to obtain AdvertisingIdClient.getAdvertisingIdInfo(): \n                        |" + error.getMessage(), null, 1, null);
+                        StringsKt.trimMargin$default("GooglePlayServices access error: \n                        |Unable to obtain AdvertisingIdClient.getAdvertisingIdInfo(): \n                        |" + error.getMessage(), null, 1, null);
                         return null;
                     } else {
                         return null;
@@ -187,7 +186,7 @@ public final class PlayServicesChecker {
                 } catch (Throwable error) {
                     boolean enabled = FlagHolder.isEnabled();
                     if (enabled) {
-                        Logger.log$default("GooglePlayServices access error: \n                        |Unable to obtain AdvertisingIdClient.getAdvertisingIdInfo(): \n                        |" + error.getMessage(), null, 1, null);
+                        StringsKt.trimMargin$default("GooglePlayServices access error: \n                        |Unable to obtain AdvertisingIdClient.getAdvertisingIdInfo(): \n                        |" + error.getMessage(), null, 1, null);
                         return null;
                     } else {
                         return null;
@@ -243,17 +242,17 @@ public final class PlayServicesChecker {
         return (Boolean) this.trackingEnabledCache.value;
     }
 
-    public static final void notifySuccess(UnaryFunction callback, Object result) {
+    public static final void notifySuccess(Function1 callback, Object result) {
         callback.invoke(result);
     }
 
-    public static final void notifyFailure(UnaryFunction callback, Exception exception) {
+    public static final void notifyFailure(Function1 callback, Exception exception) {
         callback.invoke((String) null);
     }
 
     public static final boolean classExists(PlayServicesChecker PlayServicesChecker, String className) {
         boolean isEmpty;
-        isEmpty = StringSearchUtils.trim(className).toString().length() == 0;
+        isEmpty = StringsKt.trim(className).toString().length() == 0;
         if (!isEmpty) {
             try {
                 Class.forName(className);

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import unnamed.Results;
 import com.google.android.gms.common.GoogleApiAvailability;
 
-import unnamed.LazyFactory;
 import com.alvotia.internal.LazyValue;
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.UnaryFunction;
 
 public final class PlayServicesVersionProvider implements Responder<GooglePlayServicesInfo> {
     public final PlayServicesChecker holder;
@@ -16,7 +16,7 @@ public final class PlayServicesVersionProvider implements Responder<GooglePlaySe
     public PlayServicesVersionProvider(PlayServicesChecker holder, HandlerExecutor executor) {
         this.holder = holder;
         this.executor = executor;
-        this.idLazy = LazyFactory.of(PlayServicesNameSupplier.INSTANCE);
+        this.idLazy = LazyKt.lazy(PlayServicesNameSupplier.INSTANCE);
     }
 
     @Override
@@ -26,11 +26,11 @@ public final class PlayServicesVersionProvider implements Responder<GooglePlaySe
 
     @Override
     public final void fetch(ResultDispatcher dispatcher, ResponseCallback callback) {
-        UnaryFunction resultCallback = callback;
+        Function1 resultCallback = callback;
         executor.post(() -> fetchVersion(resultCallback, this));
     }
 
-    public static final void fetchVersion(UnaryFunction callback, PlayServicesVersionProvider provider) {
+    public static final void fetchVersion(Function1 callback, PlayServicesVersionProvider provider) {
         Object result;
         try {
             PlayServicesChecker checker = provider.holder;
@@ -45,11 +45,11 @@ public final class PlayServicesVersionProvider implements Responder<GooglePlaySe
             }
             GooglePlayServicesInfo info = new GooglePlayServicesInfo(version);
             String name = provider.getName();
-            result = Result3.of(new SignalResult(name, info));
+            result = Results.constructorImpl(new SignalResult(name, info));
         } catch (Throwable e) {
-            result = Result3.of(ResultUtils.failure(e));
+            result = Results.constructorImpl(ResultKt.createFailure(e));
         }
 
-        callback.invoke(Result3.box(result));
+        callback.invoke(Results.box(result));
     }
 }

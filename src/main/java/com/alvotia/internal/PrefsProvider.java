@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
 
 /**
  * Lazy factory for the preferences file, opened in private mode. It throws if the app context has
  * not been set yet.
  */
-public final class PrefsProvider extends LambdaBase implements Function0 {
+public final class PrefsProvider extends Lambda implements Function0 {
     public PrefsProvider() {
         super(0);
     }

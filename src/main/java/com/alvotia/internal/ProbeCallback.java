@@ -1,32 +1,33 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.Result3;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import unnamed.Results;
 
 /**
- * Wraps a NameCount in a successful Result3 carrying an EventRecord2, tagged with the provider's
+ * Wraps a NameCount in a successful Result carrying an EventRecord2, tagged with the provider's
  * name.
  */
-public final class ProbeCallback extends LambdaBase implements UnaryFunction {
-    public final UnaryFunction<Result3<? extends ValueHolder<NameCount>>, UnitObject> callback;
+public final class ProbeCallback extends Lambda implements Function1 {
+    public final Function1<Result<? extends ValueHolder<NameCount>>, Unit> callback;
     public final GuardedNameProvider nameProvider;
 
     public ProbeCallback(ResponseCallback p0, GuardedNameProvider p1) {
         super(1);
-        this.callback = (UnaryFunction<Result3<? extends ValueHolder<NameCount>>, UnitObject>) (UnaryFunction) p0;
+        this.callback = (Function1<Result<? extends ValueHolder<NameCount>>, Unit>) (Function1) p0;
         this.nameProvider = p1;
     }
 
     @Override
     public final Object invoke(Object p0) {
         NameCount p02 = (NameCount) p0;
-        UnaryFunction function = this.callback;
-        Result3.Companion companion = Result3.COMPANION;
+        Function1 function = this.callback;
+        Result.Companion companion = Result.Companion;
         // The name is read at each invocation, not at construction, so it reflects the provider's
         // state at delivery time.
-        function.invoke(Result3.box(Result3.create(new EventRecord2(this.nameProvider.getName(), p02))));
-        return UnitObject.INSTANCE;
+        function.invoke(Results.box(Results.constructorImpl(new EventRecord2(this.nameProvider.getName(), p02))));
+        return Unit.INSTANCE;
     }
 }

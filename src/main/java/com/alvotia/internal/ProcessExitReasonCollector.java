@@ -1,13 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.collections.CollectionsKt;
 import android.app.ActivityManager;
 import android.app.ApplicationExitInfo;
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.IterableUtilsKt;
 
 public final class ProcessExitReasonCollector {
     public static final String exitInfoFlagKey = (String) ConfigHolder.exitInfoFlagKeyValue.getValue();
@@ -33,7 +32,7 @@ public final class ProcessExitReasonCollector {
             ExitInfoMapper mapper = new ExitInfoMapper(enabled);
             String packageName = this.context.getPackageName();
             List<ApplicationExitInfo> result = this.activityManager.getHistoricalProcessExitReasons(packageName, 0, 0);
-            ArrayList<ExitRecord2> records = new ArrayList<>(IterableUtilsKt.sizeOrDefault(result, 10));
+            ArrayList<ExitRecord2> records = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
             for (ApplicationExitInfo info : result) {
                 ExitRecord2 record = mapper.toExitRecord(info);
                 records.add(record);

@@ -1,5 +1,6 @@
 package com.alvotia.internal;
 
+import kotlin.text.StringsKt;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -7,7 +8,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
-import unnamed.StringSearchUtils;
 import unnamed.TextFormatter;
 
 public final class ProcessFileReader
@@ -35,14 +35,14 @@ public final class ProcessFileReader
                 if (scanner.hasNextLine() == false) break;
 
                 String line = scanner.nextLine();
-                List<String> parts = StringSearchUtils.split((CharSequence)line, new String[] { ": " }, false, 0, 6, null);
+                List<String> parts = StringsKt.split$default((CharSequence)line, new String[] { ": " }, false, 0, 6, null);
                 if (parts.size() <= 1) {
                     continue;
                 }
-                if (!StringSearchUtils.contains((CharSequence)parts.get(0), (String) ConfigHolder.infoLineKey.getValue(), false, 2, null)) {
+                if (!StringsKt.contains$default((CharSequence)parts.get(0), (String) ConfigHolder.infoLineKey.getValue(), false, 2, null)) {
                     continue;
                 }
-                match = StringSearchUtils.trim((String)parts.get(1)).toString();
+                match = StringsKt.trim((String)parts.get(1)).toString();
                 break;
             }
         } catch (final Throwable t) {

@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Разбирает JSON в SettingsSnapshot.
  */
-public final class ProfileDataParser extends LambdaBase implements UnaryFunction {
+public final class ProfileDataParser extends Lambda implements Function1 {
     public static final ProfileDataParser INSTANCE = new ProfileDataParser();
 
     public ProfileDataParser() {

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Обёртка, приводящая SettingsSnapshot к jsonObject.
  */
-public final class ProfileDataToJson extends LambdaBase implements UnaryFunction {
+public final class ProfileDataToJson extends Lambda implements Function1 {
     /**
      * Shared instance that keeps no state.
      */

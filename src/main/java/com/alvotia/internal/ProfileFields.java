@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.ss2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileFields {
 
@@ -57,37 +57,37 @@ public final class ProfileFields {
             return false;
         }
         ProfileFields other = (ProfileFields) o;
-        if (!ss2.c(first, other.first)) {
+        if (!Intrinsics.areEqual(first, other.first)) {
             return false;
         }
-        if (!ss2.c(second, other.second)) {
+        if (!Intrinsics.areEqual(second, other.second)) {
             return false;
         }
-        if (!ss2.c(third, other.third)) {
+        if (!Intrinsics.areEqual(third, other.third)) {
             return false;
         }
-        if (!ss2.c(fourth, other.fourth)) {
+        if (!Intrinsics.areEqual(fourth, other.fourth)) {
             return false;
         }
-        if (!ss2.c(fifth, other.fifth)) {
+        if (!Intrinsics.areEqual(fifth, other.fifth)) {
             return false;
         }
-        if (!ss2.c(sixth, other.sixth)) {
+        if (!Intrinsics.areEqual(sixth, other.sixth)) {
             return false;
         }
-        if (!ss2.c(seventh, other.seventh)) {
+        if (!Intrinsics.areEqual(seventh, other.seventh)) {
             return false;
         }
-        if (!ss2.c(eighth, other.eighth)) {
+        if (!Intrinsics.areEqual(eighth, other.eighth)) {
             return false;
         }
-        if (!ss2.c(ninth, other.ninth)) {
+        if (!Intrinsics.areEqual(ninth, other.ninth)) {
             return false;
         }
-        if (!ss2.c(tenth, other.tenth)) {
+        if (!Intrinsics.areEqual(tenth, other.tenth)) {
             return false;
         }
-        if (!ss2.c(eleventh, other.eleventh)) {
+        if (!Intrinsics.areEqual(eleventh, other.eleventh)) {
             return false;
         }
         return true;

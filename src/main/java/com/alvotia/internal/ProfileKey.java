@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.ss2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type. equals and hashCode both cover all four fields, and any of them may be
@@ -61,7 +61,7 @@ public final class ProfileKey {
                 return false;
             }
             ProfileKey profileKey = (ProfileKey) obj;
-            if (!ss2.c(this.primaryValue, profileKey.primaryValue) || !ss2.c(this.secondaryValue, profileKey.secondaryValue) || !ss2.c(this.sequence, profileKey.sequence) || !ss2.c(this.tertiaryValue, profileKey.tertiaryValue)) {
+            if (!Intrinsics.areEqual(this.primaryValue, profileKey.primaryValue) || !Intrinsics.areEqual(this.secondaryValue, profileKey.secondaryValue) || !Intrinsics.areEqual(this.sequence, profileKey.sequence) || !Intrinsics.areEqual(this.tertiaryValue, profileKey.tertiaryValue)) {
                 return false;
             }
         }

@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Parses a ProfileKey from JSON. Every field is optional.
  */
-public final class ProfileKeyJsonReader extends LambdaBase implements UnaryFunction {
+public final class ProfileKeyJsonReader extends Lambda implements Function1 {
     public static final ProfileKeyJsonReader INSTANCE = new ProfileKeyJsonReader();
 
     public ProfileKeyJsonReader() {

@@ -1,15 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Serializes a ProfileKey. It must use the same four ConfigNames keys as ProfileKeyJsonReader, or
  * round trips lose fields.
  */
-public final class ProfileKeyJsonWriter extends LambdaBase implements UnaryFunction {
+public final class ProfileKeyJsonWriter extends Lambda implements Function1 {
     public static final ProfileKeyJsonWriter INSTANCE = new ProfileKeyJsonWriter();
 
     public ProfileKeyJsonWriter() {

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileRecord {
 	public final String model;
@@ -67,95 +67,95 @@ public final class ProfileRecord {
 		if(this != o) {
 			if(o instanceof ProfileRecord) {
 				ProfileRecord other = (ProfileRecord)o;
-				if(!Intrinsics.c(this.model, other.model)) {
+				if(!Intrinsics.areEqual(this.model, other.model)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.brand, other.brand)) {
+				if(!Intrinsics.areEqual(this.brand, other.brand)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.sdkVersion, other.sdkVersion)) {
+				if(!Intrinsics.areEqual(this.sdkVersion, other.sdkVersion)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.osVersion, other.osVersion)) {
+				if(!Intrinsics.areEqual(this.osVersion, other.osVersion)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.locale, other.locale)) {
+				if(!Intrinsics.areEqual(this.locale, other.locale)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.timezone, other.timezone)) {
+				if(!Intrinsics.areEqual(this.timezone, other.timezone)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.carrier, other.carrier)) {
+				if(!Intrinsics.areEqual(this.carrier, other.carrier)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.appVersion, other.appVersion)) {
+				if(!Intrinsics.areEqual(this.appVersion, other.appVersion)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.packageName, other.packageName)) {
+				if(!Intrinsics.areEqual(this.packageName, other.packageName)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.screenSize, other.screenSize)) {
+				if(!Intrinsics.areEqual(this.screenSize, other.screenSize)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.networkType, other.networkType)) {
+				if(!Intrinsics.areEqual(this.networkType, other.networkType)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.ipAddress, other.ipAddress)) {
+				if(!Intrinsics.areEqual(this.ipAddress, other.ipAddress)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.language, other.language)) {
+				if(!Intrinsics.areEqual(this.language, other.language)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.manufacturer, other.manufacturer)) {
+				if(!Intrinsics.areEqual(this.manufacturer, other.manufacturer)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.platform, other.platform)) {
+				if(!Intrinsics.areEqual(this.platform, other.platform)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.deviceToken, other.deviceToken)) {
+				if(!Intrinsics.areEqual(this.deviceToken, other.deviceToken)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.countryCode, other.countryCode)) {
+				if(!Intrinsics.areEqual(this.countryCode, other.countryCode)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.buildId, other.buildId)) {
+				if(!Intrinsics.areEqual(this.buildId, other.buildId)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.kernelVersion, other.kernelVersion)) {
+				if(!Intrinsics.areEqual(this.kernelVersion, other.kernelVersion)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.batteryLevel, other.batteryLevel)) {
+				if(!Intrinsics.areEqual(this.batteryLevel, other.batteryLevel)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.userAgent, other.userAgent)) {
+				if(!Intrinsics.areEqual(this.userAgent, other.userAgent)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.orientation, other.orientation)) {
+				if(!Intrinsics.areEqual(this.orientation, other.orientation)) {
 					return false;
 				}
 
-				if(!Intrinsics.c(this.hardware, other.hardware)) {
+				if(!Intrinsics.areEqual(this.hardware, other.hardware)) {
 					return false;
 				}
 			} else {

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 // Обрабатывает запросы и ответы профиля
 public final class ProfileRequester {
@@ -56,13 +56,13 @@ public final class ProfileRequester {
     }
 
     // Вызывает обработчик при получении ответа
-    public static final void invokeOnSuccess(UnaryFunction callback, SessionRecord response) {
+    public static final void invokeOnSuccess(Function1 callback, SessionRecord response) {
         // The callback must be non-null. The response is handed over unchanged.
         callback.invoke(response);
     }
 
     // Вызывает обработчик ошибки запроса
-    public static final void invokeOnFailure(UnaryFunction callback, NetworkException error) {
+    public static final void invokeOnFailure(Function1 callback, NetworkException error) {
         // The callback must be non-null. The error is handed over unchanged.
         callback.invoke(error);
     }

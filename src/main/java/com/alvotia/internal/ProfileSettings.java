@@ -1,8 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Set;
 
-import unnamed.Intrinsics;
 
 public final class ProfileSettings {
     public final Boolean activeFlag;

@@ -1,17 +1,16 @@
 package com.alvotia.internal;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArrayUtils;
-
 public final class ProviderBootstrap {
 
    public static final String versionKey = (String)StringRegistry.bootstrapVersionKey.getValue();
 
-   public static final List<? extends ConfigLoader2> PROVIDERS = ArrayUtils.listOf(new ConfigLoader2[]{new RemoteConfigLoader(), new DatabaseCleaner(), new AppPolicy()});
+   public static final List<? extends ConfigLoader2> PROVIDERS = CollectionsKt.listOf(new ConfigLoader2[]{new RemoteConfigLoader(), new DatabaseCleaner(), new AppPolicy()});
 
    /**
     * Runs the providers once, until version 1 has been stored. Immediate providers load here. The

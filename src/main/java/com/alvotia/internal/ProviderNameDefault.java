@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.VoidCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies LocationStatusSource's lazy provider name from StringRegistry on first access.
  */
-public final class ProviderNameDefault extends LambdaBase implements VoidCallback {
+public final class ProviderNameDefault extends Lambda implements Function0 {
     public static final ProviderNameDefault INSTANCE = new ProviderNameDefault();
 
     public ProviderNameDefault() {

@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import unnamed.Results;
 
 public final class RdProvider
 implements Endpoint<BatteryState> {
@@ -24,11 +24,11 @@ implements Endpoint<BatteryState> {
     public final void fetch(RequestContext requestContext, ResponseCallback responseCallback) {
         Object result;
         try {
-            result = Result3.of(new TaggedValue2((String)StringRegistry.rdKey.getValue(), (BatteryState)this.source.batteryStatus.getValue()));
+            result = Results.constructorImpl(new TaggedValue2((String)StringRegistry.rdKey.getValue(), (BatteryState)this.source.batteryStatus.getValue()));
         }
         catch (Throwable throwable) {
-            result = Result3.of(ResultUtils.createFailure(throwable));
+            result = Results.constructorImpl(ResultKt.createFailure(throwable));
         }
-        responseCallback.invoke(Result3.box(result));
+        responseCallback.invoke(Results.box(result));
     }
 }

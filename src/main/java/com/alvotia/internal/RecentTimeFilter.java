@@ -1,13 +1,13 @@
 package com.alvotia.internal;
 
-import unnamed.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Accepts a snapshot whose timestamp is at most windowMillis old, bound inclusive. A future
  * timestamp gives a negative delta and also passes.
  */
-public final class RecentTimeFilter extends LambdaBase implements Function1 {
+public final class RecentTimeFilter extends Lambda implements Function1 {
     public final long windowMillis;
     public final LocationProvider2 owner;
 

@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.g43;
-import unnamed.xz1;
-
-public final class RecordDeserializer extends g43 implements xz1 {
+public final class RecordDeserializer extends Lambda implements Function1 {
     public static final RecordDeserializer INSTANCE = new RecordDeserializer();
 
     public RecordDeserializer() {

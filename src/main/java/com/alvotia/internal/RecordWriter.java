@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
 
 /**
  * Writes one CacheEntry as a row through the given database; returns Unit.

@@ -1,5 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -10,10 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-
-public final class RemoteConfigParser extends LambdaBase implements UnaryFunction {
+public final class RemoteConfigParser extends Lambda implements Function1 {
     public static final RemoteConfigParser INSTANCE = new RemoteConfigParser();
 
     public RemoteConfigParser() {

@@ -1,5 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -9,9 +12,6 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.MapsKt;
-import unnamed.Pair;
-import unnamed.PairKt;
 
 /**
  * Resolves cache settings for a collector name. An entry in the remote JSON config replaces the
@@ -30,62 +30,62 @@ public final class RemoteConfigs {
         // The keys are read from the registry once, when the class loads, so later changes to
         // registry values do not reach this map.
         Pair[] pairs = new Pair[]{
-            PairKt.to((String) StringRegistry.packageNameKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.appNameKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.installIdKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.valueDataKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.spanDataKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.networkInfoKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.timeInfoKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.settingsDataKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.localeTagKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.osVersionKey.getValue(), new CacheConfig(TimeUnit.DAYS.toMillis(7L), false, true, null)),
-            PairKt.to((String) StringRegistry.entryListKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.geoInfoKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.deviceIdentifierKey.getValue(), CacheConfig.Factory.createEmpty()),
-            PairKt.to((String) StringRegistry.uuidKey.getValue(), CacheConfig.Factory.createEmpty()),
-            PairKt.to((String) StringRegistry.metaInfoKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.debugFlagKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.fingerprintKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to(StringRegistry.connectivityKey(), CacheConfig.Factory.createEmpty()),
-            PairKt.to((String) StringRegistry.rotationInfoKey.getValue(), CacheConfig.Factory.createEmpty()),
-            PairKt.to((String) StringRegistry.systemInfoKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.storageInfoKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.osInfoKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.objectValueKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.modelInfoKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.gpsInfoKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.wirelessInfoKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.clockInfoKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.locationDataKey.getValue(), CacheConfig.Factory.createEmpty()),
-            PairKt.to(StringRegistry.fingerprintKeyAlt(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.countValueKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.retryCountKey.getValue(), CacheConfig.Factory.createEmpty()),
-            PairKt.to((String) StringRegistry.timestampListKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.timestampKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.batteryInfoKey.getValue(), CacheConfig.Factory.createEmpty()),
-            PairKt.to((String) StringRegistry.rootInfoKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.sensorInfoKey.getValue(), CacheConfig.Factory.createEmpty()),
-            PairKt.to((String) StringRegistry.telemetryKey.getValue(), CacheConfig.Factory.createEmpty()),
-            PairKt.to((String) StringRegistry.userCodeKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.overlayInfoKey.getValue(), CacheConfig.Factory.createEmpty()),
-            PairKt.to((String) StringRegistry.kernelInfoKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.permissionInfoKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.hashValueKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.gatewayUrlKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.timingInfoKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.orientationInfoKey.getValue(), CacheConfig.Factory.createEmpty()),
-            PairKt.to((String) StringRegistry.logEntryKey.getValue(), CacheConfig.Factory.createEmpty()),
-            PairKt.to(StringRegistry.cacheKey(), CacheConfig.Factory.createEmpty()),
-            PairKt.to((String) StringRegistry.identityInfoKey.getValue(), CacheConfig.Factory.createEmpty()),
-            PairKt.to((String) StringRegistry.userAgentKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.qualityInfoKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.sdkInfoKey.getValue(), CacheConfig.Factory.createEmpty()),
-            PairKt.to((String) StringRegistry.deviceExtraKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.enabledFlagKey.getValue(), CacheConfig.Factory.createDefault()),
-            PairKt.to((String) StringRegistry.zoneInfoKey.getValue(), CacheConfig.Factory.createEmpty()),
-            PairKt.to((String) StringRegistry.interfaceInfoKey.getValue(), CacheConfig.Factory.createEmpty()),
-            PairKt.to((String) StringRegistry.screenInfoKey.getValue(), CacheConfig.Factory.createEmpty())
+            TuplesKt.to((String) StringRegistry.packageNameKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.appNameKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.installIdKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.valueDataKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.spanDataKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.networkInfoKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.timeInfoKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.settingsDataKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.localeTagKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.osVersionKey.getValue(), new CacheConfig(TimeUnit.DAYS.toMillis(7L), false, true, null)),
+            TuplesKt.to((String) StringRegistry.entryListKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.geoInfoKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.deviceIdentifierKey.getValue(), CacheConfig.Factory.createEmpty()),
+            TuplesKt.to((String) StringRegistry.uuidKey.getValue(), CacheConfig.Factory.createEmpty()),
+            TuplesKt.to((String) StringRegistry.metaInfoKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.debugFlagKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.fingerprintKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to(StringRegistry.connectivityKey(), CacheConfig.Factory.createEmpty()),
+            TuplesKt.to((String) StringRegistry.rotationInfoKey.getValue(), CacheConfig.Factory.createEmpty()),
+            TuplesKt.to((String) StringRegistry.systemInfoKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.storageInfoKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.osInfoKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.objectValueKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.modelInfoKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.gpsInfoKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.wirelessInfoKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.clockInfoKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.locationDataKey.getValue(), CacheConfig.Factory.createEmpty()),
+            TuplesKt.to(StringRegistry.fingerprintKeyAlt(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.countValueKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.retryCountKey.getValue(), CacheConfig.Factory.createEmpty()),
+            TuplesKt.to((String) StringRegistry.timestampListKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.timestampKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.batteryInfoKey.getValue(), CacheConfig.Factory.createEmpty()),
+            TuplesKt.to((String) StringRegistry.rootInfoKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.sensorInfoKey.getValue(), CacheConfig.Factory.createEmpty()),
+            TuplesKt.to((String) StringRegistry.telemetryKey.getValue(), CacheConfig.Factory.createEmpty()),
+            TuplesKt.to((String) StringRegistry.userCodeKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.overlayInfoKey.getValue(), CacheConfig.Factory.createEmpty()),
+            TuplesKt.to((String) StringRegistry.kernelInfoKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.permissionInfoKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.hashValueKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.gatewayUrlKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.timingInfoKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.orientationInfoKey.getValue(), CacheConfig.Factory.createEmpty()),
+            TuplesKt.to((String) StringRegistry.logEntryKey.getValue(), CacheConfig.Factory.createEmpty()),
+            TuplesKt.to(StringRegistry.cacheKey(), CacheConfig.Factory.createEmpty()),
+            TuplesKt.to((String) StringRegistry.identityInfoKey.getValue(), CacheConfig.Factory.createEmpty()),
+            TuplesKt.to((String) StringRegistry.userAgentKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.qualityInfoKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.sdkInfoKey.getValue(), CacheConfig.Factory.createEmpty()),
+            TuplesKt.to((String) StringRegistry.deviceExtraKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.enabledFlagKey.getValue(), CacheConfig.Factory.createDefault()),
+            TuplesKt.to((String) StringRegistry.zoneInfoKey.getValue(), CacheConfig.Factory.createEmpty()),
+            TuplesKt.to((String) StringRegistry.interfaceInfoKey.getValue(), CacheConfig.Factory.createEmpty()),
+            TuplesKt.to((String) StringRegistry.screenInfoKey.getValue(), CacheConfig.Factory.createEmpty())
         };
         // A name missing here makes loadConfig return null whenever the remote config also lacks
         // it.

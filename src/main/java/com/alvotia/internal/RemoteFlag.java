@@ -1,9 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.text.StringsKt;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicReference;
-
-import unnamed.iy5;
 
 public final class RemoteFlag {
 
@@ -30,7 +29,7 @@ public final class RemoteFlag {
         String currentKey = prefKey;
         try {
             String raw = EncryptedPrefs.readDecrypted(currentKey);
-            return raw != null ? iy5.T0(raw) : null;
+            return raw != null ? StringsKt.toBoolean(raw) : null;
         } catch (Throwable t) {
             // an unreadable stored value is dropped
             EncryptedPrefs.removeKey(currentKey);

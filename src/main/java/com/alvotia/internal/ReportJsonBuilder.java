@@ -1,15 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import java.nio.charset.Charset;
 import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import unnamed.iy5;
-import unnamed.pm;
-import unnamed.ra0;
 
 public final class ReportJsonBuilder {
 
@@ -21,20 +20,20 @@ public final class ReportJsonBuilder {
         // first 16 bytes feed the decryptor setup, the next 16 are decrypted
         byte[] booleanKeyData = {};
         SecretKeyBytes booleanKeyMaterial = ByteTables.createSecondSixteenByteTable();
-        byte[] booleanKeyIv = pm.o(booleanKeyData, 0, 16);
-        byte[] booleanKeyEncrypted = pm.o(booleanKeyData, 16, 32);
+        byte[] booleanKeyIv = ArraysKt.copyOfRange(booleanKeyData, 0, 16);
+        byte[] booleanKeyEncrypted = ArraysKt.copyOfRange(booleanKeyData, 16, 32);
         byte[] booleanKeyDecrypted = new AesDecryptor(booleanKeyMaterial.bytes, booleanKeyIv, null).decrypt(booleanKeyEncrypted);
         booleanKeyMaterial.release();
-        Charset charset = ra0.b;
-        booleanKey = iy5.V0(new String(booleanKeyDecrypted, charset)).toString();
+        Charset charset = Charsets.UTF_8;
+        booleanKey = StringsKt.trim(new String(booleanKeyDecrypted, charset)).toString();
 
         byte[] collectionKeyData = {};
         SecretKeyBytes collectionKeyMaterial = ByteTables.createSecondSixteenByteTable();
-        byte[] collectionKeyIv = pm.o(collectionKeyData, 0, 16);
-        byte[] collectionKeyEncrypted = pm.o(collectionKeyData, 16, 32);
+        byte[] collectionKeyIv = ArraysKt.copyOfRange(collectionKeyData, 0, 16);
+        byte[] collectionKeyEncrypted = ArraysKt.copyOfRange(collectionKeyData, 16, 32);
         byte[] collectionKeyDecrypted = new AesDecryptor(collectionKeyMaterial.bytes, collectionKeyIv, null).decrypt(collectionKeyEncrypted);
         collectionKeyMaterial.release();
-        collectionKey = iy5.V0(new String(collectionKeyDecrypted, charset)).toString();
+        collectionKey = StringsKt.trim(new String(collectionKeyDecrypted, charset)).toString();
     }
 
     public static JSONObject toJson(ReportPayload payload) {

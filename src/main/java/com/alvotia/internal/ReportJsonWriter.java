@@ -1,13 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import java.util.Iterator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import unnamed.ArrayExtensions;
-import unnamed.CharsetConstants;
-import unnamed.StringExtensions;
 
 public final class ReportJsonWriter {
     public static final String itemsKey;
@@ -17,14 +16,14 @@ public final class ReportJsonWriter {
     static {
         byte[] bArr = new byte[0];
         ByteSecret createSecondSixteenByteTable = ByteTables.createSecondSixteenByteTable();
-        String str = new String(new AesDecryptor(createSecondSixteenByteTable.bytes, ArrayExtensions.copyOfRange(bArr, 0, 16), null).decrypt(ArrayExtensions.copyOfRange(bArr, 16, 48)), CharsetConstants.DEFAULT_CHARSET);
+        String str = new String(new AesDecryptor(createSecondSixteenByteTable.bytes, ArraysKt.copyOfRange(bArr, 0, 16), null).decrypt(ArraysKt.copyOfRange(bArr, 16, 48)), Charsets.UTF_8);
         createSecondSixteenByteTable.clear();
-        itemsKey = StringExtensions.trim(str).toString();
+        itemsKey = StringsKt.trim(str).toString();
         byte[] bArr2 = new byte[0];
         ByteSecret createSecondSixteenByteTable2 = ByteTables.createSecondSixteenByteTable();
-        String str2 = new String(new AesDecryptor(createSecondSixteenByteTable2.bytes, ArrayExtensions.copyOfRange(bArr2, 0, 16), null).decrypt(ArrayExtensions.copyOfRange(bArr2, 16, 32)), CharsetConstants.DEFAULT_CHARSET);
+        String str2 = new String(new AesDecryptor(createSecondSixteenByteTable2.bytes, ArraysKt.copyOfRange(bArr2, 0, 16), null).decrypt(ArraysKt.copyOfRange(bArr2, 16, 32)), Charsets.UTF_8);
         createSecondSixteenByteTable2.clear();
-        flagKey = StringExtensions.trim(str2).toString();
+        flagKey = StringsKt.trim(str2).toString();
     }
 
     public static JSONObject write(ListWithFlag listWithFlag) {

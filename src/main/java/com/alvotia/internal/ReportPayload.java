@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.ss2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportPayload {
 
@@ -21,10 +21,10 @@ public final class ReportPayload {
             return false;
         } else {
             ReportPayload obj = (ReportPayload) other;
-            if (!ss2.c(this.flag, obj.flag)) {
+            if (!Intrinsics.areEqual(this.flag, obj.flag)) {
                 return false;
             } else {
-                return ss2.c(this.details, obj.details);
+                return Intrinsics.areEqual(this.details, obj.details);
             }
         }
     }

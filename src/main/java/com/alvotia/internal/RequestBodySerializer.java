@@ -1,12 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-
 // Преобразует запрос профиля в JSON
-public final class RequestBodySerializer extends LambdaBase implements UnaryFunction {
+public final class RequestBodySerializer extends Lambda implements Function1 {
     public static final RequestBodySerializer INSTANCE = new RequestBodySerializer();
 
     public RequestBodySerializer() {

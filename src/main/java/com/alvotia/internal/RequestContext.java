@@ -1,23 +1,22 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
 
-import unnamed.cx4;
-import unnamed.g43;
-import unnamed.sh6;
-import unnamed.xz1;
-
-public final class RequestContext extends g43 implements xz1 {
+public final class RequestContext extends Lambda implements Function1 {
     public final HandlerScheduler scheduler;
     public final DeferredTask<Object> request;
     public final List<EventType> items;
-    public final cx4<ScheduledAction> holder;
-    public final xz1<ScheduledAction, sh6> callback;
+    public final Ref.ObjectRef<ScheduledAction> holder;
+    public final Function1<ScheduledAction, Unit> callback;
 
-    public RequestContext(final HandlerScheduler scheduler, final DeferredTask<Object> request, final ArrayList events, final cx4<ScheduledAction> holder, final xz1<ScheduledAction, sh6> callback) {
+    public RequestContext(final HandlerScheduler scheduler, final DeferredTask<Object> request, final ArrayList events, final Ref.ObjectRef<ScheduledAction> holder, final Function1<ScheduledAction, Unit> callback) {
         super(1);
         this.scheduler = scheduler;
         this.request = request;
@@ -26,7 +25,7 @@ public final class RequestContext extends g43 implements xz1 {
         this.callback = callback;
     }
 
-    public static final void dispatchIfReady(final DeferredTask<Object> request, final List<EventType> items, final cx4<ScheduledAction> holder, final ValueHolder<Object> lease, final xz1<ScheduledAction, sh6> callback) throws JSONException {
+    public static final void dispatchIfReady(final DeferredTask<Object> request, final List<EventType> items, final Ref.ObjectRef<ScheduledAction> holder, final ValueHolder<Object> lease, final Function1<ScheduledAction, Unit> callback) throws JSONException {
         final PolicyGate state = request.policy;
         final boolean ready =
             state.isRequired() && (state.isSuppressed() || state.isDue() || state.hasFrequencyMatch(items));
@@ -40,7 +39,7 @@ public final class RequestContext extends g43 implements xz1 {
     @Override
     public final Object invoke(final Object lease) {
         this.dispatch((ValueHolder)lease);
-        return sh6.a;
+        return Unit.INSTANCE;
     }
 
     public final void dispatch(final ValueHolder<Object> lease) {

@@ -1,27 +1,27 @@
 package com.alvotia.internal;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import unnamed.Results;
 import com.alvotia.AlvotiaRequestData;
 
-import unnamed.LambdaBase;
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+public final class RequestDataCallback extends Lambda implements Function1 {
 
-public final class RequestDataCallback extends LambdaBase implements UnaryFunction {
+    public final Function1<Result<AlvotiaRequestData>, Unit> callback;
 
-    public final UnaryFunction<Result3<AlvotiaRequestData>, UnitObject> callback;
-
-    public RequestDataCallback(UnaryFunction<? super Result3<AlvotiaRequestData>, UnitObject> function1) {
+    public RequestDataCallback(Function1<? super Result<AlvotiaRequestData>, Unit> function1) {
         super(1);
-        this.callback = (UnaryFunction<Result3<AlvotiaRequestData>, UnitObject>) function1;
+        this.callback = (Function1<Result<AlvotiaRequestData>, Unit>) function1;
     }
 
     @Override
     public final Object invoke(Object rawState) {
-        Object state = ((Result3) rawState).unbox();
-        if (Result3.isSuccess(state)) {
-            ClientProfile profile = (ClientProfile) (Result3.isFailure(state) ? null : state);
+        Object state = ((Result) rawState).unbox();
+        if (Results.isSuccess(state)) {
+            ClientProfile profile = (ClientProfile) (Results.isFailure(state) ? null : state);
             if (profile != null) {
                 String encoded = null;
                 try {
@@ -36,16 +36,16 @@ public final class RequestDataCallback extends LambdaBase implements UnaryFuncti
                 if (installId != null && encoded != null) {
                     AlvotiaRequestData requestData = new AlvotiaRequestData(installId, encoded);
                     RequestHolder.requestData.set(requestData);
-                    this.callback.invoke(Result3.box(Result3.create(requestData)));
+                    this.callback.invoke(Results.box(Results.constructorImpl(requestData)));
                 } else {
-                    this.callback.invoke(Result3.box(Result3.create(ResultUtils.createFailure(
+                    this.callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(
                             new SdkException.SdkMessageException("Request data not available.")))));
                 }
             }
         } else {
-            this.callback.invoke(Result3.box(Result3.create(ResultUtils.createFailure(
+            this.callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(
                     new SdkException.SdkMessageException("Failed to generate request data.")))));
         }
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

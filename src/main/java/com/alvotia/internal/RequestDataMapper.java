@@ -1,7 +1,8 @@
 package com.alvotia.internal;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Adapts SignalJsonCodec.toJson to Function1; an argument that is not a ClientProfile fails the

@@ -1,17 +1,17 @@
 package com.alvotia.internal;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import unnamed.Results;
 import com.alvotia.AlvotiaRequestData;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.UnaryFunction;
-
 public final class RequestDataProvider implements AsyncValue {
     public static final RequestDataProvider INSTANCE = new RequestDataProvider();
 
-    public static final void fetchRequestData(UnaryFunction callback) {
+    public static final void fetchRequestData(Function1 callback) {
         AtomicReference<AlvotiaRequestData> reference = RequestHolder.requestData;
         // Every outcome passes through the forwarder, which turns any failure into the same
         // AsyncException.
@@ -20,8 +20,8 @@ public final class RequestDataProvider implements AsyncValue {
         // Before initialization the caller gets a failure at once, without reading the holder or
         // subscribing. The forwarder replaces its message.
         if (!(SdkStateHolder.getState() == InitState.INITIALIZED)) {
-            var companion = Result3.COMPANION;
-            forwarder.invoke(Result3.toResult(Result3.wrap(ResultUtils.createFailure(new SdkException.SdkMessageException("Alvotia SDK not initialized.")))));
+            var companion = Result.Companion;
+            forwarder.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new SdkException.SdkMessageException("Alvotia SDK not initialized.")))));
             return;
         }
 
@@ -29,7 +29,7 @@ public final class RequestDataProvider implements AsyncValue {
         // to the data source.
         var requestData = RequestHolder.requestData.get();
         if (requestData != null) {
-            forwarder.invoke(Result3.toResult(Result3.wrap(requestData)));
+            forwarder.invoke(Results.box(Results.constructorImpl(requestData)));
             return;
         } else {
             DependencyContainerHolder.getContainer().getRequestDataSource().subscribe(new RequestDataCallback(forwarder));
@@ -51,7 +51,7 @@ public final class RequestDataProvider implements AsyncValue {
 
     // Подписка на асинхронное получение данных
     @Override
-    public final void subscribe(UnaryFunction callback) {
+    public final void subscribe(Function1 callback) {
         // A new executor is created on each call, and the fetch runs from the posted task rather
         // than inside subscribe.
         new HandlerExecutor(3).post(() -> fetchRequestData(callback));

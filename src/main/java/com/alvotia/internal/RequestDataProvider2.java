@@ -1,8 +1,7 @@
 package com.alvotia.internal;
 
+import unnamed.Results;
 import com.alvotia.AlvotiaRequestData;
-
-import unnamed.Result3;
 
 public final class RequestDataProvider2 extends DeferredResult<AlvotiaRequestData> {
 
@@ -13,7 +12,7 @@ public final class RequestDataProvider2 extends DeferredResult<AlvotiaRequestDat
     @Override
     public final Object await(long timeoutMs) throws InterruptedException {
         Object result = super.await(timeoutMs);
-        if (Result3.isFailure(result)) {
+        if (Results.isFailure(result)) {
             synchronized(ConstantsHolder.INSTANCE) {
                 String store = EncryptedPrefs.INSTANCE;
                 String fileKey = ConstantsHolder.configKey;

@@ -1,13 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import unnamed.Results;
 import com.alvotia.AlvotiaRequestData;
 
-import unnamed.LambdaBase;
-import unnamed.Result3;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-
-public final class RequestDataSetter extends LambdaBase implements UnaryFunction {
+public final class RequestDataSetter extends Lambda implements Function1 {
    public static final RequestDataSetter INSTANCE = new RequestDataSetter();
 
    public RequestDataSetter() {
@@ -16,9 +16,9 @@ public final class RequestDataSetter extends LambdaBase implements UnaryFunction
 
    @Override
    public final Object invoke(Object arg) {
-      Object value = ((Result3)arg).getValue();
-      if(Result3.isSuccess(value)) {
-         boolean failed = Result3.isFailure(value);
+      Object value = ((Result)arg).getValue();
+      if(Results.isSuccess(value)) {
+         boolean failed = Results.isFailure(value);
          String encoded = null;
          ClientProfile profile = (ClientProfile)(failed ? null : value);
          if(profile != null) {
@@ -38,6 +38,6 @@ public final class RequestDataSetter extends LambdaBase implements UnaryFunction
          }
       }
 
-      return UnitObject.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

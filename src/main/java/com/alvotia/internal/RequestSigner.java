@@ -1,5 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import java.nio.charset.Charset;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -8,9 +10,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
-
-import unnamed.PairKt;
-import unnamed.fl3;
 
 public final class RequestSigner {
 
@@ -87,16 +86,16 @@ public final class RequestSigner {
             digest.update(session);
             String signature = ByteCodec.encode(3, digest.doFinal());
 
-            return fl3.m(PairKt.pairOf(StringRegistry.signatureParam(), signature),
-                    PairKt.pairOf(StringRegistry.signatureSchemeParam(), "3"),
-                    PairKt.pairOf(StringRegistry.formatVersionParam(), "4"),
-                    PairKt.pairOf(StringRegistry.timestampParam(), ts),
-                    PairKt.pairOf(StringRegistry.valueParam(), value),
-                    PairKt.pairOf(StringRegistry.labelParam(), label),
-                    PairKt.pairOf(StringRegistry.countParam(), count),
-                    PairKt.pairOf(StringRegistry.nameParam(), name),
-                    PairKt.pairOf(StringRegistry.kindParam(), kind),
-                    PairKt.pairOf(StringRegistry.versionParam(), version));
+            return MapsKt.mapOf(TuplesKt.to(StringRegistry.signatureParam(), signature),
+                    TuplesKt.to(StringRegistry.signatureSchemeParam(), "3"),
+                    TuplesKt.to(StringRegistry.formatVersionParam(), "4"),
+                    TuplesKt.to(StringRegistry.timestampParam(), ts),
+                    TuplesKt.to(StringRegistry.valueParam(), value),
+                    TuplesKt.to(StringRegistry.labelParam(), label),
+                    TuplesKt.to(StringRegistry.countParam(), count),
+                    TuplesKt.to(StringRegistry.nameParam(), name),
+                    TuplesKt.to(StringRegistry.kindParam(), kind),
+                    TuplesKt.to(StringRegistry.versionParam(), version));
         } catch (Throwable t) {
             throw t;
         }

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.f65;
+import unnamed.Results;
 
 public final class RequestTokenCounter extends DeferredResult<String> {
     public RequestTokenCounter() {
@@ -10,7 +10,7 @@ public final class RequestTokenCounter extends DeferredResult<String> {
     @Override
     public final Object await(long delay) throws InterruptedException {
         Object result = super.await(delay);
-        if (f65.f(result)) {
+        if (Results.isFailure(result)) {
             synchronized (KeyHolder.INSTANCE) {
                 Integer count = null;
                 try {

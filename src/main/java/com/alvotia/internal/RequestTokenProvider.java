@@ -1,30 +1,30 @@
 package com.alvotia.internal;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import unnamed.Results;
 import com.alvotia.AlvotiaRequestData;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.UnaryFunction;
 
 public final class RequestTokenProvider
 implements AsyncValue
 {
     public static final RequestTokenProvider instance = new RequestTokenProvider();
 
-    public static final void awaitRequestToken(final UnaryFunction callback) {
-        UnaryFunction big = new TokenCallback(callback);
+    public static final void awaitRequestToken(final Function1 callback) {
+        Function1 big = new TokenCallback(callback);
         AtomicReference<AlvotiaRequestData> ref = RequestHolder.requestData;
         boolean check = SdkStateHolder.getState() == InitState.INITIALIZED;
         if (check == false) {
-            Result3.Companion companion = Result3.Companion;
-	    big.invoke(Result3.unwrap(Result3.create(ResultUtils.createFailure(new SdkException.SdkMessageException("Alvotia SDK not initialized.")))));
+            Result.Companion companion = Result.Companion;
+	    big.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new SdkException.SdkMessageException("Alvotia SDK not initialized.")))));
             return;
         } else {
             AlvotiaRequestData requestData = RequestHolder.requestData.get();
 	    if (requestData != null) {
-                big.invoke(Result3.unwrap(Result3.create(requestData)));
+                big.invoke(Results.box(Results.constructorImpl(requestData)));
                 return;
             }
 	    TaskRegistry.getContainer().getTokenDispatcher().subscribe(new RequestDataCallback(big));
@@ -48,7 +48,7 @@ implements AsyncValue
     }
 
     @Override
-    public void subscribe(final UnaryFunction callback) {
+    public void subscribe(final Function1 callback) {
     	new HandlerExecutor(3).post(() -> awaitRequestToken(callback));
     }
 }

@@ -1,29 +1,30 @@
 package com.alvotia.internal;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import unnamed.Results;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
 
-import unnamed.LambdaBase;
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
 import unnamed.ValueRef;
 
 /**
  * Handles each fetch result on the scheduler. The last successful action is kept in result and is
  * delivered in place of later errors.
  */
-public final class ResponseCallback extends LambdaBase implements UnaryFunction {
+public final class ResponseCallback extends Lambda implements Function1 {
     public final HandlerScheduler executor;
     public final DeferredTask<Object> request;
     public final List<EventType> interceptors;
     public final ValueRef<ScheduledAction> result;
-    public final UnaryFunction<Result3<ScheduledAction>, UnitObject> callback;
+    public final Function1<Result<ScheduledAction>, Unit> callback;
 
-    public ResponseCallback(HandlerScheduler handlerExecutor, DeferredTask<Object> request2, ArrayList<EventType> interceptors, ValueRef<ScheduledAction> cachedResult, UnaryFunction<Result3<ScheduledAction>, UnitObject> callback2) {
+    public ResponseCallback(HandlerScheduler handlerExecutor, DeferredTask<Object> request2, ArrayList<EventType> interceptors, ValueRef<ScheduledAction> cachedResult, Function1<Result<ScheduledAction>, Unit> callback2) {
         super(1);
         this.executor = handlerExecutor;
         this.request = request2;
@@ -34,8 +35,8 @@ public final class ResponseCallback extends LambdaBase implements UnaryFunction 
 
     @Override
     public final Object invoke(Object obj) {
-        dispatch(((Result3) obj).unbox());
-        return UnitObject.INSTANCE;
+        dispatch(((Result) obj).unbox());
+        return Unit.INSTANCE;
     }
 
     public final void dispatch(Object obj) {
@@ -47,10 +48,10 @@ public final class ResponseCallback extends LambdaBase implements UnaryFunction 
         });
     }
 
-    public static final void deliverResult(DeferredTask request, Object obj, List list, ValueRef objectRef, UnaryFunction function) throws JSONException {
+    public static final void deliverResult(DeferredTask request, Object obj, List list, ValueRef objectRef, Function1 function) throws JSONException {
         // Cleared first, so the task can be started again whatever the outcome.
         request.started = false;
-        Throwable error = Result3.exceptionOrNull(obj);
+        Throwable error = Results.exceptionOrNull(obj);
         if (error == null) {
             ValueHolder holder = (ValueHolder) obj;
             PolicyGate gate = request.policy;
@@ -58,23 +59,23 @@ public final class ResponseCallback extends LambdaBase implements UnaryFunction 
             // is reported as NoNewDataException. Once an action is cached, every success goes
             // through evaluate.
             if (!((gate.isRequired() && (gate.isSuppressed() || gate.isDue() || gate.hasFrequencyMatch(list))) ? true : false) && objectRef.element == null) {
-                function.invoke(Result3.box(Result3.create(ResultUtils.createFailure(new ErrorResponses.NoNewDataException(request.source.getSubject())))));
+                function.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new ErrorResponses.NoNewDataException(request.source.getSubject())))));
                 return;
             }
             ScheduledAction action = request.policy.evaluate(holder, list);
             // The cache is updated before the callback runs, so it holds the new action even if
             // the callback throws.
             objectRef.element = action;
-            function.invoke(Result3.box(Result3.create(action)));
+            function.invoke(Results.box(Results.constructorImpl(action)));
             return;
         }
         // A cached action is delivered as success instead of the error. The error reaches the
         // callback only when nothing has succeeded before.
         Object obj2 = objectRef.element;
         if (obj2 == null) {
-            function.invoke(Result3.box(Result3.create(ResultUtils.createFailure(error))));
+            function.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(error))));
         } else {
-            function.invoke(Result3.box(Result3.create(obj2)));
+            function.invoke(Results.box(Results.constructorImpl(obj2)));
         }
     }
 }

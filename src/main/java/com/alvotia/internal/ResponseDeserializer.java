@@ -1,18 +1,17 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-
 /**
  * Builds ResponseData from a JSONObject. Missing or JSON-null optional fields become null, while a
  * missing required nested field throws IllegalArgumentException.
  */
-public final class ResponseDeserializer extends LambdaBase implements UnaryFunction {
+public final class ResponseDeserializer extends Lambda implements Function1 {
     public static final ResponseDeserializer INSTANCE = new ResponseDeserializer();
 
     public ResponseDeserializer() {

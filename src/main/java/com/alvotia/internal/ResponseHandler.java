@@ -1,18 +1,17 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.os.SystemClock;
 
 import org.json.JSONObject;
 
-import unnamed.g43;
-import unnamed.sh6;
-import unnamed.xz1;
-
-public final class ResponseHandler extends g43 implements xz1 {
-    public final xz1<String, sh6> onComplete;
+public final class ResponseHandler extends Lambda implements Function1 {
+    public final Function1<String, Unit> onComplete;
     public final SyncController session;
 
-    public ResponseHandler(final SyncController session, final xz1<String, sh6> onComplete) {
+    public ResponseHandler(final SyncController session, final Function1<String, Unit> onComplete) {
         super(1);
         this.onComplete = onComplete;
         this.session = session;
@@ -21,13 +20,13 @@ public final class ResponseHandler extends g43 implements xz1 {
     @Override
     public final Object invoke(final Object response) {
         this.handleResponse((SessionRecord)response);
-        return sh6.a;
+        return Unit.INSTANCE;
     }
 
     public final void handleResponse(final SessionRecord response) {
         final JSONObject attrJson = response != null ? response.payload : null;
         if (attrJson == null) {
-            final xz1<String, sh6> onComplete = this.onComplete;
+            final Function1<String, Unit> onComplete = this.onComplete;
             if (onComplete != null) {
                 onComplete.invoke(SyncController.KEY_SECONDARY);
             }
@@ -38,7 +37,7 @@ public final class ResponseHandler extends g43 implements xz1 {
         }
     }
 
-    public static final void applyResponse(final SyncController session, final JSONObject attrJson, final SessionRecord response, final xz1 onComplete) {
+    public static final void applyResponse(final SyncController session, final JSONObject attrJson, final SessionRecord response, final Function1 onComplete) {
         session.store.jsonRef.set(attrJson);
         for (final Listener listener:  session.listeners) {
             listener.onResult(session.store);

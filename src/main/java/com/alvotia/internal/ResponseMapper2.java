@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResponseMapper2 extends LambdaBase implements UnaryFunction {
+public final class ResponseMapper2 extends Lambda implements Function1 {
     public static final ResponseMapper2 INSTANCE;
 
     public ResponseMapper2() {

@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Turns response JSON into a SessionRecord and is shared through INSTANCE.
  */
-public final class ResponseParser extends LambdaBase implements UnaryFunction {
+public final class ResponseParser extends Lambda implements Function1 {
 
     public static final ResponseParser INSTANCE = new ResponseParser();
 

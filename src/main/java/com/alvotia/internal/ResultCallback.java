@@ -1,7 +1,7 @@
 package com.alvotia.internal;
 
-import unnamed.f65;
-import unnamed.xz1;
+import kotlin.jvm.functions.Function1;
+import unnamed.Results;
 
 public final class ResultCallback implements Listener2 {
     public final LocationProvider2 owner;
@@ -36,15 +36,15 @@ public final class ResultCallback implements Listener2 {
         } else if (updatedSettings != null && LocationValidator.isValid(updatedSettings, eventFilters)) {
             String prefsName = EncryptedPrefs.prefsName;
             EncryptedPrefs.writeJsonValue(LocationProvider2.cacheKey, updatedSettings, ResponseMapper2.INSTANCE);
-            xz1 invoke = owner2.pendingCallback;
+            Function1 invoke = owner2.pendingCallback;
             if (invoke != null) {
-                invoke.invoke(f65.a(f65.b(LocationProvider2.readCachedLocation())));
+                invoke.invoke(Results.box(Results.constructorImpl(LocationProvider2.readCachedLocation())));
             }
             owner2.pendingCallback = null;
         } else if (owner2.retryCount == 0) {
-            xz1 invoke2 = owner2.pendingCallback;
+            Function1 invoke2 = owner2.pendingCallback;
             if (invoke2 != null) {
-                invoke2.invoke(f65.a(f65.b(null)));
+                invoke2.invoke(Results.box(Results.constructorImpl(null)));
             }
             owner2.pendingCallback = null;
         }

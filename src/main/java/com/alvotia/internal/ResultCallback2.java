@@ -1,40 +1,41 @@
 package com.alvotia.internal;
 
-import unnamed.f65;
-import unnamed.g43;
-import unnamed.sh6;
-import unnamed.xz1;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import unnamed.Results;
 
 /**
  * Callback that, on the refresher's scheduler, cancels the pending refresh job if it has
  * not run yet and then hands the result, or a fallback on failure, to the wrapped callback.
  * Nothing is delivered when there is no pending job or it has already run.
  */
-public final class ResultCallback2 extends g43 implements xz1 {
+public final class ResultCallback2 extends Lambda implements Function1 {
     public final TokenRefresher owner;
-    public final xz1<f65<? extends ValueHolder<LocationPair>>, sh6> callback;
+    public final Function1<Result<? extends ValueHolder<LocationPair>>, Unit> callback;
 
-    public ResultCallback2(TokenRefresher owner, xz1<? super f65<? extends ValueHolder<LocationPair>>, sh6> callback) {
+    public ResultCallback2(TokenRefresher owner, Function1<? super Result<? extends ValueHolder<LocationPair>>, Unit> callback) {
         super(1);
         this.owner = owner;
-        this.callback = (xz1<f65<? extends ValueHolder<LocationPair>>, sh6>) (xz1) callback;
+        this.callback = (Function1<Result<? extends ValueHolder<LocationPair>>, Unit>) (Function1) callback;
     }
 
     public final void dispatch(Object result) {
         TokenRefresher outerThis = owner;
         HandlerScheduler hs = outerThis.scheduler;
-        final xz1 cb = callback;
+        final Function1 cb = callback;
         hs.post(() -> deliverResult(result, outerThis, cb));
     }
 
     @Override
     public final Object invoke(Object value) {
-        dispatch(((f65) value).i());
-        return sh6.a;
+        dispatch(((Result) value).i());
+        return Unit.INSTANCE;
     }
 
-    public static final void deliverResult(final Object rawResult, TokenRefresher outerThis, xz1 cb) {
-        Throwable t = f65.d(rawResult);
+    public static final void deliverResult(final Object rawResult, TokenRefresher outerThis, Function1 cb) {
+        Throwable t = Results.exceptionOrNull(rawResult);
         if (t == null) {
             Attributes location = (Attributes) rawResult;
             CancellableRunnable runnable = outerThis.refreshJob;
@@ -48,7 +49,7 @@ public final class ResultCallback2 extends g43 implements xz1 {
                 Object obToChain = f != null
                         ? new NamedPayloadBinding(TokenRefresher.LOG_TAG, new LocationPair(f, location))
                         : new NamedPayloadBinding(TokenRefresher.LOG_TAG, null);
-                cb.invoke(f65.a(f65.b(obToChain)));
+                cb.invoke(Results.box(Results.constructorImpl(obToChain)));
             }
         } else {
             CancellableRunnable runnable = outerThis.refreshJob;
@@ -58,7 +59,7 @@ public final class ResultCallback2 extends g43 implements xz1 {
                 if (job != null) {
                     job.cancel();
                 }
-                cb.invoke(f65.a(f65.b(TokenRefresher.buildFallbackResult(outerThis, outerThis.pendingResponse, 2))));
+                cb.invoke(Results.box(Results.constructorImpl(TokenRefresher.buildFallbackResult(outerThis, outerThis.pendingResponse, 2))));
             }
         }
     }

@@ -1,27 +1,27 @@
 package com.alvotia.internal;
 
-import unnamed.g43;
-import unnamed.sh6;
-import unnamed.xz1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Adapts a one-argument function over PayloadData to xz1.
+ * Adapts a one-argument function over PayloadData to Function1.
  */
-public final class ResultCallback3 extends g43 implements xz1 {
-    public final xz1<PayloadData, sh6> function;
+public final class ResultCallback3 extends Lambda implements Function1 {
+    public final Function1<PayloadData, Unit> function;
 
-    public ResultCallback3(xz1<? super PayloadData, sh6> function) {
+    public ResultCallback3(Function1<? super PayloadData, Unit> function) {
         super(1);
-        this.function = (xz1<PayloadData, sh6>) function;
+        this.function = (Function1<PayloadData, Unit>) function;
     }
 
     /**
      * A value that is not a PayloadData throws ClassCastException. The wrapped function's result
-     * is discarded in favour of sh6.a.
+     * is discarded in favour of Unit.INSTANCE.
      */
     public final Object invoke(Object value) {
         PayloadData data = (PayloadData) value;
         this.function.invoke(data);
-        return sh6.a;
+        return Unit.INSTANCE;
     }
 }

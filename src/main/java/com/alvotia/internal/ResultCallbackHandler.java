@@ -1,35 +1,35 @@
 package com.alvotia.internal;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import unnamed.Results;
 import androidx.annotation.NonNull;
-
-import unnamed.f65;
-import unnamed.g43;
-import unnamed.i65;
-import unnamed.sh6;
-import unnamed.xz1;
 
 /**
  * Handles a late-arriving result for DeferredResult.whenReady and posts its delivery, so the
  * callback never runs on the thread that produced the result.
  */
-public final class ResultCallbackHandler extends g43 implements xz1 {
+public final class ResultCallbackHandler extends Lambda implements Function1 {
 
     @NonNull
-    public final xz1 callback;
+    public final Function1 callback;
     @NonNull
     public final DeferredResult deferred;
 
-    public ResultCallbackHandler(@NonNull final xz1 callback, @NonNull final DeferredResult deferred) {
+    public ResultCallbackHandler(@NonNull final Function1 callback, @NonNull final DeferredResult deferred) {
         super(1);
         this.callback = callback;
         this.deferred = deferred;
     }
 
     public final void onResult(Object result) {
-        final xz1 callback = this.callback;
+        final Function1 callback = this.callback;
         final Object resultValue = result;
         final DeferredResult deferred = this.deferred;
-        Throwable error = f65.d(result);
+        Throwable error = Results.exceptionOrNull(result);
         if (error == null) {
             (new HandlerExecutor(5)).post(() -> {
                 deliverSuccess(callback, resultValue);
@@ -53,17 +53,17 @@ public final class ResultCallbackHandler extends g43 implements xz1 {
 
     @Override
     public Object invoke(Object p1) {
-        onResult(((f65) p1).i());
-        return sh6.a;
+        onResult(((Result) p1).i());
+        return Unit.INSTANCE;
     }
 
-    public static final void deliverSuccess(xz1 callback, Object result) {
-        Object wrapped = f65.b(result);
-        callback.invoke(f65.a(wrapped));
+    public static final void deliverSuccess(Function1 callback, Object result) {
+        Object wrapped = Results.constructorImpl(result);
+        callback.invoke(Results.box(wrapped));
     }
 
-    public static final void deliverFailure(xz1 callback, DefaultTaskException error) {
-        f65.a companion = f65.b;
-        callback.invoke(f65.a(f65.b(i65.a(error))));
+    public static final void deliverFailure(Function1 callback, DefaultTaskException error) {
+        Result.Companion companion = Result.Companion;
+        callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(error))));
     }
 }

@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import unnamed.Results;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
 
 /**
  * Responder that hands out the payload held in pending. Its name comes from ApiKeyLoader and is
@@ -26,12 +26,12 @@ public final class ResultDispatcher implements Responder<Payload> {
     // otherwise.
     Payload pendingData = pending.get();
     if (pendingData != null) {
-      callback.invoke(Result3.box(Result3.create(new SuccessResponse(getName2(), pendingData))));
+      callback.invoke(Results.box(Results.constructorImpl(new SuccessResponse(getName2(), pendingData))));
     } else {
       callback.invoke(
-          Result3.box(
-              Result3.create(
-                  ResultUtils.createFailure(new ErrorResponses.NoNewDataException(getName2())))));
+          Results.box(
+              Results.constructorImpl(
+                  ResultKt.createFailure(new ErrorResponses.NoNewDataException(getName2())))));
     }
     // The pending payload is delivered at most once.
     pending.set(null);

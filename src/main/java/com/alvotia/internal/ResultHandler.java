@@ -1,36 +1,37 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import unnamed.Results;
 
-public final class ResultHandler extends LambdaBase implements UnaryFunction {
+public final class ResultHandler extends Lambda implements Function1 {
   public final PeriodicRefresher owner;
-  public final UnaryFunction<Result3<? extends ValueHolder<LongPair3>>, UnitObject> callback;
+  public final Function1<Result<? extends ValueHolder<LongPair3>>, Unit> callback;
 
-  public ResultHandler(final PeriodicRefresher owner, final UnaryFunction<? super Result3<? extends ValueHolder<LongPair3>>, UnitObject> callback) {
+  public ResultHandler(final PeriodicRefresher owner, final Function1<? super Result<? extends ValueHolder<LongPair3>>, Unit> callback) {
     super(1);
     this.owner = owner;
-    this.callback = (UnaryFunction<Result3<? extends ValueHolder<LongPair3>>, UnitObject>) (UnaryFunction) callback;
+    this.callback = (Function1<Result<? extends ValueHolder<LongPair3>>, Unit>) (Function1) callback;
   }
 
   public final void handle(final Object result) {
     final PeriodicRefresher owner_1 = owner;
     HandlerScheduler executor = owner_1.executor;
-    final UnaryFunction callback_1 = callback;
+    final Function1 callback_1 = callback;
     executor.post(() -> deliver(result, owner_1, callback_1));
   }
 
   @Override
   public final Object invoke(final Object result) {
-    handle(((Result3) result).unwrap());
-    return UnitObject.INSTANCE;
+    handle(Results.unbox(result));
+    return Unit.INSTANCE;
   }
 
-  public static final void deliver(final Object result, final PeriodicRefresher owner, final UnaryFunction callback) {
-    Throwable error = Result3.exceptionOrNull(result);
+  public static final void deliver(final Object result, final PeriodicRefresher owner, final Function1 callback) {
+    Throwable error = Results.exceptionOrNull(result);
     if (error == null) {
       LongPair3 value = (LongPair3) result;
       CancellableRunnable task_1 = owner.refreshTask;
@@ -40,7 +41,7 @@ public final class ResultHandler extends LambdaBase implements UnaryFunction {
         if (task_2 != null) {
           task_2.cancel();
         }
-        callback.invoke(Result3.box(Result3.success(new IdentifiedValue(owner.getName2(), value))));
+        callback.invoke(Results.box(Results.constructorImpl(new IdentifiedValue(owner.getName2(), value))));
       }
     } else {
       CancellableRunnable task_1 = owner.refreshTask;
@@ -49,7 +50,7 @@ public final class ResultHandler extends LambdaBase implements UnaryFunction {
         if (task_2 != null) {
           task_2.cancel();
         }
-        callback.invoke(Result3.box(Result3.success(ResultUtils.failure(error))));
+        callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(error))));
       }
     }
   }

@@ -1,8 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
-
-import unnamed.ss2;
 
 /**
  * Holds two optional strings and an optional map. Equality and hash cover all three.
@@ -37,13 +36,13 @@ public final class ResultHolder {
         if(!(object0 instanceof ResultHolder)) {
             return false;
         }
-        if(!ss2.c(this.first, ((ResultHolder)object0).first)) {
+        if(!Intrinsics.areEqual(this.first, ((ResultHolder)object0).first)) {
             return false;
         }
-        if(!ss2.c(this.second, ((ResultHolder)object0).second)) {
+        if(!Intrinsics.areEqual(this.second, ((ResultHolder)object0).second)) {
             return false;
         }
-        return ss2.c(this.values, ((ResultHolder)object0).values) ? true : false;
+        return Intrinsics.areEqual(this.values, ((ResultHolder)object0).values) ? true : false;
     }
 
     @Override

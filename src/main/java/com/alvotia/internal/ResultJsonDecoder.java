@@ -1,17 +1,16 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
-
-import unnamed.g43;
-import unnamed.xz1;
 
 /**
  * Inverse of ResultJsonEncoder. Every field is optional, so an empty object decodes to a Sample
  * with all fields null.
  */
-public final class ResultJsonDecoder extends g43 implements xz1 {
+public final class ResultJsonDecoder extends Lambda implements Function1 {
 
     public static final ResultJsonDecoder INSTANCE = new ResultJsonDecoder();
 

@@ -1,17 +1,16 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
-
-import unnamed.g43;
-import unnamed.xz1;
 
 /**
  * Writes only the non-null Sample fields. ResultJsonDecoder reads each missing key back as null,
  * so the round trip keeps nulls.
  */
-public final class ResultJsonEncoder extends g43 implements xz1 {
+public final class ResultJsonEncoder extends Lambda implements Function1 {
 
     public static final ResultJsonEncoder INSTANCE = new ResultJsonEncoder();
 

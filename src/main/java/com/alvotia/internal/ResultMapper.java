@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ResultMapper
-extends LambdaBase
-implements UnaryFunction {
+extends Lambda
+implements Function1 {
     public static final ResultMapper INSTANCE = new ResultMapper();
 
     public ResultMapper() {

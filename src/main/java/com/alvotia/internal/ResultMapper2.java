@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.g43;
-import unnamed.xz1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResultMapper2 extends g43 implements xz1 {
+public final class ResultMapper2 extends Lambda implements Function1 {
     public static final ResultMapper2 INSTANCE = new ResultMapper2();
 
     public ResultMapper2() {

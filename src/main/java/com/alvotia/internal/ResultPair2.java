@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.ss2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pair of a ResultHolder and Attributes. Either side may be null.
@@ -29,9 +29,9 @@ public final class ResultPair2 {
                 return false;
             } else {
                 ResultPair2 that = (ResultPair2)obj;
-                if (!ss2.c(this.first, that.first)) {
+                if (!Intrinsics.areEqual(this.first, that.first)) {
                     return false;
-                } else if (!ss2.c(this.second, that.second)) {
+                } else if (!Intrinsics.areEqual(this.second, that.second)) {
                     return false;
                 } else {
                     return true;

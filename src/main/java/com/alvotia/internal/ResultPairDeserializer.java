@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.g43;
-import unnamed.xz1;
 
 /**
  * Inverse of ResultPairSerializer, using the same JsonFieldNames keys.
  */
-public final class ResultPairDeserializer extends g43 implements xz1 {
+public final class ResultPairDeserializer extends Lambda implements Function1 {
     public static final ResultPairDeserializer INSTANCE = new ResultPairDeserializer();
 
     public ResultPairDeserializer() {

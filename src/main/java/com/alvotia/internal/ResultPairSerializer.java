@@ -1,15 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.g43;
-import unnamed.xz1;
 
 /**
  * A null half is left out of the JSON rather than written as null. ResultPairDeserializer reads a
  * missing key back as null.
  */
-public final class ResultPairSerializer extends g43 implements xz1 {
+public final class ResultPairSerializer extends Lambda implements Function1 {
     public static final ResultPairSerializer INSTANCE = new ResultPairSerializer();
 
     public ResultPairSerializer() {

@@ -1,15 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Rebuilds Credentials from ResultSerializer's JSON. The two optional fields may be absent; the
  * two required ones may not.
  */
-public final class ResultParser extends LambdaBase implements UnaryFunction {
+public final class ResultParser extends Lambda implements Function1 {
     public static final ResultParser INSTANCE = new ResultParser();
 
     public ResultParser() {

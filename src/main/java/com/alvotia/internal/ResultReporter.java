@@ -1,18 +1,18 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.f65;
-import unnamed.i65;
-import unnamed.r53;
-import unnamed.t43;
-
 public final class ResultReporter implements Responder<ProfileData> {
-    public final t43 tagLazy;
+    public final Lazy tagLazy;
     public final AtomicReference<ProfileData> result;
 
     public ResultReporter() {
-        this.tagLazy = r53.a(ResultTagProvider.INSTANCE);
+        this.tagLazy = LazyKt.lazy(ResultTagProvider.INSTANCE);
         this.result = new AtomicReference<>();
     }
 
@@ -25,15 +25,15 @@ public final class ResultReporter implements Responder<ProfileData> {
     public final void fetch(RequestContext requestContext, ResponseCallback responseCallback) {
         ProfileData data = this.result.get();
         if (data != null) {
-            f65.a companion = f65.b;
+            Result.Companion companion = Result.Companion;
             KeyedValue3 keyedValue = new KeyedValue3(this.getName2(), data);
-            Object result = f65.b(keyedValue);
-            responseCallback.invoke(f65.a(result));
+            Object result = Results.constructorImpl(keyedValue);
+            responseCallback.invoke(Results.box(result));
         } else {
-            f65.a companion2 = f65.b;
+            Result.Companion companion2 = Result.Companion;
             DataException.NoNewDataException exception = new DataException.NoNewDataException(this.getName2());
-            Object result = f65.b(i65.a(exception));
-            responseCallback.invoke(f65.a(result));
+            Object result = Results.constructorImpl(ResultKt.createFailure(exception));
+            responseCallback.invoke(Results.box(result));
         }
         this.result.set(null);
     }

@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Writes Credentials to JSON. ResultParser reads this format back.
  */
-public final class ResultSerializer extends LambdaBase implements UnaryFunction {
+public final class ResultSerializer extends Lambda implements Function1 {
     public static final ResultSerializer INSTANCE = new ResultSerializer();
 
     public ResultSerializer() {

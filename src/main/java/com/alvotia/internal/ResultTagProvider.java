@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.g43;
-import unnamed.vz1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResultTagProvider extends g43 implements vz1 {
+public final class ResultTagProvider extends Lambda implements Function0 {
     public static final ResultTagProvider INSTANCE = new ResultTagProvider();
 
     public ResultTagProvider() {

@@ -1,50 +1,51 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import unnamed.Results;
 
 /**
  * Delivers a collected {@link IntLongPair}, or its failure, to the wrapped callback on the owner's
  * scheduler, only while the owner's pending job exists and has not run yet.
  */
-public final class ResumeCallback extends LambdaBase implements UnaryFunction {
+public final class ResumeCallback extends Lambda implements Function1 {
 
     public final DelayedRefreshTask owner;
-    public final UnaryFunction<Result3<? extends ValueHolder<IntLongPair>>, UnitObject> resumeFn;
+    public final Function1<Result<? extends ValueHolder<IntLongPair>>, Unit> resumeFn;
 
     /**
      * @param owner The parent DelayedRefreshTask instance
      * @param callback The callback that receives the result
      */
     @SuppressWarnings("unchecked")
-    public ResumeCallback(DelayedRefreshTask owner, UnaryFunction<? super Result3<? extends ValueHolder<IntLongPair>>, UnitObject> callback) {
+    public ResumeCallback(DelayedRefreshTask owner, Function1<? super Result<? extends ValueHolder<IntLongPair>>, Unit> callback) {
         super(1);
         this.owner = owner;
-        this.resumeFn = (UnaryFunction<Result3<? extends ValueHolder<IntLongPair>>, UnitObject>) (UnaryFunction) callback;
+        this.resumeFn = (Function1<Result<? extends ValueHolder<IntLongPair>>, Unit>) (Function1) callback;
     }
 
     public final void resume(Object outcome) {
         DelayedRefreshTask owner = this.owner;
         HandlerScheduler scheduler = owner.scheduler;
-        UnaryFunction callback = resumeFn;
+        Function1 callback = resumeFn;
         scheduler.post(() -> deliverResult(outcome, owner, callback));
     }
 
     @Override
     public final Object invoke(Object p1) {
-        this.resume(((Result3) p1).unwrap());
-        return UnitObject.INSTANCE;
+        this.resume(Results.unbox(p1));
+        return Unit.INSTANCE;
     }
 
     public static final void deliverResult(
         Object outcome,
         DelayedRefreshTask owner,
-        UnaryFunction callback
+        Function1 callback
     ) {
-        Throwable throwable = Result3.exceptionOf(outcome);
+        Throwable throwable = Results.exceptionOrNull(outcome);
         if (throwable == null) {
             IntLongPair value = (IntLongPair) outcome;
             boolean shouldCallback = owner.job != null && !owner.job.ran.get();
@@ -53,8 +54,8 @@ public final class ResumeCallback extends LambdaBase implements UnaryFunction {
                     owner.job.cancel();
                 }
 
-                Object wrapped = Result3.wrap(new ObjectEntry(owner.getName2(), value));
-                callback.invoke(Result3.box(wrapped));
+                Object wrapped = Results.constructorImpl(new ObjectEntry(owner.getName2(), value));
+                callback.invoke(Results.box(wrapped));
             }
         } else {
             boolean shouldCallback = owner.job != null && !owner.job.ran.get();
@@ -63,8 +64,8 @@ public final class ResumeCallback extends LambdaBase implements UnaryFunction {
                     owner.job.cancel();
                 }
 
-                Object wrapped = Result3.wrap(ResultUtils.failure(throwable));
-                callback.invoke(Result3.box(wrapped));
+                Object wrapped = Results.constructorImpl(ResultKt.createFailure(throwable));
+                callback.invoke(Results.box(wrapped));
             }
         }
     }

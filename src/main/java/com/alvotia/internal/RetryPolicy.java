@@ -1,17 +1,16 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
 
 public final class RetryPolicy {
    public static final ArrayList RETRY_DELAYS_MS;
    public TimedSequence state;
    public final HandlerScheduler scheduler;
-   public final UnaryFunction<Boolean, UnitObject> callback;
+   public final Function1<Boolean, Unit> callback;
    public final List<Long> delays;
 
    static {

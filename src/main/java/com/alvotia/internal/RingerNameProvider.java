@@ -1,7 +1,8 @@
 package com.alvotia.internal;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Lazy initializer for RingerStateReader's name, read from StringRegistry.

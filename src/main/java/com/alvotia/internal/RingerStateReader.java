@@ -1,13 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result;
-import unnamed.ResultKt;
 
 /**
  * Reports the ringer mode and the titles of the default ringtone, alarm and notification sounds as
@@ -93,17 +94,17 @@ public final class RingerStateReader implements Endpoint<TaggedRecord> {
             // The entry is keyed by the same registry name that getName2 returns.
             String providerName = (String) StringRegistry.ringerStateName.getValue();
             NamedEntry named = new NamedEntry(providerName, record);
-            objectB = Result.constructorImpl(named);
+            objectB = Results.constructorImpl(named);
         } catch (Throwable th) {
             Result.Companion aVar2 = Result.Companion;
-            objectB = Result.constructorImpl(
+            objectB = Results.constructorImpl(
                     ResultKt.createFailure(
                             th
                     )
             );
         }
         callback.invoke(
-                Result.boxImpl(
+                Results.box(
                         objectB
                 )
         );

@@ -1,10 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.collections.ArraysKt;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.Arrays;
-
-import unnamed.ArrayUtils;
 
 public final class RsaPssSigner {
     public final BigInteger modulus;
@@ -45,8 +44,8 @@ public final class RsaPssSigner {
                 if (encodedBytes[lastIndex] == -68) {
                     encodedLength -= 32;
                     final int maskedLength = encodedLength - 1;
-                    final byte[] maskedBlock = ArrayUtils.copyOfRange(encodedBytes, 0, maskedLength);
-                    final byte[] hash = ArrayUtils.copyOfRange(encodedBytes, maskedLength, lastIndex);
+                    final byte[] maskedBlock = ArraysKt.copyOfRange(encodedBytes, 0, maskedLength);
+                    final byte[] hash = ArraysKt.copyOfRange(encodedBytes, maskedLength, lastIndex);
                     final byte topMask = (byte)(255 >> encodedLengthBits - encodedBits);
                     if ((encodedBytes[0] & (byte)~topMask) == 0) {
                         final SeedDigest md = new SeedDigest();
@@ -74,7 +73,7 @@ public final class RsaPssSigner {
                         if (maskedBlock[paddingLength] != 1) {
                             return equals;
                         }
-                        final byte[] salt = ArrayUtils.copyOfRange(maskedBlock, maskedBlock.length - saltLength, maskedBlock.length);
+                        final byte[] salt = ArraysKt.copyOfRange(maskedBlock, maskedBlock.length - saltLength, maskedBlock.length);
                         md.update(new byte[8]);
                         md.update(messageHash);
                         md.update(salt);

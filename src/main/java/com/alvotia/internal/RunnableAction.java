@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RunnableAction extends LambdaBase implements VoidCallback {
+public final class RunnableAction extends Lambda implements Function0 {
     public final DebouncedTask task;
 
     public RunnableAction(DebouncedTask t) {
@@ -15,6 +15,6 @@ public final class RunnableAction extends LambdaBase implements VoidCallback {
     @Override
     public final Object invoke() {
         task.run();
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.Intrinsics;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Matches TimedKey entries whose key equals the given entry's key. Timestamp and expiry are
  * ignored.
  */
-public final class SameKeyPredicate extends LambdaBase implements UnaryFunction {
+public final class SameKeyPredicate extends Lambda implements Function1 {
   public final TimedKey entry;
 
   public SameKeyPredicate(TimedKey entry) {

@@ -1,5 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiSsid;
 
@@ -9,9 +12,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.IterableUtilsKt;
-import unnamed.Intrinsics;
-import unnamed.Regex;
 
 /**
  * Maps Android Wi-Fi scan results to NetworkSettings records, one per result, in the input order.
@@ -32,7 +32,7 @@ public final class ScanResultMapper {
         ArrayList scanRecords;
 
         if (list != null) {
-            scanRecords = new ArrayList(IterableUtilsKt.sizeOrDefault(list, 10));
+            scanRecords = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
 
             for (Iterator it = list.iterator(); it.hasNext(); ) {
                 ScanResult result = (ScanResult) it.next();
@@ -52,7 +52,7 @@ public final class ScanResultMapper {
                 if (capabilities != null) {
                     // WPA or WEP anywhere in the string marks the network secured.
                     // "[WPA2-PSK-CCMP][ESS]" matches on WPA, while "[ESS]" alone does not.
-                    isSecured = Regex.find(new Regex("(WPA)|(WEP)"), capabilities, 0, 2, null) != null;
+                    isSecured = Regex.find$default(new Regex("(WPA)|(WEP)"), capabilities, 0, 2, null) != null;
                 } else {
                     isSecured = false;
                 }

@@ -1,9 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.ObjectUtils;
 
 /**
  * A value type whose equality uses all four fields. Cells are compared as lists, so element order
@@ -34,7 +33,7 @@ public final class ScanSnapshot {
             return false;
         } else {
             ScanSnapshot snapshot = (ScanSnapshot) other;
-            if (!ObjectUtils.areEqual(this.cells, snapshot.cells)) {
+            if (!Intrinsics.areEqual(this.cells, snapshot.cells)) {
                 return false;
             } else if (this.primaryLevel != snapshot.primaryLevel) {
                 return false;

@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.Constants;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
 
 public final class ScheduledAction {
     public final String id;
     public final SensorFlags flags;
-    public final VoidCallback<UnitObject> task;
-    public final UnaryFunction<PayloadData, UnitObject> handler;
+    public final Function0<Unit> task;
+    public final Function1<PayloadData, Unit> handler;
 
     /**
      * Always throws NullPointerException; only the four-argument constructor yields an instance.

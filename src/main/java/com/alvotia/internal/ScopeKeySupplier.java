@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.VoidCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ScopeKeySupplier extends LambdaBase implements VoidCallback {
+public final class ScopeKeySupplier extends Lambda implements Function0 {
     public static final ScopeKeySupplier instance = new ScopeKeySupplier();
 
     public ScopeKeySupplier() {

@@ -1,8 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.text.StringsKt;
 import java.util.concurrent.TimeUnit;
-
-import unnamed.iy5;
 
 public final class SdkConfigDefaults {
   public static final String storedMaxIntervalKey;
@@ -27,7 +26,7 @@ public final class SdkConfigDefaults {
     try {
       String value = EncryptedPrefs.readDecrypted(primaryEnabledKey);
       if (value != null) {
-        enabledValue = iy5.T0(value);
+        enabledValue = StringsKt.toBoolean(value);
       }
     } catch (Throwable t) {
       // A value that cannot be read is removed, so later reads fall back to the default.
@@ -42,7 +41,7 @@ public final class SdkConfigDefaults {
         // enabledValue is not reset first. When the fallback key is absent or unreadable, it keeps
         // the primary value, which here is only true or null, so the result stays true.
         if (fallbackValue != null) {
-          enabledValue = iy5.T0(fallbackValue);
+          enabledValue = StringsKt.toBoolean(fallbackValue);
         }
       } catch (Throwable t) {
         EncryptedPrefs.removeKey(fallbackEnabledKey);

@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.app.Application;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-
-public final class SdkDisableAction extends LambdaBase implements UnaryFunction {
+public final class SdkDisableAction extends Lambda implements Function1 {
     public final Application application;
 
     public SdkDisableAction(Application application) {
@@ -42,6 +41,6 @@ public final class SdkDisableAction extends LambdaBase implements UnaryFunction 
     @Override
     public final Object invoke(Object state) {
         this.disableSdk((InitState)state);
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package com.alvotia.internal;
 
-import unnamed.iy5;
-import unnamed.pm;
-import unnamed.ra0;
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * KEY is built once, when the class initialises, from the 32-byte array below.
@@ -26,14 +26,14 @@ public final class SecretKeyHolder {
         ByteSecret keyTable = ByteTables.createSecondSixteenByteTable();
         // The array is split at offset 16 into two 16-byte halves. The first half goes to the
         // decryptor's constructor and the second to decrypt.
-        byte[] aesKey = pm.o(encrypted, 0, 16);
-        byte[] iv = pm.o(encrypted, 16, 32);
+        byte[] aesKey = ArraysKt.copyOfRange(encrypted, 0, 16);
+        byte[] iv = ArraysKt.copyOfRange(encrypted, 16, 32);
 
         AesDecryptor decryptor = new AesDecryptor(keyTable.bytes, aesKey, null);
         byte[] decrypted = decryptor.decrypt(iv);
         // The key table is cleared as soon as decryption is done, because nothing later reads it.
         keyTable.clear();
 
-        KEY = iy5.V0(new String(decrypted, ra0.b)).toString();
+        KEY = StringsKt.trim(new String(decrypted, Charsets.UTF_8)).toString();
     }
 }

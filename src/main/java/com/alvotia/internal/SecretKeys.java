@@ -1,8 +1,8 @@
 package com.alvotia.internal;
 
-import unnamed.ByteArrays;
-import unnamed.Charsets;
-import unnamed.StringSearchUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the decrypted {@code secret} string.
@@ -13,12 +13,12 @@ public final class SecretKeys {
     static {
         byte[] data = new byte[] {};
         ByteSecret rawKey = ByteTables.createSecondSixteenByteTable();
-		byte[] prefix = ByteArrays.copyRange(data, 0, 16);
-		byte[] encrypted = ByteArrays.copyRange(data, 16, 32);
+		byte[] prefix = ArraysKt.copyOfRange(data, 0, 16);
+		byte[] encrypted = ArraysKt.copyOfRange(data, 16, 32);
 		AesDecryptor decryptor = new AesDecryptor(rawKey.bytes, prefix, null);
 		byte[] decrypted = decryptor.decrypt(encrypted);
 		rawKey.clear();
         String decryptedString = new String(decrypted, Charsets.UTF_8);
-        secret = StringSearchUtils.trim(decryptedString).toString();
+        secret = StringsKt.trim(decryptedString).toString();
     }
 }

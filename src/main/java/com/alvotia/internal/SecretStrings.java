@@ -1,10 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import java.nio.charset.Charset;
-
-import unnamed.ArrayUtils;
-import unnamed.CharsetConstants;
-import unnamed.StringSearchUtils;
 
 public final class SecretStrings {
    public static final String firstSecret;
@@ -13,18 +12,18 @@ public final class SecretStrings {
    static {
       byte[] firstData = {};
       ByteSecret firstKey = ByteTables.createSecondSixteenByteTable();
-      byte[] firstIv = ArrayUtils.copyOfRange(firstData, 0, 16);
-      byte[] firstPayload = ArrayUtils.copyOfRange(firstData, 16, 32);
+      byte[] firstIv = ArraysKt.copyOfRange(firstData, 0, 16);
+      byte[] firstPayload = ArraysKt.copyOfRange(firstData, 16, 32);
       byte[] firstPlain = new AesDecryptor(firstKey.raw, firstIv, null).decrypt(firstPayload);
       firstKey.clear();
       Charset charset;
-      firstSecret = StringSearchUtils.trim(new String(firstPlain, charset = CharsetConstants.TEXT)).toString();
+      firstSecret = StringsKt.trim(new String(firstPlain, charset = Charsets.UTF_8)).toString();
       byte[] secondData = {};
       ByteSecret secondKey = ByteTables.createSecondSixteenByteTable();
-      byte[] secondIv = ArrayUtils.copyOfRange(secondData, 0, 16);
-      byte[] secondPayload = ArrayUtils.copyOfRange(secondData, 16, 32);
+      byte[] secondIv = ArraysKt.copyOfRange(secondData, 0, 16);
+      byte[] secondPayload = ArraysKt.copyOfRange(secondData, 16, 32);
       byte[] secondPlain = new AesDecryptor(secondKey.raw, secondIv, null).decrypt(secondPayload);
       secondKey.clear();
-      secondSecret = StringSearchUtils.trim(new String(secondPlain, charset)).toString();
+      secondSecret = StringsKt.trim(new String(secondPlain, charset)).toString();
    }
 }

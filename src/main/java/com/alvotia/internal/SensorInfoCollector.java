@@ -1,16 +1,15 @@
 package com.alvotia.internal;
 
+import kotlin.collections.CollectionsKt;
 import android.hardware.Sensor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.IterableUtilsKt;
-
 public final class SensorInfoCollector {
     // Returns null when no sensor reports a name or a vendor.
     public static ArrayList<StringPair> collectSensors(List<Sensor> sensors) {
-        ArrayList<StringPair> pairs = new ArrayList<>(IterableUtilsKt.sizeOrDefault(sensors, 10));
+        ArrayList<StringPair> pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sensors, 10));
         for (Sensor sensor : sensors) {
             pairs.add(new StringPair(sensor.getName(), sensor.getVendor()));
         }

@@ -1,6 +1,7 @@
 package com.alvotia.internal;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Value type whose equals compares all 17 fields. hashCode is built from the same fields, so equal

@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import unnamed.Results;
 
 public final class SessionIdProvider implements Responder<Integer> {
    public final Lazy sessionKey = LazyKt.lazy(SharedKeyProvider.INSTANCE);
@@ -46,11 +46,11 @@ public final class SessionIdProvider implements Responder<Integer> {
          String name = this.getName();
          Integer boxedCount = count;
          FixedIntValue countValue = new FixedIntValue(count);
-         result = Result3.box(new LazyValue<>(name, boxedCount, new ConsumerAdapter(countValue)));
+         result = Results.box(new LazyValue<>(name, boxedCount, new ConsumerAdapter(countValue)));
       } catch (Throwable e) {
-         result = Result3.box(ResultUtils.createFailure(e));
+         result = Results.box(ResultKt.createFailure(e));
       }
 
-      callback.invoke(Result3.unbox(result));
+      callback.invoke(Results.box(result));
    }
 }

@@ -1,13 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import unnamed.Results;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
-
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
 
 /**
  * Hands out client tokens. When no token is stored, the callback is queued, a
@@ -82,7 +82,7 @@ public final class SessionManager2 implements SignalCollector {
         this.state = state;
     }
 
-    public static final void stopInternal(SessionManager2 s, VoidCallback<UnitObject> vz) {
+    public static final void stopInternal(SessionManager2 s, Function0<Unit> vz) {
         s.setState(LifecycleState.STOPPED);
         vz.invoke();
     }
@@ -93,23 +93,23 @@ public final class SessionManager2 implements SignalCollector {
      * @param xz Callback receiving the result (success with token or failure).
      */
     public final void requestToken(
-        UnaryFunction<? super Result3<ClientProfile>, UnitObject> xz
+        Function1<? super Result<ClientProfile>, Unit> xz
     ) {
         // If the state refuses the request, the callback is answered at once with an
         // SdkStoppedException failure and nothing is queued.
         if (!StateTransitions.tryTransition(this, () -> handleTokenRequest(this, xz))) {
-            Result3.Companion companion = Result3.Companion;
-            ((UnaryFunction) xz).invoke(
-                Result3.success(
-                    Result3.wrapFailure(
-                        ResultUtils.createFailure(new ErrorResponses.SdkStoppedException(TOKEN_SUBJECT))
+            Result.Companion companion = Result.Companion;
+            ((Function1) xz).invoke(
+                Results.constructorImpl(
+                    Results.constructorImpl(
+                        ResultKt.createFailure(new ErrorResponses.SdkStoppedException(TOKEN_SUBJECT))
                     )
                 )
             );
         }
     }
 
-    public static final void handleTokenRequest(SessionManager2 s, UnaryFunction xz) {
+    public static final void handleTokenRequest(SessionManager2 s, Function1 xz) {
         ClientProfile profile = (ClientProfile) EncryptedPrefs.readJsonValue(
             JsonParserFunction.INSTANCE,
             TOKEN_SUBJECT
@@ -117,8 +117,8 @@ public final class SessionManager2 implements SignalCollector {
         // A stored profile answers the callback directly; nothing is queued, published or
         // scheduled.
         if (profile != null) {
-            Result3.Companion companion = Result3.Companion;
-            xz.invoke(Result3.success(Result3.wrapFailure(
+            Result.Companion companion = Result.Companion;
+            xz.invoke(Results.constructorImpl(Results.constructorImpl(
                 (ClientProfile) EncryptedPrefs.readJsonValue(JsonParserFunction.INSTANCE, TOKEN_SUBJECT)
             )));
         } else {
@@ -138,7 +138,7 @@ public final class SessionManager2 implements SignalCollector {
     }
 
     @Override
-    public void registerCallback(VoidCallback<UnitObject> callback) {
+    public void registerCallback(Function0<Unit> callback) {
         // Unsubscribes before the transition, so this happens even when tryTransition refuses the
         // stop.
         eventBus.unsubscribe(ScheduledRequest.class, subscription);
@@ -148,12 +148,12 @@ public final class SessionManager2 implements SignalCollector {
     public static final void failPendingCallbacks(SessionManager2 s) {
         // Callbacks must not request a token from here: adding to the list during this loop throws
         // ConcurrentModificationException.
-        for (UnaryFunction callback : (ArrayList<UnaryFunction>) s.pendingCallbacks) {
-            Result3.Companion companion = Result3.Companion;
+        for (Function1 callback : (ArrayList<Function1>) s.pendingCallbacks) {
+            Result.Companion companion = Result.Companion;
             callback.invoke(
-                Result3.success(
-                    Result3.wrapFailure(
-                        ResultUtils.createFailure(new ErrorResponses.FetchTimeoutException(TOKEN_SUBJECT))
+                Results.constructorImpl(
+                    Results.constructorImpl(
+                        ResultKt.createFailure(new ErrorResponses.FetchTimeoutException(TOKEN_SUBJECT))
                     )
                 )
             );

@@ -1,13 +1,14 @@
 package com.alvotia.internal;
 
-import unnamed.f65;
-import unnamed.i65;
-import unnamed.r53;
-import unnamed.t43;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 
 public final class SessionTokenProvider implements Endpoint<Credentials> {
 
-    public final t43 tokenHolder = r53.a(SessionTokenSupplier.instance);
+    public final Lazy tokenHolder = LazyKt.lazy(SessionTokenSupplier.instance);
 
     @Override
     public final String getName2() {
@@ -18,19 +19,19 @@ public final class SessionTokenProvider implements Endpoint<Credentials> {
     public final void fetch(ResultDispatcher dispatcher, ResponseCallback callback) {
         Object abstractResponse;
         try {
-            f65.a companion = f65.b;
+            Result.Companion companion = Result.Companion;
             Credentials descriptor = new Credentials(
                     DeviceInfo.manufacturer,
                     DeviceInfo.model,
                     DeviceInfo.osName,
                     String.valueOf(DeviceInfo.sdkInt)
             );
-            abstractResponse = f65.b(new SimpleAttribute(getName2(), descriptor));
+            abstractResponse = Results.constructorImpl(new SimpleAttribute(getName2(), descriptor));
         } catch (Throwable t) {
-            f65.a companion = f65.b;
-            abstractResponse = f65.b(i65.a(t));
+            Result.Companion companion = Result.Companion;
+            abstractResponse = Results.constructorImpl(ResultKt.createFailure(t));
         }
-        Object obj = f65.a(abstractResponse);
+        Object obj = Results.box(abstractResponse);
         callback.invoke(obj);
     }
 }

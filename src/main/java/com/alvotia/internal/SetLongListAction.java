@@ -1,16 +1,16 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
-import unnamed.Function1;
-import unnamed.LambdaBase;
-import unnamed.Unit;
 
 /**
  * Setter that assigns the captured list to the container's timestampList. The same list object is
  * stored, so later changes to it show in the container.
  */
-public final class SetLongListAction extends LambdaBase implements Function1 {
+public final class SetLongListAction extends Lambda implements Function1 {
     public final List<Long> values;
 
     public SetLongListAction(List<Long> values) {

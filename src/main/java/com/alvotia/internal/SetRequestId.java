@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SetRequestId extends LambdaBase implements UnaryFunction {
+public final class SetRequestId extends Lambda implements Function1 {
     public final String requestId;
     public SetRequestId(String requestId) {
         super(1);
@@ -14,6 +14,6 @@ public final class SetRequestId extends LambdaBase implements UnaryFunction {
     public Object invoke(Object value) {
         PayloadData payloadData = (PayloadData) value;
         payloadData.gatewayUrl = this.requestId;
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

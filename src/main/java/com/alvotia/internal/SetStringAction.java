@@ -1,13 +1,13 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the user code of a {@link PayloadData} to {@link #value}.
  */
-public final class SetStringAction extends LambdaBase implements UnaryFunction {
+public final class SetStringAction extends Lambda implements Function1 {
     public final String value;
 
     public SetStringAction(String value) {
@@ -19,6 +19,6 @@ public final class SetStringAction extends LambdaBase implements UnaryFunction {
     public final Object invoke(Object p1) {
         PayloadData data = (PayloadData)p1;
         data.userCode = value;
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

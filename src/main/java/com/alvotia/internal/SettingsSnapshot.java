@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.ss2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder. Every field except enabled may be null, and null takes part in equality and
@@ -52,17 +52,17 @@ public final class SettingsSnapshot {
             // equals and hashCode must cover the same fields.
             if (!(this.enabled == otherSnapshot.enabled)) {
                 return false;
-            } else if (!ss2.c(this.optionalFlag, otherSnapshot.optionalFlag)) {
+            } else if (!Intrinsics.areEqual(this.optionalFlag, otherSnapshot.optionalFlag)) {
                 return false;
-            } else if (!ss2.c(this.firstTimestamp, otherSnapshot.firstTimestamp)) {
+            } else if (!Intrinsics.areEqual(this.firstTimestamp, otherSnapshot.firstTimestamp)) {
                 return false;
-            } else if (!ss2.c(this.secondTimestamp, otherSnapshot.secondTimestamp)) {
+            } else if (!Intrinsics.areEqual(this.secondTimestamp, otherSnapshot.secondTimestamp)) {
                 return false;
-            } else if (!ss2.c(this.extraFlag, otherSnapshot.extraFlag)) {
+            } else if (!Intrinsics.areEqual(this.extraFlag, otherSnapshot.extraFlag)) {
                 return false;
-            } else if (!ss2.c(this.firstCount, otherSnapshot.firstCount)) {
+            } else if (!Intrinsics.areEqual(this.firstCount, otherSnapshot.firstCount)) {
                 return false;
-            } else if (!ss2.c(this.secondCount, otherSnapshot.secondCount)) {
+            } else if (!Intrinsics.areEqual(this.secondCount, otherSnapshot.secondCount)) {
                 return false;
             } else {
                 return true;

@@ -1,7 +1,7 @@
 package com.alvotia.internal;
 
-import unnamed.sh6;
-import unnamed.vz1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public interface SignalCollector {
 
@@ -9,7 +9,7 @@ public interface SignalCollector {
 
     HandlerScheduler getSnapshot();
 
-    void registerCallback(vz1<sh6> listener);
+    void registerCallback(Function0<Unit> listener);
 
     void stop();
 

@@ -1,17 +1,16 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.Locale;
 
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Rebuilds a CellInfoRecord from SignalSerializer's JSON. The type, the three ints and the long
  * are required; the two strings may be absent.
  */
-public final class SignalParser extends LambdaBase implements UnaryFunction {
+public final class SignalParser extends Lambda implements Function1 {
     public static final SignalParser INSTANCE = new SignalParser();
 
     public SignalParser() {

@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function object that turns one CellInfoRecord into JSON. SignalParser reads this format back.
  */
-public final class SignalSerializer extends LambdaBase implements UnaryFunction {
+public final class SignalSerializer extends Lambda implements Function1 {
     public static final SignalSerializer INSTANCE = new SignalSerializer();
 
     public SignalSerializer() {

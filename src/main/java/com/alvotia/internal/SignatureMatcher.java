@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-
-import unnamed.dk0;
-import unnamed.el3;
-import unnamed.ku4;
-import unnamed.ob4;
-import unnamed.vc6;
 
 public final class SignatureMatcher implements Accumulator {
 
@@ -27,7 +26,7 @@ public final class SignatureMatcher implements Accumulator {
         if (result) {
             return true;
         }
-        int capacity1 = ku4.d(el3.e(dk0.w(cellIds1, 10)), 16);
+        int capacity1 = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(cellIds1, 10)), 16);
 
         LinkedHashMap map1 = new LinkedHashMap(capacity1);
         Iterator it1 = cellIds1.iterator();
@@ -43,12 +42,12 @@ public final class SignatureMatcher implements Accumulator {
             );
 
             this.helper.secondaryComponent.getClass();
-            ob4 pair = vc6.a(key, Math.pow(2.0D, (double) record.signalDbm / 10));
+            Pair pair = TuplesKt.to(key, Math.pow(2.0D, (double) record.signalDbm / 10));
 
             map1.put(pair.c(), pair.d());
         }
 
-        int capacity2 = ku4.d(el3.e(dk0.w(cellIds2, 10)), 16);
+        int capacity2 = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(cellIds2, 10)), 16);
 
         LinkedHashMap map2 = new LinkedHashMap(capacity2);
         Iterator it2 = cellIds2.iterator();
@@ -64,7 +63,7 @@ public final class SignatureMatcher implements Accumulator {
             );
 
             this.helper.secondaryComponent.getClass();
-            ob4 pair = vc6.a(key, Math.pow(2.0D, (double) record.signalDbm / 10));
+            Pair pair = TuplesKt.to(key, Math.pow(2.0D, (double) record.signalDbm / 10));
 
             map2.put(pair.c(), pair.d());
         }

@@ -1,9 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-
-import unnamed.kk0;
-import unnamed.ss2;
 
 public final class SnapshotComparator implements Accumulator {
     public final boolean isEqual(Object left, Object right) {
@@ -16,7 +15,7 @@ public final class SnapshotComparator implements Accumulator {
         boolean itemsEqual = false;
         if (list1 != list2) {
             if (list1 != null && list2 != null && list1.size() == list2.size()) {
-                itemsEqual = ss2.c(kk0.g1(list1), kk0.g1(list2));
+                itemsEqual = Intrinsics.areEqual(CollectionsKt.toSet(list1), CollectionsKt.toSet(list2));
             }
             // If references differ and either is null or sizes differ, items are not equal
         } else {
@@ -29,19 +28,19 @@ public final class SnapshotComparator implements Accumulator {
 
         Integer limit1 = (qr1 != null) ? qr1.limit : null;
         Integer limit2 = (qr2 != null) ? qr2.limit : null;
-        if (!ss2.c(limit1, limit2)) {
+        if (!Intrinsics.areEqual(limit1, limit2)) {
             return false;
         }
 
         Integer offset1 = (qr1 != null) ? qr1.offset : null;
         Integer offset2 = (qr2 != null) ? qr2.offset : null;
-        if (!ss2.c(offset1, offset2)) {
+        if (!Intrinsics.areEqual(offset1, offset2)) {
             return false;
         }
 
         Boolean hasMore1 = (qr1 != null) ? qr1.hasMore : null;
         Boolean hasMore2 = (qr2 != null) ? qr2.hasMore : null;
-        if (!ss2.c(hasMore1, hasMore2)) {
+        if (!Intrinsics.areEqual(hasMore1, hasMore2)) {
             return false;
         }
         

@@ -1,9 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 
 /**
  * Reports user-manager state under StringRegistry.flagsName. The callback always gets a result,
@@ -29,7 +30,7 @@ public final class SnapshotFetcher implements Responder<FeatureFlags2> {
   public final void fetch(RequestContext context, ResponseCallback callback) {
     Object result;
     try {
-      Result3.Companion companion = Result3.Companion;
+      Result.Companion companion = Result.Companion;
       KeyedValueA entry;
       // The user-manager queries run only when this SDK range check passes. Otherwise the entry
       // still carries the same key, but with a null value, so the key is always reported.
@@ -54,14 +55,14 @@ public final class SnapshotFetcher implements Responder<FeatureFlags2> {
         String value = (String)StringRegistry.flagsName.getValue();
         entry = new KeyedValueA(value, null);
       }
-      result = Result3.constructorImpl(entry);
+      result = Results.constructorImpl(entry);
     } catch (Throwable e) {
-      Result3.Companion companion = Result3.Companion;
-      result = Result3.constructorImpl(ResultKt.createFailure(e));
+      Result.Companion companion = Result.Companion;
+      result = Results.constructorImpl(ResultKt.createFailure(e));
     }
 
     // The callback is called exactly once, outside the try. An exception it throws is therefore
     // not turned into a failure result.
-    callback.invoke(Result3.boxImpl(result));
+    callback.invoke(Results.box(result));
   }
 }

@@ -1,15 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.g43;
-import unnamed.xz1;
-
-public final class SnapshotParser extends g43 implements xz1 {
+public final class SnapshotParser extends Lambda implements Function1 {
     public static final SnapshotParser INSTANCE = new SnapshotParser();
 
     public SnapshotParser() {

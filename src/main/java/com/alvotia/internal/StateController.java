@@ -1,16 +1,16 @@
 package com.alvotia.internal;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.Results;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.zip.CRC32;
 
-import unnamed.CloseableKt;
-import unnamed.Intrinsics;
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
 
 public final class StateController
 implements SignalCollector {
@@ -47,14 +47,14 @@ implements SignalCollector {
     }
 
     public final void checkCrc(ResultHandler resultHandler) {
-        UnaryFunction callback = resultHandler;
+        Function1 callback = resultHandler;
         if (!StateTransitions.tryTransition(this, () -> checkCrcAsync(this, callback))) {
-            resultHandler.invoke(Result3.box(Result3.of(ResultUtils.createFailure(new SdkErrors.SdkStoppedException(storageKey)))));
+            resultHandler.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new SdkErrors.SdkStoppedException(storageKey)))));
         }
     }
 
     // Recomputes the package file checksum only when the stored last update time differs.
-    public static final void checkCrcAsync(StateController controller, UnaryFunction callback) {
+    public static final void checkCrcAsync(StateController controller, Function1 callback) {
         PackageDetails packageDetails = controller.packageSource.getOwnPackageInfo();
         Long lastUpdateTime;
         if (packageDetails != null) {
@@ -109,11 +109,11 @@ implements SignalCollector {
                 EncryptedPrefs.writeValue(checksumKey, lastUpdateTime);
             }
         }
-        callback.invoke(Result3.box(Result3.of((LongPair3)EncryptedPrefs.readJsonValue(LongPairParser.INSTANCE, storageKey))));
+        callback.invoke(Results.box(Results.constructorImpl((LongPair3)EncryptedPrefs.readJsonValue(LongPairParser.INSTANCE, storageKey))));
     }
 
     @Override
-    public final void registerCallback(VoidCallback<UnitObject> voidCallback) {
+    public final void registerCallback(Function0<Unit> voidCallback) {
         this.state = LifecycleState.STOPPED;
         voidCallback.invoke();
     }

@@ -1,8 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
-import unnamed.Intrinsics;
 
 public final class StateResolver {
 

@@ -1,8 +1,8 @@
 package com.alvotia.internal;
 
-import unnamed.ByteUtils;
-import unnamed.Charsets;
-import unnamed.StringSearchUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Holds two strings that are decrypted once, when the class is first loaded.
@@ -17,17 +17,17 @@ public final class StaticKeys {
         ByteSecret secondSixteenByteTable = ByteTables.createSecondSixteenByteTable();
         // The 32-byte array splits into bytes 0–15 as the decryptor's second argument and bytes
         // 16–31 as the encrypted text.
-        byte[] primaryBytes = new AesDecryptor(secondSixteenByteTable.bytes, ByteUtils.copyOfRange(primaryData, 0, 16), null).decrypt(ByteUtils.copyOfRange(primaryData, 16, 32));
+        byte[] primaryBytes = new AesDecryptor(secondSixteenByteTable.bytes, ArraysKt.copyOfRange(primaryData, 0, 16), null).decrypt(ArraysKt.copyOfRange(primaryData, 16, 32));
         // Cleared right after use. The next string gets a freshly created table, so this one must
         // not be reused.
         secondSixteenByteTable.clear();
         // Surrounding whitespace is trimmed from the decoded text before it is stored.
-        PRIMARY = StringSearchUtils.trim(new String(primaryBytes, Charsets.utf8)).toString();
+        PRIMARY = StringsKt.trim(new String(primaryBytes, Charsets.UTF_8)).toString();
         byte[] myKey = {-98, 10, 116, 0, -119, 16, 64, 14, 16, -102, 91, 24, 55, -71, -56, -9, 18, 82, -34, 108, -20, -7, -87, 31, -87, 102, -97, -73, 75, -21, -68, -22, -27, 113, -24, 117, 65, -80, 31, -56, 25, -77, 27, -85, -69, -6, 39, -20};
         ByteSecret secondSixteenByteTable2 = ByteTables.createSecondSixteenByteTable();
         // This array is 48 bytes: 16 bytes of cipher input, then 32 encrypted bytes.
-        byte[] secondaryBytes = new AesDecryptor(secondSixteenByteTable2.bytes, ByteUtils.copyOfRange(myKey, 0, 16), null).decrypt(ByteUtils.copyOfRange(myKey, 16, 48));
+        byte[] secondaryBytes = new AesDecryptor(secondSixteenByteTable2.bytes, ArraysKt.copyOfRange(myKey, 0, 16), null).decrypt(ArraysKt.copyOfRange(myKey, 16, 48));
         secondSixteenByteTable2.clear();
-        SECONDARY = StringSearchUtils.trim(new String(secondaryBytes, Charsets.utf8)).toString();
+        SECONDARY = StringsKt.trim(new String(secondaryBytes, Charsets.UTF_8)).toString();
     }
 }

@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import java.util.Map;
 
-import unnamed.MapsKt;
-import unnamed.PairKt;
 
 public final class StaticParamsProvider implements StringMapProvider {
 
@@ -13,7 +13,7 @@ public final class StaticParamsProvider implements StringMapProvider {
      * Single-entry map built once per instance; every getHeaders call returns that same map.
      */
     public StaticParamsProvider() {
-        this.params = MapsKt.mapOf(PairKt.pair(StringRegistry.staticParamKey(), StringRegistry.staticParamValue()));
+        this.params = MapsKt.mapOf(TuplesKt.to(StringRegistry.staticParamKey(), StringRegistry.staticParamValue()));
     }
 
     @Override

@@ -1,12 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.Iterator;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-
-public final class StopNotifier extends LambdaBase implements UnaryFunction {
+public final class StopNotifier extends Lambda implements Function1 {
     public final NetworkMonitor owner;
 
     public StopNotifier(NetworkMonitor owner) {
@@ -23,6 +22,6 @@ public final class StopNotifier extends LambdaBase implements UnaryFunction {
                 ((CollectorHandle) iterator.next()).run();
             }
         }
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

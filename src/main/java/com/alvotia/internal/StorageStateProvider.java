@@ -1,12 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.Results;
 import android.os.Environment;
 
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.Intrinsics;
-import unnamed.LazyKt;
-import unnamed.Lazy;
 
 public final class StorageStateProvider implements Endpoint<SettingsSnapshot> {
     public final StorageInfo storageInfo;
@@ -26,7 +27,7 @@ public final class StorageStateProvider implements Endpoint<SettingsSnapshot> {
     public final void fetch(RequestContext requestContext, ResponseCallback listener) {
         Object obj;
         try {
-            Result3.Companion companion = Result3.COMPANION;
+            Result.Companion companion = Result.Companion;
             StorageInfo storageInfo2 = this.storageInfo;
             storageInfo2.getClass();
             Long externalCreationTime = StorageInfo.getExternalCreationTime();
@@ -49,11 +50,11 @@ public final class StorageStateProvider implements Endpoint<SettingsSnapshot> {
             storageInfo8.getClass();
             SettingsSnapshot snapshot = new SettingsSnapshot(mounted, isExternalEmulated, externalCreationTime, downloadCacheCreationTime, externalDirExists, totalBytes, StorageInfo.getAvailableBytes());
             String storageName = (String) ConfigHolder.storageKeyName.getValue();
-            obj = Result3.wrap(new TaggedValue(storageName, snapshot));
+            obj = Results.constructorImpl(new TaggedValue(storageName, snapshot));
         } catch (Throwable th) {
-            Result3.Companion companion2 = Result3.COMPANION;
-            obj = Result3.wrap(ResultUtils.failure(th));
+            Result.Companion companion2 = Result.Companion;
+            obj = Results.constructorImpl(ResultKt.createFailure(th));
         }
-        listener.invoke(Result3.box(obj));
+        listener.invoke(Results.box(obj));
     }
 }

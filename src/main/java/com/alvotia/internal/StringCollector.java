@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import unnamed.Results;
 
 public final class StringCollector implements Responder<String> {
    public final BootIdReader provider;
@@ -26,10 +26,10 @@ public final class StringCollector implements Responder<String> {
          String value = BootIdReader.getByKey();
          String name = this.getName();
          StringFieldSetter3 setter = new StringFieldSetter3(value);
-         result = Result3.of(new AdIdentity<>(name, value, new ResultCallback3(setter)));
+         result = Results.constructorImpl(new AdIdentity<>(name, value, new ResultCallback3(setter)));
       } catch (Throwable e) {
-         result = Result3.of(ResultUtils.createFailure(e));
+         result = Results.constructorImpl(ResultKt.createFailure(e));
       }
-      callback.invoke(Result3.box(result));
+      callback.invoke(Results.box(result));
    }
 }

@@ -1,10 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import java.nio.charset.Charset;
-
-import unnamed.ByteArrayUtils;
-import unnamed.CharsetHolder;
-import unnamed.StringSearchUtils;
 
 public final class StringConstants5 {
    public static final String decodedKeyA;
@@ -13,18 +12,18 @@ public final class StringConstants5 {
    static {
       byte[] encodedA = {};
       KeyMaterial materialA = ByteTables.createSecondSixteenByteTable();
-      byte[] headerA = ByteArrayUtils.copyOfRange(encodedA, 0, 16);
-      byte[] payloadA = ByteArrayUtils.copyOfRange(encodedA, 16, 32);
+      byte[] headerA = ArraysKt.copyOfRange(encodedA, 0, 16);
+      byte[] payloadA = ArraysKt.copyOfRange(encodedA, 16, 32);
       byte[] plainA = new AesDecryptor(materialA.key, headerA, null).decrypt(payloadA);
       materialA.clear();
       Charset charset;
-      decodedKeyA = StringSearchUtils.trim(new String(plainA, charset = CharsetHolder.charset)).toString();
+      decodedKeyA = StringsKt.trim(new String(plainA, charset = Charsets.UTF_8)).toString();
       byte[] encodedB = {};
       KeyMaterial materialB = ByteTables.createSecondSixteenByteTable();
-      byte[] headerB = ByteArrayUtils.copyOfRange(encodedB, 0, 16);
-      byte[] payloadB = ByteArrayUtils.copyOfRange(encodedB, 16, 32);
+      byte[] headerB = ArraysKt.copyOfRange(encodedB, 0, 16);
+      byte[] payloadB = ArraysKt.copyOfRange(encodedB, 16, 32);
       byte[] plainB = new AesDecryptor(materialB.key, headerB, null).decrypt(payloadB);
       materialB.clear();
-      decodedKeyB = StringSearchUtils.trim(new String(plainB, charset)).toString();
+      decodedKeyB = StringsKt.trim(new String(plainB, charset)).toString();
    }
 }

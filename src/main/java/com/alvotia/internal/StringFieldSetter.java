@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class StringFieldSetter extends LambdaBase implements UnaryFunction {
+public final class StringFieldSetter extends Lambda implements Function1 {
     public final String s;
 
     public StringFieldSetter(String str) {
@@ -15,6 +15,6 @@ public final class StringFieldSetter extends LambdaBase implements UnaryFunction
     @Override
     public final Object invoke(Object data) {
         ((PayloadData) data).sessionToken = s;
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

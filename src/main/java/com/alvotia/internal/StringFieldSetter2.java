@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class StringFieldSetter2 extends LambdaBase implements UnaryFunction {
+public final class StringFieldSetter2 extends Lambda implements Function1 {
    public final String value;
 
    public StringFieldSetter2(String value) {
@@ -15,6 +15,6 @@ public final class StringFieldSetter2 extends LambdaBase implements UnaryFunctio
    @Override
    public final Object invoke(Object target) {
       ((PayloadData)target).deviceIdentifier = this.value;
-      return UnitObject.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,13 +1,13 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets PayloadData.installId to the captured name, overwriting any earlier value.
  */
-public final class StringFieldSetter4 extends LambdaBase implements UnaryFunction {
+public final class StringFieldSetter4 extends Lambda implements Function1 {
     public final String name;
 
     public StringFieldSetter4(String str) {
@@ -19,6 +19,6 @@ public final class StringFieldSetter4 extends LambdaBase implements UnaryFunctio
     public final Object invoke(Object obj) {
         PayloadData payloadData = (PayloadData) obj;
         payloadData.installId = this.name;
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

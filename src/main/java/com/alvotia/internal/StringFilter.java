@@ -1,17 +1,16 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import unnamed.LambdaBase;
-import unnamed.StringSearchUtils;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-
-public final class StringFilter extends LambdaBase implements UnaryFunction {
+public final class StringFilter extends Lambda implements Function1 {
     public final Set<String> keywords;
     public final List<String> matches;
 
@@ -30,11 +29,11 @@ public final class StringFilter extends LambdaBase implements UnaryFunction {
         while (true) {
             if (!it.hasNext()) {
                 break;
-            } else if (StringSearchUtils.hasMatch(lowerCase, it.next(), false, 2, null)) {
+            } else if (StringsKt.hasMatch(lowerCase, it.next(), false, 2, null)) {
                 this.matches.add(str);
                 break;
             }
         }
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair of nullable strings. equals and hashCode treat two nulls as equal.
@@ -23,7 +23,7 @@ public final class StringPair {
             return false;
         }
         StringPair stringPair = (StringPair) obj;
-        return Equality.areEqual(this.first, stringPair.first) && Equality.areEqual(this.second, stringPair.second);
+        return Intrinsics.areEqual(this.first, stringPair.first) && Intrinsics.areEqual(this.second, stringPair.second);
     }
 
     public final int hashCode() {

@@ -1,6 +1,7 @@
 package com.alvotia.internal;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 // Пара строк: ключ и значение
 public final class StringPair2 {

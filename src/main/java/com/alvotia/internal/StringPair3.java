@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.ss2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringPair3 {
 
@@ -21,11 +21,11 @@ public final class StringPair3 {
         }
         
         StringPair3 other = (StringPair3) aObject;
-        if (!ss2.c(first, other.first)) {
+        if (!Intrinsics.areEqual(first, other.first)) {
             return false;
         }
         
-        if (!ss2.c(second, other.second)) {
+        if (!Intrinsics.areEqual(second, other.second)) {
             return false;
         }
         

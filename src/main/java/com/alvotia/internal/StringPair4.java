@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.ss2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringPair4 {
 
@@ -22,10 +22,10 @@ public final class StringPair4 {
          return false;
       }
       StringPair4 other = (StringPair4) o;
-      if (!ss2.c(this.first, other.first)) {
+      if (!Intrinsics.areEqual(this.first, other.first)) {
          return false;
       }
-      if (!ss2.c(this.second, other.second)) {
+      if (!Intrinsics.areEqual(this.second, other.second)) {
          return false;
       }
       return true;

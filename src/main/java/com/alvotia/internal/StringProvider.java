@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies InstallId's name from ConfigHolder, read on first use.
  */
-public final class StringProvider extends LambdaBase implements Function0 {
+public final class StringProvider extends Lambda implements Function0 {
     public StringProvider() {
         super(0);
     }

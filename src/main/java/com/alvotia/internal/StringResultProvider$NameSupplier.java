@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.g43;
-import unnamed.vz1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StringResultProvider$NameSupplier extends g43 implements vz1 {
+public final class StringResultProvider$NameSupplier extends Lambda implements Function0 {
 
     public static final StringResultProvider$NameSupplier INSTANCE =
             new StringResultProvider$NameSupplier();

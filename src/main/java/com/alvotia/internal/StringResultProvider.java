@@ -1,18 +1,19 @@
 package com.alvotia.internal;
 
-import unnamed.f65;
-import unnamed.i65;
-import unnamed.r53;
-import unnamed.t43;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 
 public final class StringResultProvider implements Endpoint<String> {
 
     public final KeyAttestation source;
-    public final t43 lazyName;
+    public final Lazy lazyName;
 
     public StringResultProvider(KeyAttestation attestation) {
         this.source = attestation;
-        this.lazyName = r53.a(StringResultProvider$NameSupplier.INSTANCE);
+        this.lazyName = LazyKt.lazy(StringResultProvider$NameSupplier.INSTANCE);
     }
 
     @Override
@@ -24,16 +25,16 @@ public final class StringResultProvider implements Endpoint<String> {
     public final void fetch(RequestContext requestContext, ResponseCallback responseCallback) {
         Object value;
         try {
-            f65.a resultRef = f65.b;
+            Result.Companion resultRef = Result.Companion;
             String raw = source.getAttestationToken();
             String name = getName2();
             SetStringAction action = new SetStringAction(raw);
             ResultCallback3 callback = new ResultCallback3(action);
-            value = f65.b(new LazyValue<>(name, raw, callback));
+            value = Results.constructorImpl(new LazyValue<>(name, raw, callback));
         } catch (Throwable e) {
-            f65.a resultRef = f65.b;
-            value = f65.b(i65.a(e));
+            Result.Companion resultRef = Result.Companion;
+            value = Results.constructorImpl(ResultKt.createFailure(e));
         }
-        responseCallback.invoke(f65.a(value));
+        responseCallback.invoke(Results.box(value));
     }
 }

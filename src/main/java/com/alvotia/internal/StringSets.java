@@ -1,13 +1,12 @@
 package com.alvotia.internal;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 
-import unnamed.CollectionsKt;
-import unnamed.IterableUtilsKt;
 
 public final class StringSets {
     /**
@@ -15,7 +14,7 @@ public final class StringSets {
      */
     public static final Set<String> lowercaseAll(Set<String> set) {
         Collection
-                collection = new ArrayList<String>(IterableUtilsKt.sizeOrDefault(set, 10));
+                collection = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(set, 10));
         Iterator iterator = set.iterator();
         String value;
         while (iterator.hasNext()) {

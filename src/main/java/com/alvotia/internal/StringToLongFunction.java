@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.StringConversions;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
-public final class StringToLongFunction extends LambdaBase implements UnaryFunction {
+public final class StringToLongFunction extends Lambda implements Function1 {
 
     public static final StringToLongFunction INSTANCE = new StringToLongFunction();
 
@@ -16,6 +16,6 @@ public final class StringToLongFunction extends LambdaBase implements UnaryFunct
     public final Object invoke(Object obj) {
         String str = (String) obj;
         // Null input returns null straight away and never reaches the conversion call.
-        return str != null ? StringConversions.toLongOrNull(str) : null;
+        return str != null ? StringsKt.toLongOrNull(str) : null;
     }
 }

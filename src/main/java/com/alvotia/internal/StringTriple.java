@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.ss2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Bare three-string holder. */
 public final class StringTriple {
@@ -27,9 +27,9 @@ public final class StringTriple {
         if (this == other) return true;
         if (!(other instanceof StringTriple)) return false;
         StringTriple o = (StringTriple) other;
-        if (!ss2.c(this.first, o.first)) return false;
-        if (!ss2.c(this.second, o.second)) return false;
-        return ss2.c(this.third, o.third);
+        if (!Intrinsics.areEqual(this.first, o.first)) return false;
+        if (!Intrinsics.areEqual(this.second, o.second)) return false;
+        return Intrinsics.areEqual(this.third, o.third);
     }
 
     @Override

@@ -1,12 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-
-public final class SubscriptionHandler extends LambdaBase implements UnaryFunction {
+public final class SubscriptionHandler extends Lambda implements Function1 {
    public final SyncLifecycle owner;
 
    public SubscriptionHandler(SyncLifecycle owner) {
@@ -21,7 +20,7 @@ public final class SubscriptionHandler extends LambdaBase implements UnaryFuncti
          String hourly = SyncLifecycle.hourlyKey;
          if (it.containsName(hourly)) {
             this.owner.eventBus.publish(new NetworkEvent(EventType.TIME), false);
-            List<UnaryFunction<String, UnitObject>> hourlyCallbacks = this.owner.subscribers.get(hourly);
+            List<Function1<String, Unit>> hourlyCallbacks = this.owner.subscribers.get(hourly);
             if (hourlyCallbacks != null) {
                hourlyCallbacks.add(it.onName);
             }
@@ -30,7 +29,7 @@ public final class SubscriptionHandler extends LambdaBase implements UnaryFuncti
          String daily = SyncLifecycle.dailyKey;
          if (it.containsName(daily)) {
             this.owner.eventBus.publish(new NetworkEvent(EventType.DAILY), false);
-            List<UnaryFunction<String, UnitObject>> dailyCallbacks = this.owner.subscribers.get(daily);
+            List<Function1<String, Unit>> dailyCallbacks = this.owner.subscribers.get(daily);
             if (dailyCallbacks != null) {
                dailyCallbacks.add(it.onName);
             }
@@ -48,6 +47,6 @@ public final class SubscriptionHandler extends LambdaBase implements UnaryFuncti
          }
       }
 
-      return UnitObject.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

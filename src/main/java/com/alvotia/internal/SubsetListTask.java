@@ -1,14 +1,15 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import unnamed.Results;
 import java.util.List;
 
-import unnamed.Lazy;
-import unnamed.LambdaBase;
-import unnamed.LazyKt;
 import unnamed.MathUtils;
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.VoidCallback;
 
 /**
  * Reports the first entries of the scanned list, limited to the
@@ -29,9 +30,9 @@ public final class SubsetListTask implements Endpoint<ListFlagHolder> {
     @Override
     public final void fetch(ResultDispatcher dispatcher, ResponseCallback callback) {
         Object result;
-        Result3.Companion companion;
+        Result.Companion companion;
         try {
-            companion = Result3.Companion;
+            companion = Result.Companion;
             int amount = prefs.json.get().optInt(optKey , 0);
             ValueEntry entry;
             if (amount <= 0){
@@ -64,11 +65,11 @@ public final class SubsetListTask implements Endpoint<ListFlagHolder> {
                 ListFlagHolder flagHolder = new ListFlagHolder(subset, flag);
                 entry = new ValueEntry(getName2(), flagHolder);
             }
-            result = Result3.wrap(entry);
+            result = Results.constructorImpl(entry);
         } catch (Throwable error) {
-            result = Result3.wrap(ResultUtils.Failure(error));
+            result = Results.constructorImpl(ResultKt.createFailure(error));
         }
-        callback.invoke(Result3.unwrap(result));
+        callback.invoke(Results.box(result));
     }
 
     @Override
@@ -76,7 +77,7 @@ public final class SubsetListTask implements Endpoint<ListFlagHolder> {
         return (String)keyLazy.getValue();
     }
 
-    public static final class KeyLoader extends LambdaBase implements VoidCallback {
+    public static final class KeyLoader extends Lambda implements Function0 {
         public static final KeyLoader INSTANCE = new KeyLoader();
         public KeyLoader() {
             super(0);

@@ -1,5 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.pm.ActivityInfo;
 
 import java.io.File;
@@ -10,12 +14,6 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
-
-import unnamed.ck0;
-import unnamed.fi0;
-import unnamed.hy5;
-import unnamed.iy5;
-import unnamed.ss2;
 
 /**
  * Builds a PackageRecord for each package in the MAGISK snapshot that passes every check below. A
@@ -62,14 +60,14 @@ public final class SuspiciousAppScanner {
                 } catch (Throwable ignored) {
                 }
                 String installer = installerInfo != null ? installerInfo.name : null;
-                boolean knownInstaller = ss2.c(installer, (String) StringRegistry.knownInstallerName.getValue());
+                boolean knownInstaller = Intrinsics.areEqual(installer, (String) StringRegistry.knownInstallerName.getValue());
 
                 // Every condition must hold exactly: a name of 20 characters or fewer, versionCode
                 // 0, firstInstallTime 1 and processName "1.0".
                 if (!knownInstaller && pkgInfo.packageName.length() <= 20
                         && (pkgInfo.versionCode != null && pkgInfo.versionCode.intValue() == 0)
                         && pkgInfo.firstInstallTime == 1L
-                        && ss2.c(pkgInfo.processName, "1.0")) {
+                        && Intrinsics.areEqual(pkgInfo.processName, "1.0")) {
 
                     Long fileSize = null;
                     // sharedUserId is used here as a file path. If length() throws, fileSize stays
@@ -104,12 +102,12 @@ public final class SuspiciousAppScanner {
                                     }
                                 }
                             } catch (Throwable throwable) {
-                                // The error is handed to fi0.a along with the zip and then
+                                // The error is handed to CloseableKt.closeFinally along with the zip and then
                                 // rethrown. The outer catch turns it into a failed check.
-                                fi0.a(zip, throwable);
+                                CloseableKt.closeFinally(zip, throwable);
                                 throw throwable;
                             }
-                            fi0.a(zip, null);
+                            CloseableKt.closeFinally(zip, null);
                             hasLegitCert = allMatch;
                         } catch (Throwable ignored) {
                         }
@@ -121,10 +119,10 @@ public final class SuspiciousAppScanner {
                             List<String> components;
                             if (pkg != null && activities != null) {
                                 String shortName;
-                                // The prefix is the text before the index iy5.c0 returns. For
+                                // The prefix is the text before the index StringsKt.endsWith$default returns. For
                                 // example, "abc.def" splits at 3 to give "abc". When the result is
                                 // -1 there is no dot and the whole name is used.
-                                int idx = iy5.c0(pkg, ".", 0, false, 6, null);
+                                int idx = StringsKt.endsWith$default(pkg, ".", 0, false, 6, null);
                                 if (idx != -1) {
                                     shortName = pkg.substring(0, idx);
                                 } else {
@@ -138,14 +136,14 @@ public final class SuspiciousAppScanner {
                                     if (it.hasNext()) {
                                         ActivityInfo ai = (ActivityInfo) it.next();
                                         String className = ai.name;
-                                        // A receiver with a null name, or one that hy5.F matches
+                                        // A receiver with a null name, or one that StringsKt.startsWith$default matches
                                         // against the prefix, replaces the whole collection with
-                                        // ck0.l() and ends the loop.
-                                        if (className != null && !hy5.F(className, shortName, false, 2, null)) {
+                                        // CollectionsKt.emptyList() and ends the loop.
+                                        if (className != null && !StringsKt.startsWith$default(className, shortName, false, 2, null)) {
                                             filtered.add(ai.name);
                                             continue;
                                         }
-                                        components = ck0.l();
+                                        components = CollectionsKt.emptyList();
                                         break;
                                     } else {
                                         components = filtered;

@@ -1,12 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.os.SystemClock;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
 
 /**
  * Requests a new profile at most once a day, and checks whether one is due each time it starts.
@@ -69,7 +68,7 @@ public final class SyncController implements SignalCollector {
     }
 
     @Override
-    public final void registerCallback(VoidCallback<UnitObject> callback) {
+    public final void registerCallback(Function0<Unit> callback) {
         // The callback runs synchronously, after the state has changed.
         this.state = LifecycleState.STOPPED;
         callback.invoke();

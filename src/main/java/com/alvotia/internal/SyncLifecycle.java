@@ -1,15 +1,15 @@
 package com.alvotia.internal;
 
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.MapsKt;
-import unnamed.PairKt;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
 
 public final class SyncLifecycle implements SignalCollector {
 
@@ -35,14 +35,14 @@ public final class SyncLifecycle implements SignalCollector {
     public final EventSubscription<NameMatcher> hourlyTrigger;
     public final EventSubscription<IntKey> dailyTrigger;
     public LifecycleState state;
-    public final Map<String, List<UnaryFunction<String, UnitObject>>> subscribers;
+    public final Map<String, List<Function1<String, Unit>>> subscribers;
 
     public SyncLifecycle(JsonConfig context, HandlerExecutor rootCorrelator, EventBus eventBus) {
         this.context = context;
         this.configStore = rootCorrelator;
         this.eventBus = eventBus;
         this.state = LifecycleState.IDLE;
-        this.subscribers = MapsKt.mapOf(PairKt.pair(hourlyKey, new ArrayList<>()), PairKt.pair(dailyKey, new ArrayList<>()));
+        this.subscribers = MapsKt.mapOf(TuplesKt.to(hourlyKey, new ArrayList<>()), TuplesKt.to(dailyKey, new ArrayList<>()));
         this.hourlyTrigger = new EventSubscription<>(workerTag, this.getSnapshot(), new SubscriptionHandler(this));
         this.dailyTrigger = new EventSubscription<>(workerTag, this.getSnapshot(), new ListenerDispatcher(this));
     }
@@ -74,7 +74,7 @@ public final class SyncLifecycle implements SignalCollector {
     }
 
     @Override
-    public final void registerCallback(VoidCallback<UnitObject> callback) {
+    public final void registerCallback(Function0<Unit> callback) {
         this.state = LifecycleState.STOPPED;
         callback.invoke();
     }

@@ -1,5 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import unnamed.Results;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -8,12 +14,6 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
 
 public final class SyncService implements SignalCollector {
     public final HandlerScheduler eventBus;
@@ -32,7 +32,7 @@ public final class SyncService implements SignalCollector {
 
     public LifecycleState state;
 
-    public UnaryFunction<? super Result3<? extends List<NetworkSettings>>, UnitObject> pendingCallback;
+    public Function1<? super Result<? extends List<NetworkSettings>>, Unit> pendingCallback;
 
     public final BatchCallback scanCallback;
 
@@ -109,7 +109,7 @@ public final class SyncService implements SignalCollector {
     }
 
     @Override
-    public final void registerCallback(final VoidCallback<UnitObject> voidCallback) {
+    public final void registerCallback(final Function0<Unit> voidCallback) {
         StateTransitions.tryTransition(this, () -> stopInternal(this, voidCallback));
     }
 
@@ -127,8 +127,8 @@ public final class SyncService implements SignalCollector {
 
     public final void requestEvents(SettingsResultCallback callback) {
         if (!StateTransitions.tryTransition(this, () -> requestOrDeliver(this, callback))) {
-            Result3.Factory factory = Result3.FACTORY;
-            callback.invoke(Result3.box(Result3.wrap(ResultUtils.failure(new DataException.SdkStoppedException(logTag)))));
+            Result.Companion factory = Result.Companion;
+            callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new DataException.SdkStoppedException(logTag)))));
         }
     }
 
@@ -155,7 +155,7 @@ public final class SyncService implements SignalCollector {
                 JSONArray array = new JSONArray();
 
                 for (NetworkSettings settings : networkSettinses) {
-                    array.put(((UnaryFunction) this.cache.serializer).invoke(settings));
+                    array.put(((Function1) this.cache.serializer).invoke(settings));
                 }
 
                 String content = new JSONObject().put(this.cache.rootKey, array).toString();
@@ -201,9 +201,9 @@ public final class SyncService implements SignalCollector {
         if (data != null) {
             if (e.saveIfChanged(data)) {
                 if (e.pendingCallback != null) {
-                    UnaryFunction callback = e.pendingCallback;
-                    Result3.Factory factory = Result3.FACTORY;
-                    callback.invoke(Result3.box(Result3.wrap(e.readCache())));
+                    Function1 callback = e.pendingCallback;
+                    Result.Companion factory = Result.Companion;
+                    callback.invoke(Results.box(Results.constructorImpl(e.readCache())));
                     e.pendingCallback = null;
                 } else {
                     e.eventSink.publish(new NetworkEvent(EventType.WIFI), false);
@@ -220,27 +220,27 @@ public final class SyncService implements SignalCollector {
         }
 
         if (e.pendingCallback != null) {
-            UnaryFunction callback = e.pendingCallback;
-            callback.invoke(Result3.box(Result3.wrap(cache)));
+            Function1 callback = e.pendingCallback;
+            callback.invoke(Results.box(Results.constructorImpl(cache)));
         }
 
         e.pendingCallback = null;
     }
 
-    public static final void requestOrDeliver(SyncService e, UnaryFunction callback) {
+    public static final void requestOrDeliver(SyncService e, Function1 callback) {
         ArrayList<NetworkSettings> cache = e.readCache();
 
         if (cache != null && !e.isStale(e.readCache())) {
-            Result3.Factory factory = Result3.FACTORY;
-            callback.invoke(Result3.box(Result3.wrap(e.readCache())));
+            Result.Companion factory = Result.Companion;
+            callback.invoke(Results.box(Results.constructorImpl(e.readCache())));
         } else {
             boolean requested = e.requestCollection();
 
             if (requested) {
                 e.pendingCallback = callback;
             } else {
-                Result3.Factory factory = Result3.FACTORY;
-                callback.invoke(Result3.box(Result3.wrap(ResultUtils.failure(new DataException.FetchErrorException(logTag)))));
+                Result.Companion factory = Result.Companion;
+                callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new DataException.FetchErrorException(logTag)))));
             }
         }
     }
@@ -249,7 +249,7 @@ public final class SyncService implements SignalCollector {
         this.state = state;
     }
 
-    public static final void stopInternal(SyncService e, VoidCallback<UnitObject> voidCallback) {
+    public static final void stopInternal(SyncService e, Function0<Unit> voidCallback) {
         try {
             e.cellScanner.stopScanning(e.scanCallback);
         } catch (Throwable t) {

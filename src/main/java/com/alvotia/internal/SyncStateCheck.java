@@ -1,12 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.os.SystemClock;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-
-public final class SyncStateCheck extends LambdaBase implements UnaryFunction {
+public final class SyncStateCheck extends Lambda implements Function1 {
     public final SyncController syncController;
 
     public SyncStateCheck(SyncController controller) {
@@ -21,9 +20,9 @@ public final class SyncStateCheck extends LambdaBase implements UnaryFunction {
         currentState.getClass();
         boolean canSend = currentState != LifecycleState.STOPPED;
         if (!canSend || !names.containsName(SyncController.FEATURE_NAME)) {
-            UnaryFunction<String, UnitObject> callback = names.onName;
+            Function1<String, Unit> callback = names.onName;
             callback.invoke(SyncController.FEATURE_NAME);
-            return UnitObject.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         SyncController controller = syncController;
@@ -42,7 +41,7 @@ public final class SyncStateCheck extends LambdaBase implements UnaryFunction {
 
         if (needsSync) {
             SyncController controller2 = syncController;
-            UnaryFunction<String, UnitObject> nameCallback = names.onName;
+            Function1<String, Unit> nameCallback = names.onName;
             ProfileRequester scheduler = controller2.scheduler;
             controller2.config.getClass();
             scheduler.sendProfileRequest(
@@ -51,10 +50,10 @@ public final class SyncStateCheck extends LambdaBase implements UnaryFunction {
                     new ListenerInvoker(controller2, nameCallback)
             );
         } else {
-            UnaryFunction<String, UnitObject> callback = names.onName;
+            Function1<String, Unit> callback = names.onName;
             callback.invoke(SyncController.FEATURE_NAME);
         }
 
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,15 @@
 package com.alvotia.internal;
 
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.r53;
-import unnamed.t43;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 
 public final class SystemInfoProvider implements Responder<ReportPayload> {
 
     public final NfcInfo source;
-    public final t43 typeName = r53.a(SystemInfoTypeSupplier.INSTANCE);
+    public final Lazy typeName = LazyKt.lazy(SystemInfoTypeSupplier.INSTANCE);
 
     public SystemInfoProvider(NfcInfo systemInfoSource) {
         this.source = systemInfoSource;
@@ -23,14 +24,14 @@ public final class SystemInfoProvider implements Responder<ReportPayload> {
     public final void fetch(ResultDispatcher resultDispatcher, ResponseCallback responseCallback) {
         Object resultObj;
         try {
-            Result3.Companion companion = Result3.Companion;
+            Result.Companion companion = Result.Companion;
             ReportPayload payload = new ReportPayload(
                     source.isEnabled(), source.getAntennaInfo());
-            resultObj = Result3.create(new NamedValue2(getName2(), payload));
+            resultObj = Results.constructorImpl(new NamedValue2(getName2(), payload));
         } catch (Throwable th) {
-            Result3.Companion companion2 = Result3.Companion;
-            resultObj = Result3.create(ResultUtils.createFailure(th));
+            Result.Companion companion2 = Result.Companion;
+            resultObj = Results.constructorImpl(ResultKt.createFailure(th));
         }
-        responseCallback.invoke(Result3.box(resultObj));
+        responseCallback.invoke(Results.box(resultObj));
     }
 }

@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.List;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-
-public final class TableCreator extends LambdaBase implements UnaryFunction {
+public final class TableCreator extends Lambda implements Function1 {
   public final RecordStore2 helper;
   public final List<String> statements;
 
@@ -28,6 +27,6 @@ public final class TableCreator extends LambdaBase implements UnaryFunction {
       String cleanup = helper.deleteKeys(statements);
       db.execSQL(cleanup);
     }
-    return UnitObject.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaggedRecord {
    public final String name;
@@ -31,14 +31,14 @@ public final class TaggedRecord {
          return false;
       } else {
          TaggedRecord record = (TaggedRecord)other;
-         if (!Intrinsics.c(this.name, record.name)) {
+         if (!Intrinsics.areEqual(this.name, record.name)) {
             return false;
-         } else if (!Intrinsics.c(this.alias, record.alias)) {
+         } else if (!Intrinsics.areEqual(this.alias, record.alias)) {
             return false;
-         } else if (!Intrinsics.c(this.tag, record.tag)) {
+         } else if (!Intrinsics.areEqual(this.tag, record.tag)) {
             return false;
          } else {
-            return Intrinsics.c(this.count, record.count);
+            return Intrinsics.areEqual(this.count, record.count);
          }
       }
    }

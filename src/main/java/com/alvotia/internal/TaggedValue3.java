@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.ss2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaggedValue3 {
     public final String label;
@@ -25,8 +25,8 @@ public final class TaggedValue3 {
         if (!(obj instanceof TaggedValue3)) return false;
 
         final TaggedValue3 other = (TaggedValue3) obj;
-        if (!ss2.c(this.label, other.label)) return false;
-        return ss2.c(this.code, other.code);
+        if (!Intrinsics.areEqual(this.label, other.label)) return false;
+        return Intrinsics.areEqual(this.code, other.code);
     }
 
     @Override

@@ -1,16 +1,16 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 import java.util.ArrayList;
-
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.r53;
-import unnamed.t43;
 
 public final class TelephonyInfoProvider implements Responder<AppSettings> {
 
     public final TelephonyCollector telephonyManager;
-    public final t43 typeName = r53.a(TypeNameSupplier.INSTANCE);
+    public final Lazy typeName = LazyKt.lazy(TypeNameSupplier.INSTANCE);
 
     public TelephonyInfoProvider(TelephonyCollector telephonyCollector) {
         this.telephonyManager = telephonyCollector;
@@ -25,7 +25,7 @@ public final class TelephonyInfoProvider implements Responder<AppSettings> {
     public final void fetch(ResultDispatcher resultDispatcher, ResponseCallback responseCallback) {
         Object resultObj;
         try {
-            Result3.Companion companion = Result3.Companion;
+            Result.Companion companion = Result.Companion;
             ArrayList<String> simNames = null;
             ArrayList<String> simOperatorNames = null;
             ArrayList<String> networkCountryNames = null;
@@ -91,11 +91,11 @@ public final class TelephonyInfoProvider implements Responder<AppSettings> {
                     telephonyManager.getNetworkType());
             
             String typeNameStr = (String) StringRegistry.telephonyTypeName.getValue();
-            resultObj = Result3.create(new TaggedValueBinder(typeNameStr, settings));
+            resultObj = Results.constructorImpl(new TaggedValueBinder(typeNameStr, settings));
         } catch (Throwable th) {
-            Result3.Companion companion2 = Result3.Companion;
-            resultObj = Result3.create(ResultUtils.createFailure(th));
+            Result.Companion companion2 = Result.Companion;
+            resultObj = Results.constructorImpl(ResultKt.createFailure(th));
         }
-        responseCallback.invoke(Result3.box(resultObj));
+        responseCallback.invoke(Results.box(resultObj));
     }
 }

@@ -1,21 +1,19 @@
 package com.alvotia.internal;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import unnamed.ArrayHelper;
-import unnamed.CollectionUtils2;
-import unnamed.CollectionsKt;
-import unnamed.IntIterator;
-import unnamed.IntRange2;
-import unnamed.IterableUtilsKt;
-import unnamed.StringSearchUtils;
 
 public final class TextTable {
    public static String formatTable(String title, String[][] rows) {
-      Iterable columnIndices = ArrayHelper.indices(rows[0]);
-      ArrayList<Integer> widths = new ArrayList<>(IterableUtilsKt.sizeOrDefault(columnIndices, 10));
+      Iterable columnIndices = ArraysKt.getIndices(rows[0]);
+      ArrayList<Integer> widths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(columnIndices, 10));
       Iterator iterator = columnIndices.iterator();
 
       while(iterator.hasNext()) {
@@ -24,7 +22,7 @@ public final class TextTable {
          Integer widest = null;
          if(rows.length != 0) {
             widest = rows[0][column].length();
-            IntIterator rowIterator = (new IntRange2(1, ArrayHelper.lastIndex(rows))).iterator();
+            IntIterator rowIterator = (new IntRange(1, ArraysKt.getLastIndex(rows))).iterator();
 
             while(rowIterator.hasNext()) {
                Integer length = rows[rowIterator.nextInt()][column].length();
@@ -38,7 +36,7 @@ public final class TextTable {
       }
 
       int totalWidth = CollectionsKt.max(widths) + rows[0].length * 2 + 2;
-      String border = CollectionUtils2.repeat("", totalWidth);
+      String border = StringsKt.repeat("", totalWidth);
       StringBuilder builder = new StringBuilder(" \n");
       builder.append(String.format("", Arrays.copyOf(new Object[]{border}, 1)));
       builder.append("");
@@ -52,7 +50,7 @@ public final class TextTable {
          int cellCount = rows[row].length;
 
          for(int column = 0; column < cellCount; ++column) {
-            builder.append(StringSearchUtils.padEnd(rows[row][column], ((Number)widths.get(column)).intValue(), '\u0000', 2, (Object)null));
+            builder.append(StringsKt.padEnd$default(rows[row][column], ((Number)widths.get(column)).intValue(), '\u0000', 2, (Object)null));
             builder.append("");
          }
 
@@ -67,6 +65,6 @@ public final class TextTable {
    public static String center(String text, int width) {
       int padding = width - text.length();
       int left = padding / 2;
-      return CollectionUtils2.repeat(" ", left) + text + CollectionUtils2.repeat(" ", padding - left);
+      return StringsKt.repeat(" ", left) + text + StringsKt.repeat(" ", padding - left);
    }
 }

@@ -1,8 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
-
-import unnamed.ss2;
 
 public final class TimedJsonRecord {
 
@@ -29,7 +28,7 @@ public final class TimedJsonRecord {
             return false;
         }
         TimedJsonRecord that = (TimedJsonRecord) other;
-        if (!ss2.c(json, that.json)) {
+        if (!Intrinsics.areEqual(json, that.json)) {
             return false;
         }
         if (firstTime != that.firstTime) {

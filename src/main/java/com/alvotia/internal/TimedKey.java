@@ -1,6 +1,7 @@
 package com.alvotia.internal;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Key, timestamp and the optional expiry all take part in equals and hashCode. Expiry is mutable,

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.ss2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimedRecord {
     public final long startTime;
@@ -21,7 +21,7 @@ public final class TimedRecord {
         final TimedRecord other = (TimedRecord) obj;
         if (this.startTime != other.startTime) return false;
         if (this.endTime != other.endTime) return false;
-        return ss2.c(this.extra, other.extra);
+        return Intrinsics.areEqual(this.extra, other.extra);
     }
 
     @Override

@@ -1,17 +1,17 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.Function2;
-import unnamed.UnitObject;
 
 /**
  * Calls callback once per step and waits the listed delay between steps, until the list runs out
  * or the sequence is cancelled.
  */
 public final class TimedSequence {
-    public final Function2<Integer, Boolean, UnitObject> callback;
+    public final Function2<Integer, Boolean, Unit> callback;
     public final AtomicBoolean cancelled = new AtomicBoolean(false);
     public final AtomicBoolean finished = new AtomicBoolean(false);
     public int index;
@@ -19,10 +19,10 @@ public final class TimedSequence {
     public final HandlerScheduler scheduler;
     public final List<Long> timestamps;
 
-    public TimedSequence(HandlerScheduler scheduler, List<Long> timestamps, Function2<? super Integer, ? super Boolean, UnitObject> callback) {
+    public TimedSequence(HandlerScheduler scheduler, List<Long> timestamps, Function2<? super Integer, ? super Boolean, Unit> callback) {
         this.scheduler = scheduler;
         this.timestamps = timestamps;
-        this.callback = (Function2<Integer, Boolean, UnitObject>) callback;
+        this.callback = (Function2<Integer, Boolean, Unit>) callback;
         // One runnable is reposted for every step. It reads the sequence's current index each time
         // it runs.
         this.nextTask = () -> runNext(this);

@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.FunctionReferenceAdapter;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class TimeoutStepAdapter extends FunctionReferenceAdapter implements UnaryFunction {
+public final class TimeoutStepAdapter extends FunctionReferenceImpl implements Function1 {
     public TimeoutStepAdapter(Object receiver) {
         super(1, receiver, DataCollector.class, "onTimeoutStep", "onTimeoutStep(Z)V", 0);
     }
@@ -22,6 +22,6 @@ public final class TimeoutStepAdapter extends FunctionReferenceAdapter implement
         } else {
             collector.upload(null);
         }
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.g43;
-import unnamed.l02;
-import unnamed.ss2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TimestampComparator extends g43 implements l02 {
+public final class TimestampComparator extends Lambda implements Function2 {
     public static final TimestampComparator INSTANCE = new TimestampComparator();
 
     public TimestampComparator() {
@@ -15,6 +15,6 @@ public final class TimestampComparator extends g43 implements l02 {
     public final Object invoke(Object first, Object second) {
         PackageDetails a = (PackageDetails) first;
         PackageDetails b = (PackageDetails) second;
-        return ss2.k(a.dataSize, b.dataSize);
+        return Intrinsics.compare(a.dataSize, b.dataSize);
     }
 }

@@ -1,15 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Writes LongPair3 as JSON. Null fields are left out rather than written as JSON null, so a pair
  * with both fields null becomes "{}".
  */
-public final class TimestampJsonSerializer extends LambdaBase implements UnaryFunction {
+public final class TimestampJsonSerializer extends Lambda implements Function1 {
     public static final TimestampJsonSerializer INSTANCE = new TimestampJsonSerializer();
 
     public TimestampJsonSerializer() {

@@ -1,10 +1,9 @@
 package com.alvotia.internal;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.CollectionHelpers;
-import unnamed.UnaryFunction;
 
 /**
  * Keeps a list of longs in encrypted preferences. Every read and write is posted to the executor.
@@ -23,7 +22,7 @@ public final class TimestampStore {
         });
     }
 
-    public static final void drainTo(TimestampStore timestampStore, UnaryFunction sessionSender) {
+    public static final void drainTo(TimestampStore timestampStore, Function1 sessionSender) {
         String str = storageKey;
         // The values are read and then cleared before handing off, so each value is delivered at
         // most once. If the sender fails, those values are gone.
@@ -49,7 +48,7 @@ public final class TimestampStore {
             List<Long> values = longListHolder.values;
             // Appends go to a mutable copy, and the stored value is replaced only by the write
             // below.
-            if (values == null || (list = CollectionHelpers.toMutableList(values)) == null) {
+            if (values == null || (list = CollectionsKt.toMutableList(values)) == null) {
                 list = new ArrayList<>();
             }
         }

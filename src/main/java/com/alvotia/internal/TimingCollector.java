@@ -1,13 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 import android.os.SystemClock;
 
 import java.util.TimeZone;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
 
 /**
  * Responds with a clock snapshot: elapsed time since boot, wall-clock time, network time (may be
@@ -31,7 +32,7 @@ public final class TimingCollector implements Responder<EventRecord> {
     public final void fetch(RequestContext ctx, ResponseCallback callback) {
         Object res;
         try {
-            Result3.Companion companion = Result3.companion;
+            Result.Companion companion = Result.Companion;
             // The getClass calls only null-check clock; values are read from the system directly.
             clock.getClass();
             long uptime = SystemClock.elapsedRealtime();
@@ -44,15 +45,15 @@ public final class TimingCollector implements Responder<EventRecord> {
             EventRecord data = new EventRecord(uptime, timestamp, now, timezone);
             String id = getName2();
             ExtraEntry entry = new ExtraEntry(id, data);
-            res = Result3.success(entry);
+            res = Results.constructorImpl(entry);
         } catch (Throwable err) {
-            Result3.Companion companion = Result3.companion;
+            Result.Companion companion = Result.Companion;
             Throwable e = err;
             // Errors are wrapped as a failure value, so the callback is always invoked, on failure
             // as well.
-            res = Result3.success(ResultUtils.createFailure(e));
+            res = Results.constructorImpl(ResultKt.createFailure(e));
         }
 
-        callback.invoke(Result3.value(res));
+        callback.invoke(Results.box(res));
     }
 }

@@ -1,14 +1,13 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Converts a LongPair to JSON. Null fields are left out instead of being written as JSON null.
  */
-public final class ToJsonMapper extends LambdaBase implements UnaryFunction {
+public final class ToJsonMapper extends Lambda implements Function1 {
     public static final ToJsonMapper INSTANCE = new ToJsonMapper();
 
     public ToJsonMapper() {

@@ -1,15 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Encodes a TaggedRecord as JSON. Null fields are left out, not written as JSON null, and
  * FromJsonMapper reads both cases back as null.
  */
-public final class ToJsonMapper extends LambdaBase implements UnaryFunction {
+public final class ToJsonMapper extends Lambda implements Function1 {
     public static final ToJsonMapper INSTANCE;
 
     public ToJsonMapper() {

@@ -1,15 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Converts a StringPair4 to JSON: first goes under LABEL_KEY and second under VALUE_KEY. Null
  * fields are left out.
  */
-public final class ToJsonMapper2 extends LambdaBase implements UnaryFunction {
+public final class ToJsonMapper2 extends Lambda implements Function1 {
     public static final ToJsonMapper2 INSTANCE = new ToJsonMapper2();
 
     public ToJsonMapper2() {

@@ -1,15 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
 
 /**
  * Converts a NamedList to JSON: items go under valueOne as an array and label goes under valueTwo.
  */
-public final class ToJsonMapper3 extends LambdaBase implements UnaryFunction {
+public final class ToJsonMapper3 extends Lambda implements Function1 {
     public static final ToJsonMapper3 INSTANCE = new ToJsonMapper3();
 
     public ToJsonMapper3() {

@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class TokenAssigner extends LambdaBase implements UnaryFunction {
+public final class TokenAssigner extends Lambda implements Function1 {
    public final String userAgent;
 
    public TokenAssigner(String userAgent) {
@@ -19,6 +19,6 @@ public final class TokenAssigner extends LambdaBase implements UnaryFunction {
    @Override
    public final Object invoke(Object input) {
       ((PayloadData) input).userAgent = this.userAgent;
-      return UnitObject.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,32 +1,32 @@
 package com.alvotia.internal;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import unnamed.Results;
 import com.alvotia.AlvotiaRequestData;
 
-import unnamed.LambdaBase;
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
-
 public final class TokenCallback
-extends LambdaBase
-implements UnaryFunction
+extends Lambda
+implements Function1
 {
-    public final UnaryFunction<Result3<String>, UnitObject> callback;
+    public final Function1<Result<String>, Unit> callback;
 
-    public TokenCallback(final UnaryFunction<? super Result3<String>, UnitObject> callback) {
+    public TokenCallback(final Function1<? super Result<String>, Unit> callback) {
     	super(1);
-    	this.callback = (UnaryFunction<Result3<String>, UnitObject>) (UnaryFunction) callback;
+    	this.callback = (Function1<Result<String>, Unit>) (Function1) callback;
     }
 
     @Override
     public final Object invoke(final Object result) {
-        final Object requestData = ((Result3) result).unbox();
-        if (Result3.isSuccess(requestData)) {
-            callback.invoke(Result3.unwrap(Result3.create(Result3.isSuccess(requestData) ? ((AlvotiaRequestData) requestData).getRequestToken() : requestData)));
+        final Object requestData = ((Result) result).unbox();
+        if (Results.isSuccess(requestData)) {
+            callback.invoke(Results.box(Results.constructorImpl(Results.isSuccess(requestData) ? ((AlvotiaRequestData) requestData).getRequestToken() : requestData)));
         } else {
-            callback.invoke(Result3.unwrap(Result3.create(ResultUtils.createFailure(new AsyncValue.AsyncException("Alvotia request token not available.")))));
+            callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new AsyncValue.AsyncException("Alvotia request token not available.")))));
         }
-    	return UnitObject.INSTANCE;
+    	return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 
 public final class TokenFetcher implements Responder<Long> {
 
@@ -16,18 +17,18 @@ public final class TokenFetcher implements Responder<Long> {
     public final void respond(RequestContext requestContext, ResponseCallback responseCallback) {
         Object result;
         try {
-            Result3.Companion companion = Result3.Companion;
+            Result.Companion companion = Result.Companion;
             // The uptime is read once, so LazyValue and ConfigLongSetter get the same value.
             Long uptime = BootTimeTracker.processStartUptime.get();
             String name = getName2();
             ConfigLongSetter setter = new ConfigLongSetter(uptime);
-            result = Result3.create(new LazyValue<>(name, uptime, new ConsumerAdapter2(setter)));
+            result = Results.constructorImpl(new LazyValue<>(name, uptime, new ConsumerAdapter2(setter)));
         } catch (Throwable th) {
-            Result3.Companion companion = Result3.Companion;
-            result = Result3.create(ResultUtils.createFailure(th));
+            Result.Companion companion = Result.Companion;
+            result = Results.constructorImpl(ResultKt.createFailure(th));
         }
 
-        responseCallback.invoke(Result3.box(result));
+        responseCallback.invoke(Results.box(result));
     }
 
     @Override // com.alvotia.internal.Responder

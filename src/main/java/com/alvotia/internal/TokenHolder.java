@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import unnamed.Results;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
 
 public final class TokenHolder implements Responder<String> {
   public final HandlerScheduler scheduler;
@@ -34,8 +34,8 @@ public final class TokenHolder implements Responder<String> {
     scheduler.post(() -> {
       String tokenValue = token.get();
       callback.invoke(
-          Result3.box(
-              Result3.create(
+          Results.box(
+              Results.constructorImpl(
                   new LazyValue<>(
                       getName2(), token.get(), new ResultCallback3(new TokenData(tokenValue))))));
     });

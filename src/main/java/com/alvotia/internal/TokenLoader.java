@@ -1,13 +1,13 @@
 package com.alvotia.internal;
 
-import unnamed.g43;
-import unnamed.vz1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton used by {@link TokenSource} to defer the
  * {@link StringRegistry#tokenSourceName} lookup until first use.
  */
-public final class TokenLoader extends g43 implements vz1 {
+public final class TokenLoader extends Lambda implements Function0 {
     public static final TokenLoader INSTANCE = new TokenLoader();
 
     public TokenLoader() {

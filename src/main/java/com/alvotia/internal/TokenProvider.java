@@ -1,9 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.f65;
-import unnamed.i65;
-import unnamed.r53;
-import unnamed.t43;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 
 /**
  * Endpoint that reports the cached advertising id under the name from
@@ -12,11 +13,11 @@ import unnamed.t43;
 public final class TokenProvider implements Endpoint<String> {
 
     public final PlayServicesChecker source;
-    public final t43 lazyToken;
+    public final Lazy lazyToken;
 
     public TokenProvider(PlayServicesChecker idResolver) {
         this.source = idResolver;
-        this.lazyToken = r53.a(() -> (String) StringRegistry.advertisingIdName.getValue());
+        this.lazyToken = LazyKt.lazy(() -> (String) StringRegistry.advertisingIdName.getValue());
     }
 
     @Override
@@ -28,7 +29,7 @@ public final class TokenProvider implements Endpoint<String> {
     public void fetch(ResultDispatcher dispatcher, ResponseCallback callback) {
         Object rawResult;
         try {
-            f65.a companion = f65.b;
+            Result.Companion companion = Result.Companion;
             PlayServicesChecker src = this.source;
             String token;
             // The expiry check, the refresh and the read share one lock on the checker. Concurrent
@@ -43,11 +44,11 @@ public final class TokenProvider implements Endpoint<String> {
             String tokenName = this.getName2();
             NameSetter setter = new NameSetter(token);
             ResultCallback3 wrapped = new ResultCallback3(setter);
-            rawResult = f65.b(new LazyValue<String>(tokenName, token, wrapped));
+            rawResult = Results.constructorImpl(new LazyValue<String>(tokenName, token, wrapped));
         } catch (Throwable err) {
-            f65.a companion = f65.b;
-            rawResult = f65.b(i65.a(err));
+            Result.Companion companion = Result.Companion;
+            rawResult = Results.constructorImpl(ResultKt.createFailure(err));
         }
-        callback.invoke(f65.a(rawResult));
+        callback.invoke(Results.box(rawResult));
     }
 }

@@ -1,13 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import unnamed.Results;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.LazyFactory;
 import unnamed.LazyHolder;
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
 
 /**
  * Endpoint that requests a token from the package info provider and races it against a scheduled
@@ -37,21 +38,21 @@ public final class TokenProvider2 implements Endpoint<String> {
         this.config = p0;
         this.packageInfoProvider = p1;
         this.scheduler = p2;
-        this.lazyKey = LazyFactory.of(KeyInitializer.INSTANCE);
+        this.lazyKey = LazyKt.lazy(KeyInitializer.INSTANCE);
     }
 
     // Delivers the token unless the timeout task already fired.
-    public static final void deliverToken(TokenProvider2 provider, UnaryFunction callback, String token) {
+    public static final void deliverToken(TokenProvider2 provider, Function1 callback, String token) {
         CancellableRunnable task = provider.pendingTask;
         if (task != null && !task.cancelled.get()) {
             CancellableRunnable current = provider.pendingTask;
             if (current != null) {
                 current.cancel();
             }
-            Result3.Companion companion = Result3.COMPANION;
+            Result.Companion companion = Result.Companion;
             String key = provider.getKey();
             TokenHolder holder = new TokenHolder(token);
-            callback.invoke(Result3.box(Result3.create(new ResultValue<>(key, token, new TokenPayload(holder)))));
+            callback.invoke(Results.box(Results.constructorImpl(new ResultValue<>(key, token, new TokenPayload(holder)))));
         }
     }
 
@@ -62,12 +63,12 @@ public final class TokenProvider2 implements Endpoint<String> {
 
     @Override
     public final void collect(RequestContext p0, ResponseCallback p1) {
-        UnaryFunction callback = p1;
+        Function1 callback = p1;
         // Posted so that the request and the timeout setup run on the scheduler.
         this.scheduler.post(() -> start(this, callback));
     }
 
-    public static final void start(TokenProvider2 provider, UnaryFunction callback) {
+    public static final void start(TokenProvider2 provider, Function1 callback) {
         // deliverToken drops the token while pendingTask is still null. Deliveries are only
         // posted, so pendingTask must be assigned before a posted delivery runs.
         provider.packageInfoProvider.request(token -> onToken(provider, callback, token));
@@ -76,18 +77,18 @@ public final class TokenProvider2 implements Endpoint<String> {
         provider.scheduler.postDelayed(timeout, provider.pendingTask);
     }
 
-    public static final void onToken(TokenProvider2 provider, UnaryFunction callback, String token) {
+    public static final void onToken(TokenProvider2 provider, Function1 callback, String token) {
         // Delivery goes through the scheduler, the same path the timeout task runs on.
         provider.scheduler.post(() -> deliverToken(provider, callback, token));
     }
 
-    public final CancellableRunnable createTimeoutTask(UnaryFunction<? super Result3<? extends ValueHolder<String>>, UnitObject> callback) {
+    public final CancellableRunnable createTimeoutTask(Function1<? super Result<? extends ValueHolder<String>>, Unit> callback) {
         return new CancellableRunnable(() -> onTimeout(callback, this));
     }
 
-    public static final void onTimeout(UnaryFunction callback, TokenProvider2 provider) {
-        Result3.Companion companion = Result3.COMPANION;
+    public static final void onTimeout(Function1 callback, TokenProvider2 provider) {
+        Result.Companion companion = Result.Companion;
         // Reports a failure carrying this endpoint's key. It cancels nothing itself.
-        callback.invoke(Result3.box(Result3.create(ResultUtils.failure(new CollectorError.Timeout(provider.getKey())))));
+        callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new CollectorError.Timeout(provider.getKey())))));
     }
 }

@@ -1,13 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import unnamed.Results;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Result3;
-import unnamed.ResultUtils;
-import unnamed.UnaryFunction;
-import unnamed.UnitObject;
 
 /**
  * Requests location data from the location provider and reports the last
@@ -81,17 +82,17 @@ public final class TokenRefresher implements Responder<LocationPair> {
         });
     }
 
-    public final CancellableRunnable createDelayedResult(final UnaryFunction<? super Result3<? extends ValueHolder<LocationPair>>, UnitObject> callback) {
+    public final CancellableRunnable createDelayedResult(final Function1<? super Result<? extends ValueHolder<LocationPair>>, Unit> callback) {
         return new CancellableRunnable(() -> {
             // Reports whatever metrics are stored when the delay ends. If there are none, it
             // reports a FetchTimeoutException tagged with LOG_TAG.
             final DeviceMetrics metrics = this.pendingResponse;
             if (metrics != null) {
-                final Object cached = Result3.wrap(createCachedPayload(this, metrics, 2));
-                callback.invoke(Result3.box(cached));
+                final Object cached = Results.constructorImpl(createCachedPayload(this, metrics, 2));
+                callback.invoke(Results.box(cached));
             } else {
-                final Object timeoutError = Result3.wrap(ResultUtils.createFailure(new CollectionFailure.FetchTimeoutException(LOG_TAG)));
-                callback.invoke(Result3.box(timeoutError));
+                final Object timeoutError = Results.constructorImpl(ResultKt.createFailure(new CollectionFailure.FetchTimeoutException(LOG_TAG)));
+                callback.invoke(Results.box(timeoutError));
             }
         });
     }
@@ -127,13 +128,13 @@ public final class TokenRefresher implements Responder<LocationPair> {
         // All state resets and job assignments run on the scheduler's thread, not the caller's.
         this.scheduler.post(() -> {
             TokenRefresher self = this;
-            UnaryFunction completion = callback;
+            Function1 completion = callback;
 
             // When disabled, the callback fails at once with CollectionDisabledException. No
             // request is made and no timer is scheduled.
             if (!this.networkMonitor.isEnabled()) {
-                Object disabledResult = Result3.wrap(ResultUtils.createFailure(new CollectionFailure.CollectionDisabledException(this.getName2())));
-                completion.invoke(Result3.box(disabledResult));
+                Object disabledResult = Results.constructorImpl(ResultKt.createFailure(new CollectionFailure.CollectionDisabledException(this.getName2())));
+                completion.invoke(Results.box(disabledResult));
             } else {
                 // The state is reset before the request, so the delayed result sees only metrics
                 // stored after this point.

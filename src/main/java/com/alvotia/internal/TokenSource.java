@@ -1,9 +1,10 @@
 package com.alvotia.internal;
 
-import unnamed.f65;
-import unnamed.i65;
-import unnamed.r53;
-import unnamed.t43;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 
 /**
  * Source that reports the value read through {@link ProcessFileReader#readFirstMatch()}
@@ -12,11 +13,11 @@ import unnamed.t43;
 public final class TokenSource implements Responder<String> {
 
     public final ProcessFileReader provider;
-    public final t43 tokenBName;
+    public final Lazy tokenBName;
 
     public TokenSource(ProcessFileReader provider) {
         this.provider = provider;
-        this.tokenBName = r53.a(TokenLoader.INSTANCE);
+        this.tokenBName = LazyKt.lazy(TokenLoader.INSTANCE);
     }
 
     @Override
@@ -28,14 +29,14 @@ public final class TokenSource implements Responder<String> {
     public final void fetch(RequestContext ctx, ResponseCallback cb) {
         Object wrapped;
         try {
-            f65.a rx = f65.b;
+            Result.Companion rx = Result.Companion;
             String value = ProcessFileReader.readFirstMatch();
             LazyValue holder = new LazyValue<>(getName(), value, new ResultCallback3(new StringFieldSetter2(value)));
-            wrapped = f65.b(holder);
+            wrapped = Results.constructorImpl(holder);
         } catch (Throwable t) {
-            f65.a rx2 = f65.b;
-            wrapped = f65.b(i65.a(t));
+            Result.Companion rx2 = Result.Companion;
+            wrapped = Results.constructorImpl(ResultKt.createFailure(t));
         }
-        cb.invoke(f65.a(wrapped));
+        cb.invoke(Results.box(wrapped));
     }
 }

@@ -1,6 +1,7 @@
 package com.alvotia.internal;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Value holder of three nullable fields; equals and hashCode both cover all three, so the two stay

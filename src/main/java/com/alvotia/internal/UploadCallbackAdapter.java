@@ -1,12 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
-import unnamed.LambdaBase;
-import unnamed.TwoArgFunction;
-import unnamed.UnitObject;
-
-public final class UploadCallbackAdapter extends LambdaBase implements TwoArgFunction {
+public final class UploadCallbackAdapter extends Lambda implements Function2 {
 
   public final EventUploader.UploadCallback callback;
 
@@ -22,6 +21,6 @@ public final class UploadCallbackAdapter extends LambdaBase implements TwoArgFun
     if (callback != null) {
       callback.onResult(succeeded, list);
     }
-    return UnitObject.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-import unnamed.LambdaBase;
-import unnamed.VoidCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ValueSupplier extends LambdaBase implements VoidCallback {
+public final class ValueSupplier extends Lambda implements Function0 {
     public static final ValueSupplier instance = new ValueSupplier();
 
     public ValueSupplier() {

@@ -1,8 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
-
-import unnamed.ComparisonUtils;
 
 public final class WeightComparator<T> implements Comparator {
     // Orders records by descending timestamp.
@@ -10,6 +9,6 @@ public final class WeightComparator<T> implements Comparator {
     public final int compare(Object t, Object t2) {
         // Arguments are swapped (t2 before t) to get descending order. Items that are not
         // EventRecord4 fail the cast.
-        return ComparisonUtils.compareValues(((EventRecord4) t2).timestamp, ((EventRecord4) t).timestamp);
+        return ComparisonsKt.compareValues(((EventRecord4) t2).timestamp, ((EventRecord4) t).timestamp);
     }
 }

@@ -1,17 +1,16 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-
-import unnamed.UnitObject;
-import unnamed.VoidCallback;
 
 public final class WifiBroadcastReceiver extends BroadcastReceiver {
 
     public final HandlerScheduler dispatcher;
 
-    public final VoidCallback<UnitObject> callback;
+    public final Function0<Unit> callback;
 
     public WifiBroadcastReceiver(HandlerScheduler handlerScheduler, ListenerRelease listenerRelease) {
         this.dispatcher = handlerScheduler;

@@ -1,11 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import android.net.wifi.WifiInfo;
 
 import java.nio.charset.Charset;
-
-import unnamed.CharsetHolder;
-import unnamed.CollectionUtils2;
 
 public final class WifiInfoMapper implements Encoder {
 
@@ -20,14 +19,14 @@ public final class WifiInfoMapper implements Encoder {
         String ssid = input.getSSID();
         String cleanedSsid = null;
         // Quoted SSIDs are plain text; anything else is treated as hex-encoded bytes
-        if (CollectionUtils2.startsWith(ssid, "\"", false, 2, null) && CollectionUtils2.endsWith(ssid, "\"", false, 2, null)) {
+        if (StringsKt.startsWith(ssid, "\"", false, 2, null) && StringsKt.endsWith(ssid, "\"", false, 2, null)) {
             int ssidLength = ssid.length();
             String unquoted = ssid.substring(1, ssidLength - 1);
             cleanedSsid = unquoted;
         } else {
             try {
                 byte[] bytes = HexDecoder.hexToBytes(ssid);
-                Charset charset = CharsetHolder.utf8;
+                Charset charset = Charsets.UTF_8;
                 String hexDecoded = new String(bytes, charset);
                 cleanedSsid = hexDecoded;
             } catch (Exception error) {

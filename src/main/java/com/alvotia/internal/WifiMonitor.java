@@ -1,8 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
-
-import unnamed.UnaryFunction;
 
 /**
  * A Wi-Fi source that is started on a scheduler, with update and error callbacks.
@@ -11,7 +10,7 @@ public interface WifiMonitor {
 
     boolean isAvailable();
 
-    void start(HandlerScheduler scheduler, UnaryFunction onUpdate, UnaryFunction onError, ArrayList items);
+    void start(HandlerScheduler scheduler, Function1 onUpdate, Function1 onError, ArrayList items);
 
     boolean isRunning();
 }

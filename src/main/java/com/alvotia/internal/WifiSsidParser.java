@@ -1,9 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import android.net.wifi.WifiSsid;
-
-import unnamed.CharsetConstants;
-import unnamed.CollectionUtils2;
 
 /**
  * Turns an Android WifiSsid into readable text.
@@ -14,14 +13,14 @@ public final class WifiSsidParser {
         // WifiSsid.toString gives either a quoted UTF-8 name or a hex string.
         String s = wifiSsid0.toString();
         String s1 = null;
-        if(CollectionUtils2.startsWith(s, "\"", false, 2, null) && CollectionUtils2.endsWith(s, "\"", false, 2, null)) {
+        if(StringsKt.startsWith(s, "\"", false, 2, null) && StringsKt.endsWith(s, "\"", false, 2, null)) {
             // For example, "home" with its quotes becomes home.
             s1 = s.substring(1, s.length() - 1);
         }
         else {
             try {
                 byte[] bytes = HexDecoder.hexToBytes(s);
-                s1 = new String(bytes, CharsetConstants.UTF8);
+                s1 = new String(bytes, Charsets.UTF_8);
             }
             catch(Exception unused_ex) {
             }

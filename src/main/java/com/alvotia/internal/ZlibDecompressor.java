@@ -1,12 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterOutputStream;
-
-import unnamed.Closeables;
-import unnamed.UnitObject;
 
 public final class ZlibDecompressor {
     public static byte[] inflate(byte[] p0) throws IOException {
@@ -18,17 +17,17 @@ public final class ZlibDecompressor {
             InflaterOutputStream inflaterOutputStream = new InflaterOutputStream(byteArrayOutputStream, inflater);
             try {
                 inflaterOutputStream.write(p0);
-                UnitObject unitObject = UnitObject.INSTANCE;
+                Unit unitObject = Unit.INSTANCE;
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
                     // The stream is closed even when the write throws, and the write's exception
                     // is the one that propagates.
-                    Closeables.closeFinally(inflaterOutputStream, th);
+                    CloseableKt.closeFinally(inflaterOutputStream, th);
                 }
             }
-            Closeables.closeFinally(inflaterOutputStream, null);
+            CloseableKt.closeFinally(inflaterOutputStream, null);
             return byteArrayOutputStream.toByteArray();
         } finally {
             // Releases the inflater's native memory on every path, including failures.
