@@ -11,7 +11,7 @@ public final class CrashReporter implements ErrorCallback {
         }
         catch (final NullPointerException ex) {
         }
-        if (containerInitialized && SdkStateHolder.getState().isReady()) {
+        if (containerInitialized && SdkStateHolder.getState().isInitialized()) {
             DependencyContainerHolder.getContainer().getEventManager().reportError(t, true);
         } else {
             CrashReporter2.recordExceptionAsync(t, true);

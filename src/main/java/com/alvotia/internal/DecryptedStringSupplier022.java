@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.text.Charsets;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import unnamed.StringConstants;
 
 /**
  * Decrypts one fixed string afresh on every invoke; nothing is cached between calls.
@@ -36,6 +36,6 @@ public final class DecryptedStringSupplier022 extends Lambda implements Function
 		// Runs only once decrypt has returned.
 		key.clear();
 
-		return StringsKt.trim(new String(plainBytes, StringConstants.CHARSET)).toString();
+		return StringsKt.trim(new String(plainBytes, Charsets.UTF_8)).toString();
 	}
 }

@@ -37,7 +37,7 @@ public enum DetectionFlags {
         @Override
         public final int getFlags() {
             // API level 28 or higher selects one bit, and older levels select the other.
-            return OsVersionChecker.isAtLeast(OsVersionChecker.INSTANCE, 28, 0, 2) ? 134217728 : 64;
+            return DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 28, 0, 2) ? 134217728 : 64;
         }
     };
 

@@ -34,7 +34,7 @@ public final class DeviceSettingsCollector implements Endpoint<ProfileRecord> {
         try {
             final Result.Companion resultCompanion = Result.Companion;
             final String isDataRoamingOn;
-            if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 0, 31, 1)) {
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 0, 31, 1)) {
                 isDataRoamingOn = this.settingsReader.getGlobalSetting("data_roaming");
             } else {
                 isDataRoamingOn = String.valueOf(this.telephonyReader.isDataRoaming());
@@ -47,10 +47,10 @@ public final class DeviceSettingsCollector implements Endpoint<ProfileRecord> {
                 this.localeProvider.getUserAgent(),
                 language,
                 this.settingsReader.getAccessibilityEnabled(),
-                OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 21, 0, 2) ? this.settingsReader.getSecureSetting("accessibility_display_inversion_enabled") : null,
+                DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 21, 0, 2) ? this.settingsReader.getSecureSetting("accessibility_display_inversion_enabled") : null,
                 this.settingsReader.getSystemSetting("screen_brightness"),
                 this.settingsReader.getSystemSetting("screen_brightness_mode"),
-                OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 23, 0, 2) ? this.settingsReader.getSystemSetting("dtmf_tone_type") : null,
+                DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 23, 0, 2) ? this.settingsReader.getSystemSetting("dtmf_tone_type") : null,
                 this.settingsReader.getSystemSetting(""),
                 this.settingsReader.getSystemSetting("sound_effects_enabled"),
                 this.settingsReader.getSystemSetting("user_rotation"),
@@ -58,7 +58,7 @@ public final class DeviceSettingsCollector implements Endpoint<ProfileRecord> {
                 this.settingsReader.getSystemSetting("font_scale"),
                 this.settingsReader.getSystemSetting("end_button_behavior"),
                 this.settingsReader.getSystemSetting("vibrate_on"),
-                OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 23, 0, 2) ? this.settingsReader.getSystemSetting("vibrate_when_ringing") : null,
+                DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 23, 0, 2) ? this.settingsReader.getSystemSetting("vibrate_when_ringing") : null,
                 this.settingsReader.getGlobalSetting("device_provisioned"),
                 this.settingsReader.getGlobalSetting("http_proxy"),
                 this.settingsReader.getGlobalSetting("development_settings_enabled"),
@@ -66,7 +66,7 @@ public final class DeviceSettingsCollector implements Endpoint<ProfileRecord> {
                 this.settingsReader.getGlobalSetting("airplane_mode_radios"),
                 isDataRoamingOn,
                 this.settingsReader.getGlobalSetting("adb_enabled"),
-                OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 0, 29, 1) ? this.settingsReader.getGlobalSetting("wifi_sleep_policy") : null
+                DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 0, 29, 1) ? this.settingsReader.getGlobalSetting("wifi_sleep_policy") : null
             );
 
             result = Results.constructorImpl(new ValueEntry2(((String)StringRegistry.settingsKey.getValue()), devSetEntity));

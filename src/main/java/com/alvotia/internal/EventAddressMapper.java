@@ -13,7 +13,7 @@ public final class EventAddressMapper implements JsonConverter {
       if (v == null) {
          result = null;
       } else {
-         result = new Attributes(v.getLatitude(), v.getLongitude(), v.getStreet(), v.getNumber(), v.getNeighborhood(), v.getCity(), v.getState(), v.getPostalCode(), v.getCountryName(), v.getCountryCode(), v.getAddressLine(), v.getLocale(), 64);
+         result = new Attributes(v.getLatitude(), v.getLongitude(), v.getStreetName(), v.getStreetNumber(), v.getNeighborhoodName(), v.getCityName(), v.getStateName(), v.getZipCode(), v.getCountryName(), v.getCountryCode(), v.getAddressLine(), v.getLocale(), 64);
       }
 
       return result;

@@ -80,7 +80,7 @@ public final class FileMarkerStore {
   }
 
   public final File getDir(final int state) {
-    boolean sdkOk = OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 21, 0, 2);
+    boolean sdkOk = DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 21, 0, 2);
     if (!sdkOk) {
       return null;
     }

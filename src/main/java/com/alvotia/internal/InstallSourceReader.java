@@ -7,15 +7,15 @@ import android.content.pm.InstallSourceInfo;
  * {@link android.content.pm.InstallSourceInfo}.
  *
  * Gates the API 33 {@code packageSource} probe and the API 34
- * {@code updateOwnerPackageName} probe via {@link OsVersionChecker#isSdkInRange(OsVersionChecker, int, int, int)}.
+ * {@code updateOwnerPackageName} probe via {@link DeviceInfo#isSdkInRange(DeviceInfo, int, int, int)}.
  */
 public final class InstallSourceReader {
     public static ProfileKey read(android.content.pm.InstallSourceInfo installSource) {
-        OsVersionChecker checker = OsVersionChecker.INSTANCE;
-        Integer packageSource = (OsVersionChecker.isSdkInRange(checker, 33, 0, 2))
+        DeviceInfo checker = DeviceInfo.INSTANCE;
+        Integer packageSource = (DeviceInfo.isSdkInRange(checker, 33, 0, 2))
                 ? Integer.valueOf(installSource.getPackageSource())
                 : null;
-        String updateOwnerPackageName = (OsVersionChecker.isSdkInRange(checker, 34, 0, 2))
+        String updateOwnerPackageName = (DeviceInfo.isSdkInRange(checker, 34, 0, 2))
                 ? installSource.getUpdateOwnerPackageName()
                 : null;
         String packageName = installSource.getInstallingPackageName();

@@ -83,7 +83,7 @@ public final class KeyAttestation {
     }
 
     public final ArrayList<X509Certificate> generateCertificateChain(String alias, String nonce) {
-        if (!OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 24, 0, 2)) {
+        if (!DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
             return null;
         } else {
             try {

@@ -41,7 +41,7 @@ public final class KeyVault implements SignalCollector {
     @Override
     public final void stop() {
         this.state = LifecycleState.CREATED;
-        if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 24, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
             KeyStoreHelper keyStoreHelper = this.keyStore;
             SecretKey secretKey = null;
             try {
@@ -71,7 +71,7 @@ public final class KeyVault implements SignalCollector {
     @Override
     public final void start() {
         this.state = LifecycleState.STARTED;
-        if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 24, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
             StateTransitions.tryTransition(this, () -> generateKeyDefault(this));
         }
     }
@@ -84,7 +84,7 @@ public final class KeyVault implements SignalCollector {
 
     public final void requestKey(ResumeCallback resumeCallback) {
         Function1 callback = resumeCallback;
-        if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 24, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
             boolean tryTransition = StateTransitions.tryTransition(this, () -> generateKeyWithCallback(this, callback));
             if (!tryTransition) {
                 Result.Companion companion = Result.Companion;

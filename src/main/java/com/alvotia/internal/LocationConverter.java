@@ -17,10 +17,10 @@ public final class LocationConverter implements JsonConverter<Location, DeviceMe
         float accuracy = from.getAccuracy();
         long time = from.getTime();
 
-        OsVersionChecker os = OsVersionChecker.INSTANCE;
+        DeviceInfo os = DeviceInfo.INSTANCE;
         // Location.isMock exists only from API 31, where isFromMockProvider is deprecated. The
         // version check decides which one is called.
-        boolean isSafelyMocked = (OsVersionChecker.isSdkInRange(os, 31, 0, 2) ? from.isMock() : from.isFromMockProvider());
+        boolean isSafelyMocked = (DeviceInfo.isSdkInRange(os, 31, 0, 2) ? from.isMock() : from.isFromMockProvider());
 
         // Optional values stay null when the Location lacks them, so a real 0 is never confused
         // with an absent value.
@@ -42,17 +42,17 @@ public final class LocationConverter implements JsonConverter<Location, DeviceMe
         Float verticalAccuracy = null;
         // The accuracy getters exist only from API 26. The version check must come first so that
         // && stops older devices from calling them.
-        if (OsVersionChecker.isSdkInRange(os, 26, 0, 2) && from.hasVerticalAccuracy()) {
+        if (DeviceInfo.isSdkInRange(os, 26, 0, 2) && from.hasVerticalAccuracy()) {
             verticalAccuracy = from.getVerticalAccuracyMeters();
         }
 
         Float bearingAccuracy = null;
-        if (OsVersionChecker.isSdkInRange(os, 26, 0, 2) && from.hasBearingAccuracy()) {
+        if (DeviceInfo.isSdkInRange(os, 26, 0, 2) && from.hasBearingAccuracy()) {
             bearingAccuracy = from.getBearingAccuracyDegrees();
         }
 
         Float speedAccuracy = null;
-        if (OsVersionChecker.isSdkInRange(os, 26, 0, 2) && from.hasSpeedAccuracy()) {
+        if (DeviceInfo.isSdkInRange(os, 26, 0, 2) && from.hasSpeedAccuracy()) {
             speedAccuracy = from.getSpeedAccuracyMetersPerSecond();
         }
 

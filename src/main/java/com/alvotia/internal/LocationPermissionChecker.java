@@ -26,7 +26,7 @@ public final class LocationPermissionChecker {
                 // holds, a foreground permission alone is enough. Otherwise background location is
                 // required as well.
                 if (!settings.getBoolean(locationFlagKey, true)
-                    && OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 29, 0, 2)
+                    && DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 29, 0, 2)
                 ) {
                     PermissionChecker checker = permissions;
                     if (!checker.hasPermission("android.permission.ACCESS_FINE_LOCATION")
@@ -66,7 +66,7 @@ public final class LocationPermissionChecker {
         switch (AppStateTracker.appState.get().ordinal()) {
             case 0:
                 if (!settings.getBoolean(locationFlagKey, true)
-                    && OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 29, 0, 2)
+                    && DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 29, 0, 2)
                 ) {
                     return permissions.hasPermission("android.permission.ACCESS_FINE_LOCATION");
                 }

@@ -13,7 +13,7 @@ public final class MemoryInfoMapper implements JsonConverter {
         // stays null.
         Long advertisedMem = null;
 
-        if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 34, 0, 2))
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 34, 0, 2))
             advertisedMem = info.advertisedMem;
 
         return new LongPair(info.totalMem, advertisedMem);

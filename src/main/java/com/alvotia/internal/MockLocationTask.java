@@ -54,7 +54,7 @@ public final class MockLocationTask implements Endpoint<BooleanPair2> {
         double randomLongitude = random.nextDouble();
         mockLocation.setLatitude(randomLatitude);
         mockLocation.setLongitude(randomLongitude);
-        if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 31, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 31, 0, 2)) {
             mockLocation.setMock(true);
             if (!mockLocation.isMock()) return true;
         }

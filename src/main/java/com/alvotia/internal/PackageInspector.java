@@ -47,7 +47,7 @@ public final class PackageInspector {
             // other failure, so callers see three states: true, false or null.
             PermissionInfo permissionInfo = this.packageManager.getPermissionInfo(permission, 128);
             // Protection value 1 is the dangerous protection level.
-            if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 28, 0, 2)) {
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 28, 0, 2)) {
                 return permissionInfo.getProtection() == 1;
             }
             // The base level sits in the low four bits. For example, protectionLevel 0x11 & 15 =
@@ -92,7 +92,7 @@ public final class PackageInspector {
      */
     public final void requestChecksums(ChecksumCallback callback) {
         try {
-            if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 31, 0, 2)) {
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 31, 0, 2)) {
                 // Asks only for type 1 checksums, excludes splits and trusts no installer. The
                 // result arrives later through the listener.
                 this.packageManager.requestChecksums(this.packageName, false, 1, PackageManager.TRUST_NONE, checksums -> deliverChecksum(callback, checksums));
@@ -128,7 +128,7 @@ public final class PackageInspector {
      */
     public final ProfileKey getInstallSource(String str) throws PackageManager.NameNotFoundException {
         ProfileKey installSource;
-        if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 30, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 30, 0, 2)) {
             InstallSourceInfo installSourceInfo = this.packageManager.getInstallSourceInfo(str);
             installSource = InstallSourceReader.readInstallSource(installSourceInfo);
         } else {

@@ -23,7 +23,7 @@ public final class PermissionChecker {
      * only a manifest declaration counts, and a null list gives false.
      */
     public final boolean hasBackgroundLocation(List<String> declared) {
-        return OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 29, 0, 2)
+        return DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 29, 0, 2)
         ? hasPermission("android.permission.ACCESS_BACKGROUND_LOCATION")
         : declared != null && declared.contains("android.permission.ACCESS_BACKGROUND_LOCATION");
     }

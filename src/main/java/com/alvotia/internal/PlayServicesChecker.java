@@ -153,7 +153,7 @@ public final class PlayServicesChecker {
         boolean clientAvailable = ((Boolean) this.advertisingIdClientAvailable.getValue()).booleanValue();
         Boolean result = null;
         if (clientAvailable) {
-            String model = OsVersionChecker.model;
+            String model = DeviceInfo.model;
             boolean emulator = model != null ? !(new Regex("").matches(model)) : true;
             if (emulator) {
                 try {
@@ -177,7 +177,7 @@ public final class PlayServicesChecker {
         boolean clientAvailable = ((Boolean) this.advertisingIdClientAvailable.getValue()).booleanValue();
         String result = null;
         if (clientAvailable) {
-            String model = OsVersionChecker.model;
+            String model = DeviceInfo.model;
             boolean emulator = model != null ? !(new Regex("").matches(model)) : true;
             if (emulator) {
                 try {

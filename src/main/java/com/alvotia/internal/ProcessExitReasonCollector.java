@@ -25,7 +25,7 @@ public final class ProcessExitReasonCollector {
 
     public final ArrayList<ExitRecord2> collectExitReasons() {
         // Historical exit reasons are only available from API level 30 on.
-        if (!OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 30, 0, 2)) {
+        if (!DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 30, 0, 2)) {
             return null;
         } else {
             boolean enabled = this.preferences.getBoolean(exitInfoFlagKey, true);

@@ -61,7 +61,7 @@ public final class ScanResultMapper {
                 String ssid;
                 // From this level the SSID is read through getWifiSsid. A null WifiSsid gives a
                 // null ssid.
-                if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 33, 0, 2)) {
+                if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 33, 0, 2)) {
                     WifiSsid wifiSsid = result.getWifiSsid();
                     ssid = wifiSsid != null ? WifiSsidParser.parseSsid(wifiSsid) : null;
                 } else {
@@ -73,8 +73,8 @@ public final class ScanResultMapper {
                 String networkId = result.BSSID.toLowerCase(Locale.US);
                 // Below the gated level, channelWidth and supportedRttProtocol stay null rather
                 // than defaulting to 0 or false.
-                Integer channelWidth = OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 23, 0, 2) ? Integer.valueOf(result.channelWidth) : null;
-                Boolean supportedRttProtocol = OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 23, 0, 2) ? Boolean.valueOf(result.is80211mcResponder()) : null;
+                Integer channelWidth = DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 23, 0, 2) ? Integer.valueOf(result.channelWidth) : null;
+                Boolean supportedRttProtocol = DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 23, 0, 2) ? Boolean.valueOf(result.is80211mcResponder()) : null;
 
                 scanRecords.add(
                         new NetworkSettings(signalStrength, frequency, scanTime, isConnected, isSecured, ssid, networkId, channelWidth, supportedRttProtocol)

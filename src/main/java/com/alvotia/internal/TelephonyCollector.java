@@ -40,7 +40,7 @@ public final class TelephonyCollector
 	{
 		// The basic phone state permission only counts from API 33 on
 		if (!this.permissions.hasPermission("android.permission.READ_PHONE_STATE")
-				&& !(OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 33, 0, 2)
+				&& !(DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 33, 0, 2)
 						&& this.permissions.hasPermission("android.permission.READ_BASIC_PHONE_STATE")))
 		{
 			return null;
@@ -48,9 +48,9 @@ public final class TelephonyCollector
 
 		try
         {
-			if ( OsVersionChecker.isSdkInRange( OsVersionChecker.INSTANCE, 30, 0, 2 ) )   { return telephonyManager.getDataNetworkType();}
+			if ( DeviceInfo.isSdkInRange( DeviceInfo.INSTANCE, 30, 0, 2 ) )   { return telephonyManager.getDataNetworkType();}
 
-            else if ( OsVersionChecker.isSdkInRange( OsVersionChecker.INSTANCE, 24, 0, 2 ) )   { return telephonyManager.getNetworkType();}
+            else if ( DeviceInfo.isSdkInRange( DeviceInfo.INSTANCE, 24, 0, 2 ) )   { return telephonyManager.getNetworkType();}
         }
 
         catch (final Throwable t)
@@ -112,7 +112,7 @@ public final class TelephonyCollector
 	public final Boolean isDataRoaming () {
 		try
 		{
-			if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 29, 0, 2))
+			if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 29, 0, 2))
 			{
 				return Boolean.valueOf(this.telephonyManager.isDataRoamingEnabled());
 			}

@@ -21,7 +21,7 @@ public final class UserManagerQueries {
     }
 
     public final Boolean isSystemUser() {
-        if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 23, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 23, 0, 2)) {
             try {
                 return userManager.isSystemUser();
             } catch (Throwable e) {
@@ -35,7 +35,7 @@ public final class UserManagerQueries {
      * A null profile list is also reported as null, not as 0.
      */
     public final Integer getProfileCount() {
-        if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 21, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 21, 0, 2)) {
             try {
                 List<UserHandle> userProfiles = userManager.getUserProfiles();
                 if (userProfiles != null) {
@@ -49,7 +49,7 @@ public final class UserManagerQueries {
     }
 
     public final Boolean isUserUnlocked() {
-        if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 24, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
             try {
                 return userManager.isUserUnlocked();
             } catch (Throwable e) {
@@ -63,7 +63,7 @@ public final class UserManagerQueries {
      * Static, so it does not depend on the userManager instance.
      */
     public static Boolean supportsMultipleUsers() {
-        if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 24, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
             try {
                 return UserManager.supportsMultipleUsers();
             } catch (Throwable e) {
@@ -74,7 +74,7 @@ public final class UserManagerQueries {
     }
 
     public final Boolean isDemoUser() {
-        if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 25, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 25, 0, 2)) {
             try {
                 return userManager.isDemoUser();
             } catch (Throwable e) {
@@ -86,7 +86,7 @@ public final class UserManagerQueries {
 
     public final Boolean isAdminUser() {
         // Gated at a higher level than the other queries. Older platforms always get null here.
-        if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 34, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 34, 0, 2)) {
             try {
                 return userManager.isAdminUser();
             } catch (Throwable e) {
@@ -97,7 +97,7 @@ public final class UserManagerQueries {
     }
 
     public final Boolean isUserForeground() {
-        if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 31, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 31, 0, 2)) {
             try {
                 return userManager.isUserForeground();
             } catch (Throwable e) {
@@ -108,7 +108,7 @@ public final class UserManagerQueries {
     }
 
     public final Boolean isQuietModeEnabled() {
-        if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 24, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
             try {
                 // Quiet mode is checked for the calling process's own user only.
                 UserHandle userHandle = android.os.Process.myUserHandle();
@@ -121,7 +121,7 @@ public final class UserManagerQueries {
     }
 
     public final Boolean isManagedProfile() {
-        if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 30, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 30, 0, 2)) {
             try {
                 return userManager.isManagedProfile();
             } catch (Throwable e) {
@@ -135,7 +135,7 @@ public final class UserManagerQueries {
      * Static like supportsMultipleUsers, so it works even when userManager is null.
      */
     public static Boolean isHeadlessSystemUserMode() {
-        if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 31, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 31, 0, 2)) {
             try {
                 return UserManager.isHeadlessSystemUserMode();
             } catch (Throwable e) {
@@ -146,7 +146,7 @@ public final class UserManagerQueries {
     }
 
     public final Boolean isProfile() {
-        if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 33, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 33, 0, 2)) {
             try {
                 return userManager.isProfile();
             } catch (Throwable e) {

@@ -15,7 +15,7 @@ public final class WallpaperInfo {
     }
 
     public final Integer getWallpaperId() {
-        if (!OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 24, 0, 2)) {
+        if (!DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
             return null;
         }
         try {
@@ -26,7 +26,7 @@ public final class WallpaperInfo {
     }
 
     public final String getWallpaperData() {
-        if (!OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 0, 32, 1)) {
+        if (!DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 0, 32, 1)) {
             return null;
         }
         if (!permissions.hasPermission("android.permission.READ_EXTERNAL_STORAGE")) {

@@ -34,7 +34,7 @@ public final class WifiInfoMapper implements Encoder {
         }
 
         String bssid = input.getBSSID();
-        Integer frequency = OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 21, 0, 2) ? Integer.valueOf(input.getFrequency()) : null;
+        Integer frequency = DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 21, 0, 2) ? Integer.valueOf(input.getFrequency()) : null;
         return new CellRecord(rssi, linkSpeed, cleanedSsid, bssid, frequency);
     }
 }
