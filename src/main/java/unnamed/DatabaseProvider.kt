@@ -21,7 +21,7 @@ object DatabaseProvider {
         val db = builder.addMigrations(*migrations).build()
         // Each call builds a new instance and hands it to CifraDatabase.setDatabase before
         // returning it.
-        CifraDatabase.setDatabase(db)
+        CifraDatabase.database = db
         return db
     }
 }

@@ -6,16 +6,16 @@ import com.fennenex.cifraclub.database.domain.models.old.DeletedList
 object DeletedListRepository {
 
     /**
-     * CifraDatabase.getDatabase() is called again on every access, not cached here.
+     * CifraDatabase.database is called again on every access, not cached here.
      */
-    private val database: CifraDatabase get() = CifraDatabase.getDatabase()
+    private val database: CifraDatabase get() = CifraDatabase.database
 
     fun deleteAll() {
-        database.deletedListDao().deleteAll()
+        database.favoriteDao.deleteAll()
     }
 
     fun deleteById(id: Long) {
-        database.deletedListDao().deleteById(id)
+        database.favoriteDao.deleteById(id)
     }
 
     /**
@@ -45,22 +45,22 @@ object DeletedListRepository {
     }
 
     fun getAll(): ArrayList<DeletedList> {
-        return toDeletedLists(database.deletedListDao().getAll())
+        return toDeletedLists(database.favoriteDao.getAll())
     }
 
     fun getById(id: Long): DeletedList? {
-        return toDeletedList(database.deletedListDao().getById(id))
+        return toDeletedList(database.favoriteDao.getById(id))
     }
 
     /**
      * Inserts when the id is null or no row has that id, and updates otherwise.
      */
     fun save(deletedList: DeletedList) {
-        val deletedListEntity = DeletedListEntity(deletedList.getId(), deletedList.getIdCifraClub(), deletedList.getTimestamp())
-        if (deletedList.getId() == null || database.deletedListDao().findById(deletedList.getId()!!) == null) {
-            database.deletedListDao().insert(deletedListEntity)
+        val deletedListEntity = DeletedListEntity(deletedList.id, deletedList.idCifraClub, deletedList.timestamp)
+        if (deletedList.id == null || database.favoriteDao.findById(deletedList.id!!) == null) {
+            database.favoriteDao.insert(deletedListEntity)
         } else {
-            database.deletedListDao().update(deletedListEntity)
+            database.favoriteDao.update(deletedListEntity)
         }
     }
 }

@@ -184,7 +184,7 @@ public final class ListDaoImpl implements HistoryDao {
     }
 
     @Override
-    public Object countAll(Continuation2<? super Integer> continuation) {
+    public Object countAll(kotlin.coroutines.Continuation<? super Integer> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("\n        SELECT\n        COUNT(_id)\n        FROM list\n        ", 0);
         return CoroutinesRoom.execute(this.database, false, new Callable<Integer>() {
             @Override
@@ -322,7 +322,7 @@ public final class ListDaoImpl implements HistoryDao {
     }
 
     @Override
-    public Object countByType(int type, Continuation2<? super Integer> continuation) {
+    public Object countByType(int type, kotlin.coroutines.Continuation<? super Integer> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("\n        SELECT\n        COUNT(_id)\n        FROM list\n        WHERE type = ?\n        ", 1);
         acquire.bindLong(1, (long) type);
         return CoroutinesRoom.execute(this.database, false, new Callable<Integer>() {
@@ -377,12 +377,26 @@ public final class ListDaoImpl implements HistoryDao {
         }
     }
 
+    @Override
+    public void deleteByCifraClubId(long cifraClubId) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.database.compileStatement("DELETE FROM list WHERE id_list_cifraclub = ?");
+        acquire.bindLong(1, cifraClubId);
+        this.database.beginTransaction();
+        try {
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
     public final ListEntity readEntity(Cursor cursor) {
         String name;
         Long id;
         Long idListCifraclub;
         Boolean bool;
-        int columnIndex = cursor.getColumnIndex("");
+        int columnIndex = cursor.getColumnIndex("_id");
         int columnIndex2 = cursor.getColumnIndex("name");
         int columnIndex3 = cursor.getColumnIndex("type");
         int columnIndex4 = cursor.getColumnIndex("list_order");

@@ -15,10 +15,10 @@ interface SongFromListDao {
      * the new rowid.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(songFromList: SongFromList): Long
+    fun insert(songFromList: SongFromList2): Long
 
     @Update
-    fun update(songFromList: SongFromList)
+    fun update(songFromList: SongFromList2)
 
     @Query("""
         DELETE FROM song_from_list
@@ -38,7 +38,7 @@ interface SongFromListDao {
         WHERE _id = :id
         ORDER BY order_list ASC
         """)
-    fun findById(id: Long): SongFromList?
+    fun findById(id: Long): SongFromList2?
 
     @Query("""
         SELECT
@@ -46,7 +46,7 @@ interface SongFromListDao {
         FROM song_from_list
         WHERE id_list = :idList AND id_song = :idSong
         """)
-    fun findEntries(idList: Long, idSong: Long): List<SongFromList>
+    fun findEntries(idList: Long, idSong: Long): List<SongFromList2>
 
     /**
      * Entries without a matching song_version row are left out, and the newest version comes
@@ -61,7 +61,7 @@ interface SongFromListDao {
         AND list.id_list = :idList
         ORDER BY song.created_at COLLATE UNICODE DESC
         """)
-    fun getSongsByListOrderedByDate(idList: Long): List<SongFromList>
+    fun getSongsByListOrderedByDate(idList: Long): List<SongFromList2>
 
     @Query("""
         SELECT
@@ -72,7 +72,7 @@ interface SongFromListDao {
         AND list.id_list = :idList
         ORDER BY list.order_list COLLATE UNICODE
         """)
-    fun getSongsByListOrderedByOrder(idList: Long): List<SongFromList>
+    fun getSongsByListOrderedByOrder(idList: Long): List<SongFromList2>
 
     @Query("SELECT COUNT(_id) FROM song_from_list WHERE id_song = :idSong")
     fun countBySong(idSong: Long): Int
@@ -86,7 +86,7 @@ interface SongFromListDao {
         FROM song_from_list
         WHERE id_list = :idList AND id_song = :idSong AND (id_api = -1 OR id_api IS NULL)
         """)
-    fun getLocalEntriesForSong(idList: Long, idSong: Long): List<SongFromList>
+    fun getLocalEntriesForSong(idList: Long, idSong: Long): List<SongFromList2>
 
     @Query("SELECT COUNT(_id) FROM song_from_list WHERE id_list = :idList")
     fun countByListLive(idList: Long): Flow<Int>
@@ -106,7 +106,7 @@ interface SongFromListDao {
         
         ORDER BY song.last_modified COLLATE UNICODE DESC
         """)
-    suspend fun getFavoriteSongs(): List<SongFromList>
+    suspend fun getFavoriteSongs(): List<SongFromList2>
 
     /**
      * If several rows match, only the first is returned.
@@ -119,7 +119,7 @@ interface SongFromListDao {
         AND song_from_list.id_list = :idList
         AND songCifra.id_cifraclub = :idCifraClub
         """)
-    fun findByListAndCifraId(idList: Long, idCifraClub: Long): SongFromList?
+    fun findByListAndCifraId(idList: Long, idCifraClub: Long): SongFromList2?
 
     @Query("""
         SELECT list.*
@@ -129,7 +129,7 @@ interface SongFromListDao {
         AND list.id_list = :idList
         AND version.id_api = :versionIdApi
         """)
-    fun getByListAndVersionApi(idList: Long, versionIdApi: Int): List<SongFromList>
+    fun getByListAndVersionApi(idList: Long, versionIdApi: Int): List<SongFromList2>
 
     /**
      * Matches on the cifraclub id, not the local song id. The Flow re-emits when any joined table
@@ -152,7 +152,7 @@ interface SongFromListDao {
         WHERE id_api = :idApi
         ORDER BY order_list ASC
         """)
-    fun getByApiId(idApi: Long): List<SongFromList>
+    fun getByApiId(idApi: Long): List<SongFromList2>
 
     /**
      * Writes only order_list, and the other columns stay untouched.

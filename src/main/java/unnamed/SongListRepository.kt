@@ -7,27 +7,27 @@ internal object SongListRepository {
 
     /**
      * This runs on first access to the object. It creates and saves a list for each type from
-     * SongListType.getAll() that has none, so first use touches the database.
+     * ListType.getAll() that has none, so first use touches the database.
      */
     init {
-        for (listType: SongListType in SongListType.getAll()) {
+        for (listType: ListType in ListType.getAll()) {
             if (getFirstListByType(listType.idLocal) == null) {
                 saveList(SongList(listType))
             }
         }
     }
 
-    fun getDatabase() = CifraDatabase.getDatabase()
+    fun getDatabase() = CifraDatabase.database
 
     fun isListPresent(id: Long): Boolean? {
-        return getDatabase().getListDao().isPresent(id)
+        return getDatabase().historyDao.isPublic(id)
     }
 
     /**
      * This uses only the first entity. It returns null when the DAO returns null or an empty list.
      */
     fun getFirstListByType(type: Int): SongList? {
-        return getDatabase().getListDao().getByType(type)?.let { entitiesList ->
+        return getDatabase().historyDao.getByType(type)?.let { entitiesList ->
             if (entitiesList.isNotEmpty()) {
                 SongList(entitiesList[0])
             } else {
@@ -37,12 +37,12 @@ internal object SongListRepository {
     }
 
     fun getListById(listId: Long): SongList? {
-        val listEntity = getDatabase().getListDao().getById(listId) ?: return null
+        val listEntity = getDatabase().historyDao.getById(listId) ?: return null
         return SongList(listEntity)
     }
 
     fun getListByCifraClubId(listIdCifraClub: Long): SongList? {
-        val listEntity = getDatabase().getListDao().getByCifraClubId(listIdCifraClub) ?: return null
+        val listEntity = getDatabase().historyDao.getByCifraclubId(listIdCifraClub) ?: return null
         return SongList(listEntity)
     }
 
@@ -50,7 +50,7 @@ internal object SongListRepository {
      * The result is never null. A null result from the DAO gives an empty list.
      */
     fun getAllLists(): ArrayList<SongList> {
-        val entities = getDatabase().getListDao().getAll()
+        val entities = getDatabase().historyDao.getAll()
         val lists = ArrayList<SongList>()
         if (entities != null) {
             for (entity in entities) {
@@ -61,10 +61,10 @@ internal object SongListRepository {
     }
 
     /**
-     * This is equivalent to getListsByType(SongListType.COMMON.idLocal).
+     * This is equivalent to getListsByType(ListType.COMMON.idLocal).
      */
     fun getCommonLists(): ArrayList<SongList> {
-        val commonListEntities: List<ListEntity>? = getDatabase().getListDao().getByType(SongListType.COMMON.idLocal)
+        val commonListEntities: List<ListEntity>? = getDatabase().historyDao.getByType(ListType.COMMON.idLocal)
         val commonList = ArrayList<SongList>()
         if (commonListEntities != null) {
             for (commonListEntity in commonListEntities) {
@@ -75,7 +75,7 @@ internal object SongListRepository {
     }
 
     fun getListsByType(type: Int): ArrayList<SongList> {
-        val entities = getDatabase().getListDao().getByType(type)
+        val entities = getDatabase().historyDao.getByType(type)
         val lists = ArrayList<SongList>()
         if (entities != null) {
             for (entity in entities) {
@@ -97,25 +97,24 @@ internal object SongListRepository {
 
         // se a lista já existe, atualiza em vez de inserir
         if (songList.id != null) {
-            if (getDatabase().getListDao().getById(songList.id) != null) {
-                getDatabase().getListDao().update(listEntity)
+            if (getDatabase().historyDao.getById(songList.id) != null) {
+                getDatabase().historyDao.update(listEntity)
                 return songList.id!!
             }
         }
 
-        return getDatabase().getListDao().insert(listEntity)
+        return getDatabase().historyDao.insert(listEntity)
     }
 
     fun updateListVisibility(listId: Long, listIsVisible: Boolean) {
-        getDatabase().getListDao().updateVisibility(listId, listIsVisible)
+        getDatabase().historyDao.setPublic(listId, listIsVisible)
     }
 
     fun deleteList(listId: Long) {
-        // toInt() keeps only the low 32 bits, so an id of 2^32 + 5 is passed as 5.
-        getDatabase().getListDao().deleteById(listId.toInt())
+        getDatabase().historyDao.deleteById(listId)
     }
 
     fun deleteListByCifraClubId(cifraClubId: Long) {
-        getDatabase().getListDao().deleteByCifraClubId(cifraClubId)
+        getDatabase().historyDao.deleteByCifraClubId(cifraClubId)
     }
 }

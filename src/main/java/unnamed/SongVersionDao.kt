@@ -15,19 +15,19 @@ object SongVersionDao {
 	}
 	
 	fun getDatabase(): CifraDatabase {
-		return CifraDatabase.getDatabase()
+		return CifraDatabase.database
 	}
 	
 	fun clearAll() {
-		getDatabase().artistDao().deleteAll()
+		getDatabase().songVersionDao.deleteAll()
 	}
 	
 	fun clearCache() {
-		getDatabase().artistDao().trimLargeJson()
+		getDatabase().songVersionDao.trimLargeJson()
 	}
 	
 	fun deleteById(id: Long) {
-		getDatabase().artistDao().deleteById(id)
+		getDatabase().songVersionDao.deleteById(id)
 	}
 	
 	fun save(songVersion: SongVersion): Long {
@@ -37,35 +37,35 @@ object SongVersionDao {
 			idApi = songVersion.idApi,
 			idSong = songVersion.idSong.toLong(),
 			saveStatus = songVersion.saveStatus.toInt(),
-            instrumentType = songVersion.instrumentType,
-            modifiedAt = songVersion.modifiedAt,
+            instrument = songVersion.instrumentType,
+            lastModified = songVersion.modifiedAt,
             createdAt = songVersion.createdAt,
-            jsonCifra = songVersion.jsonCifra,
+            json = songVersion.jsonCifra,
         )
         
         // If the id is set and the row exists, the row is updated and the same id is returned.
         songVersion.id?.let { id ->
-            if (getDatabase().artistDao().getSongVersionById(id) != null) {
-                getDatabase().artistDao().update(songVersionEntity)
+            if (getDatabase().songVersionDao.getSongVersionById(id) != null) {
+                getDatabase().songVersionDao.update(songVersionEntity)
                 return id
             }
         }
         // Otherwise the entity is inserted and the new row id returned, or -1 on a constraint
         // conflict.
         return try {
-            getDatabase().artistDao().insert(songVersionEntity)
+            getDatabase().songVersionDao.insert(songVersionEntity)
         } catch (ex: SQLiteConstraintException) {
             -1L
         }
 	}
 	
 	fun getById(id: Long): SongVersion? {
-		val songVersionEntity = getDatabase().artistDao().getSongVersionById(id)
+		val songVersionEntity = getDatabase().songVersionDao.getSongVersionById(id)
 		return songVersionEntity?.let { SongVersion(it) }
 	}
 	
 	fun getByApiId(id: Long): SongVersion? {
-		val songVersionEntity = getDatabase().artistDao().getSongVersionSummaryById(id)
+		val songVersionEntity = getDatabase().songVersionDao.getSongVersionSummaryById(id)
 		return songVersionEntity?.let { SongVersion(it) }
 	}
 }

@@ -42,7 +42,7 @@ class SongVersionEntity constructor(
 
     @NonNull
     @ColumnInfo(name = "id_song")
-    var id_song: Long = -1L,
+    var idSong: Long = -1L,
 
     @NonNull
     @ColumnInfo(name = "save_status")
@@ -55,7 +55,7 @@ class SongVersionEntity constructor(
     var lastModified: Date = Date(System.currentTimeMillis()),
 
     @ColumnInfo(name = "created_at")
-    var createAt: Date?,
+    var createdAt: Date?,
 
     @ColumnInfo(name = "json")
     var json: String? = null,

@@ -34,7 +34,7 @@ object SyncListManager {
                 // The artist must be loaded before its URL is read below, and it is saved so later
                 // runs skip this lookup.
                 if (song.artist == null) {
-                    song.artist = ArtistDao3.getArtistById(song.idArtist.toLong())
+                    song.artist = ArtistDao3.getById(song.idArtist.toLong())
                     SongDao3.saveSong(song)
                 }
 

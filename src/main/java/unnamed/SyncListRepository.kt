@@ -29,7 +29,7 @@ object SyncListRepository {
 
         // Update only when the id is set and a row with that id exists, then return that id.
         // Otherwise insert, even for a non-null id with no row, and return insert's result.
-        return if (synclist.idSyncList != null && database.songDao.getById(synclist.idSyncList!!) != null) {
+        return if (synclist.idSyncList != null && database.songDao.findById(synclist.idSyncList!!) != null) {
             database.songDao.update(syncList)
             synclist.idSyncList!!
         } else {
@@ -39,7 +39,7 @@ object SyncListRepository {
 
     fun getSyncListById(idListDB: Long): SyncListInProgress? {
         // Looks up by list id, not by sync list id.
-        val syncListEntity = database.songDao.getByListId(idListDB)
+        val syncListEntity = database.songDao.findByIdListDb(idListDB)
         return if (syncListEntity != null) {
             SyncListInProgress(syncListEntity)
         } else {

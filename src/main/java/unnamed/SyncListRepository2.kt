@@ -12,23 +12,23 @@ object SyncListRepository2 {
          * Lookups return null when the DAO finds no row.
          */
         fun findById(id: Long ): SyncList? {
-            return db.oldSyncListDao().findById( id )?.let { SyncList(it) }
+            return db.playlistDao.findById( id )?.let { SyncList(it) }
         }
 
         fun findByDbId(idListDB: Long ): SyncList? {
-            return db.oldSyncListDao().findByDbId( idListDB )?.let { SyncList(it) }
+            return db.playlistDao.findByDbId( idListDB )?.let { SyncList(it) }
         }
 
         fun findByApiId(idListApi: Long ): SyncList? {
-            return db.oldSyncListDao().findByApiId( idListApi )?.let { SyncList(it) }
+            return db.playlistDao.findByApiId( idListApi )?.let { SyncList(it) }
         }
 
         fun findByType(type: String ): SyncList? {
-            return db.oldSyncListDao().findByType( type )?.let { SyncList(it) }
+            return db.playlistDao.findByType( type )?.let { SyncList(it) }
         }
 
         fun getAll2(): ArrayList<SyncList> {
-            return toSyncLists(db.oldSyncListDao().getAll())
+            return toSyncLists(db.playlistDao.getAll())
         }
 
         fun save(synclist: SyncList):Long {
@@ -36,24 +36,24 @@ object SyncListRepository2 {
 
             // Updates only when the id is set and a row with it already exists; otherwise inserts,
             // even when the id matches no row.
-            if (synclist.getIdSyncList() != null && db.oldSyncListDao().findById(synclist.getIdSyncList()!!) != null) {
-                db.oldSyncListDao().update(entity)
+            if (synclist.getIdSyncList() != null && db.playlistDao.findById(synclist.getIdSyncList()!!) != null) {
+                db.playlistDao.update(entity)
                 // Update returns the caller's id, while insert returns the DAO's insert result.
                 return synclist.getIdSyncList()!!.toLong()
             }else{
-                return db.oldSyncListDao().insert(entity)
+                return db.playlistDao.insert(entity)
             }
         }
 
 
 
         fun delete(listId: Long) {
-            return db.oldSyncListDao().delete(listId)
+            return db.playlistDao.delete(listId)
         }
 
 
         fun clearAll() {
-            return db.oldSyncListDao().clearAll()
+            return db.playlistDao.clearAll()
         }
 
         fun toSyncLists(syncListEntity: List<SongEntity2>?): ArrayList<SyncList> {

@@ -10,13 +10,13 @@ import java.util.Date
 class SyncLog2(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "idLocal")
-    @NonNull var id: Long?,
+    @NonNull var localId: Long?,
 
     @ColumnInfo(name = "id")
-    var idApi: String?,
+    var apiId: String?,
 
     @ColumnInfo(name = "idlist")
-    var idlist: String?,
+    var idList: String?,
 
     @ColumnInfo(name = "songId")
     var songId: String?,
@@ -37,7 +37,7 @@ class SyncLog2(
     var listType: String?,
 
     @ColumnInfo(name = "public")
-    var publicColumn: String?,
+    @get:JvmName("getIsPublic") var isPublic: String?,
 
     @ColumnInfo(name = "songFromListId")
     var songFromListId: String?,

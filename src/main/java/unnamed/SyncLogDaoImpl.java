@@ -32,11 +32,11 @@ public final class SyncLogDaoImpl implements SyncLogDao {
    */
   public final DateConverter __dateConverter = new DateConverter();
 
-  public final EntityInsertionAdapter<SyncLog> __insertionAdapterOfSyncLog;
+  public final EntityInsertionAdapter<SyncLog2> __insertionAdapterOfSyncLog;
 
-  public final EntityDeletionOrUpdateAdapter<SyncLog> __deletionAdapterOfSyncLog;
+  public final EntityDeletionOrUpdateAdapter<SyncLog2> __deletionAdapterOfSyncLog;
 
-  public final EntityDeletionOrUpdateAdapter<SyncLog> __updateAdapterOfSyncLog;
+  public final EntityDeletionOrUpdateAdapter<SyncLog2> __updateAdapterOfSyncLog;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -44,9 +44,9 @@ public final class SyncLogDaoImpl implements SyncLogDao {
 
   public SyncLogDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    // Binds all 16 columns of a SyncLog for insert. A null field is bound as SQL NULL rather than
+    // Binds all 16 columns of a SyncLog2 for insert. A null field is bound as SQL NULL rather than
     // skipped, so the parameter positions never shift.
-    this.__insertionAdapterOfSyncLog = new EntityInsertionAdapter<SyncLog>(__db) {
+    this.__insertionAdapterOfSyncLog = new EntityInsertionAdapter<SyncLog2>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means a row that conflicts on a constraint is replaced instead of making the
@@ -55,7 +55,7 @@ public final class SyncLogDaoImpl implements SyncLogDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, SyncLog value) {
+      public void bind(SupportSQLiteStatement stmt, SyncLog2 value) {
         if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
@@ -146,14 +146,14 @@ public final class SyncLogDaoImpl implements SyncLogDao {
     };
     // Deletes by idLocal alone. An entity with a null idLocal binds NULL, and "= NULL" is never
     // true in SQL, so nothing is deleted.
-    this.__deletionAdapterOfSyncLog = new EntityDeletionOrUpdateAdapter<SyncLog>(__db) {
+    this.__deletionAdapterOfSyncLog = new EntityDeletionOrUpdateAdapter<SyncLog2>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `sync_log` WHERE `idLocal` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, SyncLog value) {
+      public void bind(SupportSQLiteStatement stmt, SyncLog2 value) {
         if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
@@ -161,7 +161,7 @@ public final class SyncLogDaoImpl implements SyncLogDao {
         }
       }
     };
-    this.__updateAdapterOfSyncLog = new EntityDeletionOrUpdateAdapter<SyncLog>(__db) {
+    this.__updateAdapterOfSyncLog = new EntityDeletionOrUpdateAdapter<SyncLog2>(__db) {
       @Override
       public String createQuery() {
         // There are 17 parameters: the 16 columns, then idLocal again for the WHERE clause.
@@ -169,7 +169,7 @@ public final class SyncLogDaoImpl implements SyncLogDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, SyncLog value) {
+      public void bind(SupportSQLiteStatement stmt, SyncLog2 value) {
         if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
@@ -282,7 +282,7 @@ public final class SyncLogDaoImpl implements SyncLogDao {
   }
 
   @Override
-  public long insert(final SyncLog obj) {
+  public long insert(final SyncLog2 obj) {
     // This is a blocking call and must not run inside a coroutine transaction; this assertion
     // checks that before any work starts.
     __db.assertNotSuspendingTransaction();
@@ -332,7 +332,7 @@ public final class SyncLogDaoImpl implements SyncLogDao {
   }
 
   @Override
-  public List<SyncLog> findByIdList(final String idList) {
+  public List<SyncLog2> findByIdList(final String idList) {
     final String _sql = "\n"
             + "        SELECT\n"
             + "        *\n"
@@ -352,9 +352,9 @@ public final class SyncLogDaoImpl implements SyncLogDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // The cursor's row count presizes the list, so collecting the rows does not resize it.
-      final List<SyncLog> _result = new ArrayList<SyncLog>(_cursor.getCount());
+      final List<SyncLog2> _result = new ArrayList<SyncLog2>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final SyncLog _item;
+        final SyncLog2 _item;
         _item = readSyncLog(_cursor);
         _result.add(_item);
       }
@@ -425,7 +425,7 @@ public final class SyncLogDaoImpl implements SyncLogDao {
   }
 
   @Override
-  public void update(final SyncLog obj) {
+  public void update(final SyncLog2 obj) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -442,7 +442,7 @@ public final class SyncLogDaoImpl implements SyncLogDao {
    * matches no rows.
    */
   @Override
-  public List<SyncLog> findByListAndOperation(final String idList, final String operation) {
+  public List<SyncLog2> findByListAndOperation(final String idList, final String operation) {
     final String _sql = "\n"
             + "        SELECT\n"
             + "        *\n"
@@ -465,9 +465,9 @@ public final class SyncLogDaoImpl implements SyncLogDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final List<SyncLog> _result = new ArrayList<SyncLog>(_cursor.getCount());
+      final List<SyncLog2> _result = new ArrayList<SyncLog2>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final SyncLog _item;
+        final SyncLog2 _item;
         _item = readSyncLog(_cursor);
         _result.add(_item);
       }
@@ -482,7 +482,7 @@ public final class SyncLogDaoImpl implements SyncLogDao {
    * Returns null when no row has this idLocal.
    */
   @Override
-  public SyncLog findByIdLocal(final long idLocal) {
+  public SyncLog2 findByIdLocal(final long idLocal) {
     final String _sql = "\n"
             + "        SELECT\n"
             + "        *\n"
@@ -495,7 +495,7 @@ public final class SyncLogDaoImpl implements SyncLogDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final SyncLog _result;
+      final SyncLog2 _result;
       if (_cursor.moveToFirst()) {
         _result = readSyncLog(_cursor);
       } else {
@@ -513,7 +513,7 @@ public final class SyncLogDaoImpl implements SyncLogDao {
    * rows match, the first one is returned, and which one that is is unspecified.
    */
   @Override
-  public SyncLog findByChordKeys(final String idList, final String operation,
+  public SyncLog2 findByChordKeys(final String idList, final String operation,
       final String cifraId, final String songId, final String type) {
     final String _sql = "\n"
             + "        SELECT\n"
@@ -559,7 +559,7 @@ public final class SyncLogDaoImpl implements SyncLogDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final SyncLog _result;
+      final SyncLog2 _result;
       if (_cursor.moveToFirst()) {
         _result = readSyncLog(_cursor);
       } else {
@@ -577,7 +577,7 @@ public final class SyncLogDaoImpl implements SyncLogDao {
    * row wins.
    */
   @Override
-  public SyncLog findByApiId(final String idList, final String operation, final String id) {
+  public SyncLog2 findByApiId(final String idList, final String operation, final String id) {
     final String _sql = "\n"
             + "        SELECT\n"
             + "        *\n"
@@ -608,7 +608,7 @@ public final class SyncLogDaoImpl implements SyncLogDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final SyncLog _result;
+      final SyncLog2 _result;
       if (_cursor.moveToFirst()) {
         _result = readSyncLog(_cursor);
       } else {
@@ -622,10 +622,10 @@ public final class SyncLogDaoImpl implements SyncLogDao {
   }
 
   /**
-   * Maps the current cursor row to a SyncLog by column name, so the column order of SELECT * does
+   * Maps the current cursor row to a SyncLog2 by column name, so the column order of SELECT * does
    * not matter. A column missing from the cursor (index -1) becomes null.
    */
-  public final SyncLog readSyncLog(final Cursor _cursor) {
+  public final SyncLog2 readSyncLog(final Cursor _cursor) {
     Long _tmpLocalId;
     final int _cursorIndexOfLocalId = _cursor.getColumnIndex("idLocal");
     if (_cursorIndexOfLocalId == -1) {
@@ -751,8 +751,8 @@ public final class SyncLogDaoImpl implements SyncLogDao {
     } else {
       _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
     }
-    // The argument order must match the SyncLog constructor's parameter order.
-    final SyncLog _result = new SyncLog(_tmpLocalId,_tmpApiId,_tmpIdList,_tmpSongId,_tmpOperation,_tmpTimestamp,_tmpCifraId,_tmpType,_tmpListType,_tmpIsPublic,_tmpSongFromListId,_tmpName,_tmpTone,_tmpCapo,_tmpTuning,_tmpUuid);
+    // The argument order must match the SyncLog2 constructor's parameter order.
+    final SyncLog2 _result = new SyncLog2(_tmpLocalId,_tmpApiId,_tmpIdList,_tmpSongId,_tmpOperation,_tmpTimestamp,_tmpCifraId,_tmpType,_tmpListType,_tmpIsPublic,_tmpSongFromListId,_tmpName,_tmpTone,_tmpCapo,_tmpTuning,_tmpUuid);
     return _result;
   }
 }

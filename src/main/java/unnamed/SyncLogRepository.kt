@@ -56,21 +56,21 @@ object SyncLogRepository {
     fun save(syncLog: SyncLog): Long {
         // The timestamp is parsed before any database write. A null timestamp stores a null date.
         val syncLogEntity = SyncLog2(
-            idLocal = syncLog.idLocal,
-            id = syncLog.id,
+            localId = syncLog.idLocal,
+            apiId = syncLog.id,
             idList = syncLog.idList,
-            song_id = syncLog.songId,
+            songId = syncLog.songId,
             operation = syncLog.operation,
-            dateCreate = if (syncLog.timestamp!=null) CifraDatabase.createDateFormat().parse(syncLog.timestamp!!) else null,
+            timestamp = if (syncLog.timestamp!=null) CifraDatabase.createDateFormat().parse(syncLog.timestamp!!) else null,
             cifraId = syncLog.cifraId,
             type = syncLog.type,
             listType = syncLog.listType,
-            publicType = syncLog.publicType,
+            isPublic = syncLog.publicType,
             songFromListId = syncLog.songFromListId,
-            listName = syncLog.name,
-            chordKey = syncLog.tone,
-            chordCapo = syncLog.capo,
-            chordTuning = syncLog.tuning,
+            name = syncLog.name,
+            tone = syncLog.tone,
+            capo = syncLog.capo,
+            tuning = syncLog.tuning,
             uuid = syncLog.uuid
         )
         // An idLocal whose row no longer exists is not updated. It falls through to insert.

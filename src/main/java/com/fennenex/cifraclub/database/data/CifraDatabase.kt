@@ -7,9 +7,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import java.text.SimpleDateFormat
 import java.util.Locale
 import unnamed.AlbumDao
-import unnamed.AlbumEntity
-import unnamed.ArtistDao
-import unnamed.ArtistEntity
+import unnamed.Artist2
+import unnamed.ArtistDao2
 import unnamed.DateConverter
 import unnamed.DeletedListEntity
 import unnamed.FavoriteDao
@@ -18,19 +17,20 @@ import unnamed.HistoryEntity
 import unnamed.ListDao
 import unnamed.ListEntity
 import unnamed.LyricDao
-import unnamed.Playlist
 import unnamed.PlaylistDao
 import unnamed.PlaylistEntity
 import unnamed.SongChordDao
-import unnamed.SongDao
+import unnamed.SongDao2
+import unnamed.SongDao4
+import unnamed.SongEntity2
 import unnamed.SongEntity
+import unnamed.SongFromList2
 import unnamed.SongFromListDao
-import unnamed.SongVersionDao
+import unnamed.SongVersionDao2
 import unnamed.SongVersionEntity
-import unnamed.SyncListDao
 import unnamed.SyncListEntity
 import unnamed.SyncLogDao
-import unnamed.SyncLogEntity
+import unnamed.SyncLog2
 import unnamed.SyncPullCifraEntity
 
 /**
@@ -40,17 +40,17 @@ import unnamed.SyncPullCifraEntity
 @Database(
     entities = arrayOf(
         PlaylistEntity::class,
-        ArtistEntity::class,
+        Artist2::class,
         HistoryEntity::class,
         SongEntity::class,
         ListEntity::class,
         SongVersionEntity::class,
-        AlbumEntity::class,
-        SyncLogEntity::class,
+        SongFromList2::class,
+        SyncLog2::class,
         SyncPullCifraEntity::class,
         DeletedListEntity::class,
         SyncListEntity::class,
-        Playlist::class
+        SongEntity2::class
     ),
     exportSchema = true,
     version = 11
@@ -58,22 +58,21 @@ import unnamed.SyncPullCifraEntity
 @TypeConverters(value = [DateConverter::class])
 abstract class CifraDatabase : RoomDatabase() {
 
-    abstract fun getRecentDao(): ArtistDao
-    abstract fun getFavoriteDao(): FavoriteDao
-    abstract fun getHistoryDao(): HistoryDao
+    abstract val userDao: ListDao
+    abstract val favoriteDao: FavoriteDao
+    abstract val historyDao: HistoryDao
     abstract fun getDeletedListDao(): SongChordDao
-    abstract fun getSyncListDao(): SyncListDao
-    abstract fun getSyncLogDao(): SongFromListDao
-    abstract fun getArtistDao(): SongVersionDao
-    abstract fun getAlbumDao(): AlbumDao
-    abstract fun getSongDao(): SongDao
-    abstract fun getListDao(): SyncLogDao
+    abstract val syncListDao: SongDao2
+    abstract val syncLogDao: SongFromListDao
+    abstract val artistDao: ArtistDao2
+    abstract val songVersionDao: SongVersionDao2
+    abstract val albumDao: AlbumDao
+    abstract val songDao: SongDao4
+    abstract val listDao: SyncLogDao
 
-    abstract fun getLyricDao(): LyricDao
+    abstract val lyricDao: LyricDao
 
-    abstract fun getPlaylistDao() : PlaylistDao
-
-    abstract fun getUserDao(): ListDao
+    abstract val playlistDao : PlaylistDao
 
 
     /**

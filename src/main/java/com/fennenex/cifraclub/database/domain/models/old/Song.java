@@ -167,6 +167,6 @@ public class Song implements Parcelable {
         this.idArtist = songEntity.getIdArtist();
         // The artist is not copied from the entity. It is looked up by idArtist, so it can be null
         // when no match is found.
-        this.artist = ArtistDao3.instance.getArtistById(songEntity.getIdArtist());
+        this.artist = ArtistDao3.INSTANCE.getById(songEntity.getIdArtist());
     }
 }

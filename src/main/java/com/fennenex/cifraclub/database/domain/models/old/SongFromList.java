@@ -191,7 +191,7 @@ public class SongFromList implements Parcelable {
         // Copies every field from the entity one to one. Nothing is looked up or derived.
         this.id = songFromListEntity.getId();
         this.idAPI = songFromListEntity.getIdApi();
-        this.url = songFromListEntity.getUrl();
+        this.url = songFromListEntity.getIntentedKey();
         this.idSong = songFromListEntity.getIdSong();
         this.idList = songFromListEntity.getIdList();
         this.order = songFromListEntity.getOrder();

@@ -198,12 +198,12 @@ public class SongList implements Parcelable {
     public SongList(ListEntity listEntity) {
         this.id = listEntity.getId();
         this.name = listEntity.getName();
-        this.listType = listEntity.getListType();
-        this.idCifraClub = listEntity.getIdCifraClub();
+        this.listType = listEntity.getType();
+        this.idCifraClub = listEntity.getIdListCifraclub();
         this.masterTimeStamp = listEntity.getMasterTimeStamp();
-        this.order = listEntity.getOrder();
+        this.order = listEntity.getListOrder();
         this.createdAt = listEntity.getCreatedAt();
         // Copies every field from the entity, including isPublic, which may be null.
-        this.isPublic = listEntity.isPublic();
+        this.isPublic = listEntity.getIsPublic();
     }
 }

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-import unnamed.SyncListEntity;
+import unnamed.SongEntity2;
 
 public class SyncList implements Parcelable {
 
@@ -85,7 +85,7 @@ public class SyncList implements Parcelable {
     /**
      * Operations are not taken from the entity, so they stay null until setOperations is called.
      */
-    public SyncList(SyncListEntity song) {
+    public SyncList(SongEntity2 song) {
         this.idSyncList = song.getIdSyncList();
         this.id = song.getIdlistAPI();
         this.idListDb = song.getIdListDb();

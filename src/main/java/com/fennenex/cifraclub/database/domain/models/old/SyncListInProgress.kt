@@ -3,7 +3,6 @@ package com.fennenex.cifraclub.database.domain.models.old
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import unnamed.CollectionUtils
 import unnamed.SyncListEntity
 
 /**
@@ -36,8 +35,8 @@ class SyncListInProgress : Parcelable {
      * An entity carries no operations, so operations stays null here.
      */
     constructor(syncList: SyncListEntity) {
-        idSyncList = syncList.idSyncList
-        idApi = syncList.idApi
+        idSyncList = syncList.id
+        idApi = syncList.idListApi
         idListDb = syncList.idListDb
         type = syncList.type
         timestamp = syncList.timestamp
@@ -54,7 +53,7 @@ class SyncListInProgress : Parcelable {
         idListDb = syncList.idListDb
         type = syncList.type
         operations = ArrayList<SyncLog>().apply {
-            addAll(CollectionUtils.toCollection(syncList.operations))
+            addAll(syncList.operations.orEmpty())
         }
         timestamp = syncList.timestamp
         this.syncId = syncId

@@ -11,8 +11,8 @@ import com.fennenex.cifraclub.database.data.CifraDatabase;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.PlaylistItemEntity;
-import unnamed.PlaylistSyncPushEntity;
+import unnamed.PlaylistEntity;
+import unnamed.SyncLog2;
 
 /**
  * One sync operation on a list or a song. It is serialized with Gson and parceled. An entry can
@@ -180,10 +180,10 @@ public class SyncLog implements Parcelable {
         uuid = in.readString();
     }
 
-    public SyncLog(PlaylistItemEntity playlistItemEntity) {
+    public SyncLog(PlaylistEntity playlistItemEntity) {
         this.idLocal = playlistItemEntity.getIdLocal();
-        this.id = playlistItemEntity.getApiId();
-        this.idList = playlistItemEntity.getIdList();
+        this.id = playlistItemEntity.getId();
+        this.idList = playlistItemEntity.getIdlist();
         this.songId = playlistItemEntity.getSongId();
         this.operation = playlistItemEntity.getOperation();
         // The entity timestamp is turned into a string with the database's date format. A null
@@ -192,7 +192,7 @@ public class SyncLog implements Parcelable {
         this.cifraId = playlistItemEntity.getCifraId();
         this.type = playlistItemEntity.getType();
         this.listType = playlistItemEntity.getListType();
-        this.publicType = playlistItemEntity.getIsPublic();
+        this.publicType = playlistItemEntity.getPublic();
         this.songFromListId = playlistItemEntity.getSongFromListId();
         this.name = playlistItemEntity.getName();
         this.tone = playlistItemEntity.getTone();
@@ -202,7 +202,7 @@ public class SyncLog implements Parcelable {
         this.uuid = playlistItemEntity.getUuid();
     }
 
-    public SyncLog(PlaylistSyncPushEntity playlistSyncPushEntity) {
+    public SyncLog(SyncLog2 playlistSyncPushEntity) {
         this.idLocal = playlistSyncPushEntity.getLocalId();
         this.id = playlistSyncPushEntity.getApiId();
         this.idList = playlistSyncPushEntity.getIdList();
