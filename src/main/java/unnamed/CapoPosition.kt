@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.annotation.StringRes
+import com.fennenex.cifraclub.R
 
 enum class CapoPosition(
     @StringRes val capoDesc: Int,

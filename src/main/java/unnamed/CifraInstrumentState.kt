@@ -35,18 +35,18 @@ class CifraInstrumentState{
             .isNotEmpty()
 
     fun switchInstrument(instrument: InstrumentType?): Boolean {
-        if(instrument != null && tuning.getInstrument() != instrument &&
-            ((instrument.isCifraInstrument() && instrumentVersions.containsKey(InstrumentType.VIOLAO_GUITARRA)) ||
-                    (!instrument.isCifraInstrument() && instrumentVersions.containsKey(instrument)))){
+        if(instrument != null && tuning.instrument != instrument &&
+            ((instrument.isCifraInstrument && instrumentVersions.containsKey(InstrumentType.VIOLAO_GUITARRA)) ||
+                    (!instrument.isCifraInstrument && instrumentVersions.containsKey(instrument)))){
             // Update instrument for cifra and tuning
-            cifraData.setInstrument(instrument)
-            tuning.setInstrument(instrument)
+            cifraData.instrument = instrument
+            tuning.instrument = instrument
 
             // Restore the tuning to default in case of viola caipira else uses the cifra default
             if(instrument == InstrumentType.VIOLA_CAIPIRA){
-                tuning.setTuning(TuningType.TUNING_VIOLA_CAIPIRA_CEBOLAO_D)
+                tuning.tuning = Tuning.TUNING_VIOLA_CAIPIRA_CEBOLAO_D
             }else if(cifraData.instrument == InstrumentType.VIOLA_CAIPIRA){
-                tuning.setTuning(cifraData.tuning)
+                tuning.tuning = cifraData.tuning
             }
             return true
         }

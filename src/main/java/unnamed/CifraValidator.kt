@@ -14,7 +14,7 @@ object CifraValidator {
 
         // A missing tone only counts against instruments that are cifra instruments.
         if (cifra.originalTone == null && Instrument.fromType(cifra.type).isCifraInstrument()) {
-            ErrorReporter.getInstance().report(
+            CrashReporter.getInstance().report(
                 MalformedCifraException(MalformedCifraErrorCode.TONE_NULL, cifra.url)
             )
             isValid = false
@@ -24,7 +24,7 @@ object CifraValidator {
         if (!ChordTransposer.getSharpNames().contains(cifra.originalTone) &&
             Instrument.fromType(cifra.type).isCifraInstrument()
         ) {
-            ErrorReporter.getInstance().report(
+            CrashReporter.getInstance().report(
                 MalformedCifraException(
                     MalformedCifraErrorCode.MALFORMED_TONE,
                     cifra.url
@@ -34,7 +34,7 @@ object CifraValidator {
         }
 
         if (cifra.version == null) {
-            ErrorReporter.getInstance().report(
+            CrashReporter.getInstance().report(
                 MalformedCifraException(MalformedCifraErrorCode.VERSION_NULL, cifra.url)
             )
             isValid = false
@@ -57,7 +57,7 @@ object CifraValidator {
             cifra.songName.isNullOrEmpty() ||
             cifra.songUrl.isNullOrEmpty()
         ) {
-            ErrorReporter.getInstance().report(
+            CrashReporter.getInstance().report(
                 MalformedCifraException(
                     MalformedCifraErrorCode.MALFORMED_URL,
                     cifra.id

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.annotation.StringRes
+import com.fennenex.cifraclub.R
 
 /**
  * apiType is the code the API uses; fromApiType and isCifraApiType must be updated with it
@@ -13,49 +14,49 @@ enum class InstrumentType(
     val apiType: Int
 ) {
     VIOLAO_GUITARRA(
-        instrumentName = us4.D,
+        instrumentName = R.string.instrument_guitar,
         isCifraInstrument = true,
         isStringInstrument = true,
         apiType = 1
     ),
     UKULELE(
-        instrumentName = us4.G,
+        instrumentName = R.string.instrument_ukulele,
         isCifraInstrument = true,
         isStringInstrument = true,
         apiType = 12
     ),
     TECLADO(
-        instrumentName = us4.F,
+        instrumentName = R.string.instrument_keyboard,
         isCifraInstrument = true,
         isStringInstrument = false,
         apiType = 9
     ),
     CAVACO(
-        instrumentName = us4.B,
+        instrumentName = R.string.instrument_cavaco,
         isCifraInstrument = true,
         isStringInstrument = true,
         apiType = 10
     ),
     VIOLA_CAIPIRA(
-        instrumentName = us4.H,
+        instrumentName = R.string.instrument_viola_caipira,
         isCifraInstrument = true,
         isStringInstrument = true,
         apiType = 13
     ),
     BAIXO(
-        instrumentName = us4.A,
+        instrumentName = R.string.instrument_bass,
         isCifraInstrument = false,
         isStringInstrument = false,
         apiType = 2
     ),
     BATERIA(
-        instrumentName = us4.C,
+        instrumentName = R.string.instrument_drums,
         isCifraInstrument = false,
         isStringInstrument = false,
         apiType = 3
     ),
     GAITA(
-        instrumentName = us4.E,
+        instrumentName = R.string.instrument_harmonica,
         isCifraInstrument = false,
         isStringInstrument = false,
         apiType = 5
@@ -86,6 +87,8 @@ enum class InstrumentType(
     }
 
     companion object {
+        fun getAll(): List<InstrumentType> = values().toList()
+
         fun getCifraInstruments(): List<InstrumentType> {
             // Keeps declaration order.
             return values().filter { it.isCifraInstrument }

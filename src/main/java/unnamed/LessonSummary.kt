@@ -1,6 +1,6 @@
 package unnamed
 
-class LessonSummary(id: String, name: String, url: String, artist: LessonArtist) {
+class LessonSummary(id: String, name: String, url: String, artist: ArtistInfo2) {
     val id = id
 
     val name = name

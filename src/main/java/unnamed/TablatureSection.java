@@ -333,9 +333,9 @@ public class TablatureSection extends CifraSection {
 
         // Negative limits are logged and reported, and the method returns -1.
         if (limiterIndex < 0 || lowerLimit < 0) {
-            Logger2.getInstance().log(new String(line));
-            Logger2.getInstance().log("upperLimit " + limiterIndex + " lowerLimit " + lowerLimit);
-            Logger2.getInstance().recordException(new TablatureSectionIndexOutException());
+            CrashReporter.getInstance().log(new String(line));
+            CrashReporter.getInstance().log("upperLimit " + limiterIndex + " lowerLimit " + lowerLimit);
+            CrashReporter.getInstance().recordException(new TablatureSectionIndexOutException());
             return -1;
         }
 
@@ -385,7 +385,7 @@ public class TablatureSection extends CifraSection {
                     newMark = lines.get(y).length() - 1;
                 } else {
                     // Get a possible value
-                    newMark = TabBreaks.findBreakPoint(lines.get(y).toCharArray(), lastLineBreak, nLettersAsLimiter - lineWidth);
+                    newMark = findBreakPoint(lines.get(y).toCharArray(), lastLineBreak, nLettersAsLimiter - lineWidth);
 
                     if (newMark < 0) {
                         newMark = lastLineBreak;
@@ -521,9 +521,9 @@ public class TablatureSection extends CifraSection {
             // A failed layout leaves text unchanged.
             text = breakLines(0, new ArrayList<>(Arrays.asList(tabLines)), new ArrayList<>(Arrays.asList(rawLines)), width, width);
         } catch (StackOverflowError e) {
-            Logger2.getInstance().recordException(new TablatureSectionOverFlowException("StackOverflowError when trying break the string to lines on TablatureSection"));
+            CrashReporter.getInstance().recordException(new TablatureSectionOverFlowException("StackOverflowError when trying break the string to lines on TablatureSection"));
         } catch (OutOfMemoryError e) {
-            Logger2.getInstance().recordException(new TablatureSectionOutOfMemoryException("OutOfMemoryError when trying break the string to lines on TablatureSection"));
+            CrashReporter.getInstance().recordException(new TablatureSectionOutOfMemoryException("OutOfMemoryError when trying break the string to lines on TablatureSection"));
         }
     }
 }

@@ -23,21 +23,21 @@ import unnamed.InstrumentType;
 import unnamed.VideoLessonInfo;
 import unnamed.ChordTransposer;
 import unnamed.ChordSheetData;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.CapoPosition;
 import unnamed.Tuning;
-import unnamed.ScaleType;
+import unnamed.ToneScale;
 import unnamed.CifraInstrumentState;
 import unnamed.CifraSummary;
 import unnamed.Tone;
 import unnamed.ToneException;
-import unnamed.SongKeyed;
+import unnamed.SongAndArtistKeyProvider;
 
 /**
  * Stag generates the Gson type adapter that setJsonFromCifra registers.
  */
 @UseStag
-public class CifraApiV2Entity implements Parcelable, SongKeyed {
+public class CifraApiV2Entity implements Parcelable, SongAndArtistKeyProvider {
 
     public static final transient int CIFRA_STATUS_OK           = 0;
     public static final transient int CIFRA_STATUS_UNAUTHORIZED = 1;
@@ -921,8 +921,8 @@ public class CifraApiV2Entity implements Parcelable, SongKeyed {
         // Cria o objeto que descreve o estado do acorde
         ChordSheetData chord = new ChordSheetData(
                 id, stringCifra, shapes,
-                originalCapo != null ? CapoPosition.Companion.of(originalCapo) : CapoPosition.Companion.of(capo),
-                original, current, isMinorScale ? ScaleType.MINOR_SCALE : ScaleType.MAJOR_SCALE,
+                originalCapo != null ? CapoPosition.Companion.findByModifier(originalCapo) : CapoPosition.Companion.findByModifier(capo),
+                original, current, isMinorScale ? ToneScale.MINOR_SCALE : ToneScale.MAJOR_SCALE,
                 selectedCifraSummary, tuning,
                 cifraInstrument, scrollSpeed, song.getSongBusinessObject(), songwriters,
                 contributors != null ? contributors : new ArrayList<>(),
@@ -931,7 +931,7 @@ public class CifraApiV2Entity implements Parcelable, SongKeyed {
         CifraInstrumentState cifraInstrumentState = new CifraInstrumentState(chord, cifrasSummaries);
         // Verifica se o capo/afinação deve ser alterado por padrão
         if (originalCapo != null)
-            cifraInstrumentState.getTuning().setCapo(CapoPosition.Companion.of(capo));
+            cifraInstrumentState.getTuning().setCapo(CapoPosition.Companion.findByModifier(capo));
         // Same base/current split as the capo: originalTune is the base and tune, parsed by name,
         // is the current tuning.
         if (originalTune != null && cifraInstrument != InstrumentType.VIOLA_CAIPIRA)

@@ -1,0 +1,3 @@
+package unnamed
+
+class Genre(val id: String?, val url: String?, val name: String?)

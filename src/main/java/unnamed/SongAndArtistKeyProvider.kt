@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Something that names one song of one artist.
+ */
+interface SongAndArtistKeyProvider {
+    fun getSongAndArtistKey(): String?
+}
