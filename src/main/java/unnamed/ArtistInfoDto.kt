@@ -24,9 +24,9 @@ data class ArtistInfoDto(
                     id = id,
                     name = name,
                     genre = genre?.toGenre(),
-                    urlMusics = url,
+                    url = url,
                     images = artistImages,
-                    headImage = headImage?.toDomain()?.takeIf { !it.getImageUrl().isNullOrEmpty() }
+                    headImage = headImage?.toDomain()?.takeIf { it.imageUrl.isNotEmpty() }
                 )
             }
     }

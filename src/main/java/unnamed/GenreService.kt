@@ -1,5 +1,7 @@
 package unnamed
 
+import com.fennenex.cifraclub.core.Result
+
 /**
  * Access to the data of a music genre.
  */
@@ -7,7 +9,7 @@ interface GenreService {
     /**
      * Each call returns a Result instead of throwing on failure.
      */
-    suspend fun fetchGenre(genre: String, lang: String): Result<HomeData>
-    suspend fun fetchGenreSongs(genre: String, limit: Int, lang: String): Result<List<ArtistInfo>>
-    suspend fun fetchGenreArtists(genre: String, limit: Int, lang: String): Result<List<LessonSong>>
+    suspend fun fetchGenre(genreSlug: String, lang: String?): Result<HomeData>
+    suspend fun fetchGenreSongs(genre: String, limit: Int, lang: String?): Result<List<ArtistInfo>>
+    suspend fun fetchGenreArtists(genre: String, limit: Int, lang: String?): Result<List<LessonSong>>
 }

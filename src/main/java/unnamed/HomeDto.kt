@@ -6,7 +6,7 @@ data class HomeDto(
     @SerializedName("highlights")
     private val highlightsList: HighlightListDto? = null,
     @SerializedName("songs")
-    private val songs: List<SongDto>? = null,
+    private val songs: List<SongDto2>? = null,
     @SerializedName("artists")
     private val artists: List<ArtistInfoDto>? = null,
     @SerializedName("videoLessons")
@@ -19,7 +19,7 @@ data class HomeDto(
      * Transforms DTO to a Domain Model.
      */
     fun toDomain() = HomeData(
-        highlights = highlightsList?.highlights?.map { it.toDomain() } ?: emptyList(),
+        highlights = highlightsList?.getHighlights()?.map { it.toDomain() } ?: emptyList(),
         songs = songs?.map { it.toSong() } ?: emptyList(),
         artists = artists?.map { it.toDomain() } ?: emptyList(),
         videoLessons = videoLessons?.map { it.toDomain() } ?: emptyList(),

@@ -9,7 +9,7 @@ interface HomeService {
     @GET("/v3/home/{genre}")
     suspend fun getHome(
         @Path("genre") genre: String,
-        @Query("lang") lang: String
+        @Query("lang") lang: String?
     ): HomeResponse
 
     /**
@@ -19,7 +19,7 @@ interface HomeService {
     suspend fun getTopSongs(
         @Query("genre") genre: String,
         @Query("limit") limit: Int?,
-        @Query("lang") lang: String
+        @Query("lang") lang: String?
     ): TopCifrasDto
 
     /**
@@ -29,7 +29,7 @@ interface HomeService {
     suspend fun getTopArtists(
         @Query("genre") genre: String,
         @Query("limit") limit: Int?,
-        @Query("lang") lang: String
+        @Query("lang") lang: String?
     ): TopArtistsResponse
 
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Represents a song info.
  * @param name the name of the song.
  */
-data class SongDto(
+data class SongDto2(
     @SerializedName("artist") val artist: ArtistInfoDto? = null,
     @SerializedName("id") val id: Long = 0L,
     @SerializedName("mod") val mod: String? = null,

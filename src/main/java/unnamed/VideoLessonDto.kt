@@ -59,11 +59,11 @@ data class VideoLessonDto(
     // urlSite are not carried into the domain model.
     fun toDomain(): VideoLesson =
         VideoLesson(
-            lessonId = id,
+            id = id,
             title = title,
             youtubeId = youtubeId,
             url = url,
-            thumbUrl = images?.imageMq,
+            imageUrl = images?.imgmq,
             views = views,
             duration = duration,
             artist = artist?.toDomain(),

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field has a default, so JSON keys that are absent keep 0 or an empty string.
  */
-data class VideoLessonVersionDto(
+data class VideoLessonVersionDto2(
     @SerializedName("id")
     var id: Long = 0,
     @SerializedName("label")

@@ -9,22 +9,22 @@ import kotlinx.coroutines.runBlocking
 import java.util.Locale
 import unnamed.ArtistInfo
 import unnamed.DispatcherProvider
-import unnamed.Genre
+import unnamed.GenreItem as Genre
+import unnamed.GetBannerKeywordsUseCase
 import unnamed.GenreService
 import unnamed.PrefsRepository
-import unnamed.Result
+import com.fennenex.cifraclub.core.Result
 import unnamed.ShowMode
-import unnamed.UseCase
 
 class TopArtistsViewModel(
-    private val bannerKeywordsUseCase: UseCase,
+    private val bannerKeywordsUseCase: GetBannerKeywordsUseCase,
     private val homeRepository: GenreService,
     private val genreRepository: PrefsRepository,
 ) : ViewModel() {
     private val topArtistsLimit = 100
 
-    private var genres = genreRepository.a()
-    private var selectedGenre = Genre.a()
+    private var genres = genreRepository.getGenres()
+    private var selectedGenre = Genre.default()
 
     private var isEnabled = true
 
@@ -39,7 +39,7 @@ class TopArtistsViewModel(
      * Blocks the calling thread until the use case returns the keywords.
      */
     fun getBannerKeywords(): Map<String, String> = runBlocking {
-        bannerKeywordsUseCase.b(null)
+        bannerKeywordsUseCase.execute(null)
     }
 
     fun getSelectedGenre(): Genre {
@@ -47,13 +47,13 @@ class TopArtistsViewModel(
     }
 
     fun loadTopArtists() {
-        viewModelScope.launch(DispatcherProvider.getTertiaryDispatcher()) {
-            var genre = getSelectedGenre().a().c()
+        viewModelScope.launch(DispatcherProvider.tertiaryDispatcher) {
+            var genre = getSelectedGenre().genre.slug
             var language = Locale.getDefault().language
             // The language is only passed along for Spanish
             language = if (language == "es") language else null
 
-            val result = homeRepository.b(genre, getLimit(), language)
+            val result = homeRepository.fetchGenreSongs(genre, getLimit(), language)
             // Uses postValue because this runs on a background dispatcher, and setValue is allowed
             // only on the main thread.
             topArtists.postValue(result)
@@ -91,16 +91,16 @@ class TopArtistsViewModel(
         // -1 means no selection and leaves the current genre unchanged. The index is read from a
         // fresh repository list, not the cached genres.
         if (index != -1) {
-            selectedGenre = genreRepository.a()[index]
+            selectedGenre = genreRepository.getGenres()[index]
         }
     }
 
     fun selectGenre(genre: Genre) {
         selectedGenre = genre
-        genres = genreRepository.b(genre)
+        genres = genreRepository.getUpdatedGenres(genre)
     }
 
     fun isAllGenres(): Boolean {
-        return selectedGenre.b() == ShowMode.ALL
+        return selectedGenre.showMode == ShowMode.ALL
     }
 }

@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import unnamed.DispatcherProvider
-import unnamed.Genre
+import unnamed.GenreItem as Genre
+import unnamed.GetBannerKeywordsUseCase
 import unnamed.GenreService
 import unnamed.LessonSong
 import unnamed.PrefsRepository
-import unnamed.Result
-import unnamed.UseCase
+import com.fennenex.cifraclub.core.Result
 import java.util.Locale
 
 class TopCifrasViewModel constructor(
-    private val bannerKeywordsUseCase: UseCase<Map<String, String>>,
+    private val bannerKeywordsUseCase: GetBannerKeywordsUseCase,
     private val homeRepository: GenreService,
     private val genreRepository: PrefsRepository
 ) : ViewModel() {
@@ -43,8 +43,8 @@ class TopCifrasViewModel constructor(
     }
 
     fun getTopCifras() {
-        viewModelScope.launch(DispatcherProvider.getTertiaryDispatcher()) {
-            val genreSlug = selectedGenre.info.slug
+        viewModelScope.launch(DispatcherProvider.tertiaryDispatcher) {
+            val genreSlug = selectedGenre.genre.slug
             // Only a Spanish device language sends a language code. Every other locale passes
             // null.
             val isSpanish = Locale.getDefault().language == "es"
@@ -66,6 +66,6 @@ class TopCifrasViewModel constructor(
 
     fun setSelectedGenre(genre: Genre) {
         selectedGenre = genre
-        genres = genreRepository.getGenresFor(selectedGenre)
+        genres = genreRepository.getUpdatedGenres(selectedGenre)
     }
 }

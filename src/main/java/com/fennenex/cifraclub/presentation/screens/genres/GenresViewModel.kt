@@ -10,16 +10,16 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.ApiResult
 import unnamed.FetchGenresUseCase
-import unnamed.GenresSection
+import unnamed.GenreCategory
+import unnamed.GenreSection
 import unnamed.GenresUiState
-import unnamed.TabFilter
-import unnamed.UserIsProUseCase
-import unnamed.lw1
+import unnamed.GetUserIsProUseCase
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 @HiltViewModel
 class GenresViewModel @Inject constructor(
     private val genresUseCase: FetchGenresUseCase,
-    private val userIsProUseCase: UserIsProUseCase
+    private val userIsProUseCase: GetUserIsProUseCase
 ) : ViewModel() {
 
     /**
@@ -42,8 +42,8 @@ class GenresViewModel @Inject constructor(
                     it.copy(
                         isOnLoading = false,
                         genresSection = listOf(
-                            GenresSection(TabFilter.TOP, genres.top),
-                            GenresSection(TabFilter.ALL, genres.all)
+                            GenreSection(GenreCategory.TOP, genres.top),
+                            GenreSection(GenreCategory.ALL, genres.all)
                         )
                     )
                 }
@@ -56,7 +56,7 @@ class GenresViewModel @Inject constructor(
     }
 
     private fun observeIsPro() = viewModelScope.launch {
-        lw1.l(userIsProUseCase(Unit)).collect { result ->
+        userIsProUseCase(Unit).distinctUntilChanged().collect { result ->
             if (result.isSuccess) {
                 val isPro = result.getOrThrow()
                 _uiState.update { it.copy(isPro = isPro) }

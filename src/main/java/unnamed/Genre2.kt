@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Genre2 = Genre

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.fennenex.cifraclub.core.Result
+
+/**
+ * GenreService over the home and top endpoints of HomeService.
+ */
+class GenreServiceImpl(private val homeService: HomeService) : GenreService {
+    override suspend fun fetchGenre(genreSlug: String, lang: String?): Result<HomeData> =
+        safeApiCall { homeService.getHome(genreSlug, lang).toDomain() }
+
+    override suspend fun fetchGenreSongs(genre: String, limit: Int, lang: String?): Result<List<ArtistInfo>> =
+        safeApiCall { homeService.getTopArtists(genre, limit, lang).artists.map { it.toDomain() } }
+
+    override suspend fun fetchGenreArtists(genre: String, limit: Int, lang: String?): Result<List<LessonSong>> =
+        safeApiCall { homeService.getTopSongs(genre, limit, lang).songs.map { it.toSong() } }
+}

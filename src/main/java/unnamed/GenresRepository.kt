@@ -1,0 +1,5 @@
+package unnamed
+
+interface GenresRepository {
+    suspend fun getGenres(): ApiResult<Genres>
+}
