@@ -71,7 +71,7 @@ public class ArtistApiV2Entity implements Parcelable
         return new Artist( id,
                 name,
                 url,
-                new Genre( null, this.genre.getUrl(), this.genre.getName() ),
+                new Genre( null, this.genre.getName(), this.genre.getUrl() ),
                 null,
                 null,
                 null );
