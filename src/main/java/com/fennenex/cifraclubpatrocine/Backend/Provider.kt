@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Binder
 import unnamed.SubscriptionColumns
-import unnamed.StringIds
+import com.fennenex.cifraclub.R
 import unnamed.SubscriptionStore
 
 class Provider : ContentProvider() {
@@ -35,9 +35,9 @@ class Provider : ContentProvider() {
         // Callers are matched by the package name the system reports for the binder UID, against
         // three names from resources. Without a context nobody is allowed.
         val allowedPackages = context?.let {
-            arrayOf(it.resources.getString(StringIds.provider_caller_first),
-                it.resources.getString(StringIds.provider_caller_second),
-                it.resources.getString(StringIds.provider_caller_third))
+            arrayOf(it.resources.getString(R.string.provider_caller_first),
+                it.resources.getString(R.string.provider_caller_second),
+                it.resources.getString(R.string.provider_caller_third))
         }
 
         // Check if the calling package is in the list of allowed packages

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a PremiumChecker has finished a check. */
+public interface OnPatrocineCheckedListener {
+    void onChecked();
+}

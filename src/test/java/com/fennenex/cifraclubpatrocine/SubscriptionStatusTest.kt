@@ -1,0 +1,64 @@
+package com.fennenex.cifraclubpatrocine
+
+import android.content.Intent
+import android.content.pm.Signature
+import android.net.Uri
+import android.os.Process
+import androidx.test.core.app.ApplicationProvider
+import com.fennenex.cifraclubpatrocine.Backend.Provider
+import com.fennenex.cifraclubpatrocine.Services.VerifyPatrocineService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import unnamed.PremiumChecker
+import unnamed.Subscription
+import unnamed.SubscriptionColumns
+import unnamed.SubscriptionStorage
+
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionStatusTest {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val uri = Uri.parse("content://com.fennenex.cifraclub.provider/patrocine")
+
+    @Test
+    fun providerAnswersOnlyWhitelistedCallersOnItsUri() {
+        SubscriptionStorage.save(app, Subscription().apply { setProductId("monthly"); setApp("com.fennenex.cifraclub") })
+        val provider = Robolectric.setupContentProvider(Provider::class.java, "com.fennenex.cifraclub.provider")
+        val pm = shadowOf(app.packageManager)
+
+        pm.setNameForUid(Process.myUid(), "com.fennenex.cifraclub.lyrics")
+        provider.query(uri, null, null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+            assertEquals("monthly", it.getString(it.getColumnIndex(SubscriptionColumns.COLUMN_PRODUCT_ID)))
+        }
+        assertNull(provider.query(Uri.withAppendedPath(uri, "x"), null, null, null, null))
+
+        pm.setNameForUid(Process.myUid(), "org.other.app")
+        assertNull(provider.query(uri, null, null, null, null))
+    }
+
+    @Test
+    fun verifyServiceChecksBillingOnlyWithTheSharedSecret() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("0a0b0c"))
+        val wrong = start(byteArrayOf(1, 2, 3))
+        assertFalse(shadowOf(wrong).isStoppedBySelf)
+
+        val right = start(PremiumChecker.getSecret(app, 0))
+        ShadowLooper.idleMainLooper()
+        // The secret matched, so billing was asked; with no store it answers unpaid.
+        assertTrue(shadowOf(right).isStoppedBySelf)
+        assertFalse(PremiumChecker.isPremium())
+    }
+
+    private fun start(secret: ByteArray?): VerifyPatrocineService {
+        val intent = Intent(app, VerifyPatrocineService::class.java).putExtra("secret", secret)
+        return Robolectric.buildService(VerifyPatrocineService::class.java, intent).create().startCommand(0, 1).get()
+    }
+}
