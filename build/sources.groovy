@@ -21,3 +21,4 @@ Files.walk(src).filter { Files.isRegularFile(it) }.each { Path f ->
 log.info("sources: ${kept} files compiled, ${skipped} left out (left-out.txt)")
 // stubs/java: the local stand-ins for outside servers and SDKs the tests and the start run against
 project.addTestCompileSourceRoot(new File(project.basedir, 'stubs/java').path)
+project.addCompileSourceRoot(new File(project.basedir, 'stubs/main/java').path)

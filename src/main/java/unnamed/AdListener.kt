@@ -16,4 +16,8 @@ interface AdListener {
     fun onAdFailedToShow(message: String)
 
     fun onAdClosed()
+
+    fun onAdRequested() {}
+
+    fun onRewardEarned() {}
 }

@@ -5,7 +5,7 @@ import android.content.Context
 object AdLoaderFactory {
     fun createAdLoader(
         context: Context,
-        adMediator: Source2
+        adMediator: AdMediator
     ): AdsConsentManager {
         // Builds a new AdsConsentManager on every call; nothing is cached here.
         return AdsConsentManager(context, adMediator)

@@ -13,9 +13,9 @@ interface AdPresenter {
         setAdListener(null)
     }
 
-    fun loadAd(activity: Activity)
+    fun loadAd(activity: Activity, adUnit: String)
 
-    fun showAd(context: Activity, id: String)
+    fun showAd(activity: Activity)
 
     /**
      * Sets the ad listener; null clears it.

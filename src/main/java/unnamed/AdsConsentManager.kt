@@ -46,7 +46,7 @@ class AdsConsentManager(private val context: Context, private val adMediator: Ad
         // onDone must run only once, whichever path finishes first
         var done = false
 
-        activity.registerReceiver(ConnectionMonitor.instance, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        activity.registerReceiver(ConnectionMonitor, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         requestConsentInfo(activity) {
             if (!done) {
                 done = true

@@ -60,15 +60,15 @@ class InterstitialAdManager(
                     // Keep the loaded ad; show does nothing until this is set.
                     this@InterstitialAdManager.interstitialAd = interstitialAd
                     getListener()?.onAdLoaded()
-                    AdsConsentManager.responseHelper.logResponse(
-                        message = "Interstitial Loaded",
+                    AdsConsentManager.log(
+                        msg = "Interstitial Loaded",
                         responseInfo = interstitialAd.responseInfo
                     )
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    AdsConsentManager.responseHelper.logResponse(
-                        message = "Interstitial failed to load: ${adError.message}",
+                    AdsConsentManager.log(
+                        msg = "Interstitial failed to load: ${adError.message}",
                         responseInfo = adError.responseInfo
                     )
                     // Clear any earlier ad so show cannot display a stale one after a failed

@@ -14,6 +14,7 @@ class InterstitialFrequencyCap(
         // The day of year repeats each year, so the same date a year later compares equal.
         if (todayDayOfYear != interstitialDataRepository.volume) {
             interstitialDataRepository.volume = todayDayOfYear
+            interstitialDataRepository.speed = 0
         }
 
         val interstitialCount = interstitialDataRepository.speed
@@ -26,7 +27,7 @@ class InterstitialFrequencyCap(
                 // A cap of zero means never show.
                 frequencyCap == 0 -> shouldShowInterstitial = false
                 interstitialCount >= frequencyCap -> shouldShowInterstitial = false
-                interstitialCount < frequencyCap -> interstitialDataRepository.speed = interstitialCount
+                interstitialCount < frequencyCap -> interstitialDataRepository.speed = interstitialCount + 1
             }
         }
         return shouldShowInterstitial

@@ -18,7 +18,7 @@ class InterstitialManager(
     private val interstitial: Interstitial,
     private val appStrategy: Listener,
     private val interstitialEvent: AdListener,
-    private val adMediator: Source2
+    private val adMediator: AdMediator
 ) : AdEventListener {
 
     interface Listener {
@@ -51,7 +51,7 @@ class InterstitialManager(
     /**
      * Going back to IDLE lets loadAd accept a new request.
      */
-    override fun onAdFailedToLoad(errorMessage: String) {
+    override fun onAdFailed(errorMessage: String) {
         interstitialEvent.onAdFailedToLoad(errorMessage)
         state = IDLE
         onError?.invoke()
@@ -109,7 +109,7 @@ class InterstitialManager(
         state = LOADING
         // The actual load waits for the mediator's onReady, so state stays LOADING until then.
         adMediator.schedule(
-            object : Source2.Callback {
+            object : AdMediator.Callback {
                 override fun onReady() {
                     interstitial.setListener(this@InterstitialManager)
                     interstitial.load(activity, adUnit, amazonUnit, mapOf())
@@ -167,7 +167,7 @@ class InterstitialManager(
         onFinished: () -> Unit,
     ) {
 
-        val request = object : Source2.Callback {
+        val request = object : AdMediator.Callback {
             override fun onReady() {
                 interstitial.setListener(this@InterstitialManager)
                 interstitial.load(activity, adUnit, amazonUnit, mapOf())

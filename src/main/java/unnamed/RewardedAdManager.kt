@@ -17,12 +17,12 @@ class RewardedAdManager: AdPresenter {
             AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
                 override fun onAdLoaded(ad: RewardedAd) {
                     rewardedAd = ad
-                    AdLoader.logAdEvent("Rewarded loaded", ad.responseInfo)
+                    AdsConsentManager.log("Rewarded loaded", ad.responseInfo)
                     listener?.onAdLoaded()
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    AdLoader.logAdEvent("Rewarded failed to load:${adError.message}", adError.responseInfo)
+                    AdsConsentManager.log("Rewarded failed to load:${adError.message}", adError.responseInfo)
                     listener?.onAdFailedToLoad(adError.message)
                 }
             })

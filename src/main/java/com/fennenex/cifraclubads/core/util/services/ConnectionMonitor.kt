@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import java.util.Vector
-import unnamed.ConnectivityUtils
+import unnamed.ConnectivityChecker
 
 object ConnectionMonitor : BroadcastReceiver() {
 
@@ -25,7 +25,7 @@ object ConnectionMonitor : BroadcastReceiver() {
     internal fun removeListener(listener: ConnectivityListener) = listeners.remove(listener)
 
     override fun onReceive(context: Context, intent: Intent) {
-        val isConnected = ConnectivityUtils.isConnected(context)
+        val isConnected = ConnectivityChecker.isNetworkConnected(context)
         // connected starts false, so a first broadcast reporting a connection notifies listeners,
         // while a first one reporting no connection does not.
         if (isConnected != connected) {

@@ -1,0 +1,24 @@
+package unnamed
+
+/**
+ * The values the app reads from remote configuration, each with the default it has before the
+ * remote values arrive.
+ */
+class RemoteConfig {
+    enum class RemoteConfigKey(val default: Any) {
+        SHOULD_SHOW_LAUNCH_INTERSTITIAL(true),
+        INTERSTITIAL_MAX_TIME_TO_LOAD(5000L),
+        SECONDS_INTERSTITIAL_INTERVAL(120L),
+        SECONDS_ARRAY_INTERSTITIAL_INTERVAL("[]"),
+        FALLBACK_FREQUENCY_CAP(-1L),
+    }
+
+    private val values = HashMap<RemoteConfigKey, Any>()
+
+    fun getValue(key: RemoteConfigKey): Any = values[key] ?: key.default
+
+    fun get(key: RemoteConfigKey): Any = getValue(key)
+
+    /** Takes the values fetched from the server. */
+    fun setValues(fetched: Map<RemoteConfigKey, Any>) = values.putAll(fetched)
+}
