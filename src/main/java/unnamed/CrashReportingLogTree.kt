@@ -1,8 +1,9 @@
 package unnamed
 
 import android.util.Log
+import timber.log.Timber
 
-class CrashReportingLogTree : Logger3.Tree() {
+class CrashReportingLogTree : Timber.Tree() {
 
     /**
      * Messages at INFO and VERBOSE priority are not recorded.
@@ -15,11 +16,11 @@ class CrashReportingLogTree : Logger3.Tree() {
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         if (loggablePriorities.contains(priority)) {
-            CrashReporter.instance().record((tag?.let { "$it: " } ?: "") + message)
+            CrashReporter.getInstance().log((tag?.let { "$it: " } ?: "") + message)
         }
         // Throwables are recorded at any priority, even unlisted ones.
         t?.let {
-            CrashReporter.instance().recordException(it)
+            CrashReporter.getInstance().recordException(it)
         }
     }
 }

@@ -27,7 +27,6 @@ import unnamed.AdsConsentManager
 import unnamed.AppActivityLifecycleCallbacks
 import unnamed.FlowFactory
 import unnamed.AppConfig
-import unnamed.ArrayUtils
 import unnamed.AsyncTaskRunner
 import unnamed.AuthAction
 import unnamed.AuthMethod
@@ -36,7 +35,6 @@ import unnamed.ClientKind
 import unnamed.CrashReportingLogTree
 import unnamed.InstallerChecker
 import unnamed.InterstitialCounter
-import unnamed.Logger3
 import unnamed.LoginTracker
 import unnamed.NotificationChannels
 import unnamed.Platform
@@ -54,6 +52,7 @@ import unnamed.UrlHelper
 import unnamed.UserCcidFlowUseCase
 import unnamed.UserSession
 import unnamed.WebBrowserLauncher
+import timber.log.Timber
 
 @HiltAndroidApp
 class CifraClubApp : Hilt_CifraClubApp() {
@@ -87,7 +86,7 @@ class CifraClubApp : Hilt_CifraClubApp() {
             appContext.packageName,
             Platform.ANDROID,
             ClientApp.CIFRACLUB,
-            ArrayUtils.asList<String?>("public_profile", "email")
+            listOf<String?>("public_profile", "email")
         )
 
         // Produces "2.7.21 (21367)"; Locale.ENGLISH keeps the digits Latin whatever the device
@@ -145,7 +144,7 @@ class CifraClubApp : Hilt_CifraClubApp() {
     }
 
     private fun initLogger() {
-        Logger3.plant(CrashReportingLogTree())
+        Timber.plant(CrashReportingLogTree())
     }
 
     /**
