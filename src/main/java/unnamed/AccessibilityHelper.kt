@@ -15,7 +15,7 @@ object AccessibilityHelper {
     private lateinit var acManager: AccessibilityManager
 
     fun init() {
-        val appContext = CifraClubApp.appContext()
+        val appContext = CifraClubApp.appContext
         acManager = appContext.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
         reportAccessibilityState()
     }
@@ -24,7 +24,7 @@ object AccessibilityHelper {
      * The state is recorded only at init; later changes are not reported.
      */
     private fun reportAccessibilityState() {
-        FirebaseAnalytics.getInstance(CifraClubApp.appContext()).setUserProperty(
+        FirebaseAnalytics.getInstance(CifraClubApp.appContext).setUserProperty(
                 "accessibility_on",
                 acManager.isEnabled.toString()
         )

@@ -768,4 +768,64 @@ public class Analytics implements SubscriptionHandler {
         }
 
     }
+
+    /** Notification events; value is the name logged (OFFLINE is the content of offline ones). */
+    public enum EventName {
+        RECEIVED("notification_received"), CONSUMED("notification_consumed"), DISMISSED("notification_dismissed"),
+        EXPIRED("notification_expired"), OFFLINE("offline");
+
+        public final String value;
+
+        EventName(String value) {
+            this.value = value;
+        }
+    }
+
+    /** Names of event parameters. */
+    public enum ParamName {
+        COUNT("count");
+
+        public final String key;
+
+        ParamName(String key) {
+            this.key = key;
+        }
+    }
+
+    public static void logEvent(EventName event, String content) {
+        AnalyticsTracker.INSTANCE.trackEnumEvent(event, content);
+    }
+
+    public static void setThemeMode(String themeMode) {
+        AnalyticsTracker.INSTANCE.trackUserProperty("theme_mode", themeMode);
+    }
+
+    public static void setSessionState(String sessionState) {
+        AnalyticsTracker.INSTANCE.trackUserProperty("session_state", sessionState);
+    }
+
+    public static void setAcademyInstalled(boolean installed) {
+        AnalyticsTracker.INSTANCE.trackUserProperty("academy_installed", String.valueOf(installed));
+    }
+
+    public static void trackClick(String element) {
+        AnalyticsTracker.INSTANCE.trackClick(element);
+    }
+
+    public static void trackNoMailStatus() {
+        AnalyticsTracker.INSTANCE.logEvent("no_mail_status", new Bundle());
+    }
+
+    public static void trackRegisterEmailClick() {
+        AnalyticsTracker.INSTANCE.trackClick("register_email");
+    }
+
+    /** The app a share went to (for the older Android versions that report it back). */
+    public static void logChosenComponent(String artistUrl, String songUrl, String source) {
+        Bundle params = new Bundle();
+        params.putString("artist_url", artistUrl);
+        params.putString("song_url", songUrl);
+        params.putString("source", source);
+        AnalyticsTracker.INSTANCE.logEvent("share_target_chosen", params);
+    }
 }

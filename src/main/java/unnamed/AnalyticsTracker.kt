@@ -371,4 +371,12 @@ object AnalyticsTracker {
         bundle.putInt(Analytics.ParamName.COUNT.key, count)
         logEvent("quantity_of_interstitials_shown", bundle)
     }
+
+    fun trackClick(element: String) {
+        logEvent(element, Bundle())
+    }
+
+    fun trackUserProperty(name: String, value: String?) {
+        FirebaseAnalytics.getInstance(CifraClubApp.appContext).setUserProperty(name, value)
+    }
 }

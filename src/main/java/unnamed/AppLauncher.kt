@@ -15,10 +15,10 @@ object AppLauncher {
      */
     fun openPackage(activity: Activity, packageId: String) {
         if (isPackageInstalled(activity, packageId)) {
-            Analytics.trackAppLaunch(getPackageLabel(activity, packageId), true)
+            Analytics.logLaunchApp(getPackageLabel(activity, packageId), true)
             launchPackage(activity, packageId)
         } else {
-            Analytics.trackAppLaunch(getPackageLabel(activity, packageId), false)
+            Analytics.logLaunchApp(getPackageLabel(activity, packageId), false)
             openStoreListing(activity, packageId)
         }
     }
@@ -42,7 +42,7 @@ object AppLauncher {
             activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             // No store app can handle the market link, so open the web listing instead
-            BrowserOpener.instance.openInExternalBrowser(
+            BrowserOpener.openInExternalBrowser(
                 activity,
                 "https://play.google.com/store/apps/details?id=$packageId")
         }

@@ -9,11 +9,11 @@ object InterstitialCounter {
     /**
      * Preferences are looked up once, on first access to this object.
      */
-    private val prefs = getPreferences(CifraClubApp.appContext)
+    private val prefs = PreferencesHelper.getDefaultPrefs(CifraClubApp.appContext)
 
     fun logAndResetInterstitialCount() {
         val abTestQtOfInterstitials = prefs.getInt(INTERSTITIAL_COUNT_KEY, 0)
-        Analytics.logInterstitialsShownCount(abTestQtOfInterstitials)
+        Analytics.logInterstitialsShown(abTestQtOfInterstitials)
         // The count resets after it is logged, so each logged number covers interstitials since
         // the previous log.
         prefs.edit().putInt(INTERSTITIAL_COUNT_KEY, 0).apply()

@@ -1,13 +1,14 @@
 package unnamed
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
 
 object UserPreferenceKeys {
 
-    val firstTimeKey = PreferencesKeys.booleanKey("first_time")
+    val firstTimeKey = booleanPreferencesKey("first_time")
     /**
      * The stored name differs from the property name; renaming it would lose saved values.
      */
-    val acrPopupUnderstandShownKey = PreferencesKeys.booleanKey("acrPopupUnderstandShowedKey")
-    val acrPopupLimitKey = PreferencesKeys.intKey("acrPopupLimitKey")
+    val acrPopupUnderstandShownKey = booleanPreferencesKey("acrPopupUnderstandShowedKey")
+    val acrPopupLimitKey = intPreferencesKey("acrPopupLimitKey")
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.toComposeRect
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
+import androidx.core.view.WindowCompat
 import androidx.window.layout.WindowMetricsCalculator
 
 /**
@@ -26,18 +27,18 @@ fun findActivity(context: Context): Activity? {
 }
 
 @Composable
-fun Activity.rememberWindowSize(): WindowSize {
+fun rememberWindowSize(activity: Activity): WindowSize {
     val config = LocalConfiguration.current
     val density = LocalDensity.current
     // Keyed on the configuration, so rotation or resizing recomputes the metrics, which stay
     // cached otherwise.
     return remember(config) {
         val metrics = WindowMetricsCalculator.getOrCreate()
-            .computeCurrentWindowMetrics(this)
+            .computeCurrentWindowMetrics(activity)
         val bounds = metrics.bounds
         // Bounds are in pixels: 1080 px at density 2.75 gives about 392.7 dp.
-        val width = density.toDpSize(bounds.toComposeRect().size).width
-        val height = density.toDpSize(bounds.toComposeRect().size).height
+        val width = with(density) { bounds.toComposeRect().size.toDpSize() }.width
+        val height = with(density) { bounds.toComposeRect().size.toDpSize() }.height
         WindowSize(
             width = width,
             height = height,
@@ -51,3 +52,13 @@ fun Activity.rememberWindowSize(): WindowSize {
  */
 @Composable
 fun Int.toDp(): Dp = Dp(this / LocalDensity.current.density)
+
+object WindowUtils {
+    /**
+     * With consumeStatusBar false the content is laid out behind the status bar (edge to edge);
+     * with true the system bars keep their own space.
+     */
+    fun configure(activity: Activity, consumeStatusBar: Boolean) {
+        WindowCompat.setDecorFitsSystemWindows(activity.window, consumeStatusBar)
+    }
+}

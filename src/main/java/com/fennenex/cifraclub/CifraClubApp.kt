@@ -74,9 +74,9 @@ class CifraClubApp : Hilt_CifraClubApp() {
     lateinit var subscriptionManager: SubscriptionManager
 
     private fun initUserData() {
-        Analytics.setInstaller(InstallerChecker.isInstalledFromPlayStore(applicationContext))
+        Analytics.logFromPlaystore(InstallerChecker.isInstalledFromPlayStore(applicationContext))
         Analytics.setThemeMode(ThemeHolder.getCurrentTheme().value)
-        Analytics.setUiMode(getUiMode())
+        Analytics.logSystemTheme(getUiMode())
     }
 
     private fun initUserSession() {
@@ -216,14 +216,14 @@ class CifraClubApp : Hilt_CifraClubApp() {
         val calendar = Calendar.getInstance()
         val currentWeek = calendar[Calendar.WEEK_OF_YEAR]
         val prefs = PreferencesHelper.getDefaultPrefs(appContext)
-        val currentJsonWeek = prefs.getString(StreakState.getUserKey(), null)
+        val currentJsonWeek = prefs.getString(StreakState.USER_KEY, null)
         val state = StreakState(currentWeek, 1)
 
         if (currentJsonWeek != null) {
             val recurringUserDataOld = gson.fromJson(currentJsonWeek, StreakState::class.java)
 
             // A visit in the week after the stored one (also across the year change) extends the streak
-            if (recurringUserDataOld.week == currentWeek - 1 || currentWeek == 1 && recurringUserDataOld.week == StreakState.getYearWeeks()) {
+            if (recurringUserDataOld.week == currentWeek - 1 || currentWeek == 1 && recurringUserDataOld.week == StreakState.YEAR_WEEKS) {
                 recurringUserDataOld.incrementStrike()
                 recurringUserDataOld.week = currentWeek
                 saveRecurringUser(recurringUserDataOld, gson)
@@ -238,15 +238,15 @@ class CifraClubApp : Hilt_CifraClubApp() {
     private fun saveRecurringUser(state: StreakState, gson: Gson) {
         // If preferences is still null, nothing is stored, but the count is still reported.
         preferences?.edit()
-            ?.putString(StreakState.getUserKey(), gson.toJson(state))
+            ?.putString(StreakState.USER_KEY, gson.toJson(state))
             ?.apply()
 
-        Analytics.setWeekStrikeCount(state.weekStrikeCount)
+        Analytics.logRecurrentUser(state.weekStrikeCount)
     }
 
     private object LoginStateCollector : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
-            Analytics.setLoggedIn(value)
+            Analytics.logLoggedIn(value)
         }
     }
 

@@ -235,7 +235,7 @@ open class BaseActivity : Hilt_BaseActivity(), ViewGroupConsumer, AppLifecycleLi
 
                         // Register permission grant event if this is the first time the user grants us this permission
                         if (!permissionResults!![i]) {
-                            Analytics.trackPermissionGranted(permissions[i])
+                            Analytics.logPermissionGranted(permissions[i])
                         }
                     }
                 }

@@ -17,9 +17,9 @@ class BaseActivitySubscriptionCallback(private val activity: BaseActivity) : Val
 
     private fun trackSession(isValid: Boolean) {
         if (isValid) {
-            Analytics.trackLoggedIn()
+            Analytics.logLoggedIn(true)
         } else {
-            Analytics.trackLoggedOut()
+            Analytics.logLoggedIn(false)
         }
     }
 }

@@ -65,9 +65,9 @@ class LGPDPresenter(
                 )
                 override fun onResult(step: LgpdStep) {
                     when (step){
-                        LgpdStep.FIRST_OPEN -> Analytics.logFirstOpen()
+                        LgpdStep.FIRST_OPEN -> Analytics.logLgpdDialogShowed()
                         LgpdStep.TERMS_AGREED -> {
-                            Analytics.logTermsAgreed()
+                            Analytics.logLgpdTermsAccepted()
                             // Ask only when not already granted, so users who allowed
                             // notifications see no extra prompt.
                             if (ContextCompat.checkSelfPermission(

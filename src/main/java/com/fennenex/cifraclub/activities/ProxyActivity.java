@@ -58,9 +58,9 @@ public class ProxyActivity extends AppCompatActivity {
                     final String pushTag = extras.getString("extra_tag");
                     // Offline notifications report the fixed OFFLINE label instead of their tag.
                     if (isOffline) {
-                        Analytics.trackEvent(Analytics.EventName.CONSUMED, Analytics.EventName.OFFLINE.value);
+                        Analytics.logEvent(Analytics.EventName.CONSUMED, Analytics.EventName.OFFLINE.value);
                     } else {
-                        Analytics.trackEvent(Analytics.EventName.CONSUMED, pushTag);
+                        Analytics.logEvent(Analytics.EventName.CONSUMED, pushTag);
                     }
                 }
             }

@@ -8,9 +8,9 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.facebook.appevents.AppEventsLogger
+import java.util.regex.Pattern
 
 import unnamed.NotificationData
-import unnamed.RegexCompiler
 
 class GcmNotificationActionReceiver : BroadcastReceiver() {
 
@@ -68,7 +68,7 @@ class GcmNotificationActionReceiver : BroadcastReceiver() {
                 logger.logEvent(eventNameTag, parametersTag)
 
                 // Extract tag id
-                val regex = RegexCompiler("^tag-(\\d+)$").compile()
+                val regex = Pattern.compile("^tag-(\\d+)$")
                 val matcher = regex.matcher(tag)
                 if (matcher.find() && matcher.groupCount() == 1) {
                     // A digit run too long for Int throws, and the catch below swallows it after

@@ -33,12 +33,12 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
 
     private fun openAppOrMarket() {
         AppLauncher.openPackage(this, getString(R.string.package_cifra_club_academy))
-        Analytics.track(UiElementId.AcademyButtonElement.name)
+        Analytics.trackClick(UiElementId.AcademyButtonElement.name)
         Analytics.setAcademyInstalled(hasAcademyPackage)
     }
     
     private fun showProInterstitial() {
-        Analytics.track(UiElementId.TryProButtonElement.name)
+        Analytics.trackClick(UiElementId.TryProButtonElement.name)
         // Navigation starts and the first-time flag is saved before the interstitial is shown.
         startNavigationActivity()
         InterstitialLauncher(this, type = InterstitialLauncher.Type.BANNER_INTERSTITIAL, analyticsEvent = AnalyticsEvent.ONBOARDING).show()
@@ -62,7 +62,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         super.onCreate(savedInstanceState)
         val isTablet = resources.getBoolean(R.bool.isTablet)
         Logger.get(LoggerTag.DEFAULT).log("Onboarding")
-        Analytics.screenView(this, "Onboarding")
+        Analytics.logPageView(this, "Onboarding")
 
         checkAcademyInstalled()
 
