@@ -499,13 +499,13 @@ public class Analytics implements SubscriptionHandler {
     }
 
     /**
-     * Besides the tracker event, the page view is written to Logger2.
+     * Besides the tracker event, the page view is written to the crash log.
      */
     public static void logPageView(Context context, String screenName) {
         if (screenName == null) {
             return;
         }
-        Logger2.getInstance().log("page_view " + screenName);
+        CrashReporter.getInstance().log("page_view " + screenName);
         AnalyticsTracker.INSTANCE.trackEvent(
                 "page_view",
                 "page",

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineDispatcher
 
 class PreferencesSaver(
-    private val preferencesRepository: PreferencesRepository,
+    private val preferencesRepository: PreferencesUseCase,
     private val ioDispatcher: CoroutineDispatcher
 ) {
 

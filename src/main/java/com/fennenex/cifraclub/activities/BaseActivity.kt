@@ -82,6 +82,9 @@ open class BaseActivity : Hilt_BaseActivity(), ViewGroupConsumer, AppLifecycleLi
      */
     open fun shouldShowLgpd(): Boolean = lgpdRequired
 
+    /** Whether this screen shows ads; subclasses that can turn them off override it. */
+    open fun isAdsEnabled(): Boolean = true
+
     /** The list of viewgroups used as containers to display banner ads. */
     val bannerContainers: ArrayList<ViewGroup> = ArrayList()
 
@@ -116,7 +119,7 @@ open class BaseActivity : Hilt_BaseActivity(), ViewGroupConsumer, AppLifecycleLi
         var allPermissionsGranted = true
         // Grant state is kept in permissionResults so the result callback can compare it with what
         // was already granted.
-        permissionResults = PermissionChecker.check(this, PERMISSION)
+        permissionResults = PermissionChecker.checkPermissions(this, PERMISSION)
         // Stops at the first missing permission, since one denial is enough to request again.
         for (alreadyGranted in permissionResults!!) {
             if (!alreadyGranted) {

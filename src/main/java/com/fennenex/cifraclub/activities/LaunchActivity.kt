@@ -22,7 +22,7 @@ import unnamed.AdsConsentManager
 import unnamed.DeepLinkRouter
 import unnamed.DispatcherProvider
 import unnamed.GetPreferencesParams
-import unnamed.Logger2
+import unnamed.CrashReporter
 import unnamed.NavigationBuilder
 import unnamed.PreferencesUseCase
 import unnamed.RemoteConfig
@@ -178,7 +178,7 @@ class  LaunchActivity : Hilt_LaunchActivity() {
 
     private fun startMainActivity() {
         val isTablet = resources.getBoolean(R.bool.isTablet)
-        Logger2.Companion.instance.setDeviceType(if (isTablet) "Tablet" else "Phone")
+        CrashReporter.getInstance().setCustomKey("device_type", if (isTablet) "Tablet" else "Phone")
 
         NavigationBuilder()
             .setFlag(true)

@@ -37,7 +37,7 @@ import unnamed.TopCifrasLauncher
 import java.util.Stack
 
 @AndroidEntryPoint
-class NavigationActivity : ActivityBase() {
+class NavigationActivity : Hilt_NavigationActivity() {
 
     var adsEnabled = true
     override fun isAdsEnabled(): Boolean = adsEnabled
@@ -90,7 +90,7 @@ class NavigationActivity : ActivityBase() {
             Analytics.trackNoMailStatus()
             NoMailRegisteredDialog.newInstance {
                 Analytics.trackRegisterEmailClick()
-                CifraClubApp.openAuth(activity, AuthAction.REGISTER_EMAIL)
+                CifraClubApp.showLogin(activity, AuthAction.REGISTER_EMAIL)
             }.show(supportFragmentManager, "NoMailRegisteredDialog")
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.fennenex.cifraclub.R
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.*
 
 @AndroidEntryPoint
 class OnboardingActivity : Hilt_OnboardingActivity() {
@@ -47,7 +48,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
     private fun startNavigationActivity() {
         val isTablet = resources.getBoolean(R.bool.isTablet)
         (if (isTablet) "Tablet" else "Phone").apply {
-            Logger2.instance().log(this)
+            CrashReporter.getInstance().log(this)
         }
         viewModel.putFirstTimePref(false)
         NavigationIntent().setClearTask(true).start(this)
@@ -61,7 +62,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val isTablet = resources.getBoolean(R.bool.isTablet)
-        Logger.get(LoggerTag.DEFAULT).log("Onboarding")
+        CrashReporter.getInstance().log("Onboarding")
         Analytics.logPageView(this, "Onboarding")
 
         checkAcademyInstalled()

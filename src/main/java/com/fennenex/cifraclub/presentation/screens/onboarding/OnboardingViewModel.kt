@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.*
 
 class OnboardingViewModel(private val subscriptionManager: SubscriptionManager, private val putPreferencesUseCase: PreferencesSaver) : ViewModel() {
 
@@ -48,7 +49,7 @@ class OnboardingViewModel(private val subscriptionManager: SubscriptionManager, 
     fun putFirstTimePref(isFirstTime: Boolean) {
         viewModelScope.launch {
             putPreferencesUseCase.savePreferences(
-                PreferenceEntry(key = UserPreferenceKeys.instance.firstTimeKey,
+                PreferenceEntry(key = UserPreferenceKeys.firstTimeKey,
                     value = isFirstTime)
             )
         }
