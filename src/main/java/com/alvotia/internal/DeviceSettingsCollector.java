@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.Results;
 import java.util.Locale;
-
-import unnamed.f65;
-import unnamed.i65;
-import unnamed.r53;
-import unnamed.t43;
 
 public final class DeviceSettingsCollector implements Endpoint<ProfileRecord> {
     public final EmptyMarker2 contextHolder;
@@ -14,7 +14,7 @@ public final class DeviceSettingsCollector implements Endpoint<ProfileRecord> {
 
     public final UserAgentProvider localeProvider;
 
-    public final t43 lazyKey = r53.a(SettingsKeyProvider.INSTANCE);
+    public final Lazy lazyKey = LazyKt.lazy(SettingsKeyProvider.INSTANCE);
 
     public DeviceSettingsCollector(final EmptyMarker2 contextHolder, final SettingsReader settingsReader, final TelephonyCollector telephonyManagerReader, final UserAgentProvider localeProvider) {
         this.contextHolder = contextHolder;
@@ -32,9 +32,9 @@ public final class DeviceSettingsCollector implements Endpoint<ProfileRecord> {
     public final void fetch(final RequestContext configParams, final ResponseCallback resultConsumer) {
         Object result;
         try {
-            final f65.a resultCompanion = f65.b;
+            final Result.Companion resultCompanion = Result.Companion;
             final String isDataRoamingOn;
-            if (OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 0, 31, 1)) {
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 0, 31, 1)) {
                 isDataRoamingOn = this.settingsReader.getGlobalSetting("data_roaming");
             } else {
                 isDataRoamingOn = String.valueOf(this.telephonyReader.isDataRoaming());
@@ -47,10 +47,10 @@ public final class DeviceSettingsCollector implements Endpoint<ProfileRecord> {
                 this.localeProvider.getUserAgent(),
                 language,
                 this.settingsReader.getAccessibilityEnabled(),
-                OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 21, 0, 2) ? this.settingsReader.getSecureSetting("accessibility_display_inversion_enabled") : null,
+                DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 21, 0, 2) ? this.settingsReader.getSecureSetting("accessibility_display_inversion_enabled") : null,
                 this.settingsReader.getSystemSetting("screen_brightness"),
                 this.settingsReader.getSystemSetting("screen_brightness_mode"),
-                OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 23, 0, 2) ? this.settingsReader.getSystemSetting("dtmf_tone_type") : null,
+                DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 23, 0, 2) ? this.settingsReader.getSystemSetting("dtmf_tone_type") : null,
                 this.settingsReader.getSystemSetting(""),
                 this.settingsReader.getSystemSetting("sound_effects_enabled"),
                 this.settingsReader.getSystemSetting("user_rotation"),
@@ -58,7 +58,7 @@ public final class DeviceSettingsCollector implements Endpoint<ProfileRecord> {
                 this.settingsReader.getSystemSetting("font_scale"),
                 this.settingsReader.getSystemSetting("end_button_behavior"),
                 this.settingsReader.getSystemSetting("vibrate_on"),
-                OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 23, 0, 2) ? this.settingsReader.getSystemSetting("vibrate_when_ringing") : null,
+                DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 23, 0, 2) ? this.settingsReader.getSystemSetting("vibrate_when_ringing") : null,
                 this.settingsReader.getGlobalSetting("device_provisioned"),
                 this.settingsReader.getGlobalSetting("http_proxy"),
                 this.settingsReader.getGlobalSetting("development_settings_enabled"),
@@ -66,14 +66,14 @@ public final class DeviceSettingsCollector implements Endpoint<ProfileRecord> {
                 this.settingsReader.getGlobalSetting("airplane_mode_radios"),
                 isDataRoamingOn,
                 this.settingsReader.getGlobalSetting("adb_enabled"),
-                OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 0, 29, 1) ? this.settingsReader.getGlobalSetting("wifi_sleep_policy") : null
+                DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 0, 29, 1) ? this.settingsReader.getGlobalSetting("wifi_sleep_policy") : null
             );
 
-            result = f65.b(new ValueEntry2(((String)StringRegistry.settingsKey.getValue()), devSetEntity));
+            result = Results.constructorImpl(new ValueEntry2(((String)StringRegistry.settingsKey.getValue()), devSetEntity));
         } catch (Throwable e) {
-            final f65.a resultCompanion = f65.b;
-            result = f65.b(i65.a(e));
+            final Result.Companion resultCompanion = Result.Companion;
+            result = Results.constructorImpl(ResultKt.createFailure(e));
         }
-        resultConsumer.invoke(f65.a(result));
+        resultConsumer.invoke(Results.box(result));
     }
 }
