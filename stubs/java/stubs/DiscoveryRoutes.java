@@ -20,11 +20,7 @@ public final class DiscoveryRoutes {
 
     private DiscoveryRoutes() {}
 
-    private static boolean registered;
-
-    public static synchronized void register() {
-        if (registered) return;
-        registered = true;
+    public static void register() {
         StubServer.route(API, "/v3/genres", r -> StubServer.Response.json(genres().toString()));
         StubServer.route(API, "/v3/home/", r -> home(r.path.substring("/v3/home/".length())));
         StubServer.route(API, "/v3/top/songs", r -> topSongs(r.query.get("genre"), limit(r)));

@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import stubs.DiscoveryRoutes
 import stubs.StubServer
 import unnamed.Genre
 import unnamed.GenreFilterStore
@@ -28,7 +27,7 @@ import unnamed.ShowMode
 
 @RunWith(RobolectricTestRunner::class)
 class TopListsTest {
-    @Before fun server() { StubServer.start(); DiscoveryRoutes.register() }
+    @Before fun server() = StubServer.start()
 
     private val prefs get() = PrefsRepository(GenreFilterStore(ApplicationProvider.getApplicationContext()))
 
