@@ -1,8 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.NoWhenBranchMatchedException;
 import java.util.List;
-
-import unnamed.NoWhenBranchException;
 
 /**
  * Location permission checks whose rules depend on the ordinal of AppStateTracker.appState; any
@@ -27,7 +26,7 @@ public final class LocationPermissionChecker {
                 // holds, a foreground permission alone is enough. Otherwise background location is
                 // required as well.
                 if (!settings.getBoolean(locationFlagKey, true)
-                    && OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 29, 0, 2)
+                    && DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 29, 0, 2)
                 ) {
                     PermissionChecker checker = permissions;
                     if (!checker.hasPermission("android.permission.ACCESS_FINE_LOCATION")
@@ -56,7 +55,7 @@ public final class LocationPermissionChecker {
                 return checker.hasPermission("android.permission.ACCESS_FINE_LOCATION")
                     || checker.hasPermission("android.permission.ACCESS_COARSE_LOCATION");
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -67,7 +66,7 @@ public final class LocationPermissionChecker {
         switch (AppStateTracker.appState.get().ordinal()) {
             case 0:
                 if (!settings.getBoolean(locationFlagKey, true)
-                    && OsVersionChecker.isSdkInRange(OsVersionChecker.INSTANCE, 29, 0, 2)
+                    && DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 29, 0, 2)
                 ) {
                     return permissions.hasPermission("android.permission.ACCESS_FINE_LOCATION");
                 }
@@ -83,7 +82,7 @@ public final class LocationPermissionChecker {
             case 1:
                 return permissions.hasPermission("android.permission.ACCESS_FINE_LOCATION");
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }
