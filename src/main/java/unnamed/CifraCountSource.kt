@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 interface CifraCountSource {
     /**
-     * Number of songs in the list with id idList, wrapped in gw1.
+     * Number of songs in the list with id idList, as a flow.
      */
-    fun countSongsInList(idList: Long): gw1<Int>
+    fun countSongsInList(idList: Long): Flow<Int>
 }

@@ -46,11 +46,11 @@ class GetListLimitStateUseCase(
             // For example, listLimit 10, 12 counted songs and songsPerList 5 give 10 - (12 - 5) =
             // 3.
             val allowedCount =
-                listLimit - (currentListCount - limitConstants.songsPerList())
+                listLimit - (currentListCount - limitConstants.getListCountOffset())
             // Zero or negative means REACHED. 1 up to listWarningThreshold() means AT_WARNING.
             return if (allowedCount <= 0) {
                 LimitState.REACHED
-            } else if (allowedCount in 1..limitConstants.listWarningThreshold()) {
+            } else if (allowedCount in 1..limitConstants.getListWarningThreshold()) {
                 LimitState.AT_WARNING
             } else {
                 LimitState.WITHIN_LIMIT
@@ -79,7 +79,7 @@ class GetListLimitStateUseCase(
         val allowedTabs = tabsLimit - count
         return when {
             allowedTabs <= 0 -> LimitState.REACHED
-            allowedTabs in 1..limitConstants.tabsWarningThreshold() -> LimitState.AT_WARNING
+            allowedTabs in 1..limitConstants.getTabsWarningThreshold() -> LimitState.AT_WARNING
             else -> LimitState.WITHIN_LIMIT
         }
     }

@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 class LimitConstantsWorker constructor(
-    dispatcher: ow0,
+    dispatcher: CoroutineDispatcher,
     private val limitConstants: LimitConstants
 ) : UseCase<Boolean, Int>(dispatcher) {
 
@@ -10,9 +12,9 @@ class LimitConstantsWorker constructor(
      */
     public override suspend fun execute(params: Boolean): Int {
         val limit = if (params) {
-            limitConstants.enabledLimit()
+            limitConstants.getProListLimit()
         } else {
-            limitConstants.disabledLimit()
+            limitConstants.getFreeListLimit()
         }
 
         return limit

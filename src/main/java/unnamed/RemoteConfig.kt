@@ -11,6 +11,11 @@ class RemoteConfig {
         SECONDS_INTERSTITIAL_INTERVAL(120L),
         SECONDS_ARRAY_INTERSTITIAL_INTERVAL("[]"),
         FALLBACK_FREQUENCY_CAP(-1L),
+        // 0 selects the built-in list limits of PlanLimitsFactory.
+        MAX_LISTS_FOR_FREE(0L),
+        MAX_LISTS_FOR_PRO(0L),
+        MAX_TABS_FOR_FREE(0L),
+        MAX_TABS_FOR_PRO(0L),
     }
 
     private val values = HashMap<RemoteConfigKey, Any>()

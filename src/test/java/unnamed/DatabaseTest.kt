@@ -7,6 +7,8 @@ import com.fennenex.cifraclub.database.domain.models.old.SongList
 import com.fennenex.cifraclub.database.domain.models.old.SongVersion
 import java.util.Date
 import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -37,5 +39,31 @@ class DatabaseTest {
         assertEquals(0, db.syncLogDao.countByList(listId))
         assertEquals(0, SongListRepository.getCommonLists().size)
         CifraDatabase.database.close()
+    }
+
+    @Test
+    fun listAndSongLimitsWarnNearTheLimitAndStopAtIt() = onWorker {
+        val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext())
+        // The built-in limits of the free plan: 10 lists, 100 songs a list.
+        val limits = LimitConstants(10, 1000, 100, 1000, 2, 10, 5)
+        val io = Dispatchers.IO
+        val useCase = GetListLimitStateUseCase(io, limits, GetListSongsLimitUseCase(io, limits), LimitConstantsWorker(io, limits),
+            DatabaseModule.provideCifraCountSource(db), DatabaseModule.provideListSongDao(db))
+        fun state(filter: TabFilter) = runBlocking { useCase(filter) }
+        // The repository makes the fixed lists once a process; this test's database is new.
+        ListType.getAll().filter { SongListRepository.getFirstListByType(it.idLocal) == null }.forEach { SongListRepository.saveList(SongList(it)) }
+
+        repeat(8) { SongListRepository.saveList(SongList(null, "List $it", false).apply { order = 0 }) }
+        assertEquals(LimitState.WITHIN_LIMIT, state(TabFilter.ByList(false)))
+        SongListRepository.saveList(SongList(null, "List 9", false).apply { order = 0 })
+        assertEquals(LimitState.AT_WARNING, state(TabFilter.ByList(false)))
+        SongListRepository.saveList(SongList(null, "List 10", false).apply { order = 0 })
+        assertEquals(LimitState.REACHED, state(TabFilter.ByList(false)))
+        assertEquals(LimitState.WITHIN_LIMIT, state(TabFilter.ByList(true)))
+
+        assertEquals(LimitState.WITHIN_LIMIT, state(TabFilter.ByTabId(1, false)))
+        assertEquals(LimitState.AT_WARNING, state(TabFilter.ByTabCount(95, false)))
+        assertEquals(LimitState.REACHED, state(TabFilter.ByTabCount(100, false)))
+        db.close()
     }
 }
