@@ -11,10 +11,10 @@ class AppleSignInHelper {
      * Uses the configuration from AuthManager.
      */
     public fun show(fragmentManager: FragmentManager, callback: RequestCallback) {
-        showSignIn(fragmentManager, AuthManager.getAppleConfiguration(), callback)
+        showSignIn(fragmentManager, AuthManager.appleConfiguration, callback)
     }
 
-    public fun showSignIn(fragmentManager: FragmentManager, appleConfiguration: AppleConfiguration, callback: RequestCallback) {
+    public fun showSignIn(fragmentManager: FragmentManager, appleConfiguration: SignInConfiguration, callback: RequestCallback) {
         // A new service is built and launched on every call.
         SignInWithAppleService(
             fragmentManager,

@@ -8,6 +8,9 @@ import android.os.Looper
 import androidx.fragment.app.FragmentManager
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import com.facebook.HttpMethod
+import com.facebook.login.LoginManager
 import com.fennenex.loginccid.Backend.API.ApiCode
 import com.fennenex.loginccid.Backend.CountryDataOption
 import com.fennenex.loginccid.Enums.AuthProviderType
@@ -31,15 +34,15 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
      */
     private val listeners = ArrayList<AuthCallback>()
 
-    var currentUser: SavedUserInfo? = null
+    var currentUser: UserProfile? = null
         private set
 
     var currentProvider = AuthProviderType.CCID
         private set
     var accessToken: String? = null
         private set
-    lateinit var appleConfiguration: AppleConfiguration
-    private var authClient: SignInCallbacks? = null
+    lateinit var appleConfiguration: SignInConfiguration
+    private var authClient: AuthResultListener? = null
     var savedProvider: AuthProviderType? = null
 
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -67,11 +70,11 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
     }
 
     fun configureApple(clientId: String, redirectId: String) {
-        appleConfiguration = AppleConfiguration.Builder()
+        appleConfiguration = SignInConfiguration.Builder()
             .clientId(clientId)
             .redirectUri(redirectId)
-            .scope(AppleConfiguration.Scope.ALL)
-            .responseType(AppleConfiguration.ResponseType.ALL)
+            .scope(SignInConfiguration.Scope.ALL)
+            .responseType(SignInConfiguration.ResponseType.ALL)
             .build()
     }
 
@@ -165,14 +168,14 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
     fun signInWithFacebookToken(token: String) {
         tokenStore.setAuthProviderType(AuthProviderType.FACEBOOK)
         // Throws if AppSession has no regIdInput. currentProvider is not changed here.
-        SignUpApi.instance().socialLogin(token, AppSession.instance().regIdInput()!!.getAppProvider().getProvider(), this)
+        SignUpApi.instance().socialLogin(token, AppSession.instance().regIdInput()!!.appProvider.getProvider(), this)
     }
 
     /**
      * accessToken is always replaced. Storing and notifying happen only on the first transition to
      * logged in with a non-null user, so a second call while logged in just swaps the token.
      */
-    fun completeLogin(token: String, user: SavedUserInfo?) {
+    fun completeLogin(token: String, user: UserProfile?) {
         accessToken = token
         if (!loggedIn && user != null) {
             loggedIn = true
@@ -195,7 +198,7 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
         tokenStore.setSmartLockEnabled(true)
         tokenStore.setAuthProviderType(AuthProviderType.GOOGLE)
         currentProvider = AuthProviderType.GOOGLE
-        Tracker.trackGoogleSignIn()
+        AnalyticsHelper.trackGoogleSignIn()
         SignUpApi.instance().socialLogin(token, SocialProvider.GPLUS, this)
     }
 
@@ -207,7 +210,7 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
         }
     }
 
-    fun onUserDataUpdated(userData: SavedUserInfo) {
+    fun onUserDataUpdated(userData: UserProfile) {
         currentUser = userData
         tokenStore.saveUser(userData)
         synchronized(listeners) {
@@ -241,14 +244,14 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
     class UserDataRefreshCallback : SignUpApi.SignUpCallback {
         class UserDataPostNotifier(
             private val callback: AuthCallback,
-            private val user: SavedUserInfo
+            private val user: UserProfile
         ) : Runnable {
             override fun run() {
                 callback.onUserDataUpdated(user)
             }
         }
 
-        override fun onUserDataLoaded(code: ApiCode, user: SavedUserInfo?) {
+        override fun onUserDataLoaded(code: ApiCode, user: UserProfile?) {
             if (code == ApiCode.NO_ERROR && user != null) {
                 tokenStore.saveUser(user)
                 currentUser = user
@@ -303,7 +306,7 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
      */
     private class LoginSuccessNotifier(
         private val listener: AuthCallback,
-        private val user: SavedUserInfo
+        private val user: UserProfile
     ) : Runnable {
         override fun run() {
             listener.onLoggedIn(user, currentProvider)
@@ -312,7 +315,7 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
 
     private class UserDataUpdateNotifier(
         private val listener: AuthCallback,
-        private val user: SavedUserInfo
+        private val user: UserProfile
     ) : Runnable {
         override fun run() {
             listener.onUserDataUpdated(user)
@@ -326,11 +329,11 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
     private class GoogleTokenCallback(
         private val token: String
     ) : SignUpApi.SignUpCallback {
-        private fun completeTokenLogin(accessToken: String, user: SavedUserInfo?) {
+        private fun completeTokenLogin(accessToken: String, user: UserProfile?) {
             completeLogin(accessToken, user)
         }
 
-        override fun onUserDataLoaded(code: ApiCode, user: SavedUserInfo?) {
+        override fun onUserDataLoaded(code: ApiCode, user: UserProfile?) {
             // completeLogin runs on the main thread, the same thread that runs the notifiers.
             mainHandler.post {
                 completeTokenLogin(token, user)
@@ -346,7 +349,7 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
      * A null user changes nothing, so the session stays logged out.
      */
     private class SessionRestoreCallback(private val token: String) : SignUpApi.SignUpCallback {
-        override fun onUserDataLoaded(code: ApiCode, user: SavedUserInfo?) {
+        override fun onUserDataLoaded(code: ApiCode, user: UserProfile?) {
             user?.let {
                 tokenStore.saveUser(it)
                 currentUser = it
@@ -375,7 +378,7 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
         }
 
         override fun onTokenLoaded(code: ApiCode, token: String) {}
-        override fun onUserDataLoaded(code: ApiCode, user: SavedUserInfo?) {}
+        override fun onUserDataLoaded(code: ApiCode, user: UserProfile?) {}
     }
 
     fun fetchCountries(listener: RequestListener) {
@@ -383,27 +386,27 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
     }
 
     private fun revokeFacebookPermissions() {
-        val currentToken = AccessToken.i()
+        val currentToken = AccessToken.getCurrentAccessToken()
         if (currentToken != null) {
             GraphRequest(
                 currentToken,
                 "/me/permissions/",
                 null,
-                ch2.DELETE,
+                HttpMethod.DELETE,
                 { onPermissionsRevoked(it) }
-            ).l()
+            ).executeAsync()
         }
     }
 
     // Once the permissions are revoked, the local session is logged out too
-    private fun onPermissionsRevoked(response: aa2) {
-        SessionManager.getInstance().logOut()
+    private fun onPermissionsRevoked(response: GraphResponse) {
+        LoginManager.getInstance().logOut()
     }
 
 
     /**
      * Used by facebookLogin. It only fetches the Facebook profile for the listener and never logs
-     * in with the backend. A null token reports INTERNAL_ERROR with an empty SavedUserInfo, not
+     * in with the backend. A null token reports INTERNAL_ERROR with an empty UserProfile, not
      * null.
      */
     private class FacebookLoginCallback(
@@ -413,7 +416,7 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
             if (token != null) {
                 SignUpApi.instance().fetchFacebookUserData(token, FacebookUserDataCallback(listener))
             } else {
-                listener.onRequestResult(ApiCode.INTERNAL_ERROR, SavedUserInfo())
+                listener.onRequestResult(ApiCode.INTERNAL_ERROR, UserProfile())
             }
         }
 
@@ -433,16 +436,16 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
         if (token != null) {
             println("SignInFacebookResult")
             tokenStore.setAuthProviderType(AuthProviderType.FACEBOOK)
-            Tracker.trackFacebookSignIn()
-            SignUpApi.instance().socialLogin(token.token, AppSession.instance().regIdInput()!!.getAppProvider().getProvider(), this)
+            AnalyticsHelper.trackFacebookSignIn()
+            SignUpApi.instance().socialLogin(token.token, AppSession.instance().regIdInput()!!.appProvider.getProvider(), this)
         } else {
             mainHandler.post { notifyInternalError() }
         }
     }
 
-    override fun onGoogleIdToken(token: String?) {
+    override fun onTokenReceived(token: String?) {
         if (token != null) {
-            Tracker.trackGoogleSignInRetry()
+            AnalyticsHelper.trackGoogleSignInRetry()
             tokenStore.setAuthProviderType(AuthProviderType.GOOGLE)
             SignUpApi.instance().socialLogin(token, SocialProvider.GPLUS, this)
         } else {
@@ -461,7 +464,7 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
     /**
      * Broadcasts user data without storing it or updating currentUser, unlike onUserDataUpdated.
      */
-    override fun onUserDataLoaded(code: ApiCode, user: SavedUserInfo?) {
+    override fun onUserDataLoaded(code: ApiCode, user: UserProfile?) {
         if (code == ApiCode.NO_ERROR && user != null) {
             synchronized(listeners) {
                 val listenersCopy = ArrayList(listeners)
@@ -474,7 +477,7 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
 
     private class UserDataNotifier(
         private val listener: AuthCallback,
-        private val user: SavedUserInfo
+        private val user: UserProfile
     ) : Runnable {
         override fun run() {
             listener.onUserDataUpdated(user)
@@ -501,7 +504,7 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
      */
     override fun onMessage(authorizationCode: String, idToken: String) {
         tokenStore.setAuthProviderType(AuthProviderType.APPLE)
-        Tracker.trackAppleSignIn()
+        AnalyticsHelper.trackAppleSignIn()
         SignUpApi.instance().socialLogin(idToken, SocialProvider.APPLE, this)
     }
 

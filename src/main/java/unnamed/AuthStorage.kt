@@ -9,6 +9,7 @@ import android.preference.PreferenceManager
 import android.util.Base64
 
 import com.google.gson.GsonBuilder
+import com.fennenex.cifraclub.R
 import com.fennenex.loginccid.Enums.AuthProviderType
 
 import java.io.File
@@ -95,8 +96,8 @@ class AuthStorage() {
 
     fun getToken(): String? {
         var token = sharedPref.getString(tokenKey, null)
-        // When the flag is unset, the token is decoded with ra0.c and re-saved through saveToken,
-        // which sets the flag, so later reads take the ra0.g path.
+        // When the flag is unset, the token is decoded with Charsets.UTF_8 and re-saved through saveToken,
+        // which sets the flag, so later reads take the Charsets.ISO_8859_1 path.
         val isUsingIso = sharedPref.getBoolean(charsetKey, false)
 
         var decryptedToken: String? = null
@@ -104,13 +105,13 @@ class AuthStorage() {
         if(token != null) { // Check if token is non-null before using it
             try {
                 if(isUsingIso) {
-                    decryptedToken = decryptWithBitmapKey(token.trim(), ra0.g)
+                    decryptedToken = decryptWithBitmapKey(token.trim(), Charsets.ISO_8859_1)
                     // Text with characters outside codes 32..126 other than tab yields null.
                     if(!decryptedToken.isPrintableAscii()) {
                         return null
                     }
                 } else {
-                    decryptedToken = decryptWithBitmapKey(token.trim(), ra0.c)
+                    decryptedToken = decryptWithBitmapKey(token.trim(), Charsets.UTF_8)
                     saveToken(decryptedToken)
                     if(!decryptedToken.isPrintableAscii()) {
                         return null
@@ -221,8 +222,8 @@ class AuthStorage() {
         // The first 16 pixel bytes form a 128-bit key, and decryptWithBitmapKey derives it the
         // same way.
         val key = SecretKeySpec(byteBuffer.array(), 0, 16, cipherAlgorithm).encoded
-        // Encoded with ra0.g to match the decode getToken uses once the flag is set.
-        val plainTextBytes = data.toByteArray(ra0.g)
+        // Encoded with Charsets.ISO_8859_1 to match the decode getToken uses once the flag is set.
+        val plainTextBytes = data.toByteArray(Charsets.ISO_8859_1)
         val encryptedData = encrypt(key, plainTextBytes)
 
         // Converte o ByteArray criptografado em uma string Base64

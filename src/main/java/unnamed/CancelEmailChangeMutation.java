@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.apollographql.apollo.api.*;
+import com.apollographql.apollo.api.internal.*;
+import okio.ByteString;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -9,14 +12,14 @@ import java.util.Map;
  * The mutation's data type is used both as the parsed and the wrapped result, so wrapData passes
  * it through unchanged.
  */
-public final class CancelEmailChangeMutation implements Mutation<CancelEmailChangeMutation.Data, CancelEmailChangeMutation.Data, CancelEmailChangeMutation.Variables> {
+public final class CancelEmailChangeMutation extends OperationDefaults<CancelEmailChangeMutation.Data, CancelEmailChangeMutation.Data, CancelEmailChangeMutation.Variables> implements Mutation<CancelEmailChangeMutation.Data, CancelEmailChangeMutation.Data, CancelEmailChangeMutation.Variables> {
   public static final String OPERATION_ID = "7df55f7f3162bc062145c03470ab89948f3bdcdf337042c2fc4516f3bdaae489";
 
   /**
    * Whitespace is normalized once, when the class loads, and every call to queryDocument() returns
    * the same string.
    */
-  public static final String QUERY_DOCUMENT = QueryNormalizer.normalizeWhitespace(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       ""
       + "mutation CancelEmailChange($input: MutationInput!) {\n"
       + "  cancelEmailChange(input: $input) {\n"
@@ -26,7 +29,7 @@ public final class CancelEmailChangeMutation implements Mutation<CancelEmailChan
       + "}"
   );
 
-  public static final Named OPERATION_NAME = new Named() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "CancelEmailChange";
@@ -40,7 +43,7 @@ public final class CancelEmailChangeMutation implements Mutation<CancelEmailChan
    * during serialization.
    */
   public CancelEmailChangeMutation(ClientMutationInput input) {
-    Assertions.checkNotNull(input, "input == null");
+    Utils.checkNotNull(input, "input == null");
     variables = new CancelEmailChangeMutation.Variables(input);
   }
 
@@ -65,17 +68,17 @@ public final class CancelEmailChangeMutation implements Mutation<CancelEmailChan
   }
 
   @Override
-  public ResponseMapper<CancelEmailChangeMutation.Data> responseFieldMapper() {
+  public ResponseFieldMapper<CancelEmailChangeMutation.Data> responseFieldMapper() {
     return new CancelEmailChangeMutation.Data.DataMapper();
   }
 
   @Override
-  public ResponseBody parse(final boolean streamResult, final boolean withQueryDocument, CacheFactory cacheFactory) {
-    return OperationSerializer.serialize(this, streamResult, withQueryDocument, cacheFactory);
+  public ByteString composeRequestBody(final boolean streamResult, final boolean withQueryDocument, ScalarTypeAdapters cacheFactory) {
+    return OperationRequestBodyComposer.compose(this, streamResult, withQueryDocument, cacheFactory);
   }
 
   @Override
-  public Named name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -97,14 +100,14 @@ public final class CancelEmailChangeMutation implements Mutation<CancelEmailChan
     public CancelEmailChangeMutation build() {
       // This repeats the constructor's check so that a builder whose input() was never called
       // fails here with the same message.
-      Assertions.checkNotNull(input, "input == null");
+      Utils.checkNotNull(input, "input == null");
       return new CancelEmailChangeMutation(input);
     }
   }
 
-  public static final class Variables extends GraphQlQuery.Serializer {
+  public static final class Variables extends Operation.Variables {
     /**
-     * The map keeps insertion order. emptyVariables() returns a read-only view of it, not a copy,
+     * The map keeps insertion order. valueMap() returns a read-only view of it, not a copy,
      * so any later put here would show through that view.
      */
     public final transient Map<String, Object> valueMap = new LinkedHashMap<>();
@@ -117,10 +120,10 @@ public final class CancelEmailChangeMutation implements Mutation<CancelEmailChan
     }
 
     @Override
-    public Writable emptyDataSerializer() {
-      return new Writable() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void writeTo(InputWriter writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The input is non-null whenever this object comes from the mutation's constructor,
           // which checks it first. This class itself does not check it.
           writer.writeObject("input", input.marshaller());
@@ -129,18 +132,18 @@ public final class CancelEmailChangeMutation implements Mutation<CancelEmailChan
     }
 
     @Override
-    public Map<String, Object> emptyVariables() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(valueMap);
     }
   }
 
-  public static class Data implements GraphQlQuery.Data {
+  public static class Data implements Operation.Data {
     /**
      * The field's "input" argument refers to the variable named input, which matches $input in
      * QUERY_DOCUMENT. Renaming one means renaming the other.
      */
     public static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.objectField("cancelEmailChange", "cancelEmailChange", new UnmodifiableMapBuilder<String, Object>(1)
+      ResponseField.forObject("cancelEmailChange", "cancelEmailChange", new UnmodifiableMapBuilder<String, Object>(1)
         .put("input", new UnmodifiableMapBuilder<String, Object>(2)
           .put("kind", "Variable")
           .put("variableName", "input")
@@ -155,10 +158,10 @@ public final class CancelEmailChangeMutation implements Mutation<CancelEmailChan
     }
 
     @Override
-    public VideoEventListener getFieldMarshaller() {
-      return new VideoEventListener() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void onEvent(ResponseWriter writer) {
+        public void marshal(ResponseWriter writer) {
           // A null result is written as null, because calling marshaller() on it would throw.
           writer.writeObject(RESPONSE_FIELDS[0], cancelEmailChange != null ? cancelEmailChange.marshaller() : null);
         }
@@ -210,7 +213,7 @@ public final class CancelEmailChangeMutation implements Mutation<CancelEmailChan
 
     public transient volatile boolean $hashCodeMemoized;
 
-    public static final class DataMapper implements ResponseMapper<CancelEmailChangeMutation.Data> {
+    public static final class DataMapper implements ResponseFieldMapper<CancelEmailChangeMutation.Data> {
       public final CancelEmailChangeMutation.CancelEmailChange.CancelEmailChangeMapper cancelEmailChangeFieldMapper = new CancelEmailChangeMutation.CancelEmailChange.CancelEmailChangeMapper();
 
       @Override
@@ -239,14 +242,14 @@ public final class CancelEmailChangeMutation implements Mutation<CancelEmailChan
     public CancelEmailChange(String typename, String clientMutationId) {
       // Both values are required. The mapper passes readString results straight in, so a null from
       // the response fails here.
-      this.typename = Assertions.checkNotNull(typename, "__typename == null");
-      this.clientMutationId = Assertions.checkNotNull(clientMutationId, "clientMutationId == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.clientMutationId = Utils.checkNotNull(clientMutationId, "clientMutationId == null");
     }
 
-    public VideoEventListener marshaller() {
-      return new VideoEventListener() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void onEvent(ResponseWriter writer) {
+        public void marshal(ResponseWriter writer) {
           writer.writeString(RESPONSE_FIELDS[0], typename);
           writer.writeString(RESPONSE_FIELDS[1], clientMutationId);
         }
@@ -301,7 +304,7 @@ public final class CancelEmailChangeMutation implements Mutation<CancelEmailChan
 
     public transient volatile boolean $hashCodeMemoized;
 
-    public static final class CancelEmailChangeMapper implements ResponseMapper<CancelEmailChangeMutation.CancelEmailChange> {
+    public static final class CancelEmailChangeMapper implements ResponseFieldMapper<CancelEmailChangeMutation.CancelEmailChange> {
       @Override
       public CancelEmailChangeMutation.CancelEmailChange map(ResponseReader reader) {
         // Fields are read with the same descriptors that marshaller() writes with.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.apollographql.apollo.api.*;
+import com.apollographql.apollo.api.internal.*;
+import okio.ByteString;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -9,12 +12,12 @@ import java.util.Map;
  * GraphQL ChangePassword mutation. Data is both the raw and the wrapped result type, so wrapData
  * returns its argument unchanged.
  */
-public final class ChangePasswordMutation implements Mutation<ChangePasswordMutation.Data, ChangePasswordMutation.Data, ChangePasswordMutation.Variables> {
+public final class ChangePasswordMutation extends OperationDefaults<ChangePasswordMutation.Data, ChangePasswordMutation.Data, ChangePasswordMutation.Variables> implements Mutation<ChangePasswordMutation.Data, ChangePasswordMutation.Data, ChangePasswordMutation.Variables> {
 
     /**
      * Normalized once at class load; queryDocument returns this same string.
      */
-    public static final String OPERATION_STRING = QueryNormalizer.normalizeWhitespace(
+    public static final String OPERATION_STRING = QueryDocumentMinifier.minify(
             "mutation ChangePassword($input: ChangePasswordInput!) {\n" +
                     "  changePassword(input: $input) {\n" +
                     "    __typename\n" +
@@ -23,7 +26,7 @@ public final class ChangePasswordMutation implements Mutation<ChangePasswordMuta
                     "}"
     );
 
-    public static final Named OPERATION_NAME = new Named() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "ChangePassword";
@@ -36,7 +39,7 @@ public final class ChangePasswordMutation implements Mutation<ChangePasswordMuta
      * The input is required; null fails here with the message "input == null".
      */
     public ChangePasswordMutation(ChangePasswordInput changePasswordInput) {
-        Assertions.checkNotNull(changePasswordInput, "input == null");
+        Utils.checkNotNull(changePasswordInput, "input == null");
         variables = new Variables(changePasswordInput);
     }
 
@@ -51,14 +54,14 @@ public final class ChangePasswordMutation implements Mutation<ChangePasswordMuta
     }
 
     @Override
-    public ResponseMapper<Data> responseFieldMapper() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     @Override
-    public ResponseBody composeRequestBody(boolean autoPersist, boolean withQueryDocument, ResponseContext context) {
+    public ByteString composeRequestBody(boolean autoPersist, boolean withQueryDocument, ScalarTypeAdapters context) {
         // Both flags and the context are passed unchanged to the serializer.
-        return OperationSerializer.serialize(this, autoPersist, withQueryDocument, context);
+        return OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, context);
     }
 
     @Override
@@ -72,7 +75,7 @@ public final class ChangePasswordMutation implements Mutation<ChangePasswordMuta
     }
 
     @Override
-    public Named name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
@@ -81,19 +84,19 @@ public final class ChangePasswordMutation implements Mutation<ChangePasswordMuta
         return OPERATION_STRING;
     }
 
-    public static class Data implements GraphQlQuery.Data {
+    public static class Data implements Operation.Data {
         /**
          * One object field, changePassword. Its "input" argument refers to the variable named
          * "input", and the true flag marks the field optional.
          */
         public static final ResponseField[] FIELDS = {
-                ResponseField.objectField(
+                ResponseField.forObject(
                         "changePassword",
                         "changePassword",
-                        new ArgumentBuilder(1)
+                        new UnmodifiableMapBuilder<String, Object>(1)
                                 .put(
                                         "input",
-                                        new ArgumentBuilder(2)
+                                        new UnmodifiableMapBuilder<String, Object>(2)
                                                 .put("kind", "Variable")
                                                 .put("variableName", "input")
                                                 .build()
@@ -118,10 +121,10 @@ public final class ChangePasswordMutation implements Mutation<ChangePasswordMuta
         }
 
         @Override
-        public VideoEventListener marshaller() {
-            return new VideoEventListener() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void onEvent(ResponseWriter writer) {
+                public void marshal(ResponseWriter writer) {
                     // A null changePassword is written as a null object, not skipped.
                     writer.writeObject(Data.FIELDS[0], changePassword != null ? changePassword.marshaller() : null);
                 }
@@ -166,7 +169,7 @@ public final class ChangePasswordMutation implements Mutation<ChangePasswordMuta
             return false;
         }
 
-        public static final class DataMapper implements ResponseMapper<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             public final ChangePassword.ChangePasswordMapper changePasswordMapper = new ChangePassword.ChangePasswordMapper();
 
             public DataMapper() {
@@ -187,7 +190,7 @@ public final class ChangePasswordMutation implements Mutation<ChangePasswordMuta
 
     }
 
-    public static final class Variables extends GraphQlQuery.Serializer {
+    public static final class Variables extends Operation.Variables {
         public final ChangePasswordInput input;
         public final transient Map<String, Object> valueMap;
 
@@ -206,10 +209,10 @@ public final class ChangePasswordMutation implements Mutation<ChangePasswordMuta
         }
 
         @Override
-        public Writable marshaller() {
-            return new Writable() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void writeTo(InputWriter arg) throws IOException {
+                public void marshal(InputFieldWriter arg) throws IOException {
                     // input is non-null when it is built through the mutation constructor, which
                     // checks it.
                     arg.writeObject("input", input.marshaller());
@@ -223,8 +226,8 @@ public final class ChangePasswordMutation implements Mutation<ChangePasswordMuta
          * Both fields are required (false), which matches the null checks in the constructor.
          */
         public static final ResponseField[] FIELDS = {
-                ResponseField.stringField("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.stringField("clientMutationId", "clientMutationId", null, false, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("clientMutationId", "clientMutationId", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -235,14 +238,14 @@ public final class ChangePasswordMutation implements Mutation<ChangePasswordMuta
 
         public ChangePassword(String typename, String clientMutationId) {
             // A missing value in the response fails here with a message naming the field.
-            this.typename = Assertions.checkNotNull(typename, "__typename == null");
-            this.clientMutationId = Assertions.checkNotNull(clientMutationId, "clientMutationId == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.clientMutationId = Utils.checkNotNull(clientMutationId, "clientMutationId == null");
         }
 
-        public VideoEventListener marshaller() {
-            return new VideoEventListener() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void onEvent(ResponseWriter writer) {
+                public void marshal(ResponseWriter writer) {
                     writer.writeString(FIELDS[0], typename);
                     writer.writeString(FIELDS[1], clientMutationId);
                 }
@@ -287,7 +290,7 @@ public final class ChangePasswordMutation implements Mutation<ChangePasswordMuta
             return false;
         }
 
-        public static final class ChangePasswordMapper implements ResponseMapper<ChangePassword> {
+        public static final class ChangePasswordMapper implements ResponseFieldMapper<ChangePassword> {
             public ChangePasswordMapper() {
             }
 
@@ -313,7 +316,7 @@ public final class ChangePasswordMutation implements Mutation<ChangePasswordMuta
 
         public ChangePasswordMutation build() {
             // build fails if input() was never called or was given null.
-            Assertions.checkNotNull(this.input, "input == null");
+            Utils.checkNotNull(this.input, "input == null");
             return new ChangePasswordMutation(this.input);
         }
     }

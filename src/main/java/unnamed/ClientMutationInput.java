@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.*;
 import java.io.IOException;
 
 /**
  * Immutable input holding one clientMutationId, written as a single string field.
  */
-public final class ClientMutationInput implements ScopeProvider2 {
+public final class ClientMutationInput implements InputType {
     public final String clientMutationId;
     /**
      * Memoized hash. Two threads racing here can only compute the same value twice, because it
@@ -15,10 +17,10 @@ public final class ClientMutationInput implements ScopeProvider2 {
     public transient volatile int hashCodeValue;
 
     @Override
-    public Writable provide() {
-        return new Writable() {
+    public InputFieldMarshaller marshaller() {
+        return new InputFieldMarshaller() {
             @Override
-            public void write(FieldWriter writer) throws IOException {
+            public void marshal(InputFieldWriter writer) throws IOException {
                 writer.writeString("clientMutationId", ClientMutationInput.clientMutationIdOf(ClientMutationInput.this));
             }
         };
@@ -45,7 +47,7 @@ public final class ClientMutationInput implements ScopeProvider2 {
 
         public ClientMutationInput build() {
             // build fails when the id was never set or was set to null.
-            Assertions.checkNotNull(this.clientMutationId, "clientMutationId == null");
+            Utils.checkNotNull(this.clientMutationId, "clientMutationId == null");
             return new ClientMutationInput(this.clientMutationId);
         }
     }

@@ -7,9 +7,9 @@ import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
-import unnamed.LoginResult
+import com.facebook.login.LoginResult
 
-class FacebookLoginHelper(private var listener: LoginCallback) : SignInCallbacks {
+class FacebookLoginHelper(private var listener: LoginCallback) : AuthResultListener {
 
     private var callbackManager: CallbackManager
 
@@ -36,7 +36,7 @@ class FacebookLoginHelper(private var listener: LoginCallback) : SignInCallbacks
         })
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 

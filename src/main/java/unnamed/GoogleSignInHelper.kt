@@ -22,7 +22,7 @@ class GoogleSignInHelper(
      *
      * @param activity - the activity that starts the sign-in
      */
-    override fun signIn(activity: Activity) {
+    fun signIn(activity: Activity) {
         // Options are built on every call but only used when the client is first created, so the
         // client stays tied to the first activity passed in.
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -95,7 +95,7 @@ class GoogleSignInHelper(
      * @param requestCode - the code that represents the action
      * @param data - the result of the intent
      */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results with other request codes are ignored, so every activity result can be forwarded
         // here.
         if (requestCode == 4666) {

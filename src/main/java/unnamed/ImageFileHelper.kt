@@ -4,13 +4,13 @@ import java.io.File
 
 object ImageFileHelper {
 
-    fun getImageFilePath(fileName: String, folderName: String): String? {
+    fun getImageFilePath(filename: String, filesDirDirectoryName: String): String? {
         // Without a context there is no files directory, so there is no path.
         if(AppConfig.getInstance().context == null){
             return null
         }
         return try {
-            val imagesFolder = File(AppConfig.getInstance().context!!.filesDir, folderName)
+            val imagesFolder = File(AppConfig.getInstance().context!!.filesDir, filesDirDirectoryName)
 
             // Null when the folder is missing and cannot be created.
             if (!imagesFolder.exists() && !imagesFolder.mkdirs()) {
@@ -18,7 +18,7 @@ object ImageFileHelper {
             }
 
             // The .jpg extension is always appended, so fileName comes without one.
-            imagesFolder.path + File.separator + "$fileName.jpg"
+            imagesFolder.path + File.separator + "$filename.jpg"
         } catch (e: Error) {
             null
         }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.*;
 import java.io.IOException;
 
-public final class Password implements ScopeProvider2 {
+public final class Password implements InputType {
 
   public final String password;
 
@@ -21,10 +23,10 @@ public final class Password implements ScopeProvider2 {
   }
 
   @Override
-  public Writable provide() {
-    return new Writable() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void writeTo(InputWriter collector) throws IOException {
+      public void marshal(InputFieldWriter collector) throws IOException {
         // Written under the key "password".
         collector.writeString("password", password);
       }

@@ -3,8 +3,8 @@ package unnamed
 /**
  * Receives typed messages, whose body may be null, plus error and completion signals.
  */
-internal interface RequestCallback {
-    fun onMessage(messageType: String, messageBody: String?)
+interface RequestCallback {
+    fun onMessage(messageType: String, messageBody: String)
     fun onError(throwable: Throwable)
     fun onComplete()
 }

@@ -1,17 +1,18 @@
 package unnamed
 
 /**
- * Nine independent mutable text fields, each starting as an empty string.
+ * A provider's profile fields (Facebook), each starting as an empty string.
  */
 class TextHolder
 {
-    var text1 : String = ""
-    var text2 : String = ""
-    var text3 : String = ""
-    var text4 : String = ""
-    var text5 : String = ""
-    var text6 : String = ""
-    var text7 : String = ""
-    var text8 : String = ""
-    var text9 : String = ""
+    var email : String = ""
+    var firstName : String = ""
+    var lastName : String = ""
+    var birthDay : String = ""
+    var birthMonth : String = ""
+    var birthYear : String = ""
+    var city : String = ""
+    var state : String = ""
+    var country : String = ""
+    var pictureUrl : String = ""
 }

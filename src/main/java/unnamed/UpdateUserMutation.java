@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.apollographql.apollo.api.*;
+import com.apollographql.apollo.api.internal.*;
+import okio.ByteString;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -10,11 +13,11 @@ import java.util.Map;
  * classes, because the mappers read only the names listed there. Data is both the response type
  * and the wrapped type, so wrapData returns its argument.
  */
-public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Data, UpdateUserMutation.Data, UpdateUserMutation.Variables> {
+public final class UpdateUserMutation extends OperationDefaults<UpdateUserMutation.Data, UpdateUserMutation.Data, UpdateUserMutation.Variables> implements Mutation<UpdateUserMutation.Data, UpdateUserMutation.Data, UpdateUserMutation.Variables> {
   /**
    * Whitespace is normalized once at class load, and queryDocument() returns the normalized text.
    */
-  public static final String QUERY_DOCUMENT = QueryNormalizer.normalizeWhitespace(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "mutation UpdateUser($input: UpdateUserMutationInput!) {\n"
           + "  updateUser(input: $input) {\n"
           + "    __typename\n"
@@ -46,7 +49,7 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
           + "}"
   );
 
-  public static final Named OPERATION_NAME = new Named() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override public String name() {
       return "UpdateUser";
     }
@@ -60,11 +63,11 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
   public final UpdateUserMutation.Variables variables;
 
   /**
-   * A null input is rejected here, so the serializer in Variables can call input.provide() without
+   * A null input is rejected here, so the serializer in Variables can call input.marshaller() without
    * its own null check when built through this class.
    */
-  public UpdateUserMutation (Query3 input) {
-    Assertions.checkNotNull(input, "input == null");
+  public UpdateUserMutation (UpdateUserInput input) {
+    Utils.checkNotNull(input, "input == null");
     variables = new UpdateUserMutation.Variables(input);
   }
 
@@ -79,19 +82,19 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
   }
 
   @Override
-  public ResponseMapper<UpdateUserMutation.Data> responseFieldMapper() {
+  public ResponseFieldMapper<UpdateUserMutation.Data> responseFieldMapper() {
     return new UpdateUserMutation.Data.Mapper();
   }
 
   @Override
-  public UpdateUserMutation.Variables getVariables() {
+  public UpdateUserMutation.Variables variables() {
     return variables;
   }
 
   @Override
-  public ResponseBody composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ResponseContext context) {
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters context) {
     // Both flags are passed through unchanged.
-    return OperationSerializer.serialize(this, autoPersistQueries, withQueryDocument, context);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, context);
   }
 
   @Override
@@ -100,7 +103,7 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
   }
 
   @Override
-  public Named name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -112,9 +115,9 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
     /**
      * The field is public and mutable, so a missing input is only caught in build().
      */
-    public Query3 input;
+    public UpdateUserInput input;
 
-    public Builder setInput(Query3 input) {
+    public Builder setInput(UpdateUserInput input) {
       this.input = input;
       return this;
     }
@@ -122,13 +125,13 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
     public UpdateUserMutation build() {
       // This fails fast with the same message as the constructor, before any Variables map is
       // built.
-      Assertions.checkNotNull(input, "input == null");
+      Utils.checkNotNull(input, "input == null");
       return new UpdateUserMutation(input);
     }
   }
 
-  public static final class Variables extends GraphQlQuery.GraphqlVariables {
-    public final Query3 input;
+  public static final class Variables extends Operation.Variables {
+    public final UpdateUserInput input;
 
     /**
      * Marked transient, so the map is left out of Java serialization while the input field is
@@ -136,40 +139,40 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
      */
     public final transient Map<String, Object> variableValues;
 
-    public Variables(Query3 input) {
+    public Variables(UpdateUserInput input) {
       this.variableValues = new LinkedHashMap<>();
       this.input = input;
       this.variableValues.put("input", input);
     }
 
     @Override
-    public Map<String, Object> emptyVariables() {
+    public Map<String, Object> valueMap() {
       // This returns a read-only view over the live map, not a copy, so callers cannot add or
       // remove variables.
       return Collections.unmodifiableMap(variableValues);
     }
 
     @Override
-    public Writable emptyDataSerializer() {
-      return new Writable() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void writeTo(InputWriter writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The value is written under the same "input" key used in variableValues. A null input
           // would throw here.
-          writer.writeObject("input", input.provide());
+          writer.writeObject("input", input.marshaller());
         }
       }
       ;
     }
   }
 
-  public static class Data implements GraphQlQuery.Data {
+  public static class Data implements Operation.Data {
     /**
      * The argument refers to the "input" variable by name instead of holding a literal value. The
      * true flag marks updateUser as nullable.
      */
     public static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.objectField("updateUser", "updateUser", new UnmodifiableMapBuilder<String, Object>(1)
+      ResponseField.forObject("updateUser", "updateUser", new UnmodifiableMapBuilder<String, Object>(1)
         .put("input", new UnmodifiableMapBuilder<>(2)
           .put("kind", "Variable")
           .put("variableName", "input")
@@ -198,10 +201,10 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
     }
 
     @Override
-    public VideoEventListener marshaller() {
-      return new VideoEventListener() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void onEvent(ResponseWriter writer) {
+        public void marshal(ResponseWriter writer) {
           // A null payload is written as an explicit null for the field, not skipped.
           writer.writeObject(FIELDS[0], updateUser != null ? updateUser.marshaller() : null);
         }
@@ -249,7 +252,7 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
       return cachedHashCode;
     }
 
-    public static final class Mapper implements ResponseMapper<UpdateUserMutation.Data> {
+    public static final class Mapper implements ResponseFieldMapper<UpdateUserMutation.Data> {
       public final UpdateUserPayload.Mapper updateUserFieldMapper = new UpdateUserPayload.Mapper();
 
       @Override
@@ -273,9 +276,9 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
      * are non-nullable; user is nullable.
      */
     public static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.stringField("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.stringField("clientMutationId", "clientMutationId", null, false, Collections.emptyList()),
-      ResponseField.objectField("user", "user", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("clientMutationId", "clientMutationId", null, false, Collections.emptyList()),
+      ResponseField.forObject("user", "user", null, true, Collections.emptyList())
     };
 
     public final String typename;
@@ -293,8 +296,8 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
     public UpdateUserPayload (String typename, String clientMutationId, User user) {
       // Nulls for the non-nullable fields fail here with the field name in the message, matching
       // the false flags in FIELDS.
-      this.typename = Assertions.checkNotNull(typename, "__typename == null");
-      this.clientMutationId = Assertions.checkNotNull(clientMutationId, "clientMutationId == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.clientMutationId = Utils.checkNotNull(clientMutationId, "clientMutationId == null");
       this.user = user;
     }
 
@@ -302,10 +305,10 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
       return this.user;
     }
 
-    public VideoEventListener marshaller() {
-      return new VideoEventListener() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void onEvent(ResponseWriter writer) {
+        public void marshal(ResponseWriter writer) {
           writer.writeString(FIELDS[0], typename);
           writer.writeString(FIELDS[1], clientMutationId);
           writer.writeObject(FIELDS[2], user != null ? user.marshaller() : null);
@@ -356,7 +359,7 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
       return cachedHashCode;
     }
 
-    public static final class Mapper implements ResponseMapper<UpdateUserMutation.UpdateUserPayload> {
+    public static final class Mapper implements ResponseFieldMapper<UpdateUserMutation.UpdateUserPayload> {
       public final User.Mapper userFieldMapper = new User.Mapper();
 
       @Override
@@ -381,23 +384,23 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
      * null-checked in the constructor or held as a primitive.
      */
     public static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.stringField("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.intField("userID", "userID", null, false, Collections.emptyList()),
-      ResponseField.stringField("avatarUrl", "avatarUrl", null, false, Collections.emptyList()),
-      ResponseField.objectField("cover", "cover", null, true, Collections.emptyList()),
-      ResponseField.booleanField("passwordDefined", "passwordDefined", null, true, Collections.emptyList()),
-      ResponseField.stringField("pendingEmail", "pendingEmail", null, true, Collections.emptyList()),
-      ResponseField.stringField("birthdate", "birthdate", null, false, Collections.emptyList()),
-      ResponseField.booleanField("verified", "verified", null, true, Collections.emptyList()),
-      ResponseField.intField("cityID", "cityID", null, true, Collections.emptyList()),
-      ResponseField.stringField("cityName", "cityName", null, true, Collections.emptyList()),
-      ResponseField.intField("countryID", "countryID", null, false, Collections.emptyList()),
-      ResponseField.stringField("countryName", "countryName", null, false, Collections.emptyList()),
-      ResponseField.stringField("email", "email", null, true, Collections.emptyList()),
-      ResponseField.customField("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.stringField("name", "name", null, false, Collections.emptyList()),
-      ResponseField.intField("stateID", "stateID", null, true, Collections.emptyList()),
-      ResponseField.stringField("stateInitials", "stateInitials", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forInt("userID", "userID", null, false, Collections.emptyList()),
+      ResponseField.forString("avatarUrl", "avatarUrl", null, false, Collections.emptyList()),
+      ResponseField.forObject("cover", "cover", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("passwordDefined", "passwordDefined", null, true, Collections.emptyList()),
+      ResponseField.forString("pendingEmail", "pendingEmail", null, true, Collections.emptyList()),
+      ResponseField.forString("birthdate", "birthdate", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("verified", "verified", null, true, Collections.emptyList()),
+      ResponseField.forInt("cityID", "cityID", null, true, Collections.emptyList()),
+      ResponseField.forString("cityName", "cityName", null, true, Collections.emptyList()),
+      ResponseField.forInt("countryID", "countryID", null, false, Collections.emptyList()),
+      ResponseField.forString("countryName", "countryName", null, false, Collections.emptyList()),
+      ResponseField.forString("email", "email", null, true, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+      ResponseField.forInt("stateID", "stateID", null, true, Collections.emptyList()),
+      ResponseField.forString("stateInitials", "stateInitials", null, true, Collections.emptyList())
     };
 
     public final String typename;
@@ -452,21 +455,21 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
         String stateInitials) {
       // Only the non-nullable reference fields are checked; nullable ones keep null to mean
       // absent.
-      this.typename = Assertions.checkNotNull(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.userID = userID;
-      this.avatarUrl = Assertions.checkNotNull(avatarUrl, "avatarUrl == null");
+      this.avatarUrl = Utils.checkNotNull(avatarUrl, "avatarUrl == null");
       this.cover = cover;
       this.passwordDefined = passwordDefined;
       this.pendingEmail = pendingEmail;
-      this.birthdate = Assertions.checkNotNull(birthdate, "birthdate == null");
+      this.birthdate = Utils.checkNotNull(birthdate, "birthdate == null");
       this.verified = verified;
       this.cityID = cityID;
       this.cityName = cityName;
       this.countryID = countryID;
-      this.countryName = Assertions.checkNotNull(countryName, "countryName == null");
+      this.countryName = Utils.checkNotNull(countryName, "countryName == null");
       this.email = email;
-      this.id = Assertions.checkNotNull(id, "id == null");
-      this.name = Assertions.checkNotNull(name, "name == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.name = Utils.checkNotNull(name, "name == null");
       this.stateID = stateID;
       this.stateInitials = stateInitials;
     }
@@ -535,10 +538,10 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
       return this.stateInitials;
     }
 
-    public VideoEventListener marshaller() {
-      return new VideoEventListener() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void onEvent(ResponseWriter writer) {
+        public void marshal(ResponseWriter writer) {
           writer.writeString(FIELDS[0], typename);
           writer.writeInt(FIELDS[1], userID);
           writer.writeString(FIELDS[2], avatarUrl);
@@ -554,7 +557,7 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
           writer.writeString(FIELDS[12], email);
           // The cast requires FIELDS[13] to be built with customField; any other kind throws
           // ClassCastException.
-          writer.writeCustom((ResponseField.CustomField) FIELDS[13], id);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[13], id);
           writer.writeString(FIELDS[14], name);
           writer.writeInt(FIELDS[15], stateID);
           writer.writeString(FIELDS[16], stateInitials);
@@ -666,7 +669,7 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
       return cachedHashCode;
     }
 
-    public static final class Mapper implements ResponseMapper<UpdateUserMutation.User> {
+    public static final class Mapper implements ResponseFieldMapper<UpdateUserMutation.User> {
       public final Cover.Mapper coverFieldMapper = new Cover.Mapper();
 
       @Override
@@ -691,7 +694,7 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
         String email = reader.readString(FIELDS[12]);
         // The custom-type value is cast to String, so a value of any other type throws
         // ClassCastException here.
-        String id = (String) reader.readCustomType((ResponseField.CustomField) FIELDS[13]);
+        String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[13]);
         String name = reader.readString(FIELDS[14]);
         Integer stateID = reader.readInt(FIELDS[15]);
         String stateInitials = reader.readString(FIELDS[16]);
@@ -705,9 +708,9 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
      * coverPosition is a non-nullable double, so a missing value cannot be represented here.
      */
     public static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.stringField("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.stringField("fullUrl", "fullUrl", null, false, Collections.emptyList()),
-      ResponseField.doubleField("coverPosition", "coverPosition", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("fullUrl", "fullUrl", null, false, Collections.emptyList()),
+      ResponseField.forDouble("coverPosition", "coverPosition", null, false, Collections.emptyList())
     };
 
     public final String typename;
@@ -723,8 +726,8 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
     public transient volatile boolean hashCodeComputed;
 
     public Cover (String typename, String fullUrl, double coverPosition) {
-      this.typename = Assertions.checkNotNull(typename, "__typename == null");
-      this.fullUrl = Assertions.checkNotNull(fullUrl, "fullUrl == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fullUrl = Utils.checkNotNull(fullUrl, "fullUrl == null");
       this.coverPosition = coverPosition;
     }
 
@@ -736,10 +739,10 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
       return this.coverPosition;
     }
 
-    public VideoEventListener marshaller() {
-      return new VideoEventListener() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void onEvent(ResponseWriter writer) {
+        public void marshal(ResponseWriter writer) {
           writer.writeString(FIELDS[0], typename);
           writer.writeString(FIELDS[1], fullUrl);
           writer.writeDouble(FIELDS[2], coverPosition);
@@ -790,7 +793,7 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
       return cachedHashCode;
     }
 
-    public static final class Mapper implements ResponseMapper<UpdateUserMutation.Cover> {
+    public static final class Mapper implements ResponseFieldMapper<UpdateUserMutation.Cover> {
       @Override
       public UpdateUserMutation.Cover map(ResponseReader reader) {
         String __typename = reader.readString(FIELDS[0]);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.apollographql.apollo.api.*;
+import com.apollographql.apollo.api.internal.*;
+import okio.ByteString;
 import java.util.Collections;
 
 /**
@@ -7,14 +10,14 @@ import java.util.Collections;
  * nothing to set and every instance asks for the same thing.
  */
 public final class ViewerQuery
-  implements yp4<ViewerQuery.Data, ViewerQuery.Data, r84.c>
+  extends OperationDefaults<ViewerQuery.Data, ViewerQuery.Data, Operation.Variables> implements Query<ViewerQuery.Data, ViewerQuery.Data, Operation.Variables>
 {
   /**
    * Selection order here matches the FIELDS tables below. Adding or removing a field means
    * changing the document, FIELDS, constructor, marshaller and mapper together.
    */
-  public static final String QUERY_DOCUMENT = zp4.a("query viewer {\n  viewer {\n    __typename\n    userID\n    avatarUrl\n    birthdate\n    cityID\n    cityName\n    countryID\n    countryName\n    email\n    id\n    name\n    stateID\n    cover {\n      __typename\n      fullUrl\n      coverPosition\n    }\n    stateInitials\n    passwordDefined\n    pendingEmail\n    verified\n  }\n}");
-  public static final t84 OPERATION_NAME = new t84()
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query viewer {\n  viewer {\n    __typename\n    userID\n    avatarUrl\n    birthdate\n    cityID\n    cityName\n    countryID\n    countryName\n    email\n    id\n    name\n    stateID\n    cover {\n      __typename\n      fullUrl\n      coverPosition\n    }\n    stateInitials\n    passwordDefined\n    pendingEmail\n    verified\n  }\n}");
+  public static final OperationName OPERATION_NAME = new OperationName()
   {
     @Override
     public String name()
@@ -22,7 +25,7 @@ public final class ViewerQuery
       return "viewer";
     }
   };
-  public final r84.c variables = r84.b_3;
+  public final Operation.Variables variables = Operation.EMPTY_VARIABLES;
   
   public static Builder builder()
   {
@@ -30,31 +33,31 @@ public final class ViewerQuery
   }
   
   @Override
-  public t55<Data> a()
+  public ResponseFieldMapper<Data> responseFieldMapper()
   {
     return new Data.DataMapper();
   }
   
   @Override
-  public String b()
+  public String queryDocument()
   {
     return QUERY_DOCUMENT;
   }
   
   @Override
-  public d40 c(boolean autoPersist, boolean includeDocument, db5 adapters)
+  public ByteString composeRequestBody(boolean autoPersist, boolean includeDocument, ScalarTypeAdapters adapters)
   {
-    return u84.a(this, autoPersist, includeDocument, adapters);
+    return OperationRequestBodyComposer.compose(this, autoPersist, includeDocument, adapters);
   }
   
   @Override
-  public String d()
+  public String operationId()
   {
     return "1f2ea3c2e042d60f1ec44acdc970892c3f8dbe6e88255ec625a23851235d8747";
   }
   
   @Override
-  public r84.c f()
+  public Operation.Variables variables()
   {
     return this.variables;
   }
@@ -63,13 +66,13 @@ public final class ViewerQuery
    * Response data is handed back unchanged, so the wrapped and unwrapped types are both Data.
    */
   @Override
-  public Data e(Data data)
+  public Data wrapData(Data data)
   {
     return data;
   }
   
   @Override
-  public t84 name()
+  public OperationName name()
   {
     return OPERATION_NAME;
   }
@@ -91,7 +94,7 @@ public final class ViewerQuery
     /**
      * The marshaller and mapper use hard-coded indices, so reordering this array breaks them.
      */
-    public static final s55[] FIELDS = { s55.g("__typename", "__typename", null, false, Collections.emptyList()), s55.g("fullUrl", "fullUrl", null, false, Collections.emptyList()), s55.c("coverPosition", "coverPosition", null, false, Collections.emptyList()) };
+    public static final ResponseField[] FIELDS = { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("fullUrl", "fullUrl", null, false, Collections.emptyList()), ResponseField.forDouble("coverPosition", "coverPosition", null, false, Collections.emptyList()) };
     public final double coverPosition;
     public final String fullUrl;
     public final String typename;
@@ -107,8 +110,8 @@ public final class ViewerQuery
     {
       // Only the fields marked false in FIELDS go through mm6.b. coverPosition is a primitive and
       // cannot be null.
-      this.typename = mm6.b(typename, "__typename == null");
-      this.fullUrl = mm6.b(fullUrl, "fullUrl == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fullUrl = Utils.checkNotNull(fullUrl, "fullUrl == null");
       this.coverPosition = coverPosition;
     }
     
@@ -122,16 +125,16 @@ public final class ViewerQuery
       return this.fullUrl;
     }
     
-    public u55 marshaller()
+    public ResponseFieldMarshaller marshaller()
     {
-      return new u55()
+      return new ResponseFieldMarshaller()
       {
         @Override
-        public void a(y55 writer)
+        public void marshal(ResponseWriter writer)
         {
-          writer.a(ViewerQuery.Cover.FIELDS[0], ViewerQuery.Cover.this.typename);
-          writer.a(ViewerQuery.Cover.FIELDS[1], ViewerQuery.Cover.this.fullUrl);
-          writer.f(ViewerQuery.Cover.FIELDS[2], Double.valueOf(ViewerQuery.Cover.this.coverPosition));
+          writer.writeString(ViewerQuery.Cover.FIELDS[0], ViewerQuery.Cover.this.typename);
+          writer.writeString(ViewerQuery.Cover.FIELDS[1], ViewerQuery.Cover.this.fullUrl);
+          writer.writeDouble(ViewerQuery.Cover.FIELDS[2], Double.valueOf(ViewerQuery.Cover.this.coverPosition));
         }
       };
     }
@@ -179,28 +182,28 @@ public final class ViewerQuery
     }
     
     public static final class CoverMapper
-      implements t55<ViewerQuery.Cover>
+      implements ResponseFieldMapper<ViewerQuery.Cover>
     {
       @Override
-      public ViewerQuery.Cover a(x55 reader)
+      public ViewerQuery.Cover map(ResponseReader reader)
       {
-        String typename = reader.c(ViewerQuery.Cover.FIELDS[0]);
-        String fullUrl = reader.c(ViewerQuery.Cover.FIELDS[1]);
+        String typename = reader.readString(ViewerQuery.Cover.FIELDS[0]);
+        String fullUrl = reader.readString(ViewerQuery.Cover.FIELDS[1]);
         // doubleValue() unboxes, so a null from the reader throws NullPointerException instead of
         // producing a Cover.
-        double coverPosition = reader.g(ViewerQuery.Cover.FIELDS[2]).doubleValue();
+        double coverPosition = reader.readDouble(ViewerQuery.Cover.FIELDS[2]).doubleValue();
         return new ViewerQuery.Cover(typename, fullUrl, coverPosition);
       }
     }
   }
   
   public static class Data
-    implements r84.b
+    implements Operation.Data
   {
     /**
      * viewer is marked true here, the nullable case, so Data accepts and writes a null viewer.
      */
-    public static final s55[] FIELDS = { s55.f("viewer", "viewer", null, true, Collections.emptyList()) };
+    public static final ResponseField[] FIELDS = { ResponseField.forObject("viewer", "viewer", null, true, Collections.emptyList()) };
     public final Viewer viewer;
     public transient volatile String $toString;
     public transient volatile boolean hashCodeCalculated;
@@ -212,17 +215,17 @@ public final class ViewerQuery
     }
     
     @Override
-    public u55 a()
+    public ResponseFieldMarshaller marshaller()
     {
-      return new u55()
+      return new ResponseFieldMarshaller()
       {
         @Override
-        public void a(y55 writer)
+        public void marshal(ResponseWriter writer)
         {
-          s55 field = ViewerQuery.Data.FIELDS[0];
+          ResponseField field = ViewerQuery.Data.FIELDS[0];
           ViewerQuery.Viewer viewer = ViewerQuery.Data.this.viewer;
           // A null viewer is written as a null object instead of being skipped.
-          writer.g(field, viewer != null ? viewer.marshaller() : null);
+          writer.writeObject(field, viewer != null ? viewer.marshaller() : null);
         }
       };
     }
@@ -272,7 +275,7 @@ public final class ViewerQuery
     }
     
     public static final class DataMapper
-      implements t55<ViewerQuery.Data>
+      implements ResponseFieldMapper<ViewerQuery.Data>
     {
       /**
        * One mapper is kept per DataMapper and reused for every nested viewer read.
@@ -280,14 +283,14 @@ public final class ViewerQuery
       public final ViewerQuery.Viewer.ViewerMapper viewerFieldMapper = new ViewerQuery.Viewer.ViewerMapper();
       
       @Override
-      public ViewerQuery.Data a(x55 reader)
+      public ViewerQuery.Data map(ResponseReader reader)
       {
-        ViewerQuery.Viewer viewer = reader.e(ViewerQuery.Data.FIELDS[0], new x55.c<ViewerQuery.Viewer>()
+        ViewerQuery.Viewer viewer = reader.readObject(ViewerQuery.Data.FIELDS[0], new ResponseReader.ObjectReader<ViewerQuery.Viewer>()
         {
           @Override
-          public ViewerQuery.Viewer a(x55 objectReader)
+          public ViewerQuery.Viewer read(ResponseReader objectReader)
           {
-            return ViewerQuery.Data.DataMapper.this.viewerFieldMapper.a(objectReader);
+            return ViewerQuery.Data.DataMapper.this.viewerFieldMapper.map(objectReader);
           }
         });
         return new ViewerQuery.Data(viewer);
@@ -302,7 +305,7 @@ public final class ViewerQuery
      * mm6.b-checked fields, and entries marked true map to nullable wrappers. Index 9 is the only
      * custom-type entry.
      */
-    public static final s55[] FIELDS = { s55.g("__typename", "__typename", null, false, Collections.emptyList()), s55.d("userID", "userID", null, false, Collections.emptyList()), s55.g("avatarUrl", "avatarUrl", null, false, Collections.emptyList()), s55.g("birthdate", "birthdate", null, false, Collections.emptyList()), s55.d("cityID", "cityID", null, true, Collections.emptyList()), s55.g("cityName", "cityName", null, true, Collections.emptyList()), s55.d("countryID", "countryID", null, false, Collections.emptyList()), s55.g("countryName", "countryName", null, false, Collections.emptyList()), s55.g("email", "email", null, true, Collections.emptyList()), s55.b("id", "id", null, false, CustomType.ID, Collections.emptyList()), s55.g("name", "name", null, false, Collections.emptyList()), s55.d("stateID", "stateID", null, true, Collections.emptyList()), s55.f("cover", "cover", null, true, Collections.emptyList()), s55.g("stateInitials", "stateInitials", null, true, Collections.emptyList()), s55.a("passwordDefined", "passwordDefined", null, true, Collections.emptyList()), s55.g("pendingEmail", "pendingEmail", null, true, Collections.emptyList()), s55.a("verified", "verified", null, true, Collections.emptyList()) };
+    public static final ResponseField[] FIELDS = { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInt("userID", "userID", null, false, Collections.emptyList()), ResponseField.forString("avatarUrl", "avatarUrl", null, false, Collections.emptyList()), ResponseField.forString("birthdate", "birthdate", null, false, Collections.emptyList()), ResponseField.forInt("cityID", "cityID", null, true, Collections.emptyList()), ResponseField.forString("cityName", "cityName", null, true, Collections.emptyList()), ResponseField.forInt("countryID", "countryID", null, false, Collections.emptyList()), ResponseField.forString("countryName", "countryName", null, false, Collections.emptyList()), ResponseField.forString("email", "email", null, true, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("name", "name", null, false, Collections.emptyList()), ResponseField.forInt("stateID", "stateID", null, true, Collections.emptyList()), ResponseField.forObject("cover", "cover", null, true, Collections.emptyList()), ResponseField.forString("stateInitials", "stateInitials", null, true, Collections.emptyList()), ResponseField.forBoolean("passwordDefined", "passwordDefined", null, true, Collections.emptyList()), ResponseField.forString("pendingEmail", "pendingEmail", null, true, Collections.emptyList()), ResponseField.forBoolean("verified", "verified", null, true, Collections.emptyList()) };
     public final String avatarUrl;
     public final String birthdate;
     public final Integer cityId;
@@ -332,17 +335,17 @@ public final class ViewerQuery
     {
       // Only typename, avatarUrl, birthdate, countryName, id and name are passed through mm6.b,
       // matching the false entries in FIELDS. The rest are stored as given, null included.
-      this.typename = mm6.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.userId = userId;
-      this.avatarUrl = mm6.b(avatarUrl, "avatarUrl == null");
-      this.birthdate = mm6.b(birthdate, "birthdate == null");
+      this.avatarUrl = Utils.checkNotNull(avatarUrl, "avatarUrl == null");
+      this.birthdate = Utils.checkNotNull(birthdate, "birthdate == null");
       this.cityId = cityId;
       this.cityName = cityName;
       this.countryId = countryId;
-      this.countryName = mm6.b(countryName, "countryName == null");
+      this.countryName = Utils.checkNotNull(countryName, "countryName == null");
       this.email = email;
-      this.id = mm6.b(id, "id == null");
-      this.name = mm6.b(name, "name == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.name = Utils.checkNotNull(name, "name == null");
       this.stateId = stateId;
       this.cover = cover;
       this.stateInitials = stateInitials;
@@ -446,37 +449,37 @@ public final class ViewerQuery
       return this.id;
     }
     
-    public u55 marshaller()
+    public ResponseFieldMarshaller marshaller()
     {
-      return new u55()
+      return new ResponseFieldMarshaller()
       {
         @Override
-        public void a(y55 writer)
+        public void marshal(ResponseWriter writer)
         {
-          writer.a(ViewerQuery.Viewer.FIELDS[0], ViewerQuery.Viewer.this.typename);
+          writer.writeString(ViewerQuery.Viewer.FIELDS[0], ViewerQuery.Viewer.this.typename);
           // userId and countryId are boxed for writing. The nullable ones are passed as-is and may
           // be null.
-          writer.c(ViewerQuery.Viewer.FIELDS[1], Integer.valueOf(ViewerQuery.Viewer.this.userId));
-          writer.a(ViewerQuery.Viewer.FIELDS[2], ViewerQuery.Viewer.this.avatarUrl);
-          writer.a(ViewerQuery.Viewer.FIELDS[3], ViewerQuery.Viewer.this.birthdate);
-          writer.c(ViewerQuery.Viewer.FIELDS[4], ViewerQuery.Viewer.this.cityId);
-          writer.a(ViewerQuery.Viewer.FIELDS[5], ViewerQuery.Viewer.this.cityName);
-          writer.c(ViewerQuery.Viewer.FIELDS[6], Integer.valueOf(ViewerQuery.Viewer.this.countryId));
-          writer.a(ViewerQuery.Viewer.FIELDS[7], ViewerQuery.Viewer.this.countryName);
-          writer.a(ViewerQuery.Viewer.FIELDS[8], ViewerQuery.Viewer.this.email);
+          writer.writeInt(ViewerQuery.Viewer.FIELDS[1], Integer.valueOf(ViewerQuery.Viewer.this.userId));
+          writer.writeString(ViewerQuery.Viewer.FIELDS[2], ViewerQuery.Viewer.this.avatarUrl);
+          writer.writeString(ViewerQuery.Viewer.FIELDS[3], ViewerQuery.Viewer.this.birthdate);
+          writer.writeInt(ViewerQuery.Viewer.FIELDS[4], ViewerQuery.Viewer.this.cityId);
+          writer.writeString(ViewerQuery.Viewer.FIELDS[5], ViewerQuery.Viewer.this.cityName);
+          writer.writeInt(ViewerQuery.Viewer.FIELDS[6], Integer.valueOf(ViewerQuery.Viewer.this.countryId));
+          writer.writeString(ViewerQuery.Viewer.FIELDS[7], ViewerQuery.Viewer.this.countryName);
+          writer.writeString(ViewerQuery.Viewer.FIELDS[8], ViewerQuery.Viewer.this.email);
           // The cast assumes index 9 is the custom-type entry. Moving it in FIELDS would throw
           // ClassCastException.
-          writer.b((s55.d)ViewerQuery.Viewer.FIELDS[9], ViewerQuery.Viewer.this.id);
-          writer.a(ViewerQuery.Viewer.FIELDS[10], ViewerQuery.Viewer.this.name);
-          writer.c(ViewerQuery.Viewer.FIELDS[11], ViewerQuery.Viewer.this.stateId);
-          s55 coverField = ViewerQuery.Viewer.FIELDS[12];
+          writer.writeCustom((ResponseField.CustomTypeField)ViewerQuery.Viewer.FIELDS[9], ViewerQuery.Viewer.this.id);
+          writer.writeString(ViewerQuery.Viewer.FIELDS[10], ViewerQuery.Viewer.this.name);
+          writer.writeInt(ViewerQuery.Viewer.FIELDS[11], ViewerQuery.Viewer.this.stateId);
+          ResponseField coverField = ViewerQuery.Viewer.FIELDS[12];
           ViewerQuery.Cover cover = ViewerQuery.Viewer.this.cover;
           // A null cover is written as a null object, mirroring the nullable entry at index 12.
-          writer.g(coverField, cover != null ? cover.marshaller() : null);
-          writer.a(ViewerQuery.Viewer.FIELDS[13], ViewerQuery.Viewer.this.stateInitials);
-          writer.e(ViewerQuery.Viewer.FIELDS[14], ViewerQuery.Viewer.this.passwordDefined);
-          writer.a(ViewerQuery.Viewer.FIELDS[15], ViewerQuery.Viewer.this.pendingEmail);
-          writer.e(ViewerQuery.Viewer.FIELDS[16], ViewerQuery.Viewer.this.verified);
+          writer.writeObject(coverField, cover != null ? cover.marshaller() : null);
+          writer.writeString(ViewerQuery.Viewer.FIELDS[13], ViewerQuery.Viewer.this.stateInitials);
+          writer.writeBoolean(ViewerQuery.Viewer.FIELDS[14], ViewerQuery.Viewer.this.passwordDefined);
+          writer.writeString(ViewerQuery.Viewer.FIELDS[15], ViewerQuery.Viewer.this.pendingEmail);
+          writer.writeBoolean(ViewerQuery.Viewer.FIELDS[16], ViewerQuery.Viewer.this.verified);
         }
       };
     }
@@ -526,7 +529,7 @@ public final class ViewerQuery
     }
     
     public static final class ViewerMapper
-      implements t55<ViewerQuery.Viewer>
+      implements ResponseFieldMapper<ViewerQuery.Viewer>
     {
       /**
        * A single Cover mapper is kept and reused for each viewer this mapper reads.
@@ -534,36 +537,36 @@ public final class ViewerQuery
       public final ViewerQuery.Cover.CoverMapper coverFieldMapper = new ViewerQuery.Cover.CoverMapper();
       
       @Override
-      public ViewerQuery.Viewer a(x55 reader)
+      public ViewerQuery.Viewer map(ResponseReader reader)
       {
-        String typename = reader.c(ViewerQuery.Viewer.FIELDS[0]);
+        String typename = reader.readString(ViewerQuery.Viewer.FIELDS[0]);
         // intValue() unboxes, so a null userID or countryID from the reader throws
         // NullPointerException here, before the constructor runs.
-        int userId = reader.f(ViewerQuery.Viewer.FIELDS[1]).intValue();
-        String avatarUrl = reader.c(ViewerQuery.Viewer.FIELDS[2]);
-        String birthdate = reader.c(ViewerQuery.Viewer.FIELDS[3]);
-        Integer cityId = reader.f(ViewerQuery.Viewer.FIELDS[4]);
-        String cityName = reader.c(ViewerQuery.Viewer.FIELDS[5]);
-        int countryId = reader.f(ViewerQuery.Viewer.FIELDS[6]).intValue();
-        String countryName = reader.c(ViewerQuery.Viewer.FIELDS[7]);
-        String email = reader.c(ViewerQuery.Viewer.FIELDS[8]);
+        int userId = reader.readInt(ViewerQuery.Viewer.FIELDS[1]).intValue();
+        String avatarUrl = reader.readString(ViewerQuery.Viewer.FIELDS[2]);
+        String birthdate = reader.readString(ViewerQuery.Viewer.FIELDS[3]);
+        Integer cityId = reader.readInt(ViewerQuery.Viewer.FIELDS[4]);
+        String cityName = reader.readString(ViewerQuery.Viewer.FIELDS[5]);
+        int countryId = reader.readInt(ViewerQuery.Viewer.FIELDS[6]).intValue();
+        String countryName = reader.readString(ViewerQuery.Viewer.FIELDS[7]);
+        String email = reader.readString(ViewerQuery.Viewer.FIELDS[8]);
         // The value read for the custom ID type is cast to String, which fails with
         // ClassCastException if the reader returns another type.
-        String id = (String)reader.a((s55.d)ViewerQuery.Viewer.FIELDS[9]);
-        String name = reader.c(ViewerQuery.Viewer.FIELDS[10]);
-        Integer stateId = reader.f(ViewerQuery.Viewer.FIELDS[11]);
-        ViewerQuery.Cover cover = reader.e(ViewerQuery.Viewer.FIELDS[12], new x55.c<ViewerQuery.Cover>()
+        String id = (String)reader.readCustomType((ResponseField.CustomTypeField)ViewerQuery.Viewer.FIELDS[9]);
+        String name = reader.readString(ViewerQuery.Viewer.FIELDS[10]);
+        Integer stateId = reader.readInt(ViewerQuery.Viewer.FIELDS[11]);
+        ViewerQuery.Cover cover = reader.readObject(ViewerQuery.Viewer.FIELDS[12], new ResponseReader.ObjectReader<ViewerQuery.Cover>()
         {
           @Override
-          public ViewerQuery.Cover a(x55 objectReader)
+          public ViewerQuery.Cover read(ResponseReader objectReader)
           {
-            return ViewerQuery.Viewer.ViewerMapper.this.coverFieldMapper.a(objectReader);
+            return ViewerQuery.Viewer.ViewerMapper.this.coverFieldMapper.map(objectReader);
           }
         });
-        String stateInitials = reader.c(ViewerQuery.Viewer.FIELDS[13]);
-        Boolean passwordDefined = reader.b(ViewerQuery.Viewer.FIELDS[14]);
-        String pendingEmail = reader.c(ViewerQuery.Viewer.FIELDS[15]);
-        Boolean verified = reader.b(ViewerQuery.Viewer.FIELDS[16]);
+        String stateInitials = reader.readString(ViewerQuery.Viewer.FIELDS[13]);
+        Boolean passwordDefined = reader.readBoolean(ViewerQuery.Viewer.FIELDS[14]);
+        String pendingEmail = reader.readString(ViewerQuery.Viewer.FIELDS[15]);
+        Boolean verified = reader.readBoolean(ViewerQuery.Viewer.FIELDS[16]);
         // Argument order must match the constructor exactly. Several neighbours share a type, so a
         // swap would still compile.
         return new ViewerQuery.Viewer(typename, userId, avatarUrl, birthdate, cityId, cityName, countryId, countryName, email, id, name, stateId, cover, stateInitials, passwordDefined, pendingEmail, verified);

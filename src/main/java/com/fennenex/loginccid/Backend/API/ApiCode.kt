@@ -1,6 +1,6 @@
 package com.fennenex.loginccid.Backend.API
 
-import unnamed.StringIds
+import com.fennenex.cifraclub.R
 
 /**
  * Each code carries the string resource shown to the user. INTERNAL_ERROR, BAD_REQUEST,
@@ -8,36 +8,36 @@ import unnamed.StringIds
  * invalid-password one.
  */
 enum class ApiCode(val resource: Int) {
-    DUPLICATED_EMAIL(StringIds.duplicatedEmail),
-    INVALID_EMAIL(StringIds.invalidEmail),
-    INVALID_EMAIL_MATCH(StringIds.invalidEmailMatch),
-    CONNECT_ERROR(StringIds.connectError),
-    NO_ERROR(StringIds.noError),
-    INTERNAL_ERROR(StringIds.genericError),
-    BAD_REQUEST(StringIds.genericError),
-    INVALID_NAME(StringIds.invalidName),
-    INVALID_PASSWORD(StringIds.invalidPassword),
-    UNAUTHORIZED(StringIds.invalidPassword),
-    IMAGE_NOT_UPLOADED(StringIds.imageNotUploaded),
-    SERVICE_UNAVAILABLE(StringIds.genericError),
-    NOT_FOUND(StringIds.genericError),
-    SUSPENDED_USER(StringIds.suspendedUser),
-    USER_NOT_FOUND(StringIds.userNotFound),
-    DUPLICATED_REG_ID(StringIds.duplicatedRegId),
-    INVALID_CATEGORY(StringIds.invalidCategory),
-    INVALID_COVER_POSITION(StringIds.invalidCoverPosition),
-    TWO_FA_ALREADY_ENABLED(StringIds.twoFaAlreadyEnabled),
-    INVALID_2FA(StringIds.invalid2fa),
-    DISABLED_2FA(StringIds.disabled2fa),
-    INVALID_PASSWORD_SIZE(StringIds.invalidPasswordSize),
-    REQUIRED_USER_FIELDS(StringIds.requiredUserFields),
-    REQUIRED_CITY(StringIds.requiredCity),
-    INVALID_DATE(StringIds.invalidDate),
-    INVALID_SIZE(StringIds.invalidSize),
-    EMPTY_OPERATION(StringIds.emptyOperation),
-    INVALID_USER_PASSWORD(StringIds.invalidUserPassword),
-    INVALID_PASSWORD_CONFIRMATION(StringIds.invalidPasswordConfirmation),
-    INVALID_CITY(StringIds.invalidCity);
+    DUPLICATED_EMAIL(R.string.duplicatedEmail),
+    INVALID_EMAIL(R.string.invalidEmail),
+    INVALID_EMAIL_MATCH(R.string.invalidEmailMatch),
+    CONNECT_ERROR(R.string.connectError),
+    NO_ERROR(R.string.noError),
+    INTERNAL_ERROR(R.string.genericError),
+    BAD_REQUEST(R.string.genericError),
+    INVALID_NAME(R.string.invalidName),
+    INVALID_PASSWORD(R.string.invalidPassword),
+    UNAUTHORIZED(R.string.invalidPassword),
+    IMAGE_NOT_UPLOADED(R.string.imageNotUploaded),
+    SERVICE_UNAVAILABLE(R.string.genericError),
+    NOT_FOUND(R.string.genericError),
+    SUSPENDED_USER(R.string.suspendedUser),
+    USER_NOT_FOUND(R.string.userNotFound),
+    DUPLICATED_REG_ID(R.string.duplicatedRegId),
+    INVALID_CATEGORY(R.string.invalidCategory),
+    INVALID_COVER_POSITION(R.string.invalidCoverPosition),
+    TWO_FA_ALREADY_ENABLED(R.string.twoFaAlreadyEnabled),
+    INVALID_2FA(R.string.invalid2fa),
+    DISABLED_2FA(R.string.disabled2fa),
+    INVALID_PASSWORD_SIZE(R.string.invalidPasswordSize),
+    REQUIRED_USER_FIELDS(R.string.requiredUserFields),
+    REQUIRED_CITY(R.string.requiredCity),
+    INVALID_DATE(R.string.invalidDate),
+    INVALID_SIZE(R.string.invalidSize),
+    EMPTY_OPERATION(R.string.emptyOperation),
+    INVALID_USER_PASSWORD(R.string.invalidUserPassword),
+    INVALID_PASSWORD_CONFIRMATION(R.string.invalidPasswordConfirmation),
+    INVALID_CITY(R.string.invalidCity);
 
     companion object {
         /**

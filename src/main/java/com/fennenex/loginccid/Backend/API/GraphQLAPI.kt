@@ -4,6 +4,11 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
+import okhttp3.OkHttpClient
 import com.fennenex.loginccid.Backend.CountryDataOption
 import com.fennenex.loginccid.Backend.SignUpData
 import java.util.concurrent.TimeUnit
@@ -21,7 +26,7 @@ import unnamed.LoginMutation
 import unnamed.Password
 import unnamed.RecoverPasswordInput
 import unnamed.RecoverPasswordMutation
-import unnamed.RegIdData
+import com.fennenex.loginccid.Backend.RegIDInput
 import unnamed.RegIdHelper
 import unnamed.RemoveAccountMutation
 import unnamed.ResendEmailConfirmationMutation
@@ -34,11 +39,6 @@ import unnamed.UpdateUserInput
 import unnamed.UpdateUserMutation
 import unnamed.UserProfile
 import unnamed.ViewerQuery
-import unnamed.ah
-import unnamed.dh
-import unnamed.eh
-import unnamed.m55
-import unnamed.m64
 
 /**
  * One client, built in init, serves every call and sends it to SERVER_URL. On error a method
@@ -46,7 +46,7 @@ import unnamed.m64
  */
 object GraphQLAPI {
 
-    private val apolloClient: dh
+    private val apolloClient: ApolloClient
     private const val BASE_URL = "https:"
     private const val SERVER_URL = "https://accounts.example/api/graphql"
     private const val HEADER_AUTHORIZATION = "Authorization"
@@ -67,14 +67,14 @@ object GraphQLAPI {
 
 
     init {
-        val builder = m64.b()
+        val builder = OkHttpClient.Builder()
         // The trust anchor is installed on the builder before apolloClient is created from it, so
         // it applies to every request.
         TrustAnchorInstaller.trustRootCertificate(builder)
         // Both timeouts set here use TIMEOUT, 30 seconds.
-        builder.e(TIMEOUT, TimeUnit.SECONDS)
-        builder.j(TIMEOUT, TimeUnit.SECONDS)
-        builder.a { chain ->
+        builder.connectTimeout(TIMEOUT, TimeUnit.SECONDS)
+        builder.readTimeout(TIMEOUT, TimeUnit.SECONDS)
+        builder.addInterceptor { chain ->
             var request = chain.request()
             val userToken = AuthManager.accessToken
 
@@ -82,7 +82,7 @@ object GraphQLAPI {
             // "Bearer abc". Source and version are then added only when both are configured.
             // Without a token, only source and version are added.
             request = if (userToken != null) {
-                request.h().h(
+                request.newBuilder().header(
                     HEADER_AUTHORIZATION,
                     String.format(
                         "$HEADER_AUTHORIZATION_DATA %s",
@@ -90,26 +90,25 @@ object GraphQLAPI {
                     )
                 ).let {
                     if (AppConfig.configHolder.appConfig.regIdInput != null && AppConfig.configHolder.appConfig.version != null) {
-                        it.h(HEADER_SOURCE, AppConfig.configHolder.appConfig.regIdInput!!.app)
-                            .h(HEADER_VERSION, AppConfig.configHolder.appConfig.version!!)
+                        it.header(HEADER_SOURCE, AppConfig.configHolder.appConfig.regIdInput!!.app)
+                            .header(HEADER_VERSION, AppConfig.configHolder.appConfig.version!!)
                     } else {
                         it
                     }
-                }.j(request.g(), request.a()).b()
+                }.build()
             } else {
-                request.h()
-                    .h(HEADER_SOURCE, AppConfig.configHolder.appConfig.regIdInput!!.app)
-                    .h(HEADER_VERSION, AppConfig.configHolder.appConfig.version!!)
-                    .j(request.g(), request.a())
-                    .b()
+                request.newBuilder()
+                    .header(HEADER_SOURCE, AppConfig.configHolder.appConfig.regIdInput!!.app)
+                    .header(HEADER_VERSION, AppConfig.configHolder.appConfig.version!!)
+                    .build()
             }
 
-            chain.d(request)
+            chain.proceed(request)
         }
-        apolloClient = dh.a()
-            .e(SERVER_URL)
-            .d(builder.c())
-            .a()
+        apolloClient = ApolloClient.builder()
+            .serverUrl(SERVER_URL)
+            .okHttpClient(builder.build())
+            .build()
     }
 
     /**
@@ -137,7 +136,7 @@ object GraphQLAPI {
         val request = GraphRequest.newMeRequest(accessToken) { _, response ->
             val userData = TextHolder()
             if (response != null) {
-                val json = response.d()
+                val json = response?.jsonObject
                 if (json != null) {
                     if (json.has(EMAIL)) {
                         userData.email = (json.getString(EMAIL))
@@ -194,7 +193,7 @@ object GraphQLAPI {
             "$ID,$FIRST_NAME,$LAST_NAME,$EMAIL,$BIRTHDAY,picture.type(large),$HOMETOWN"
         )
         request.parameters = parameters
-        request.l()
+        request.executeAsync()
     }
 
     /**
@@ -208,20 +207,20 @@ object GraphQLAPI {
         val login = LoginInput.builder().email(email).password(password).clientMutationId("")
             .build()
         val mutations = LoginMutation.builder().input(login).build()
-        apolloClient.b(mutations).a(object : ah.a<LoginMutation.Data>() {
-            override fun onFailure(e: eh) {
+        apolloClient.mutate(mutations).enqueue(object : ApolloCall.Callback<LoginMutation.Data>() {
+            override fun onFailure(e: ApolloException) {
                 // e.message is nullable, and toString turns a missing message into the text
                 // "null".
                 onComplete.onRequestResult(ApiCode.INTERNAL_ERROR, e.message.toString())
             }
 
-            override fun onResponse(response: m55<LoginMutation.Data>) {
+            override fun onResponse(response: Response<LoginMutation.Data>) {
                 // Success requires a session token, whose token string becomes the result. A
                 // response without one is reported through the backend error code with an empty
                 // result.
-                if (response.b() != null && response.b()?.sessionToken() != null) {
+                if (response.data != null && response.data?.sessionToken() != null) {
                     AnalyticsHelper.trackLogin()
-                    onComplete.onRequestResult(ApiCode.NO_ERROR, response.b()!!.sessionToken()!!.token())
+                    onComplete.onRequestResult(ApiCode.NO_ERROR, response.data!!.sessionToken()!!.token())
                 } else {
                     onComplete.onRequestResult(ApiCode.getApiCodeByString(getErrorCode(response)), "")
                 }
@@ -235,66 +234,66 @@ object GraphQLAPI {
      */
     fun getUserData(onComplete: GraphQLAPIInterface) {
         val query = ViewerQuery.builder().build()
-        apolloClient.d(query).a(object : ah.a<ViewerQuery.Data>() {
-            override fun onFailure(e: eh) {
+        apolloClient.query(query).enqueue(object : ApolloCall.Callback<ViewerQuery.Data>() {
+            override fun onFailure(e: ApolloException) {
                 onComplete.onRequestResult(ApiCode.INTERNAL_ERROR, e.message.toString())
             }
 
             @SuppressLint("SimpleDateFormat")
-            override fun onResponse(response: m55<ViewerQuery.Data>) {
+            override fun onResponse(response: Response<ViewerQuery.Data>) {
                 // An existing stored profile is updated in place, so fields the viewer response
                 // leaves null keep their previous values. imageChanged is raised only when the
                 // avatar differs from the stored one.
                 val userProfile =
-                    AuthManager.userData ?: UserProfile()
+                    AuthManager.currentUser ?: UserProfile()
                 AnalyticsHelper.trackUserDataLoaded()
-                response.b()!!.viewer()?.let {
-                    val avatarUrl = verifyUrl(it.avatarUrl())
+                response.data!!.viewer?.let {
+                    val avatarUrl = verifyUrl(it.avatarUrl)
                     if (avatarUrl != userProfile.avatarUrl) {
                         userProfile.imageChanged = true
                         userProfile.avatarUrl = avatarUrl
                     }
                     // Birthdate, country, ids, name and pending email are assigned
                     // unconditionally, including null when the response lacks them.
-                    userProfile.birthdate = it.birthdate()
-                    userProfile.countryId = it.countryId()
-                    userProfile.countryName = it.countryName()
-                    userProfile.publicId = it.id()
-                    userProfile.userId = it.userId()
-                    userProfile.name = it.name()
-                    userProfile.pendingEmail = it.pendingEmail()
+                    userProfile.birthdate = it.birthdate
+                    userProfile.countryId = it.countryId
+                    userProfile.countryName = it.countryName
+                    userProfile.publicId = it.id
+                    userProfile.userId = it.userId
+                    userProfile.name = it.name
+                    userProfile.pendingEmail = it.pendingEmail
                     // The optional location, email and flag fields below overwrite the profile
                     // only when the response provides them.
-                    it.stateId()?.let { stateId ->
+                    it.stateId?.let { stateId ->
                         userProfile.stateId = stateId
                     }
-                    it.stateInitials()?.let { stateInitials ->
+                    it.stateInitials?.let { stateInitials ->
                         userProfile.stateInitials = stateInitials
                     }
-                    it.cityId()?.let { cityId ->
+                    it.cityId?.let { cityId ->
                         userProfile.cityId = cityId
                     }
-                    it.cityName()?.let { cityName ->
+                    it.cityName?.let { cityName ->
                         userProfile.cityName = cityName
                     }
-                    it.email()?.let { email ->
+                    it.email?.let { email ->
                         userProfile.email = email
                     }
-                    it.verified()?.let { verified ->
+                    it.verified?.let { verified ->
                         userProfile.verified = verified
                     }
-                    it.passwordDefined()?.let { passwordDefined ->
+                    it.passwordDefined?.let { passwordDefined ->
                         userProfile.passwordDefined = passwordDefined
                     }
-                    it.cover()?.let { coverData ->
-                        val coverUrl = verifyUrl(coverData.fullUrl())
+                    it.cover?.let { coverData ->
+                        val coverUrl = verifyUrl(coverData.fullUrl)
                         // Cover URL and position are set, and tokenStore is cleared, only when the
                         // normalized cover URL differs from the one already on the profile.
                         if (coverUrl != userProfile.coverUrl) {
                             userProfile.profileChanged = true
                             userProfile.coverUrl = coverUrl
-                            userProfile.coverPosition = coverData.coverPosition().toInt()
-                            AuthManager.tokenStore.clear()
+                            userProfile.coverPosition = coverData.coverPosition.toInt()
+                            AuthManager.tokenStore.clearSessionData()
                         }
                     }
                 }
@@ -313,17 +312,17 @@ object GraphQLAPI {
         val socialAuthData =
             SocialAuthInput.builder().token(token).provider(provider).clientMutationId("").build()
         val mutations = SocialAuthMutation.builder().input(socialAuthData).build()
-        apolloClient.b(mutations)
-            .a(object : ah.a<SocialAuthMutation.Data>() {
-                override fun onFailure(e: eh) {
+        apolloClient.mutate(mutations)
+            .enqueue(object : ApolloCall.Callback<SocialAuthMutation.Data>() {
+                override fun onFailure(e: ApolloException) {
                     onComplete.onRequestResult(ApiCode.INTERNAL_ERROR, e.message.toString())
                 }
 
-                override fun onResponse(dataResponse: m55<SocialAuthMutation.Data>) {
+                override fun onResponse(dataResponse: Response<SocialAuthMutation.Data>) {
                     // Success is reported only when authSocial is present, and its jwt is passed
                     // as the result.
-                    if (dataResponse.b() != null && dataResponse.b()!!.authSocial() != null) {
-                        onComplete.onRequestResult(ApiCode.NO_ERROR, dataResponse.b()!!.authSocial()!!.jwt())
+                    if (dataResponse.data != null && dataResponse.data!!.authSocial() != null) {
+                        onComplete.onRequestResult(ApiCode.NO_ERROR, dataResponse.data!!.authSocial()!!.jwt())
                     } else {
                         onComplete.onRequestResult(
                             ApiCode.getApiCodeByString(getErrorCode(dataResponse)),
@@ -351,16 +350,16 @@ object GraphQLAPI {
         builder.newPassword(newPassword).confirmPassword(newPassword)
         val changePassword = builder.clientMutationId("").build()
         val passwordMutation = ChangePasswordMutation.builder().input(changePassword).build()
-        apolloClient.b(passwordMutation)
-            .a(object : ah.a<ChangePasswordMutation.Data>() {
-                override fun onFailure(e: eh) {
+        apolloClient.mutate(passwordMutation)
+            .enqueue(object : ApolloCall.Callback<ChangePasswordMutation.Data>() {
+                override fun onFailure(e: ApolloException) {
                     onComplete.onRequestResult(ApiCode.INTERNAL_ERROR, e.message.toString())
                 }
 
-                override fun onResponse(response: m55<ChangePasswordMutation.Data>) {
+                override fun onResponse(response: Response<ChangePasswordMutation.Data>) {
                     // A request succeeds only when both checks pass; anything else goes through
                     // getErrorCode.
-                    if (response.b() != null && !response.f()) {
+                    if (response.data != null && !response.hasErrors()) {
                         onComplete.onRequestResult(ApiCode.NO_ERROR, "")
                         // Analytics is tracked only after the callback has returned, so an
                         // exception thrown from the callback skips it.
@@ -381,16 +380,16 @@ object GraphQLAPI {
      */
     fun getCountriesList(onComplete: GraphQLAPIInterface) {
         val countryQuery = CountriesQuery.builder().build()
-        apolloClient.d(countryQuery).a(object : ah.a<CountriesQuery.Data>() {
-            override fun onFailure(e: eh) {
+        apolloClient.query(countryQuery).enqueue(object : ApolloCall.Callback<CountriesQuery.Data>() {
+            override fun onFailure(e: ApolloException) {
                 // Failure here passes an empty country list instead of the exception message, so
                 // the result is a list on both NO_ERROR and INTERNAL_ERROR. A response without
                 // countries passes "" with the backend error code.
                 onComplete.onRequestResult(ApiCode.INTERNAL_ERROR, arrayListOf<CountryDataOption>())
             }
 
-            override fun onResponse(response: m55<CountriesQuery.Data>) {
-                response.b()?.countries()?.let {
+            override fun onResponse(response: Response<CountriesQuery.Data>) {
+                response.data?.countries()?.let {
                     val countryOptions = arrayListOf<CountryDataOption>()
                     // Countries keep the server's order, and each entry pairs the name with its
                     // id.
@@ -408,17 +407,17 @@ object GraphQLAPI {
      * @param onComplete Callback
      */
     fun resendEmailConfirmation(onComplete: GraphQLAPIInterface) {
-        val clientMutationData = ClientMutationInput.newBuilder().clientMutationId("").build()
+        val clientMutationData = ClientMutationInput.newBuilder().setClientMutationId("").build()
         val mutation =
             ResendEmailConfirmationMutation.builder().input(clientMutationData).build()
-        apolloClient.b(mutation)
-            .a(object : ah.a<ResendEmailConfirmationMutation.Data>() {
-                override fun onFailure(e: eh) {
+        apolloClient.mutate(mutation)
+            .enqueue(object : ApolloCall.Callback<ResendEmailConfirmationMutation.Data>() {
+                override fun onFailure(e: ApolloException) {
                     onComplete.onRequestResult(ApiCode.INTERNAL_ERROR, e.message.toString())
                 }
 
-                override fun onResponse(response: m55<ResendEmailConfirmationMutation.Data>) {
-                    if (response.b() != null && !response.f()) {
+                override fun onResponse(response: Response<ResendEmailConfirmationMutation.Data>) {
+                    if (response.data != null && !response.hasErrors()) {
                         // Tracking happens before the callback here, unlike changePassword and
                         // removeAccount.
                         AnalyticsHelper.trackResendEmailConfirmation()
@@ -441,16 +440,16 @@ object GraphQLAPI {
      * @param onComplete Callback
      */
     fun cancelEmailConfirmation(onComplete: GraphQLAPIInterface) {
-        val clientMutationInput = ClientMutationInput.newBuilder().clientMutationId("").build()
+        val clientMutationInput = ClientMutationInput.newBuilder().setClientMutationId("").build()
         val mutation = CancelEmailChangeMutation.builder().input(clientMutationInput).build()
-        apolloClient.b(mutation)
-            .a(object : ah.a<CancelEmailChangeMutation.Data>() {
-                override fun onFailure(e: eh) {
+        apolloClient.mutate(mutation)
+            .enqueue(object : ApolloCall.Callback<CancelEmailChangeMutation.Data>() {
+                override fun onFailure(e: ApolloException) {
                     onComplete.onRequestResult(ApiCode.INTERNAL_ERROR, e.message.toString())
                 }
 
-                override fun onResponse(response: m55<CancelEmailChangeMutation.Data>) {
-                    if (response.b() != null && !response.f()) {
+                override fun onResponse(response: Response<CancelEmailChangeMutation.Data>) {
+                    if (response.data != null && !response.hasErrors()) {
                         AnalyticsHelper.trackCancelEmailConfirmation()
                         onComplete.onRequestResult(
                             ApiCode.NO_ERROR,
@@ -475,16 +474,16 @@ object GraphQLAPI {
         val recoverData = RecoverPasswordInput.builder().email(email).clientMutationId("").build()
         val recoverPasswordMutation =
             RecoverPasswordMutation.builder().input(recoverData).build()
-        apolloClient.b(recoverPasswordMutation)
-            .a(object : ah.a<RecoverPasswordMutation.Data>() {
-                override fun onFailure(e: eh) {
+        apolloClient.mutate(recoverPasswordMutation)
+            .enqueue(object : ApolloCall.Callback<RecoverPasswordMutation.Data>() {
+                override fun onFailure(e: ApolloException) {
                     onComplete.onRequestResult(ApiCode.INTERNAL_ERROR, e.message.toString())
                 }
 
-                override fun onResponse(response: m55<RecoverPasswordMutation.Data>) {
+                override fun onResponse(response: Response<RecoverPasswordMutation.Data>) {
                     // The callback carries no payload here; callers see only NO_ERROR or the
                     // backend code.
-                    if (response.b() != null && !response.f()) {
+                    if (response.data != null && !response.hasErrors()) {
                         onComplete.onRequestResult(
                             ApiCode.NO_ERROR,
                             ""
@@ -505,16 +504,16 @@ object GraphQLAPI {
      * @param onComplete Callback
      */
     fun removeAccount(password: String, onComplete: GraphQLAPIInterface) {
-        val deleteData = Password.builder().password(password).build()
+        val deleteData = Password.builder().setPassword(password).build()
         val deleteMutation = RemoveAccountMutation.builder().input(deleteData).build()
-        apolloClient.b(deleteMutation)
-            .a(object : ah.a<RemoveAccountMutation.Data>() {
-                override fun onFailure(e: eh) {
+        apolloClient.mutate(deleteMutation)
+            .enqueue(object : ApolloCall.Callback<RemoveAccountMutation.Data>() {
+                override fun onFailure(e: ApolloException) {
                     onComplete.onRequestResult(ApiCode.INTERNAL_ERROR, e.message.toString())
                 }
 
-                override fun onResponse(response: m55<RemoveAccountMutation.Data>) {
-                    if (response.b() != null && !response.f()) {
+                override fun onResponse(response: Response<RemoveAccountMutation.Data>) {
+                    if (response.data != null && !response.hasErrors()) {
                         onComplete.onRequestResult(
                             ApiCode.NO_ERROR,
                             ""
@@ -568,20 +567,20 @@ object GraphQLAPI {
         updateUserData.setPassword(userData.password)
 
         val updateUserInput = updateUserData.setClientMutationId("").build()
-        val updateUserMutation = UpdateUserMutation.builder().input(updateUserInput).build()
-        apolloClient.b(updateUserMutation)
-            .a(object : ah.a<UpdateUserMutation.Data>() {
-                override fun onFailure(e: eh) {
+        val updateUserMutation = UpdateUserMutation.builder().setInput(updateUserInput).build()
+        apolloClient.mutate(updateUserMutation)
+            .enqueue(object : ApolloCall.Callback<UpdateUserMutation.Data>() {
+                override fun onFailure(e: ApolloException) {
                     onComplete.onRequestResult(ApiCode.INTERNAL_ERROR, e.message.toString())
                 }
 
-                override fun onResponse(response: m55<UpdateUserMutation.Data>) {
-                    if (response.b() != null && !response.f()) {
+                override fun onResponse(response: Response<UpdateUserMutation.Data>) {
+                    if (response.data != null && !response.hasErrors()) {
                         // This profile starts empty instead of from AuthManager.userData. Change
                         // flags therefore compare against a default UserProfile, and absent
                         // nullable fields stay at their defaults.
                         val userProfile = UserProfile()
-                        val user = response.b()?.updateUser()?.user()
+                        val user = response.data?.updateUser()?.user()
                         AnalyticsHelper.trackUserUpdated()
                         user?.let {
                                 val avatarUrl = verifyUrl(it.avatarUrl())
@@ -624,7 +623,7 @@ object GraphQLAPI {
                                     userProfile.profileChanged = true
                                     userProfile.coverUrl = coverUrl
                                     userProfile.coverPosition = coverData.coverPosition().toInt()
-                                    AuthManager.tokenStore.clear()
+                                    AuthManager.tokenStore.clearSessionData()
                                 }
                             }
                         }
@@ -644,13 +643,13 @@ object GraphQLAPI {
      * @param response Response from backend
      * @return The backend error code if available
      */
-    internal fun getErrorCode(response: m55<*>): String {
+    internal fun getErrorCode(response: Response<*>): String {
 
         return try {
             // Reads the "extensions" entry of the first error and parses its string form as JSON.
             // When the entry is missing its string form is "null", which JSONObject rejects, so
             // the catch below also covers that case.
-            val errorStringCode = response.d()?.get(0)?.a()?.get("extensions").toString()
+            val errorStringCode = response.errors?.get(0)?.customAttributes?.get("extensions").toString()
             val errorJson = JSONObject(errorStringCode)
             errorJson.getString("code")
         } catch (e: Exception) {
@@ -676,7 +675,7 @@ object GraphQLAPI {
      * @param regIdData reg id data
      * @param onComplete Callback
      */
-    fun addRegId(regIdData: RegIdData, onComplete: GraphQLAPIInterface) {
+    fun addRegId(regIdData: RegIDInput, onComplete: GraphQLAPIInterface) {
         RegIdHelper.prepare()
         throw NullPointerException()
     }

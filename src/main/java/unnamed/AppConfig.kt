@@ -1,0 +1,97 @@
+package unnamed
+
+import android.content.Context
+import com.fennenex.loginccid.Backend.RegIDInput
+
+/**
+ * The login SDK's settings, given once by the app at start, and its view of the session
+ * (AuthManager keeps the session itself). One instance; the companion hands it out under the
+ * names its callers use.
+ */
+class AppConfig private constructor() {
+    var context: Context? = null
+        private set
+    var googleId: String? = null
+        private set
+    var regIdInput: RegIDInput? = null
+        private set
+    var version: String? = null
+        private set
+    var termsOfUseUrl: String = ""
+        private set
+    var privacyPolicyUrl: String = ""
+        private set
+    var trackers: Array<LoginTracker> = emptyArray()
+        private set
+    var googleLoginEnabled = false
+        private set
+    var facebookLoginEnabled = false
+        private set
+    var clientName: String? = null
+        private set
+    var appId: String? = null
+        private set
+    /** The account (settings) screens replace the plain login screen when true. */
+    var isAccountLoginEnabled = false
+    var isAutofillEnabled = false
+
+    val regIDInput get() = regIdInput
+    fun regIDInput() = regIdInput
+    fun regIdInput() = regIdInput
+
+    val isSessionValid get() = AuthManager.loggedIn
+    @get:JvmName("token")
+    val token get() = AuthManager.accessToken
+    val userProfile get() = AuthManager.currentUser
+
+    fun initialize(context: Context, googleId: String, regId: RegIDInput, version: String, termsOfUseUrl: String,
+                   privacyPolicyUrl: String, trackers: Array<LoginTracker>, googleLoginEnabled: Boolean,
+                   facebookLoginEnabled: Boolean, clientName: String, appId: String) {
+        this.context = context.applicationContext
+        this.googleId = googleId
+        this.regIdInput = regId
+        this.version = version
+        this.termsOfUseUrl = termsOfUseUrl
+        this.privacyPolicyUrl = privacyPolicyUrl
+        this.trackers = trackers
+        this.googleLoginEnabled = googleLoginEnabled
+        this.facebookLoginEnabled = facebookLoginEnabled
+        this.clientName = clientName
+        this.appId = appId
+        AuthManager.googleID = googleId
+        AuthManager.restoreSession(context.applicationContext)
+    }
+
+    fun setGoogleLoginEnabled(enabled: Boolean) { googleLoginEnabled = enabled }
+    fun setFacebookLoginEnabled(enabled: Boolean) { facebookLoginEnabled = enabled }
+
+    fun isLoggedIn() = AuthManager.loggedIn
+    fun setLoggedIn(loggedIn: Boolean) { AuthManager.loggedIn = loggedIn }
+    fun isUserLoggedIn() = isLoggedIn()
+    fun getUser(): UserProfile? = AuthManager.currentUser
+    fun currentUser(): UserProfile? = getUser()
+    fun getToken(): String? = AuthManager.accessToken
+    fun getUserToken(): String? = getToken()
+    fun saveUser(user: UserProfile) = AuthManager.onUserDataUpdated(user)
+    fun addAuthCallback(callback: AuthCallback) = AuthManager.addListener(callback)
+    fun removeAuthCallback(callback: AuthCallback) = AuthManager.removeListener(callback)
+    fun logout() = AuthManager.signOut2()
+
+    companion object {
+        private val current = AppConfig()
+
+        @JvmStatic fun getInstance() = current
+        @get:JvmName("instanceValue")
+        val instance get() = current
+        val shared get() = current
+        val config get() = current
+        val appConfig get() = current
+        val holder get() = Companion
+        val configHolder get() = Companion
+        fun config() = current
+        fun get() = current
+        fun instance() = current
+        fun session() = current
+        fun getSession() = current
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A client app of the accounts service: which provider its Facebook sign-in counts as. */
+public interface AppProvider {
+    SocialProvider getProvider();
+}

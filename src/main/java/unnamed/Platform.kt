@@ -1,0 +1,6 @@
+package unnamed
+
+/** The device platform a push registration is made for. */
+enum class Platform {
+    ANDROID
+}
