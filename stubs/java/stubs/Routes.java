@@ -7,6 +7,7 @@ package stubs;
 public final class Routes {
     private Routes() {}
 
-    public static void registerAll() {
+    public static void registerAll() throws Exception {
+        AccountRoutes.register();
     }
 }
