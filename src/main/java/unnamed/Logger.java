@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * The SDK's log: each call names its tag.
+ */
+public final class Logger {
+    private Logger() {}
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    public static void error(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+}
