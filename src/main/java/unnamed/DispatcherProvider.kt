@@ -1,22 +1,26 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
+
 /**
  * Each dispatcher is read once, when this object initializes.
  */
 internal object DispatcherProvider {
     @JvmStatic
     val primaryDispatcher: CoroutineDispatcher =
-        PrimaryDispatcherSource.dispatcher
+        Dispatchers.IO
 
     val secondaryDispatcher: CoroutineDispatcher =
-        SecondaryDispatcherSource.dispatcher
+        Dispatchers.Unconfined
 
     @JvmStatic
     val tertiaryDispatcher: CoroutineDispatcher =
-        TertiaryDispatcherSource.dispatcher;
+        Dispatchers.Default;
 
     // read on every access rather than cached
     @JvmStatic
-    val schedulerSource: ModuleInstance
-        get() = SchedulerSource.moduleInstance
+    val schedulerSource: MainCoroutineDispatcher
+        get() = Dispatchers.Main
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 class GetYoutubeVideosFromWebUseCase(
     dispatcher: CoroutineDispatcher,
     private val infoUseCase: GetYoutubeVideosInfoUseCase,
@@ -18,8 +20,8 @@ class GetYoutubeVideosFromWebUseCase(
             result.add(YoutubeVideo(
                 id = vStatistic.id,
                 title = vInfo.youtubeVideoSnippet.title,
-                views = vStatistic.statistics.viewCount,
-                thumb = vInfo.youtubeVideoSnippet.thumbnails.thumb.url,
+                viewCount = vStatistic.statistics.viewCount,
+                thumb = vInfo.youtubeVideoSnippet.youtubeVideoThumbnails.thumb.url,
                 duration = vStatistic.contentDetails.duration
             ))
         }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 class GetYoutubeVideosInfoUseCase(
     dispatcher: CoroutineDispatcher,
-    private val repository: VideoRepository,
+    private val repository: QueryDataSource,
     private val getYoutubeVideosQueryInfoUseCase: GetVideosQueryInfoUseCase,
 ) : UseCase<String, List<YoutubeVideoInfo>>(dispatcher) {
     /**
@@ -15,7 +15,7 @@ class GetYoutubeVideosInfoUseCase(
         params: String
     ): List<YoutubeVideoInfo> {
         return repository.searchSuggestions(
-            queryParams = getYoutubeVideosQueryInfoUseCase.invoke(params)
-        ).getResponse().items
+            getYoutubeVideosQueryInfoUseCase.invoke(params)
+        ).items
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fennenex.cifraclub.domain.YoutubeSearchParams
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
@@ -7,12 +8,12 @@ class GetYoutubeVideosUseCase(
     dispatcher: CoroutineDispatcher,
     private val getYoutubeVideosFromWebUseCase: GetYoutubeVideosFromWebUseCase,
     private val loadFromWebUseCase: LoadFromWebUseCase<List<YoutubeVideo>>
-) : UseCase<YoutubeSearchQuery, Flow<Resource<List<YoutubeVideo>>>>(dispatcher) {
+) : UseCase<YoutubeSearchParams, Flow<Resource<List<YoutubeVideo>>>>(dispatcher) {
 
-    override suspend fun execute(params: YoutubeSearchQuery): Flow<Resource<List<YoutubeVideo>>> {
+    override suspend fun execute(params: YoutubeSearchParams): Flow<Resource<List<YoutubeVideo>>> {
         // The query is "artist - song", e.g. artist "A" and song "B" give "A - B". It runs only
         // when executeDiffSources invokes fetch.
-        return loadFromWebUseCase.executeDiffSources(
-            fetch = suspend { getYoutubeVideosFromWebUseCase(params.artist + " - " + params.song) })
+        return loadFromWebUseCase.execute(
+            suspend { getYoutubeVideosFromWebUseCase(params.artist + " - " + params.song) })
     }
 }

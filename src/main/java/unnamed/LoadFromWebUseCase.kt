@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fennenex.cifraclub.core.ErrorType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,10 +21,10 @@ class LoadFromWebUseCase<T>(dispatcher: CoroutineDispatcher) : UseCase<suspend (
       // A null result is turned into an IllegalStateException via error(); if it reaches the catch
       // below, it is reported as NETWORK.
       when (val response = RequestRunner.execute { call() ?: error("Call returns null") }) {
-        is Result.Success -> collector.emit(Resource.Success(response.data))
-        is Result.Error.HttpError -> collector.emit(Resource.Error(ErrorType.SERVER))
-        is Result.Idle, is Result.Error.NetworkError, is Result.Error.UnknownError -> collector.emit(Resource.Error(ErrorType.NETWORK))
-        is Result.Loading -> Unit // Do nothing
+        is ApiResult.Success -> collector.emit(Resource.Success(response.data))
+        is ApiResult.Error.HttpError -> collector.emit(Resource.Error(ErrorType.SERVER))
+        is ApiResult.Idle, is ApiResult.Error.NetworkError, is ApiResult.Error.UnknownError -> collector.emit(Resource.Error(ErrorType.NETWORK))
+        is ApiResult.Loading -> Unit // Do nothing
       }
     } catch (e: IllegalStateException) {
       collector.emit(Resource.Error(ErrorType.NETWORK))

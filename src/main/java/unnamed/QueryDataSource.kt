@@ -23,7 +23,7 @@ interface QueryDataSource {
      * Esta função é utilizada para obter sugestões de busca com base na query informada.
      *
      * @param queryMap A consulta de pesquisa para buscar sugestões.
-     * @return [SearchResponse] O resultado com base na query.
+     * @return [YoutubeSearchResponse] O resultado com base na query.
      */
-    suspend fun searchSuggestions(queryMap: LinkedHashMap<String, String>): SearchResponse
+    suspend fun searchSuggestions(queryMap: LinkedHashMap<String, String>): YoutubeSearchResponse
 }

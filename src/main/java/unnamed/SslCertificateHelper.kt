@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Build
+import okhttp3.OkHttpClient
 
 import java.io.ByteArrayInputStream
 import java.security.KeyStore
@@ -29,7 +30,7 @@ object SslCertificateHelper {
      * Below API 27 the returned builder trusts only the certificate embedded here, not the system
      * roots. From API 27 on the builder is returned unchanged.
      */
-    fun trustPinnedCertificate(httpClientBuilder: ApiConfig.Builder): ApiConfig.Builder {
+    fun trustPinnedCertificate(httpClientBuilder: OkHttpClient.Builder): OkHttpClient.Builder {
         // From API 27 on the builder keeps the default trust store
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             return httpClientBuilder

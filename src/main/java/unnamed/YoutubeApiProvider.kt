@@ -2,27 +2,28 @@ package unnamed
 
 import com.google.gson.GsonBuilder
 import com.fennenex.cifraclub.CifraClubApp
+import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 internal object YoutubeApiProvider {
 
-    fun createHttpClientBuilder(): m64.b {
-        val builder = m64.b()
+    fun createHttpClientBuilder(): OkHttpClient.Builder {
+        val builder = OkHttpClient.Builder()
         // Certificate pinning is set on the builder before the interceptor is added.
-        HttpClientConfigurator.trustPinnedCertificate(builder)
+        SslCertificateHelper.trustPinnedCertificate(builder)
 
         // Read once and shared by every request through the interceptor.
-        val userAgent: String = CifraClubApp.appContext
+        val userAgent: String = CifraClubApp.getUserAgent()
 
-        builder.a { chain ->
+        builder.addInterceptor { chain ->
             val request = chain.request()
-            chain.d(
-                request.h()
-                    .h("User-Agent", userAgent)
-                    .j(request.g(), request.a())
-                    .b()
+            chain.proceed(
+                request.newBuilder()
+                    .header("User-Agent", userAgent)
+                    .method(request.method(), request.body())
+                    .build()
             )
         }
 
@@ -37,17 +38,17 @@ internal object YoutubeApiProvider {
         return GsonConverterFactory.create(gsonBuilder.create())
     }
 
-    fun createApi(httpClient: m64.b, factory: Converter.Factory): YoutubeAPI {
+    fun createApi(httpClient: OkHttpClient.Builder, factory: Converter.Factory): VideoSearchApi {
         // Retrofit requires the base URL to end with "/", or build() throws.
         return Retrofit.Builder()
             .baseUrl("https://api.example/youtube/v3/")
             .addConverterFactory(factory)
-            .client(httpClient.c())
+            .client(httpClient.build())
             .build()
-            .create(YoutubeAPI::class.java)
+            .create(VideoSearchApi::class.java)
     }
 
-    fun createRepository(api: YoutubeAPI): QueryDataSource {
+    fun createRepository(api: VideoSearchApi): QueryDataSource {
         return VideoRepositoryImpl(api)
     }
 }

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Pairs a video id with its snippet; equality compares both.
  */
 data class YoutubeVideoInfo (
-    val youtubeVideoId: YoutubeVideoId,
-    val youtubeVideoSnippet: YoutubeVideoSnippet
+    @SerializedName("id") val youtubeVideoId: YoutubeVideoId,
+    @SerializedName("snippet") val youtubeVideoSnippet: YoutubeVideoSnippet
 )

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are non-null, and equality compares the thumbnails and the title.
  */
 data class YoutubeVideoSnippet(
-    val youtubeVideoThumbnails: YoutubeVideoThumbnails,
+    @SerializedName("thumbnails") val youtubeVideoThumbnails: YoutubeVideoThumbnails,
     val title: String
 )
