@@ -13,14 +13,14 @@ sealed class ApiResult<out T> {
     class Success<T : Any>(val data: T) : ApiResult<T>()
 
     sealed class Error : ApiResult<Nothing>() {
-        class NetworkError(val errorMsg: String) : Error()
+        class NetworkError(val message: String) : Error()
 
         class HttpError(
-            val errorMsg: String,
+            val message: String,
             val code: Int,
             val body: String
         ) : Error()
 
-        class UnknownError(val errorMsg: String) : Error()
+        class UnknownError(val message: String) : Error()
     }
 }

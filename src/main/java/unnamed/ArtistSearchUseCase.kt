@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 class ArtistSearchUseCase(
     dispatcher: CoroutineDispatcher,
     private val searchRepository: SearchRepository,
-) : UseCase<String, Result<List<SearchArtist>>>(dispatcher) {
-    override suspend fun searchArtists(params: String): Result<List<SearchArtist>> {
-        return searchRepository.search(params)
+) : UseCase<String, ApiResult<List<SearchArtist>>>(dispatcher) {
+    override suspend fun execute(params: String): ApiResult<List<SearchArtist>> {
+        return searchRepository.searchArtists(params)
     }
 }

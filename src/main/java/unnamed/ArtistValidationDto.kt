@@ -23,7 +23,7 @@ data class ArtistValidationDto(
             dns = slug,
             id = id,
             name = name,
-            thumb = image?.px162
+            image = image?.px162
         )
     }
 }

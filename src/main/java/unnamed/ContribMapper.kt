@@ -11,7 +11,7 @@ fun Contrib.toDomainModel(): ValidateContribDto {
             id = artistId ?: 0L,
             name = artistName,
         ),
-        code = fontType,
+        code = fontId,
         song = ValidateSongDto(
             author = authors,
             id = songId ?: 0L,

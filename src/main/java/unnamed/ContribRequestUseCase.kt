@@ -8,11 +8,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 class ContribRequestUseCase(
     dispatcher: CoroutineDispatcher,
     private val contribRepository: ContribRepository
-) : UseCase<UploadContribParams, Result<Unit>>(dispatcher) {
+) : UseCase<UploadContribParams, ApiResult<Unit>>(dispatcher) {
 
     /**
      * Hands the contrib id and file to the repository's upload.
      */
-    override suspend fun execute(params: UploadContribParams): Result<Unit> =
+    override suspend fun execute(params: UploadContribParams): ApiResult<Unit> =
         contribRepository.uploadContrib(params.contribId, params.file)
 }

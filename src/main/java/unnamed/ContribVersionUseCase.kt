@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 class ContribVersionUseCase(
     dispatcher: CoroutineDispatcher,
     private val versionRepository: VersionRemoteDataSource
-) : UseCase<ContribVersionParams, Result<ContribVersion>>(dispatcher) {
+) : UseCase<ContribVersionParams, ApiResult<ContribVersion>>(dispatcher) {
 
-    override suspend fun execute(params: ContribVersionParams): Result<ContribVersion> {
+    override suspend fun execute(params: ContribVersionParams): ApiResult<ContribVersion> {
         return when (params) {
             is ContribVersionParams.ByDns -> {
                 // An empty dns or version never reaches the repository; Loading is returned
@@ -16,7 +16,7 @@ class ContribVersionUseCase(
                 if (params.dns.isNotEmpty() && params.version.isNotEmpty()) {
                     versionRepository.getContribVersionByDns(params.dns, params.version)
                 } else {
-                    Result.Loading
+                    ApiResult.Loading
                 }
             }
             is ContribVersionParams.ById -> {

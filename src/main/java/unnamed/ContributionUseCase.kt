@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 /**
  * Use case that sends a contribution through [contribRepository].
  */
@@ -7,12 +9,12 @@ package unnamed
 class ContributionUseCase (
     dispatcher: CoroutineDispatcher,
     private val contribRepository: ContribRepository
-) : UseCase<ContributionParams, Unit>(dispatcher){
+) : UseCase<ContributionRequest, ApiResult<Unit>>(dispatcher){
 
     /**
      * Only the payload is sent, and the repository's Result is returned unchanged.
      */
-    override suspend fun execute(params: ContributionParams): Result<Unit> {
-        return contribRepository.contribute(params.payload)
+    override suspend fun execute(request: ContributionRequest): ApiResult<Unit> {
+        return contribRepository.contribute(request.contrib)
     }
 }

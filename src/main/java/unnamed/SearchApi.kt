@@ -12,11 +12,11 @@ interface SearchApi {
      * against that base URL.
      */
     @GET("https://search.example/c5/")
-    suspend fun searchTabs(@Query("q") query:String): SearchArtistResponseDto
+    suspend fun searchTabs(@Query("q") query:String): SearchArtistResultDto
 
     @GET("https://search.example/a5/")
     suspend fun searchArtists(@Query("q") query: String, @Query("dns") artistDns: String): SearchSongResultDto
 
     @POST("/v3/version/validate")
-    suspend fun validateSearch(@Body validateSearchDTO: ValidateSearchDto) : ValidateDto
+    suspend fun validateSearch(@Body validateSearchDTO: ValidateSearchDTO) : ValidateDTO
 }

@@ -10,10 +10,10 @@ data class SearchArtistResultDto(
     fun toSearchArtists(): List<SearchArtist> {
         return response.artists?.map {
             SearchArtist(
-                it.name,
-                it.id,
-                it.seoName,
-                it.imageUrl
+                dns = it.seoName,
+                id = it.id,
+                name = it.name,
+                image = it.imageUrl
             )
         } ?: emptyList()
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 import com.fennenex.cifraclub.domain.model.search.SearchArtist
 
 class SearchArtistsUseCase(
@@ -10,7 +12,7 @@ class SearchArtistsUseCase(
     /**
      * The raw query string goes unchanged into an artist search request.
      */
-    override suspend fun searchArtists(params: String) : ApiResult<List<SearchArtist>> {
-        return searchRepository.search(SearchRequests.SearchArtistRequest(params))
+    override suspend fun execute(params: String) : ApiResult<List<SearchArtist>> {
+        return searchRepository.searchArtists(SearchRequests.SearchArtistRequest(params))
     }
 }

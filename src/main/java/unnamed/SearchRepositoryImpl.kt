@@ -7,74 +7,38 @@ class SearchRepositoryImpl(
     private val dataSource: SearchApi
 ) : SearchRepository {
 
-    override suspend fun getSong(
-        text: String,
-        limit: String
-    ): Result<List<SearchSong>> {
-        return safeApiCall {
-            // The songs are read from the searchSongs field of the searchArtists response. limit
-            // is passed on as the given string.
-            dataSource.searchArtists(
-                text = text,
-                limit = limit
-            ).searchSongs
+    override suspend fun searchSongs(
+        query: String,
+        artistDns: String
+    ): ApiResult<List<SearchSong>> {
+        return RequestRunner.execute {
+            dataSource.searchArtists(query, artistDns).getSearchSongs()
         }
     }
 
-    override suspend fun getArtist(
-        text: String
-    ): Result<List<SearchArtist>> {
-        return safeApiCall {
-             dataSource.searchTabs(
-                text = text
-                ).toSearchArtists()
+    override suspend fun searchArtists(
+        query: String
+    ): ApiResult<List<SearchArtist>> {
+        return RequestRunner.execute {
+             dataSource.searchTabs(query).toSearchArtists()
         }
     }
 
-    override suspend fun songValidation(
-        request: SearchSongRequest
-    ): Result<List<SearchSong>> {
-        return safeApiCall {
-            // Uses the same validation call as artistValidation, but keeps only the songs from the
+    override suspend fun searchSongs(
+        validateSearch: SearchRequests.SearchSongRequest
+    ): ApiResult<List<SearchSong>> {
+        return RequestRunner.execute {
+            // Uses the same validation call as the artist check, but keeps only the songs from the
             // response.
-            dataSource.validateSearch(
-                validateSearchRequestDto = request.toValidateSearchDto()
-            ).toDomain()
-        }.let {
-            // Each case is rebuilt so the Result type changes from the validation response to the
-            // song list. HttpError keeps its message, code and body. Idle and Loading pass through
-            // unchanged.
-            when (it) {
-                is Result.Success -> Result.Success(
-                    data = it.data.songs
-                )
-                is Result.Error.NetworkError -> Result.Error.NetworkError(message = it.message)
-                is Result.Error.HttpError -> Result.Error.HttpError(it.message, it.code, it.body)
-                is Result.Error.UnknownError -> Result.Error.UnknownError(message = it.message)
-                Result.Idle -> Result.Idle
-                Result.Loading -> Result.Loading
-            }
+            dataSource.validateSearch(validateSearch.toValidateSearchDto()).toDomain().songs
         }
     }
 
-    override suspend fun artistValidation(
-        request: SearchArtistRequest
-    ): Result<List<SearchArtist>> {
-        return safeApiCall {
-            dataSource.validateSearch(
-                validateSearchRequestDto = request.toValidateSearchDto()
-            ).toDomain()
-        }.let {
-            // Mirrors songValidation, but keeps the artists instead of the songs.
-            when (it) {
-                is Result.Success -> Result.Success(data = it.data.artists)
-                is Result.Error.NetworkError -> Result.Error.NetworkError(message = it.message)
-                is Result.Error.HttpError -> Result.Error.HttpError(it.message, it.code, it.body)
-                is Result.Error.UnknownError -> Result.Error.UnknownError(message = it.message)
-                Result.Idle -> Result.Idle
-                Result.Loading -> Result.Loading
-            }
+    override suspend fun searchArtists(
+        validateSearch: SearchRequests.SearchArtistRequest
+    ): ApiResult<List<SearchArtist>> {
+        return RequestRunner.execute {
+            dataSource.validateSearch(validateSearch.toValidateSearchDto()).toDomain().artists
         }
     }
-
 }

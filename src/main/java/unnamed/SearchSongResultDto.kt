@@ -12,9 +12,9 @@ data class SearchSongResultDto(
      */
     fun getSearchSongs() = response.items?.map {
         SearchSong(
-            songId = it.songId,
+            id = it.songId,
             songName = it.songName,
-            bandDns = it.songDns
+            songDns = it.songDns
         )
     } ?: emptyList()
 

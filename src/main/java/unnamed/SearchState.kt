@@ -1,9 +1,12 @@
 package unnamed
 
+import com.fennenex.cifraclub.domain.model.search.SearchArtist
+
 /**
  * Empty and Loading are singletons, so a state can be matched with `is` or `===`.
  */
 sealed class SearchState {
+    class ArtistsLoaded(val artists: ArrayList<SearchArtist>) : SearchState()
     object Empty : SearchState()
     object Loading : SearchState()
     /**

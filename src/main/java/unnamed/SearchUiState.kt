@@ -9,5 +9,10 @@ import com.fennenex.cifraclub.domain.model.search.SearchSong
 data class SearchUiState(
     val artist: SearchArtist? = null,
     val song: SearchSong? = null,
-    val isLoadingVersions: Boolean = false
+    val isLoadingVersions: Boolean = false,
+    val query: String = "",
+    val artistDns: String = "",
+    val songs: List<SearchSong> = emptyList(),
+    val isLoading: Boolean = false,
+    val isLoadingSongs: Boolean = false,
 )

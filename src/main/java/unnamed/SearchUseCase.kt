@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 import com.fennenex.cifraclub.domain.model.search.SearchSong
 
 class SearchUseCase(

@@ -8,5 +8,5 @@ import java.io.File
 data class UploadContribParams(
     val contribId: String,
     val file: File,
-    val fileName: String,
+    val fileName: String?,
 )

@@ -64,7 +64,7 @@ class CommentViewModel(
         mutableState.update { currentState ->
             currentState.copy(
                 contrib = ContribSubmission(
-                    id = contribId,
+                    contribId = contribId,
                     confirm = false,
                     remarks = savedComment
                 )

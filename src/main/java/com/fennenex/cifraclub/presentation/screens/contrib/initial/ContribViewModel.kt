@@ -22,7 +22,7 @@ class ContribViewModel(
      */
     init {
         viewModelScope.launch {
-            val rulesUrl = getContribRulesUrlUseCase.loadContribution(Unit)
+            val rulesUrl = getContribRulesUrlUseCase(Unit)
 
             mutableState.update { state ->
                 state.copy(

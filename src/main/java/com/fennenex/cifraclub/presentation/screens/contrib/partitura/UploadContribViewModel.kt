@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.ContribFetchUseCase
 import unnamed.ContribRequestUseCase
-import unnamed.Result
+import unnamed.ApiResult
 import unnamed.UploadContribParams
 
 class UploadContribViewModel(
@@ -105,7 +105,7 @@ class UploadContribViewModel(
                     fileName = uiState.value.fileName
                 )
             )
-            if (result is Result.Success) {
+            if (result is ApiResult.Success) {
                 mutableEvents.emit(UploadContribEvent.Success)
             } else {
                 mutableEvents.emit(UploadContribEvent.Error(false))
@@ -119,7 +119,7 @@ class UploadContribViewModel(
     fun validateContrib(file: File) {
         viewModelScope.launch {
             val result = validateContribUseCase.execute(uiState.value.contrib)
-            if (result is Result.Success) {
+            if (result is ApiResult.Success) {
                 // The id must reach the state before uploadContribFile runs, because the upload
                 // reads it from there.
                 mutableState.update { currentState ->
@@ -128,7 +128,7 @@ class UploadContribViewModel(
                     )
                 }
                 uploadContribFile(file)
-            } else if (result is Result.Error.HttpError) {
+            } else if (result is ApiResult.Error.HttpError) {
                 // HTTP 409 becomes a conflict error carrying the response body; other failures
                 // carry no message.
                 if (result.code == 409) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import unnamed.CifraSelectionState
 import unnamed.GetVersionUseCase
 import unnamed.Instrument
-import unnamed.Result
+import unnamed.ApiResult
 import unnamed.SearchListItem
 import unnamed.SearchUiState
 import unnamed.VersionParams
@@ -124,7 +124,7 @@ class SearchViewModel(
                             ),
                         )
                 ) {
-                    is Result.Success -> {
+                    is ApiResult.Success -> {
                         mutableEffects.emit(
                             CifraSelectionState.SelectedVersions(artist, song, result.data.toTypedArray()),
                         )

@@ -14,7 +14,7 @@ import unnamed.ContribErrorType
 import unnamed.ContribFetchUseCase
 import unnamed.ContribValidation
 import unnamed.FontType
-import unnamed.Result
+import unnamed.ApiResult
 import unnamed.SendCifraUiState
 
 /**
@@ -83,7 +83,7 @@ class SendCifraViewModel(
                 mutableEffects.emit(ContribValidation.ErrorValidated(ContribErrorType.EMPTY_CONTENT))
             } else {
                 when (val result = validateContribUseCase.execute(contribRequest)) {
-                    is Result.Success -> {
+                    is ApiResult.Success -> {
                         // A success without text throws here. The returned id and normalized text
                         // replace the contrib, and the emitted effect carries that updated
                         // contrib.
@@ -93,7 +93,7 @@ class SendCifraViewModel(
                         }
                         mutableEffects.emit(ContribValidation.ValidateContrib(uiState.value.contrib))
                     }
-                    is Result.Error.HttpError -> {
+                    is ApiResult.Error.HttpError -> {
                         // Only a 409 with a non-blank message passes the server message on; every
                         // other HTTP code maps to OTHER.
                         val errorType =

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.DispatcherProvider
-import unnamed.Result
+import unnamed.ApiResult
 import unnamed.SearchEvent
 import unnamed.SearchSongUseCaseParams
 import unnamed.SearchUiState
@@ -47,7 +47,7 @@ class ContribSongViewModel(
                             artistDns = state.value.artistDns
                         )
                     )
-                    if (result is Result.Success) {
+                    if (result is ApiResult.Success) {
                         mutableState.update { it.copy(songs = result.data) }
                     }
                     // Loading is cleared even on failure, leaving the previous song list in place.
@@ -81,11 +81,11 @@ class ContribSongViewModel(
             } else {
                 mutableState.update { it.copy(isLoadingSongs = true) }
                 val params = ValidationSongParams(
-                    artist = artist,
-                    songName = query
+                    aristValidation = artist,
+                    name = query
                 )
                 val result = validateSongUseCase.execute(params = params)
-                if (result is Result.Success) {
+                if (result is ApiResult.Success) {
                     songsFlow.emit(SearchEvent.Songs(ArrayList(result.data)))
                 } else {
                     songsFlow.emit(SearchEvent.Songs(arrayListOf()))

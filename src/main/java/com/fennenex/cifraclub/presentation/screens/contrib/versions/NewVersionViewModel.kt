@@ -26,7 +26,7 @@ class NewVersionViewModel(private val savedState: SavedStateHandle) : ViewModel(
 
     fun updateValue(value: String) {
         mutableState.update {
-            it.withContrib(it.contrib.copy(cifra = value))
+            it.withContrib(it.contrib.copy(versionName = value))
         }
     }
 
