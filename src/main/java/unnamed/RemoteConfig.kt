@@ -16,6 +16,19 @@ class RemoteConfig {
         MAX_LISTS_FOR_PRO(0L),
         MAX_TABS_FOR_FREE(0L),
         MAX_TABS_FOR_PRO(0L),
+        // The sign-in providers offered besides e-mail, as a comma-separated list.
+        SOCIAL_LOGIN_METHODS("google,facebook"),
+    }
+
+    /** Told after new remote values are taken. */
+    interface Listener {
+        fun onUpdated()
+    }
+
+    private val listeners = mutableListOf<Listener>()
+
+    fun addListener(listener: Listener) {
+        listeners.add(listener)
     }
 
     private val values = HashMap<RemoteConfigKey, Any>()
@@ -25,5 +38,8 @@ class RemoteConfig {
     fun get(key: RemoteConfigKey): Any = getValue(key)
 
     /** Takes the values fetched from the server. */
-    fun setValues(fetched: Map<RemoteConfigKey, Any>) = values.putAll(fetched)
+    fun setValues(fetched: Map<RemoteConfigKey, Any>) {
+        values.putAll(fetched)
+        listeners.forEach { it.onUpdated() }
+    }
 }
