@@ -12,7 +12,7 @@ import com.fennenex.loginccid.Enums.AuthProviderType;
  * Static wrappers that send named events through AnalyticsTracker.INSTANCE. The event names and
  * parameter strings here are the reported values, so renaming them changes the collected data.
  */
-public class Analytics implements SubscriptionHandler {
+public class Analytics implements SubscriptionHandler, LoginTracker {
 
     public static void logCifraConsumed() {
         AnalyticsTracker.INSTANCE.logEvent("cifra_consumed", new Bundle());
@@ -827,5 +827,10 @@ public class Analytics implements SubscriptionHandler {
         params.putString("song_url", songUrl);
         params.putString("source", source);
         AnalyticsTracker.INSTANCE.logEvent("share_target_chosen", params);
+    }
+
+    @Override
+    public void trackLoginEvent(String event) {
+        AnalyticsTracker.INSTANCE.logEvent(event, new Bundle());
     }
 }

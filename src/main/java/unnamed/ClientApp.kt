@@ -1,8 +1,8 @@
 package unnamed
 
-/** The client apps of the accounts service. */
-enum class ClientApp : AppProvider {
-    CIFRACLUB;
+/** The apps that register with the login service; each names the social provider its permissions are for. */
+enum class ClientApp(private val socialProvider: SocialProvider) : AppProvider {
+    CIFRACLUB(SocialProvider.FACEBOOK);
 
-    override fun getProvider() = SocialProvider.FACEBOOK
+    override fun getProvider(): SocialProvider = socialProvider
 }

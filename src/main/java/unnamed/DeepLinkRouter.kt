@@ -17,7 +17,7 @@ class DeepLinkRouter {
     private var songUrl: String? = null
     private var versionUrl: String? = null
     private var autoplay: Boolean? = false
-    private var referrer: String = ""
+    var referrer: String = ""
     private var artistDns: String? = null
 
     private fun openCifra(artistUrl: String, cifraOrigin: CifraOrigin, activity: Activity, albumUrl: String?) {

@@ -86,7 +86,7 @@ class CifraClubApp : Hilt_CifraClubApp() {
             appContext.packageName,
             Platform.ANDROID,
             ClientApp.CIFRACLUB,
-            listOf<String?>("public_profile", "email")
+            listOf("public_profile", "email")
         )
 
         // Produces "2.7.21 (21367)"; Locale.ENGLISH keeps the digits Latin whatever the device

@@ -161,7 +161,7 @@ class  LaunchActivity : Hilt_LaunchActivity() {
                             this@LaunchActivity,
                             timeToWait,
                             uniqueId,
-                            failure = {
+                            onFinished = {
                                 shouldShowOnboarding()
                             }
                         )
