@@ -212,7 +212,7 @@ class MoreListAdapter(
         private fun updateNewBadge(type: MenuItem2.MenuItemType) {
             // Looked up on every bind, unlike the cached fields above.
             val newView = itemView.findViewById<FrameLayout>(R.id.new_item_container)
-            if (MenuItem2.newItemTypes().contains(type)) {
+            if (MenuItem2.getRegistry().contains(type)) {
                 if (!PreferenceStore.isItemSet(type))
                     newView.visibility = View.VISIBLE
                 else

@@ -49,7 +49,7 @@ import unnamed.ThemeColors2
 import unnamed.ThemeHolder
 import unnamed.TraceSampler
 import unnamed.UrlHelper
-import unnamed.UserCcidFlowUseCase
+import unnamed.GetUserCcidFlowUseCase
 import unnamed.UserSession
 import unnamed.WebBrowserLauncher
 import timber.log.Timber
@@ -68,7 +68,7 @@ class CifraClubApp : Hilt_CifraClubApp() {
     lateinit var remoteConfig: RemoteConfig
 
     @Inject
-    lateinit var getUserCcidFlowUseCase: UserCcidFlowUseCase
+    lateinit var getUserCcidFlowUseCase: GetUserCcidFlowUseCase
 
     @Inject
     lateinit var subscriptionManager: SubscriptionManager

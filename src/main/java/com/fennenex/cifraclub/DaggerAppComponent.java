@@ -12,6 +12,7 @@ package com.fennenex.cifraclub;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -58,6 +59,16 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import unnamed.AppSharedPreferences;
+import unnamed.PreferencesUseCase;
+import unnamed.RemoteConfig;
 
 public final class DaggerAppComponent implements GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
@@ -92,7 +103,41 @@ public final class DaggerAppComponent implements GeneratedComponent,
         return application;
     }
 
+    /** The graph of the running app, for code that the Hilt_* bases do not inject. */
+    public static DaggerAppComponent from(Context context) {
+        return (DaggerAppComponent) ((GeneratedComponentManager<?>) context.getApplicationContext()).generatedComponent();
+    }
+
     // ---- App-wide objects (one lazy getter each) ----
+
+    private CoroutineScope applicationScope;
+    private RemoteConfig remoteConfig;
+    private PreferencesUseCase preferencesUseCase;
+    private AppSharedPreferences appSharedPreferences;
+
+    /** Work that lives as long as the app (collects on the main thread). */
+    public synchronized CoroutineScope applicationScope() {
+        if (applicationScope == null) applicationScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
+        return applicationScope;
+    }
+
+    public synchronized RemoteConfig remoteConfig() {
+        if (remoteConfig == null) remoteConfig = new RemoteConfig();
+        return remoteConfig;
+    }
+
+    public synchronized PreferencesUseCase preferencesUseCase() {
+        if (preferencesUseCase == null) {
+            preferencesUseCase = new PreferencesUseCase(PreferenceDataStoreFactory.INSTANCE.create(
+                    () -> PreferenceDataStoreFile.preferencesDataStoreFile(application, "user_preferences")));
+        }
+        return preferencesUseCase;
+    }
+
+    public synchronized AppSharedPreferences appSharedPreferences() {
+        if (appSharedPreferences == null) appSharedPreferences = new AppSharedPreferences(application);
+        return appSharedPreferences;
+    }
 
     // ---- View models: one line each ----
 

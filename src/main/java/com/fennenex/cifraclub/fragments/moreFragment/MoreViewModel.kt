@@ -82,7 +82,7 @@ class MoreViewModel(
      */
     fun getShouldShowSendCifraNewOptionTag() {
         viewModelScope.launch {
-            if (newFeatureEnableUseCase(Unit)) MenuItem2.setNewSendCifra(MenuItemType.SEND_CIFRA)
+            if (newFeatureEnableUseCase(Unit)) MenuItem2.register(MenuItemType.SEND_CIFRA)
         }
     }
 
