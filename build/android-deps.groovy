@@ -22,6 +22,8 @@ def list = { String k -> (project.properties[k] ?: '').split(/[\s,]+/).findAll {
 // artifacts Maven already resolved (kotlin-stdlib, robolectric, junit...) keep Maven's version
 def mavenGA = project.artifacts.collect { "${it.groupId}:${it.artifactId}".toString() } as Set
 def skip = (mavenGA + list('android.skip')) as Set
+// android.force: g:a:v that win over any version another POM asks for (e.g. OkHttp 3.x, whose API the code calls)
+def force = list('android.force').collectEntries { c -> def p = c.split(':'); ["${p[0]}:${p[1]}".toString(), p[2]] }
 
 def best = [:]; def scope = [:]; def packaging = [:]
 def promote = [] as Set   // Maven-resolved test artifacts that the compile graph needs (e.g. javax.inject via Robolectric)
@@ -32,6 +34,7 @@ def walk = { List roots, String sc ->
   def offer = { String ga, String v ->
     if (sc == 'compile' && mavenGA.contains(ga)) promote << ga
     if (skip.contains(ga)) return
+    if (force[ga]) v = force[ga]
     if (!scope[ga]) scope[ga] = sc
     if (constraint[ga] && new ComparableVersion(constraint[ga]) > new ComparableVersion(v)) v = constraint[ga]
     if (best[ga] == null || new ComparableVersion(v) > new ComparableVersion(best[ga])) { best[ga] = v; queue << ga }
@@ -47,7 +50,7 @@ def walk = { List roots, String sc ->
     packaging[ga] = m.find() ? m.group(1) : 'jar'
     res.managedDependencies.each { d ->
       def da = d.artifact; def cga = "${da.groupId}:${da.artifactId}".toString(); def cv = cleanV(da.version)
-      if (!cv || skip.contains(cga)) return
+      if (!cv || skip.contains(cga) || force[cga]) return
       if (constraint[cga] == null || new ComparableVersion(cv) > new ComparableVersion(constraint[cga])) {
         constraint[cga] = cv
         if (best[cga] != null && new ComparableVersion(cv) > new ComparableVersion(best[cga])) { best[cga] = cv; queue << cga }

@@ -57,8 +57,10 @@ class MigrationTest {
         FrameworkSQLiteOpenHelperFactory().create(config).apply { writableDatabase; close() }
         // The app's own database build runs 7 to 8 to 9 to 10 to 11 and checks the schema.
         onWorker {
-            DatabaseModule.provideDatabase(context)
-            assertEquals(listOf("Rock"), SongListRepository.getCommonLists().map { it.name })
+            // Read through the DAO: SongListRepository's first use would add the fixed lists.
+            val db = DatabaseModule.provideDatabase(context)
+            assertEquals(listOf("Rock"), db.historyDao.getAll()!!.map { it.name })
+            db.close()
         }
     }
 }
