@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /**
- * The SDK's log: each call names its tag.
+ * The log: each call names its tag, or reports a recovered error under the app's tag.
  */
 public final class Logger {
     private Logger() {}
