@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Parcelable
+import com.fennenex.cifraclub.R
 
 object BrowserOpener {
 
