@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.fennenex.cifraclub.activities.ListSharedActivity
-import unnamed.MainMenu.MenuItemType
+import unnamed.MenuItem2.MenuItemType
 
 /**
  * Keeps state between calls: fromDeepLink, autoplay and referrer are read by every navigator built
@@ -269,7 +269,7 @@ class DeepLinkRouter {
         /**
          * Returns null unless both the artist and the song are known. For params [a, s] it returns
          * "". For [a, s, "v.html"] it returns "/a/s/version/v". For [a, s, i, "x.html"], with i in
-         * Instrument.urlNames(), it returns "/a/s/i/x". Any other third segment gives "/a/s".
+         * InstrumentType.getInstrumentUrlTypes(), it returns "/a/s/i/x". Any other third segment gives "/a/s".
          */
         fun buildVersionUrl(params: List<String>, artistDns: String?, songUrl: String?): String? {
             var versionUrl: String? = null
@@ -285,7 +285,7 @@ class DeepLinkRouter {
 
                     if (params[2].contains(".html")) {
                         versionUrl += "/version/" + params[2].removeSuffix(".html")
-                    } else if (Instrument.urlNames().contains(params[2])) {
+                    } else if (InstrumentType.getInstrumentUrlTypes().contains(params[2])) {
                         versionUrl += ("/" + params[2])
 
                         if (params.size >= 4) {

@@ -70,3 +70,10 @@ class NavigationIntent : HomeNavigator()
 class MenuNavigator : HomeNavigator() {
     fun setDestination(destination: String) = apply { withSection(destination) }
 }
+
+/** The shell opened for a site section (a MenuItemType name) and sub-screen, as site links route them. */
+class UrlReferenceLauncher : HomeNavigator() {
+    fun withUrlReference(section: String) = apply { withSection(section) }
+
+    fun withScreen(screen: String) = apply { withSubScreen(screen) }
+}

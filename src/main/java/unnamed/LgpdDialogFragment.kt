@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.fennenex.cifraclub.R
 
 /**
  * Bottom-anchored, non-cancelable notice that leaves the screen behind it usable.

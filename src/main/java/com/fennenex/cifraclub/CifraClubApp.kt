@@ -322,6 +322,9 @@ class CifraClubApp : Hilt_CifraClubApp() {
         lateinit var appContext: Context
         val privacyUrl: String
             get() = PRIVACY_URL
+        /** The signed-in user's id, or null when nobody is signed in. */
+        val userCcid: Long?
+            get() = AppConfig.getInstance().getUser()?.userId?.toLong()
         private val LEGAL_URL: String = UrlHelper.resolve("https://www.chordsite.example/aviso-legal.html")
         private val PRIVACY_URL: String = UrlHelper.resolve("https://www.chordsite.example/politica-privacidade.html")
         private val SUPPORTED_LANGUAGES = arrayOf("pt", "es")

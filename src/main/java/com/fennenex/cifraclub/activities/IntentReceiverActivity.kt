@@ -16,7 +16,7 @@ import unnamed.CifraUrlHelper
 import unnamed.ClickDebouncer
 import unnamed.InstrumentType
 import unnamed.InterstitialLauncher
-import unnamed.MenuItem.MenuItemType
+import unnamed.MenuItem2.MenuItemType
 import unnamed.OfferManager
 import unnamed.OfferOrigin
 import unnamed.UrlReferenceLauncher
