@@ -78,15 +78,15 @@ fun OnboardingLogo(
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun OnboardingScreen(
-    isPro: Boolean,
-    isAcademy: Boolean,
-    onClose: () -> Unit,
+    isTablet: Boolean,
+    isSmallDevice: Boolean,
+    startNavigationActivity: () -> Unit,
     showProInterstitial: () -> Unit,
     openAppOrMarket: () -> Unit,
     viewModel: OnboardingViewModel,
 ) {
     val state by viewModel.state.collectAsState()
-    val screenConfiguration = rememberScreenConfiguration(isAcademy, isPro)
+    val screenConfiguration = rememberScreenConfiguration(isSmallDevice, isTablet)
 
     // Keyed on Unit, so prepareOptions runs once when the screen enters composition, not on every
     // recomposition or page change.
@@ -119,7 +119,7 @@ fun OnboardingScreen(
         IconButton(
             onClick = {
                 Analytics.trackClick(UiElementId.CloseXElement.name)
-                onClose()
+                startNavigationActivity()
             },
             modifier = Modifier
                 .padding(
@@ -196,9 +196,9 @@ fun OnboardingScreen(
                     }
                 ) { targetPage ->
                     when (targetPage) {
-                        OnboardingPage.INITIAL -> InitialPageContent(isPro, isAcademy)
-                        OnboardingPage.PRO -> ProPageContent(isPro, isAcademy)
-                        OnboardingPage.ACADEMY -> AcademyPageContent(isPro, isAcademy)
+                        OnboardingPage.INITIAL -> InitialPageContent(isTablet, isSmallDevice)
+                        OnboardingPage.PRO -> ProPageContent(isTablet, isSmallDevice)
+                        OnboardingPage.ACADEMY -> AcademyPageContent(isTablet, isSmallDevice)
                         else -> {}
                     }
                 }
@@ -224,7 +224,7 @@ fun OnboardingScreen(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .height(screenConfiguration.buttonHeight()),
-                                    onClick = viewModel::moveToNextPage
+                                    onClick = viewModel::showNextItem
                                 )
                             }
                             // On the Academy page the primary button depends on what comes last in
@@ -242,10 +242,10 @@ fun OnboardingScreen(
                                         .weight(1f),
                                     onClick = {
                                         when (state.onboardingPageList.last()) {
-                                            OnboardingPage.PRO -> viewModel.moveToNextPage()
+                                            OnboardingPage.PRO -> viewModel.showNextItem()
                                             else -> {
                                                 Analytics.trackClick(UiElementId.CloseButtonElement.name)
-                                                onClose()
+                                                startNavigationActivity()
                                             }
                                         }
                                     },
@@ -269,7 +269,7 @@ fun OnboardingScreen(
                                         .weight(1f),
                                     onClick = {
                                         Analytics.trackClick(UiElementId.CloseButtonElement.name)
-                                        onClose()
+                                        startNavigationActivity()
                                     },
                                 )
                                 OnboardingTextButton(

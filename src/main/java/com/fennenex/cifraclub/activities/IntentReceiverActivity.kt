@@ -341,7 +341,7 @@ class IntentReceiverActivity : BaseActivity() {
 
         /**
          * Returns null when artistDns or songUrl is null. Examples: [a, s] gives "", [a, s,
-         * v.html] gives "/a/s/version/v", [a, s, p, y.html] with p in InstrumentType.names() gives
+         * v.html] gives "/a/s/version/v", [a, s, p, y.html] with p in InstrumentType.getInstrumentUrlTypes() gives
          * "/a/s/p/y", and [a, s, other] gives "/a/s".
          */
         fun buildVersionUrl(pieces: List<String>, artistDns: String?, songUrl: String?): String? {
@@ -352,7 +352,7 @@ class IntentReceiverActivity : BaseActivity() {
                     versionUrl = "/$artistDns/$songUrl"
                     if (pieces[2].contains(".html")) {
                         versionUrl += "/version/" + pieces[2].removeSuffix(".html")
-                    } else if (InstrumentType.names().contains(pieces[2])) {
+                    } else if (InstrumentType.getInstrumentUrlTypes().contains(pieces[2])) {
                         versionUrl += "/${pieces[2]}"
                         if (pieces.size >= 4) {
                             versionUrl += "/${pieces[3]}"

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityNavigationBinding
 import unnamed.AcademyFragment
 import unnamed.AdLauncher
-import unnamed.AndroidVersion
+import unnamed.isAtLeast
 import unnamed.AnalyticsEvent
 import unnamed.AuthAction
 import unnamed.Analytics
@@ -64,7 +64,7 @@ class NavigationActivity : Hilt_NavigationActivity() {
         // black below it.
         val color = when {
             fragment is AcademyFragment -> ContextHelper.getColor(this, R.color.c_orange_2)
-            AndroidVersion.isAtLeast(Build.VERSION_CODES.M) -> ContextHelper.getColor(this, R.color.white)
+            isAtLeast(Build.VERSION_CODES.M) -> ContextHelper.getColor(this, R.color.white)
             else -> ContextHelper.getColor(this, R.color.black)
         }
         window.statusBarColor = color
@@ -258,6 +258,10 @@ class NavigationActivity : Hilt_NavigationActivity() {
                 }
             }
         }
+    }
+
+    private fun openLoginDialog() {
+        CifraClubApp.showLogin(this)
     }
 
     private fun lockOrientationIfNeeded() {

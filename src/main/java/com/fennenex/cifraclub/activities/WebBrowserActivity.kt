@@ -62,7 +62,7 @@ class WebBrowserActivity : BaseActivity() {
         // Cookies must be set before showUrl() below calls loadUrl, or the first request goes out
         // without them.
         if (AppConfig.getInstance().isUserLoggedIn()) {
-            setCookie("jwt", AppConfig.getInstance().getUserToken())
+            setCookie("jwt", AppConfig.getInstance().getUserToken().orEmpty())
         }
         if (CookiePolicyManager.isCookiePolicyAccepted(this)) {
             setCookie("cc-cookie-policy", "true")

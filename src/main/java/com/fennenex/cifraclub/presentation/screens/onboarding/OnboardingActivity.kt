@@ -68,7 +68,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         checkAcademyInstalled()
 
         setContent {
-            AppTheme.ThemedContent {
+            ThemedContent {
                 var isSmallDevice = false
                 // Windows narrower than 580dp count as small. This is recomputed on each
                 // recomposition.

@@ -14,7 +14,7 @@ class OnboardingViewModel(private val subscriptionManager: SubscriptionManager, 
     /**
      * Set by prepareOptions; showNextItem throws if it is called first.
      */
-    private lateinit var iterator: Iterator<PlanTier>
+    private lateinit var iterator: Iterator<OnboardingPage>
 
     private val mutableState = MutableStateFlow(OnboardingUiState())
     val state: StateFlow<OnboardingUiState> = mutableState.asStateFlow()
@@ -22,9 +22,9 @@ class OnboardingViewModel(private val subscriptionManager: SubscriptionManager, 
     fun prepareOptions() {
         // Registered users never get the PRO page.
         val list = if (subscriptionManager.isRegistered()) {
-            PlanTier.values().filterNot { it == PlanTier.PRO }
+            OnboardingPage.values().filterNot { it == OnboardingPage.PRO }
         } else {
-            PlanTier.values().toList()
+            OnboardingPage.values().toList()
         }
 
         // Skip the first item; the iterator yields the pages after it
