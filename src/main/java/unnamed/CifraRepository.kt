@@ -6,7 +6,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class CifraRepository : SongRemoteSource {
 
-	override suspend fun fetchSong(artistDns: String, songDns: String): ApiResult<CifraInstrumentState?> {
+	override suspend fun fetchSong(artistDns: String, songDns: String): ApiResult<CifraInstrumentState> {
 
 		return suspendCancellableCoroutine { cont ->
 			CifraUrlHelper.getInstance()
@@ -18,14 +18,14 @@ class CifraRepository : SongRemoteSource {
 		artistDns: String,
 		songDns: String, instrumentUrl:
 		String,
-	): ApiResult<CifraInstrumentState?> {
+	): ApiResult<CifraInstrumentState> {
 
 		// An instrument is fetched as a song whose songDns has instrumentUrl appended.
 		return fetchSong(artistDns, songDns + instrumentUrl)
 	}
 
 	private class CifraApiCallback(
-		private val cont: CancellableContinuation<ApiResult<CifraInstrumentState?>>,
+		private val cont: CancellableContinuation<ApiResult<CifraInstrumentState>>,
 	) : SongFetchTask.SongListener {
 
 		/**
@@ -33,7 +33,7 @@ class CifraRepository : SongRemoteSource {
 		 * errorType is not passed on.
 		 */
 		override fun onResult(entity: CifraApiV2Entity?, errorType: ApiErrorType?) {
-			val result = entity?.cifraBusinessObject?.let {
+			val result = entity?.getCifraBusinessObject(0)?.let {
 				ApiResult.Success(it)
 			} ?: ApiResult.Error.UnknownError("")
 

@@ -13,7 +13,7 @@ object CifraValidator {
         var isValid = true
 
         // A missing tone only counts against instruments that are cifra instruments.
-        if (cifra.originalTone == null && Instrument.fromType(cifra.type).isCifraInstrument()) {
+        if (cifra.originalTone == null && InstrumentType.fromApiType(cifra.type).isCifraInstrument) {
             CrashReporter.getInstance().report(
                 MalformedCifraException(MalformedCifraErrorCode.TONE_NULL, cifra.url)
             )
@@ -22,7 +22,7 @@ object CifraValidator {
 
         // A null originalTone reaches this check too.
         if (!ChordTransposer.getSharpNames().contains(cifra.originalTone) &&
-            Instrument.fromType(cifra.type).isCifraInstrument()
+            InstrumentType.fromApiType(cifra.type).isCifraInstrument
         ) {
             CrashReporter.getInstance().report(
                 MalformedCifraException(

@@ -62,6 +62,8 @@ enum class InstrumentType(
         apiType = 5
     );
 
+    fun value(): String = name
+
     fun getInstrumentUrl(): String {
         return when (this) {
             // The default instrument has no URL segment.

@@ -10,6 +10,14 @@ import retrofit2.Response
  */
 abstract class RetrofitCallback<T> : ResultCallback<T>, Callback<T> {
 
+    abstract fun onSuccess(response: T)
+
+    abstract fun onError(error: ApiErrorType, statusCode: Int)
+
+    override fun onResult(result: T) = onSuccess(result)
+
+    override fun onFinished() {}
+
     override fun onFailure(call: Call<T>, t: Throwable) {
         CallbackDispatcher.dispatchFailure(call, t, this)
     }

@@ -65,7 +65,7 @@ internal class SongShare(
         val params = mutableListOf<String>()
 
         if (instrument.isCifraInstrument && instrument !== InstrumentType.VIOLAO_GUITARRA) {
-            params.add("instrument=${instrument.instrumentUrl}")
+            params.add("instrument=${instrument.getInstrumentUrl()}")
         }
 
         if (instrument.canHaveLeftHandedChords()) {

@@ -36,8 +36,8 @@ class TransposeTask(artistAndSongUrl: String, semitoneVariation: Int, capo: Int,
                     myUri.getQueryParameter(it) ?: ""
                 }
 
-        RetrofitManager.getSongTransposeResult(songPath, transposeUrl, parameters)
-            .enqueue(object : RetrofitCallback<CifraApiV2Entity> {
+        RetrofitManager.getSongTransposeResult(songPath, transposeUrl, LinkedHashMap(parameters))
+            .enqueue(object : RetrofitCallback<CifraApiV2Entity>() {
                 override fun onError(error: ApiErrorType, code: Int) {
                     listener?.onSongTransposeLoaded(null, error)
                     // Nulled after the first callback so at most one result is delivered.
@@ -47,7 +47,7 @@ class TransposeTask(artistAndSongUrl: String, semitoneVariation: Int, capo: Int,
                 override fun onSuccess(response: CifraApiV2Entity) {
                     // A response failing validation reaches the listener as a null entity with
                     // OBJECT_VALIDATOR.
-                    if (CifraValidator.instance.isValid(response)) {
+                    if (CifraValidator.isValid(response)) {
                         listener?.onSongTransposeLoaded(response)
                     } else {
                         listener?.onSongTransposeLoaded(null, ApiErrorType.OBJECT_VALIDATOR)

@@ -1,5 +1,6 @@
 package com.fennenex.cifraclub.backend.api.retrofit;
 
+import com.fennenex.cifraclub.database.domain.models.old.SyncList;
 import com.fennenex.cifraclub.database.domain.models.old.SyncListInProgress;
 
 import java.util.List;
@@ -11,7 +12,6 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import unnamed.SyncList;
 
 /**
  * Uses the same {url} path and header conventions as ApiServices.

@@ -1,7 +1,11 @@
+// OkHttp 4 (which the resolved dependencies bring) keeps the 3.x accessor functions only as errors for Kotlin callers.
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.fennenex.cifraclub.backend.api.retrofit
 
 import com.google.gson.GsonBuilder
 import com.fennenex.cifraclub.backend.api.cifraClub.objs.apiModel.ArtistSongsResult
+import com.fennenex.cifraclub.database.domain.models.old.SyncList
 import com.fennenex.cifraclub.database.domain.models.old.SyncListInProgress
 import com.fennenex.cifraclub.domain.model.old.api.ArtistApiV2Entity
 import com.fennenex.cifraclub.domain.model.old.api.CifraApiV2Entity
@@ -16,7 +20,6 @@ import unnamed.AppConfig
 import unnamed.AutoScrollLog
 import unnamed.CifraUrlHelper
 import unnamed.CifraVersionHitModel
-import unnamed.MyListEntity
 import unnamed.SslCertificateHelper
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -79,11 +82,11 @@ object RetrofitManager {
 
             // The auth header is added only when logged in and a credential is present. Otherwise
             // only the content type and user agent are set.
-            if(config.isLogged && config.userAuthentication != null) {
+            if(config.isLoggedIn() && config.token != null) {
                 requestBuilder = original
                     .newBuilder()
                     .url(original.url())
-                    .header("X-Authorization", config.userAuthentication!!)
+                    .header("X-Authorization", config.token!!)
                     .header("Content-Type", "application/json")
                     .header("User-Agent", userAgent)
                     .method(original.method(), original.body())
@@ -161,7 +164,7 @@ object RetrofitManager {
         return apiServicesV2.getGenreResult(expires, getToken(expires, apiFullUrl), apiUrl, limit)
     }
 
-    fun getLists(url: String): Call<List<MyListEntity>> {
+    fun getLists(url: String): Call<List<SyncList>> {
         val expires = getExpires()
         val apiUrl = "https://master.songsite.example/" + url
 
@@ -228,7 +231,7 @@ object RetrofitManager {
         return apiServicesMaster.postCifraVersionHit(expires, getToken(expires, apiUrl), apiUrl, model)
     }
 
-    fun postList(url: String, songListPost: SyncListInProgress): Call<MyListEntity> {
+    fun postList(url: String, songListPost: SyncListInProgress): Call<SyncList> {
         val expires = getExpires()
         val apiUrl = "https://master.songsite.example/" + url
         return apiServicesLists.postList(expires, getToken(expires, apiUrl), songListPost, url)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A kind of version a song list can be filtered by.
+ */
+enum class FilterType
