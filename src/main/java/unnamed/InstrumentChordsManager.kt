@@ -62,7 +62,7 @@ class InstrumentChordsManager(
                 val representations = chord.shapes
                 if (representations.size > 0) {
                     var name = chord.name
-                    val cifraName = chord.getShapeName() //nome do acorde conforme cifra original, com a digitação original
+                    val cifraName = chord.shapeName //nome do acorde conforme cifra original, com a digitação original
                     // Transposition applies only to VIOLAO_GUITARRA with manual shifting. A
                     // positive capo and a negative tuning each shift the chord; zero leaves it
                     // unchanged.
@@ -102,7 +102,7 @@ class InstrumentChordsManager(
                     // With no saved override, the first shape is used. Non-string instruments get
                     // a plain InstrumentTitle.
                     if (newChord == null) {
-                        newChord = if (!instrumentType!!.isStringInstrument()) {
+                        newChord = if (!instrumentType!!.isStringInstrument) {
                             InstrumentTitle(name, cifraName, instrumentType!!, representations.get(0))
                         } else {
                             StringsInstrumentChord(
@@ -119,7 +119,7 @@ class InstrumentChordsManager(
                     // Stays empty for non-string instruments, so their map entry is an empty list.
                     val list = ArrayList<StringsInstrumentChord>()
                     for (i in 0 until representations.size) {
-                        if (instrumentType!!.isStringInstrument()) {
+                        if (instrumentType!!.isStringInstrument) {
                             list.add(
                                 StringsInstrumentChord(
                                     name,
