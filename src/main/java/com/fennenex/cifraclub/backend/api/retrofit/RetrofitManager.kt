@@ -1,6 +1,3 @@
-// OkHttp 4 (which the resolved dependencies bring) keeps the 3.x accessor functions only as errors for Kotlin callers.
-@file:Suppress("DEPRECATION_ERROR")
-
 package com.fennenex.cifraclub.backend.api.retrofit
 
 import com.google.gson.GsonBuilder
