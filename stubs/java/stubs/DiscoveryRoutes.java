@@ -27,6 +27,7 @@ public final class DiscoveryRoutes {
         StubServer.route(API, "/v3/top/artists", r -> topArtists(r.query.get("genre"), limit(r)));
         StubServer.route("solr.cdn.example", "/cc/c1/", r -> search(r.query.get("q"), limit(r), true));
         StubServer.route("solr.cdn.example", "/cc/c2/", r -> search(r.query.get("q"), limit(r), false));
+        StubServer.route("identify.acr.example", "/v1/identify", DiscoveryRoutes::identify);
     }
 
     static synchronized JsonObject catalog() throws Exception {
@@ -209,6 +210,59 @@ public final class DiscoveryRoutes {
         JsonObject o = new JsonObject();
         o.add("response", response);
         o.add("highlighting", new JsonObject());
+        return StubServer.Response.json(o.toString());
+    }
+
+    /**
+     * Audio recognition over 8 kHz mono 16-bit audio (sent as base64): each quarter second's pitch (from its zero
+     * crossings) is compared with the catalog songs' melodies at every starting note; a song whose
+     * notes match at least 60 % of the quarters is the answer.
+     */
+    private static StubServer.Response identify(StubServer.Request r) throws Exception {
+        if (r.header("access-key") == null || r.header("access-key").isEmpty())
+            return StubServer.Response.json(401, "{\"status\":{\"code\":3001,\"msg\":\"Missing access key\"}}");
+        byte[] audio = java.util.Base64.getDecoder().decode(r.body.trim());
+        List<Double> pitches = new ArrayList<>();
+        int frame = 2000;
+        for (int start = 0; start + frame * 2 <= audio.length; start += frame * 2) {
+            int crossings = 0;
+            short last = 0;
+            for (int i = 0; i < frame; i++) {
+                short v = (short) ((audio[start + 2 * i] & 0xff) | (audio[start + 2 * i + 1] << 8));
+                if (i > 0 && (last < 0) != (v < 0)) crossings++;
+                last = v;
+            }
+            pitches.add(crossings / 2.0 / 0.25);
+        }
+        JsonObject best = null;
+        int bestScore = 0;
+        for (JsonObject s : list("songs")) {
+            JsonArray melody = s.getAsJsonArray("melody");
+            for (int offset = 0; offset < melody.size() && !pitches.isEmpty(); offset++) {
+                int hits = 0;
+                for (int i = 0; i < pitches.size(); i++) {
+                    double note = melody.get((offset + i) % melody.size()).getAsDouble();
+                    if (Math.abs(pitches.get(i) - note) <= note * 0.03) hits++;
+                }
+                int score = hits * 100 / pitches.size();
+                if (score > bestScore) { bestScore = score; best = s; }
+            }
+        }
+        if (best == null || bestScore < 60) return StubServer.Response.json("{\"status\":{\"code\":1001,\"msg\":\"No result\"}}");
+        JsonObject music = new JsonObject(), artist = new JsonObject(), status = new JsonObject(), metadata = new JsonObject(), o = new JsonObject();
+        music.addProperty("title", best.get("name").getAsString());
+        artist.addProperty("name", artist(best.get("artist").getAsInt()).get("name").getAsString());
+        JsonArray artists = new JsonArray();
+        artists.add(artist);
+        music.add("artists", artists);
+        music.addProperty("score", bestScore);
+        JsonArray musics = new JsonArray();
+        musics.add(music);
+        metadata.add("music", musics);
+        status.addProperty("code", 0);
+        status.addProperty("msg", "Success");
+        o.add("status", status);
+        o.add("metadata", metadata);
         return StubServer.Response.json(o.toString());
     }
 }

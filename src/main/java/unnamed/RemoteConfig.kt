@@ -11,6 +11,10 @@ class RemoteConfig {
         SECONDS_INTERSTITIAL_INTERVAL(120L),
         SECONDS_ARRAY_INTERSTITIAL_INTERVAL("[]"),
         FALLBACK_FREQUENCY_CAP(-1L),
+        ACR_HOST(""),
+        ACR_KEY(""),
+        ACR_SECRET(""),
+        ACR_MAX_PER_MONTH("5"),
     }
 
     private val values = HashMap<RemoteConfigKey, Any>()
