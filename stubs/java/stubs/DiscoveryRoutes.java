@@ -27,7 +27,9 @@ public final class DiscoveryRoutes {
         StubServer.route(API, "/v3/top/artists", r -> topArtists(r.query.get("genre"), limit(r)));
         StubServer.route("solr.cdn.example", "/cc/c1/", r -> search(r.query.get("q"), limit(r), true));
         StubServer.route("solr.cdn.example", "/cc/c2/", r -> search(r.query.get("q"), limit(r), false));
+        StubServer.route(API, "/v3/artist/", DiscoveryRoutes::artistPage);
         StubServer.route("identify.acr.example", "/v1/identify", DiscoveryRoutes::identify);
+        StubServer.route("api.songsearch.example", "/v1/busca/", r -> lyricsSearch(r.query.get("q")));
     }
 
     static synchronized JsonObject catalog() throws Exception {
@@ -264,5 +266,126 @@ public final class DiscoveryRoutes {
         o.add("status", status);
         o.add("metadata", metadata);
         return StubServer.Response.json(o.toString());
+    }
+
+    /** The lyrics site's search, as the recognizer's answer is looked up: songs named by all of "artist-song"'s words. */
+    private static StubServer.Response lyricsSearch(String q) throws Exception {
+        List<String> query = words(q);
+        JsonArray found = new JsonArray();
+        for (JsonObject s : list("songs")) {
+            JsonObject a = artist(s.get("artist").getAsInt());
+            List<String> have = words(a.get("name").getAsString() + " " + s.get("name").getAsString());
+            if (query.isEmpty() || !have.containsAll(query) || !query.containsAll(have)) continue;
+            JsonObject m = new JsonObject();
+            m.addProperty("nome", s.get("name").getAsString());
+            m.addProperty("id_musica", s.get("id").getAsString());
+            m.addProperty("artista", a.get("name").getAsString());
+            m.addProperty("dns", a.get("url").getAsString());
+            m.addProperty("url_cifra", s.get("url").getAsString());
+            m.addProperty("imagem", "https://static.example/img/" + a.get("url").getAsString() + "-162.png");
+            found.add(m);
+        }
+        JsonObject o = new JsonObject();
+        o.add("musicas", found);
+        return StubServer.Response.json(o.toString());
+    }
+
+    private static JsonObject artistByDns(String dns) throws Exception {
+        for (JsonObject a : list("artists")) if (a.get("url").getAsString().equals(dns)) return a;
+        return null;
+    }
+
+    /** A song as the artist's page lists it: the instruments with a sheet (1) and the verified flag. */
+    private static JsonObject artistSongJson(JsonObject s) {
+        JsonObject o = new JsonObject();
+        o.add("id", s.get("id"));
+        o.add("lyricsId", s.get("id"));
+        o.add("name", s.get("name"));
+        o.add("url", s.get("url"));
+        for (String k : new String[] {"guitar", "lyrics"}) o.addProperty(k, 1);
+        for (String k : new String[] {"bass", "harmonica", "drums", "guitarpro", "sheet", "videoLessons"}) o.addProperty(k, 0);
+        o.add("hits", s.get("hits"));
+        o.add("videoLessonsInstruments", new JsonArray());
+        o.add("verified", s.get("verified"));
+        return o;
+    }
+
+    private static JsonObject albumJson(JsonObject al, JsonObject artist, boolean withSongs) throws Exception {
+        JsonObject o = new JsonObject();
+        o.add("id", al.get("id"));
+        o.add("artistName", artist.get("name"));
+        o.add("dns", artist.get("url"));
+        o.add("url", al.get("url"));
+        o.add("title", al.get("title"));
+        o.add("recordCompany", al.get("recordCompany"));
+        o.add("releaseYear", al.get("releaseYear"));
+        o.addProperty("totalSongs", al.getAsJsonArray("songs").size());
+        o.addProperty("totalSongsRelated", al.getAsJsonArray("songs").size());
+        JsonObject img = new JsonObject();
+        img.add("color", al.get("color"));
+        img.addProperty("height", 500);
+        img.addProperty("width", 500);
+        String file = "https://static.example/img/album-" + al.get("url").getAsString();
+        img.addProperty("image", file + ".png");
+        img.addProperty("imageHQ", file + "-hq.png");
+        img.addProperty("thumb", file + "-thumb.png");
+        o.add("image", img);
+        if (!withSongs) {
+            o.addProperty("discs", 1);
+            return o;
+        }
+        JsonArray songs = new JsonArray();
+        int order = 1;
+        for (JsonElement id : al.getAsJsonArray("songs"))
+            for (JsonObject s : list("songs")) if (s.get("id").getAsInt() == id.getAsInt()) {
+                JsonObject d = new JsonObject();
+                d.addProperty("disk", 1);
+                d.add("id", s.get("id"));
+                d.add("name", s.get("name"));
+                d.addProperty("order", order++);
+                d.add("song", artistSongJson(s));
+                songs.add(d);
+            }
+        JsonObject disc = new JsonObject();
+        disc.add("songs", songs);
+        JsonArray discs = new JsonArray();
+        discs.add(disc);
+        o.add("discs", discs);
+        return o;
+    }
+
+    /** /v3/artist/{dns}[/songs|/albums|/videolessons|/album/{album}]: the artist's page and its parts. */
+    private static StubServer.Response artistPage(StubServer.Request r) throws Exception {
+        String[] p = r.path.substring("/v3/artist/".length()).split("/");
+        JsonObject a = artistByDns(p[0]);
+        if (a == null || !r.method.equals("GET")) return StubServer.Response.notFound();
+        int id = a.get("id").getAsInt();
+        String part = p.length > 1 ? p[1] : "";
+        switch (part) {
+            case "": return StubServer.Response.json(artistJson(a).toString());
+            case "songs": {
+                JsonArray songs = new JsonArray();
+                for (JsonObject s : list("songs").stream().sorted(byHits()).toList())
+                    if (s.get("artist").getAsInt() == id) songs.add(artistSongJson(s));
+                JsonObject o = new JsonObject();
+                o.add("songs", songs);
+                return StubServer.Response.json(o.toString());
+            }
+            case "albums": {
+                JsonArray albums = new JsonArray();
+                for (JsonObject al : list("albums")) if (al.get("artist").getAsInt() == id) albums.add(albumJson(al, a, false));
+                JsonObject o = new JsonObject();
+                o.add("albums", albums);
+                o.add("artist", artistJson(a));
+                return StubServer.Response.json(o.toString());
+            }
+            case "videolessons": return StubServer.Response.json("[]");
+            case "album":
+                for (JsonObject al : list("albums"))
+                    if (p.length > 2 && al.get("artist").getAsInt() == id && al.get("url").getAsString().equals(p[2]))
+                        return StubServer.Response.json(albumJson(al, a, true).toString());
+                return StubServer.Response.notFound();
+            default: return StubServer.Response.notFound();
+        }
     }
 }
