@@ -7,7 +7,9 @@ package stubs;
 public final class Routes {
     private Routes() {}
 
-    public static void registerAll() {
+    public static void registerAll() throws Exception {
         DiscoveryRoutes.register();
+        AccountRoutes.register();
+        SheetRoutes.register();
     }
 }
