@@ -5,12 +5,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * Whether the user has a subscription, as the subscription manager knows it.
+ * Whether the user has a subscription, as the billing-backed premium check last found it.
  */
-class GetUserIsProUseCase(
-    private val subscriptionManager: SubscriptionManager,
-    dispatcher: CoroutineDispatcher
-) : UseCase<Unit, Flow<kotlin.Result<Boolean>>>(dispatcher) {
+class GetUserIsProUseCase(dispatcher: CoroutineDispatcher) : UseCase<Unit, Flow<kotlin.Result<Boolean>>>(dispatcher) {
     override suspend fun execute(params: Unit): Flow<kotlin.Result<Boolean>> =
-        flow { emit(runCatching { subscriptionManager.isRegistered() }) }
+        flow { emit(runCatching { PremiumChecker.isPremium() }) }
 }

@@ -23,4 +23,9 @@ public final class Logger {
     public static void error(String tag, String message, Throwable error) {
         Log.e(tag, message, error);
     }
+
+    /** Reports an error the app recovers from. */
+    public static void logError(Throwable error, String message) {
+        Log.e("App", message, error);
+    }
 }

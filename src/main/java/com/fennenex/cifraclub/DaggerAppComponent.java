@@ -94,10 +94,40 @@ public final class DaggerAppComponent implements GeneratedComponent,
 
     // ---- App-wide objects (one lazy getter each) ----
 
+    private retrofit2.Retrofit chordsAppRetrofit;
+    private unnamed.GenreService genreService;
+
+    /** The /v3 API's client, built as ClientModule.providesRetrofit builds it. */
+    public synchronized retrofit2.Retrofit chordsAppRetrofit() {
+        if (chordsAppRetrofit == null) chordsAppRetrofit = new retrofit2.Retrofit.Builder()
+                .baseUrl("https://api.chordsapp.example")
+                .client(new okhttp3.OkHttpClient())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build();
+        return chordsAppRetrofit;
+    }
+
+    public synchronized unnamed.GenreService genreService() {
+        if (genreService == null) genreService = new unnamed.GenreServiceImpl(chordsAppRetrofit().create(unnamed.HomeService.class));
+        return genreService;
+    }
+
+    public unnamed.PrefsRepository prefsRepository() {
+        return unnamed.PreferencesProvider.INSTANCE.provideRepository(unnamed.PreferencesProvider.INSTANCE.providePreferences(application));
+    }
+
     // ---- View models: one line each ----
 
     static Map<Class<?>, Provider<ViewModel>> viewModels(DaggerAppComponent app, SavedStateHandle handle) {
         Map<Class<?>, Provider<ViewModel>> m = new LinkedHashMap<>();
+        kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
+        m.put(com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel(
+                new unnamed.FetchGenresUseCase(new unnamed.GenresRepositoryImpl(app.chordsAppRetrofit().create(unnamed.GenresApi.class)), io),
+                new unnamed.GetUserIsProUseCase(io)));
+        m.put(com.fennenex.cifraclub.home.ui.topCifras.TopCifrasViewModel.class, () -> new com.fennenex.cifraclub.home.ui.topCifras.TopCifrasViewModel(
+                new unnamed.GetBannerKeywordsUseCase(io), app.genreService(), app.prefsRepository()));
+        m.put(com.fennenex.cifraclub.home.ui.topArtists.TopArtistsViewModel.class, () -> new com.fennenex.cifraclub.home.ui.topArtists.TopArtistsViewModel(
+                new unnamed.GetBannerKeywordsUseCase(io), app.genreService(), app.prefsRepository()));
         return m;
     }
 

@@ -1,50 +1,60 @@
-package com.fennenex.cifraclub.home
+package com.fennenex.cifraclub
 
+import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
 import com.fennenex.cifraclub.core.Result
 import com.fennenex.cifraclub.home.ui.topArtists.TopArtistsViewModel
 import com.fennenex.cifraclub.home.ui.topCifras.TopCifrasViewModel
-import kotlinx.coroutines.Dispatchers
+import com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import stubs.StubServer
 import unnamed.Genre
-import unnamed.GenreFilterStore
+import unnamed.GenreCategory
 import unnamed.GenreItem
-import unnamed.GenreServiceImpl
-import unnamed.GetBannerKeywordsUseCase
-import unnamed.HomeService
-import unnamed.PrefsRepository
 import unnamed.ShowMode
 
+/** The genres and top lists view models, made by the app's DI graph, over the stub server. */
 @RunWith(RobolectricTestRunner::class)
-class TopListsTest {
-    @Before fun server() = StubServer.start()
+class DiscoveryViewModelsTest {
+    private lateinit var app: DaggerAppComponent
 
-    private val prefs get() = PrefsRepository(GenreFilterStore(ApplicationProvider.getApplicationContext()))
+    @Before fun setUp() {
+        StubServer.start()
+        app = DaggerAppComponent.builder().appModule(ApplicationContextModule(ApplicationProvider.getApplicationContext<Application>())).build()
+    }
 
-    private val service get() = GenreServiceImpl(
-        Retrofit.Builder().baseUrl("https://api.chordsapp.example")
-            .addConverterFactory(GsonConverterFactory.create()).build().create(HomeService::class.java)
-    )
+    private inline fun <reified T : ViewModel> viewModel(): T = DaggerAppComponent.viewModels(app, SavedStateHandle())[T::class.java]!!.get() as T
 
     private fun <T> await(read: () -> T?): T {
         repeat(200) { shadowOf(Looper.getMainLooper()).idle(); read()?.let { return it }; Thread.sleep(50) }
         error("no result")
     }
 
-    private fun genre(slug: String) = prefs.getGenres().first { it.genre.url == slug }
+    private fun genre(slug: String) = app.prefsRepository().getGenres().first { it.genre.url == slug }
+
+    @Test fun genresScreenListsTopGenresByHitsAndAllByName() {
+        val vm = viewModel<GenresViewModel>()
+        val state = await { vm.stateFlow.value.takeUnless { it.isOnLoading } }
+        assertFalse(state.errorType)
+        assertFalse(state.isPro)
+        assertEquals(listOf(GenreCategory.TOP, GenreCategory.ALL), state.genresSection.map { it.category })
+        assertEquals(listOf("Rock", "Sertanejo"), state.genresSection[0].genres.map { it.name })
+        assertEquals(listOf("MPB", "Rock", "Sertanejo"), state.genresSection[1].genres.map { it.name })
+    }
 
     @Test fun topSongsOfAGenreComeByHits() {
-        val vm = TopCifrasViewModel(GetBannerKeywordsUseCase(Dispatchers.IO), service, prefs)
+        val vm = viewModel<TopCifrasViewModel>()
         vm.setSelectedGenre(genre("rock"))
         vm.getTopCifras()
         val songs = (await { vm.topCifras.value } as Result.Success).data
@@ -53,7 +63,7 @@ class TopListsTest {
     }
 
     @Test fun topArtistsOfAllGenresComeByHits() {
-        val vm = TopArtistsViewModel(GetBannerKeywordsUseCase(Dispatchers.IO), service, prefs)
+        val vm = viewModel<TopArtistsViewModel>()
         vm.loadTopArtists()
         val artists = (await { vm.getTopArtists().value } as Result.Success).data
         assertTrue(vm.isAllGenres())
@@ -62,13 +72,14 @@ class TopListsTest {
     }
 
     @Test fun unknownGenreIsAnHttpError() {
-        val vm = TopCifrasViewModel(GetBannerKeywordsUseCase(Dispatchers.IO), service, prefs)
+        val vm = viewModel<TopCifrasViewModel>()
         vm.setSelectedGenre(GenreItem(ShowMode.COMMON, Genre(9, "Jazz", "jazz")))
         vm.getTopCifras()
         assertEquals(404, (await { vm.topCifras.value } as Result.Error.HttpError).code)
     }
 
     @Test fun pickingAGenreTheBarLacksPutsItFirstAndIsKept() {
+        val prefs = app.prefsRepository()
         val jazz = GenreItem(ShowMode.COMMON, Genre(9, "Jazz", "jazz"))
         val bar = prefs.getUpdatedGenres(jazz)
         assertEquals(listOf("all", "jazz", "rock", "mpb", null), bar.map { it.genre.url })
