@@ -8,5 +8,6 @@ public final class Routes {
     private Routes() {}
 
     public static void registerAll() {
+        ListsRoutes.register();
     }
 }

@@ -20,7 +20,7 @@ import unnamed.ListSharedHeaderView
 import unnamed.LoginDialogBuilder
 import unnamed.LoginPromptDialog
 import unnamed.RemoteConfig
-import unnamed.Songbook
+import unnamed.Songbook2
 
 @AndroidEntryPoint
 class ListSharedActivity : Hilt_ListSharedActivity(), ListSharedHeaderView.ListSharedHeaderListener {
@@ -68,7 +68,7 @@ class ListSharedActivity : Hilt_ListSharedActivity(), ListSharedHeaderView.ListS
      * Every state builds a fresh header view that replaces the one shown before, so only the
      * latest state's header stays visible.
      */
-    private fun handleState(state: ApiResult<Songbook>) {
+    private fun handleState(state: ApiResult<Songbook2>) {
         when (state) {
             is ApiResult.Error.HttpError -> {
                 // 403 means the list is private

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import unnamed.ApiResult
 import unnamed.ListSharedAction
-import unnamed.Songbook
+import unnamed.Songbook2
 import unnamed.SongbookRepository
 
 @HiltViewModel
@@ -19,13 +19,13 @@ class ListSharedViewModel @Inject constructor(
     private val songbookRepository: SongbookRepository
 ) : ViewModel() {
 
-    private val songsLiveData = MutableLiveData<ApiResult<Songbook>>()
+    private val songsLiveData = MutableLiveData<ApiResult<Songbook2>>()
     /**
      * If no one is collecting, only the latest action is kept and newer sends replace older ones.
      */
     private val actionChannel = Channel<ListSharedAction>(Channel.CONFLATED)
 
-    val songs: LiveData<ApiResult<Songbook>> get() = songsLiveData
+    val songs: LiveData<ApiResult<Songbook2>> get() = songsLiveData
     /**
      * Each action is received by only one collector, once.
      */
