@@ -39,6 +39,7 @@ public final class AccountRoutes {
         StubServer.route("accounts.example", "/api/graphql", AccountRoutes::graphql);
         StubServer.route("id.accounts.example", "/api/graphql", AccountRoutes::graphql);
         StubServer.route("id.accounts.example", "/suggests/cities", AccountRoutes::cities);
+        StubServer.route("auth.example", "/api/graphql", AccountRoutes::graphql);
     }
 
     /** A user as the store keeps it (tests look their changes up here). */
@@ -119,6 +120,18 @@ public final class AccountRoutes {
                 JsonObject payload = mutationPayload("UpdateUserPayload");
                 payload.add("user", profile(me));
                 return ok("updateUser", payload);
+            }
+            case "UpdatePictureAndCover": {
+                if (me == null) return error("updatePictureAndCover", "UNAUTHORIZED");
+                String base = "//static.example/" + me.get("id").getAsString();
+                if (req.body.contains("name=\"pic\"")) me.addProperty("avatarUrl", base + "/avatar-" + NEXT_ID.incrementAndGet() + ".jpg");
+                JsonObject result = mutationPayload("UpdatePictureAndCover");
+                result.add("user", profile(me));
+                JsonObject d = new JsonObject();
+                d.addProperty("updatePictureAndCover", result.toString());
+                JsonObject root = new JsonObject();
+                root.add("data", d);
+                return StubServer.Response.json(root.toString());
             }
             case "CreateUser":
                 return createUser(in, req);

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.fennenex.cifraclub.R
+
 import android.graphics.drawable.ColorDrawable
 import android.os.AsyncTask
 import android.os.Bundle
@@ -57,7 +59,7 @@ class AccountSettingsFragment() : ImageCropFragment(), SignUpResultListener{
         // re-enabled along with hiding the banner.
         if (myUserInfo.isPasswordDefined && createPassword.visibility == View.VISIBLE) {
             verifyEmailTitle.text = String.format(
-                resources.getString(StringIds.verify_account_text),
+                resources.getString(R.string.verify_account_text),
                 myUserInfo.email
             )
             setClickableAll(true)
@@ -69,7 +71,7 @@ class AccountSettingsFragment() : ImageCropFragment(), SignUpResultListener{
             verifyEmail.visibility == View.VISIBLE
         ) {
             verifyEmailTitle.text = String.format(
-                resources.getString(StringIds.verify_account_text),
+                resources.getString(R.string.verify_account_text),
                 myUserInfo.email
             )
             setViewVisibleAnimated(verifyEmail, false)
@@ -131,7 +133,7 @@ class AccountSettingsFragment() : ImageCropFragment(), SignUpResultListener{
 
         AnalyticsHelper.instance.trackScreen()
 
-        val thisView = inflater.inflate(LayoutIds.fragment_account_settings, container, false)
+        val thisView = inflater.inflate(R.layout.fragment_account_settings, container, false)
         avatarView = thisView.findViewById(ResourceIds.avatar)
         progressBar = thisView.findViewById(ResourceIds.progress_bar)
         progressBar!!.visibility = View.GONE
@@ -176,7 +178,7 @@ class AccountSettingsFragment() : ImageCropFragment(), SignUpResultListener{
             if (showPendingEmail) myUserInfo.pendingEmail else myUserInfo.email
 
         verifyEmailTitle.text = String.format(
-            resources.getString(StringIds.verify_account_text),
+            resources.getString(R.string.verify_account_text),
             emailTitleValue
         )
 
@@ -275,7 +277,7 @@ class AccountSettingsFragment() : ImageCropFragment(), SignUpResultListener{
                                 activity?.runOnUiThread {
                                     Toast.makeText(
                                         activity,
-                                        resources.getText(StringIds.verification_email_sent),
+                                        resources.getText(R.string.verification_email_sent),
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 }
@@ -287,7 +289,7 @@ class AccountSettingsFragment() : ImageCropFragment(), SignUpResultListener{
                                 activity?.runOnUiThread {
                                     Toast.makeText(
                                         activity,
-                                        resources.getText(StringIds.verification_email_error),
+                                        resources.getText(R.string.verification_email_error),
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 }
@@ -299,7 +301,7 @@ class AccountSettingsFragment() : ImageCropFragment(), SignUpResultListener{
                 activity?.runOnUiThread {
                     Toast.makeText(
                         activity,
-                        resources.getText(StringIds.no_connection),
+                        resources.getText(R.string.no_connection),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -315,7 +317,7 @@ class AccountSettingsFragment() : ImageCropFragment(), SignUpResultListener{
                                 activity?.runOnUiThread {
                                     Toast.makeText(
                                         activity,
-                                        resources.getText(StringIds.email_change_canceled),
+                                        resources.getText(R.string.email_change_canceled),
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 }
@@ -325,7 +327,7 @@ class AccountSettingsFragment() : ImageCropFragment(), SignUpResultListener{
                                 activity?.runOnUiThread {
                                     Toast.makeText(
                                         activity,
-                                        resources.getText(StringIds.cancel_email_change_error),
+                                        resources.getText(R.string.cancel_email_change_error),
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 }
@@ -337,7 +339,7 @@ class AccountSettingsFragment() : ImageCropFragment(), SignUpResultListener{
                 activity?.runOnUiThread {
                     Toast.makeText(
                         activity,
-                        resources.getText(StringIds.no_connection),
+                        resources.getText(R.string.no_connection),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -425,7 +427,7 @@ class AccountSettingsFragment() : ImageCropFragment(), SignUpResultListener{
         // tap gives exactly one toast. When the view is enabled, false lets normal clicks through.
         if (event.action == MotionEvent.ACTION_UP && isDisabled) {
             activity?.runOnUiThread{
-                Toast.makeText(activity, resources.getText(StringIds.option_unavailable), Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, resources.getText(R.string.option_unavailable), Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -452,7 +454,7 @@ class AccountSettingsFragment() : ImageCropFragment(), SignUpResultListener{
                         ColorDrawable(
                             ContextCompat.getColor(
                                 requireActivity(),
-                                ColorIds.disabled_overlay
+                                R.color.disabled_overlay
                             )
                         )
                     personalDataButton.foreground = disabledForeground
@@ -463,7 +465,7 @@ class AccountSettingsFragment() : ImageCropFragment(), SignUpResultListener{
                         ColorDrawable(
                             ContextCompat.getColor(
                                 requireActivity(),
-                                ColorIds.enabled_overlay
+                                R.color.enabled_overlay
                             )
                         )
                     personalDataButton.foreground = defaultForeground

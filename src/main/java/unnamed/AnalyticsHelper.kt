@@ -21,6 +21,7 @@ object AnalyticsHelper {
     fun trackFacebookSignIn() = track("facebook_sign_in")
     fun trackAppleSignIn() = track("apple_sign_in")
     fun logSignUp(images: String) = track("sign_up_$images")
+    fun logUpload(images: String) = track("upload_$images")
     fun imageLogLabel() = "with_image"
     fun coverLogLabel() = "with_cover"
 }

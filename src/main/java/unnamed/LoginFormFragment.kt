@@ -1,5 +1,7 @@
 package unnamed
 
+import com.fennenex.cifraclub.R
+
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -23,14 +25,14 @@ class LoginFormFragment : LoginFragment() {
      * Every id looked up by the create methods below must exist in this layout.
      */
     override fun getLayoutResId(): Int {
-        return LayoutIds.login_form
+        return R.layout.login_form
     }
 
     /**
      * Resolved through the given context, so the colour comes from that context's resources.
      */
     override fun getStatusBarColor(context: Context): Int {
-        return  ContextCompat.getColor(context, ColorIds.status_bar_color)
+        return  ContextCompat.getColor(context, R.color.status_bar_color)
     }
 
     /**

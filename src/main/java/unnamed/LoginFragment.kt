@@ -1,5 +1,7 @@
 package unnamed
 
+import com.fennenex.cifraclub.R
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
@@ -216,7 +218,7 @@ abstract class LoginFragment : BaseFragment() {
                                 }
                             })
                 } else {
-                    Toast.makeText(activity, resources.getString(StringIds.noConnection), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, resources.getString(R.string.noConnection), Toast.LENGTH_SHORT).show()
                 }
             }
         } else {
@@ -251,7 +253,7 @@ abstract class LoginFragment : BaseFragment() {
                         }
                     })
                 } else {
-                    Toast.makeText(getActivity(), resources.getString(StringIds.noConnection), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(getActivity(), resources.getString(R.string.noConnection), Toast.LENGTH_SHORT).show()
                 }
             }
         } else {
@@ -284,7 +286,7 @@ abstract class LoginFragment : BaseFragment() {
                         }
                     })
                 } else {
-                    Toast.makeText(getActivity(), resources.getString(StringIds.noConnection), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(getActivity(), resources.getString(R.string.noConnection), Toast.LENGTH_SHORT).show()
                 }
             }
         } else {
@@ -302,7 +304,7 @@ abstract class LoginFragment : BaseFragment() {
         // supportBackgroundTintList is library-restricted, hence the lint suppression.
         if (regId?.appProvider === AppProvider.CIFRACLUB && backgroundView is AppCompatImageView) {
             (backgroundView as AppCompatImageView).supportBackgroundTintList =
-                    ContextCompat.getColorStateList(context, ColorIds.backgroundTint)
+                    ContextCompat.getColorStateList(context, R.color.backgroundTint)
         }
     }
 
@@ -336,10 +338,10 @@ abstract class LoginFragment : BaseFragment() {
     }
 
     fun setupLegalLinks() {
-        val privacyText = resources.getString(StringIds.privacyPolicy)
-        val termsText = resources.getString(StringIds.termsOfUse)
+        val privacyText = resources.getString(R.string.privacyPolicy)
+        val termsText = resources.getString(R.string.termsOfUse)
 
-        val termsAndPolicySpannable = SpannableString(resources.getString(StringIds.termsAndPrivacyText))
+        val termsAndPolicySpannable = SpannableString(resources.getString(R.string.termsAndPrivacyText))
 
         val termsOfUseSpan = object: ClickableSpan() {
             override fun onClick(textView: View) {
@@ -395,12 +397,12 @@ abstract class LoginFragment : BaseFragment() {
      * color and bold.
      */
     fun applySignUpText(context: Context, theme: ThemeColors2) {
-        signUpButton.text = SpannableString(resources.getString(StringIds.signUpPrompt)).apply {
+        signUpButton.text = SpannableString(resources.getString(R.string.signUpPrompt)).apply {
             setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(context, ColorIds.neutralText)),
+                    ForegroundColorSpan(ContextCompat.getColor(context, R.color.neutralText)),
                     0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        signUpButton.append(SpannableString(resources.getString(StringIds.signUp)).apply {
+        signUpButton.append(SpannableString(resources.getString(R.string.signUp)).apply {
             setSpan(
                     ForegroundColorSpan(theme.bottomTextColor),
                     0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -412,30 +414,30 @@ abstract class LoginFragment : BaseFragment() {
 
     fun applyTheme(theme: ThemeColors2) {
         // The radius is read in whole pixels and converted to float for the drawable.
-        val buttonCornerRadius = resources.getDimensionPixelSize(DimenIds.buttonCornerRadius).toFloat()
+        val buttonCornerRadius = resources.getDimensionPixelSize(R.dimen.buttonCornerRadius).toFloat()
         defaultLoginButton.background = DrawableFactory.createRippleDrawable(
                 theme.bottomTextColor,
                 theme.mainButtonColor,
                 buttonCornerRadius)
         applyGradientBackground(
                 facebookLoginButton,
-                ColorIds.facebookStart, ColorIds.facebookEnd,
+                R.color.facebookStart, R.color.facebookEnd,
                 buttonCornerRadius)
         applyGradientBackground(
                 googleLoginButton,
-                ColorIds.googleStart, ColorIds.googleEnd,
+                R.color.googleStart, R.color.googleEnd,
                 buttonCornerRadius)
         applyGradientBackground(
                 appleLoginButton,
-                ColorIds.appleStart, ColorIds.neutralButtonEnd,
+                R.color.appleStart, R.color.neutralButtonEnd,
                 buttonCornerRadius)
         applyGradientBackground(
                 signUpButton,
-                ColorIds.neutralButtonStart, ColorIds.neutralButtonEnd,
+                R.color.neutralButtonStart, R.color.neutralButtonEnd,
                 buttonCornerRadius)
         applyGradientBackground(
                 recoverPasswordTextView,
-                ColorIds.neutralButtonStart, ColorIds.neutralButtonEnd,
+                R.color.neutralButtonStart, R.color.neutralButtonEnd,
                 buttonCornerRadius)
     }
 
@@ -457,9 +459,9 @@ abstract class LoginFragment : BaseFragment() {
      */
     fun updateFooter(context: Context) {
         if (arrayOf(
-                        resources.getString(StringIds.newFooterPackage1),
-                        resources.getString(StringIds.newFooterPackage2),
-                        resources.getString(StringIds.newFooterPackage3))
+                        resources.getString(R.string.newFooterPackage1),
+                        resources.getString(R.string.newFooterPackage2),
+                        resources.getString(R.string.newFooterPackage3))
                         .contains(context.packageName)) {
             footerOldImages.visibility = View.GONE
             footerImage.visibility = View.VISIBLE
@@ -571,7 +573,7 @@ abstract class LoginFragment : BaseFragment() {
                 showErrorText(true, errorTextView, resources.getString(errorCode.resource))
             }
         } else {
-            Toast.makeText(activity, resources.getString(StringIds.noConnection), Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, resources.getString(R.string.noConnection), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -598,7 +600,7 @@ abstract class LoginFragment : BaseFragment() {
             transaction.attach(recoverPasswordFragment!!)
             transaction.commit()
         } else {
-            Toast.makeText(activity, resources.getString(StringIds.noConnection), Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, resources.getString(R.string.noConnection), Toast.LENGTH_SHORT).show()
         }
     }
 

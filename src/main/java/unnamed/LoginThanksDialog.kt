@@ -1,5 +1,7 @@
 package unnamed
 
+import com.fennenex.cifraclub.R
+
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color
@@ -60,13 +62,13 @@ class LoginThanksDialog : BaseDialogFragment() {
         val builder = AlertDialog.Builder(activity!!, ThemeRes.dialogStyle)
 
         builder.setView(view)
-        close = view.findViewById(IdRes.close)
-        login = view.findViewById(IdRes.login)
-        subtitle = view.findViewById(IdRes.thanks_subtitle)
-        text = view.findViewById(IdRes.thanks_text)
+        close = view.findViewById(R.id.close)
+        login = view.findViewById(R.id.login)
+        subtitle = view.findViewById(R.id.thanks_subtitle)
+        text = view.findViewById(R.id.thanks_text)
 
-        subtitle.text = resources.getText(StringIds.login_thanks_dialog_subtitle)
-        text.text = resources.getText(StringIds.login_thanks_dialog_txt)
+        subtitle.text = resources.getText(R.string.login_thanks_dialog_subtitle)
+        text.text = resources.getText(R.string.login_thanks_dialog_txt)
 
         close.setOnClickListener { onCloseClick(it) }
         login.setOnClickListener { onLoginClick(it) }

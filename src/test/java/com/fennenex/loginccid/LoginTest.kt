@@ -1,6 +1,7 @@
 package com.fennenex.loginccid
 
 import androidx.test.core.app.ApplicationProvider
+import com.facebook.internal.FacebookInitProvider
 import com.fennenex.loginccid.Backend.API.ApiCode
 import com.fennenex.loginccid.Backend.RegIDInput
 import org.junit.Assert.assertEquals
@@ -9,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.StubServer
@@ -44,6 +46,8 @@ class LoginTest {
         /** The login SDK set up as the app's start does it. */
         fun startLoginSdk() {
             val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+            // Android creates the manifest's providers at start; Robolectric only on request.
+            Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.fennenex.cifraclub.FacebookInitProvider")
             val regId = RegIDInput("reg-1", "inst-1", app.packageName, Platform.ANDROID, ClientApp.CIFRACLUB, listOf("public_profile", "email"))
             AppConfig.getInstance().initialize(app, "google-client", regId, "2.7.21 (21367)", "https://legal.example/terms",
                 "https://legal.example/privacy", emptyArray(), true, true, "app", "app-id")

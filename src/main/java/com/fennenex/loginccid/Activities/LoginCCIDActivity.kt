@@ -20,7 +20,7 @@ import unnamed.AuthAction
 import unnamed.AuthCallback
 import unnamed.AuthManager
 import unnamed.BaseFragment
-import unnamed.LayoutIds
+import com.fennenex.cifraclub.R
 import unnamed.LoginFragment
 import unnamed.RegisterEmailFragment
 import unnamed.ResourceIds
@@ -114,7 +114,7 @@ class LoginCCIDActivity : AppCompatActivity(), AuthCallback {
 			finish()
 		}
 
-		setContentView(LayoutIds.activity_login_ccid)
+		setContentView(R.layout.activity_login_ccid)
 
 		val nav: AuthAction? = intent.extras
 				?.get("ccid_navigation")

@@ -14,7 +14,7 @@ class CitySearchManager(val listener: CitySearchListener) : CityApiSearch.OnCity
         fun onCitySearchResult(list: ArrayList<CityData>?, error: CitySearchError)
     }
 
-    override fun onCitySearchResult(list: ArrayList<CityData>?, error: CitySearchError) {
+    override fun onCitySearchResult(list: ArrayList<CityData>, error: CitySearchError) {
         listener.onCitySearchResult(list, error)
     }
 

@@ -17,7 +17,7 @@ import com.fennenex.loginccid.Enums.AuthProviderType
 import unnamed.AppConfig
 import unnamed.AuthManager
 import unnamed.SessionManager
-import unnamed.StringIds
+import com.fennenex.cifraclub.R
 import unnamed.TokenSupplier
 
 /**
@@ -143,7 +143,7 @@ class OneTapSingIn(private val activity: AppCompatActivity) : LifecycleObserver 
 	}
 
 	private fun showSignInError() {
-		Toast.makeText(activity, activity.resources.getString(StringIds.one_tap_sign_in_error), Toast.LENGTH_LONG).show()
+		Toast.makeText(activity, activity.resources.getString(R.string.one_tap_sign_in_error), Toast.LENGTH_LONG).show()
 		AuthManager.isVerified = false
 	}
 

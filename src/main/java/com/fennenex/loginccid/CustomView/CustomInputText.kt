@@ -13,11 +13,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import java.util.regex.Pattern
-import unnamed.ColorIds
-import unnamed.DimenIds
+import com.fennenex.cifraclub.R
 import unnamed.DrawableFactory
 import unnamed.DrawableStateIds
-import unnamed.StyleableIds
 
 class CustomInputText:AppCompatEditText{
 
@@ -60,8 +58,8 @@ class CustomInputText:AppCompatEditText{
 
     private fun readAttributes(attrs: AttributeSet) {
         val typedArrays = context
-            .obtainStyledAttributes(attrs, StyleableIds.CustomInputText)
-        patternString = typedArrays.getString(StyleableIds.CustomInputText_inputPattern)
+            .obtainStyledAttributes(attrs, R.styleable.CustomInputText)
+        patternString = typedArrays.getString(R.styleable.CustomInputText_inputPattern)
         // Compiled once at inflation; an invalid inputPattern throws a PatternSyntaxException
         // here.
         if (patternString != null) pattern = Pattern.compile(patternString)
@@ -70,13 +68,13 @@ class CustomInputText:AppCompatEditText{
 
     private fun initView() {
         val selectedBorderWidth =
-            context.resources.getDimensionPixelSize(DimenIds.inputbox_border_width_selected)
-        val cornerRadius = context.resources.getDimensionPixelSize(DimenIds.inputbox_corner_radius).toFloat()
+            context.resources.getDimensionPixelSize(R.dimen.inputbox_border_width_selected)
+        val cornerRadius = context.resources.getDimensionPixelSize(R.dimen.inputbox_corner_radius).toFloat()
         val backgroundDrawable = DrawableFactory.createStateListDrawable(
-            ContextCompat.getColor(context, ColorIds.background_inputbox),
-            ContextCompat.getColor(context, ColorIds.inactive),
-            ContextCompat.getColor(context, ColorIds.textcolor_focused),
-            ContextCompat.getColor(context, ColorIds.textcolor_error),
+            ContextCompat.getColor(context, R.color.background_inputbox),
+            ContextCompat.getColor(context, R.color.inactive),
+            ContextCompat.getColor(context, R.color.textcolor_focused),
+            ContextCompat.getColor(context, R.color.textcolor_error),
             selectedBorderWidth,
             cornerRadius
         )
@@ -142,27 +140,27 @@ class CustomInputText:AppCompatEditText{
     }
 
     private fun applyFocusedStyle(inputText:CustomInputText) {
-        inputText.setTextColor(ContextCompat.getColor(context, ColorIds.textcolor_focused))
+        inputText.setTextColor(ContextCompat.getColor(context, R.color.textcolor_focused))
         inputText.background.state = intArrayOf(DrawableStateIds.state_focused)
     }
 
     private fun applyFocusedStyleAfterEdit(inputText:CustomInputText) {
-        inputText.setTextColor(ContextCompat.getColor(context, ColorIds.textcolor_focused))
+        inputText.setTextColor(ContextCompat.getColor(context, R.color.textcolor_focused))
         inputText.background.state = intArrayOf(DrawableStateIds.state_focused)
     }
 
     private fun applyInvalidStyle(inputText:CustomInputText) {
-        inputText.setTextColor(ContextCompat.getColor(context, ColorIds.textcolor_error))
+        inputText.setTextColor(ContextCompat.getColor(context, R.color.textcolor_error))
         inputText.background.state = intArrayOf(DrawableStateIds.state_error)
     }
 
     private fun applyInvalidStyleAfterEdit(inputText:CustomInputText) {
-        inputText.setTextColor(ContextCompat.getColor(context, ColorIds.textcolor_error))
+        inputText.setTextColor(ContextCompat.getColor(context, R.color.textcolor_error))
         inputText.background.state = intArrayOf(DrawableStateIds.state_error)
     }
 
     private fun applyFocusChangedStyle(inputText:CustomInputText) {
-        inputText.setTextColor(ContextCompat.getColor(context, ColorIds.textcolor_focused))
+        inputText.setTextColor(ContextCompat.getColor(context, R.color.textcolor_focused))
         if (inputText.hasFocus()) {
             inputText.background.state = intArrayOf(DrawableStateIds.state_focused)
         } else {
@@ -174,7 +172,7 @@ class CustomInputText:AppCompatEditText{
         // Empty text is styled at once, not posted, and validate is not called.
         val isEmptyText = text?.isEmpty() == true
         if (isEmptyText) {
-            setTextColor(ContextCompat.getColor(context, ColorIds.inactive))
+            setTextColor(ContextCompat.getColor(context, R.color.inactive))
             background.state = intArrayOf(DrawableStateIds.state_error)
         } else if (validate(text.toString())) {
             // validate queued applyValidityStyle just before; this post runs after it, so the text
@@ -199,14 +197,14 @@ class CustomInputText:AppCompatEditText{
 
     private fun applyValidityStyle(valid: Boolean, inputText:CustomInputText) {
         if (valid) {
-            inputText.setTextColor(ContextCompat.getColor(context, ColorIds.white))
+            inputText.setTextColor(ContextCompat.getColor(context, R.color.white))
             if (inputText.hasFocus()) {
                 inputText.background.state = intArrayOf(DrawableStateIds.state_focused)
             } else {
                 inputText.background.state = intArrayOf(DrawableStateIds.state_normal)
             }
         } else {
-            inputText.setTextColor(ContextCompat.getColor(context, ColorIds.textcolor_error))
+            inputText.setTextColor(ContextCompat.getColor(context, R.color.textcolor_error))
             inputText.background.state = intArrayOf(DrawableStateIds.state_error)
         }
     }

@@ -9,10 +9,8 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import unnamed.AppConfig
-import unnamed.ColorIds
-import unnamed.LayoutIds
+import com.fennenex.cifraclub.R
 import unnamed.ResourceIds
-import unnamed.StyleableIds
 import unnamed.ThemeColors
 
 class CustomLoadButton : FrameLayout {
@@ -59,15 +57,15 @@ class CustomLoadButton : FrameLayout {
     }
 
     private fun readAttributes(attrs: AttributeSet) {
-        val typedArrays = context.obtainStyledAttributes(attrs, StyleableIds.CustomLoadButton)
-        textString = typedArrays.getString(StyleableIds.CustomLoadButton_buttonText)
+        val typedArrays = context.obtainStyledAttributes(attrs, R.styleable.CustomLoadButton)
+        textString = typedArrays.getString(R.styleable.CustomLoadButton_buttonText)
         typedArrays.recycle()
         // Called only after textString is read, since initViews depends on it.
         initViews()
     }
 
     private fun initViews() {
-        inflate(context, LayoutIds.load_button_layout, this)
+        inflate(context, R.layout.load_button_layout, this)
 
         load = findViewById<ProgressBar>(ResourceIds.load)
         title = findViewById<TextView>(ResourceIds.finalize_text)
@@ -85,9 +83,9 @@ class CustomLoadButton : FrameLayout {
             val themeColors: ThemeColors? = AppConfig.session().themeColors()
             // Theme color from the session, falling back to enabledButton when the session has
             // none.
-            setBackgroundColor(themeColors?.color() ?: resources.getColor(ColorIds.enabledButton))
+            setBackgroundColor(themeColors?.color() ?: resources.getColor(R.color.enabledButton))
         } else {
-            setBackgroundColor(resources.getColor(ColorIds.inactive))
+            setBackgroundColor(resources.getColor(R.color.inactive))
         }
     }
 }

@@ -8,11 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import unnamed.ColorIds
+import com.fennenex.cifraclub.R
 import unnamed.ColorUtils
-import unnamed.LayoutIds
 import unnamed.ResourceIds
-import unnamed.StyleableIds
 
 class CustomTopBar : CardView {
 
@@ -62,24 +60,24 @@ class CustomTopBar : CardView {
 
     private fun readAttributes(attrs: AttributeSet) {
         val typedArrays = context
-            .obtainStyledAttributes(attrs, StyleableIds.CustomTopBar)
-        textString = typedArrays.getString(StyleableIds.CustomTopBar_topBarText)
+            .obtainStyledAttributes(attrs, R.styleable.CustomTopBar)
+        textString = typedArrays.getString(R.styleable.CustomTopBar_topBarText)
         // -1 marks an absent attribute and is checked in initViews.
-        backButtonImage = typedArrays.getResourceId(StyleableIds.CustomTopBar_buttonImage, -1)
-        barColor = typedArrays.getResourceId(StyleableIds.CustomTopBar_barColor, -1)
-        searchBarType = typedArrays.getBoolean(StyleableIds.CustomTopBar_searchBarType, false)
+        backButtonImage = typedArrays.getResourceId(R.styleable.CustomTopBar_buttonImage, -1)
+        barColor = typedArrays.getResourceId(R.styleable.CustomTopBar_barColor, -1)
+        searchBarType = typedArrays.getBoolean(R.styleable.CustomTopBar_searchBarType, false)
         typedArrays.recycle()
         initViews()
     }
 
     private fun initViews() {
-        inflate(context, LayoutIds.topbar_layout, this)
+        inflate(context, R.layout.topbar_layout, this)
 
         textView = findViewById<TextView>(ResourceIds.top_bar_title)
         backButton = findViewById<ImageView>(ResourceIds.back_button)
         topBarCard = findViewById<CardView>(ResourceIds.top_bar_card)
         searchBar = findViewById<CustomInputText>(ResourceIds.search_input_text)
-        setBackgroundColor(ContextCompat.getColor(context, ColorIds.white))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.white))
 
         if (backButtonImage != null && backButtonImage != -1) {
             backButton.setImageResource(backButtonImage!!)
@@ -113,7 +111,7 @@ class CustomTopBar : CardView {
         // Only dark colors switch text and icon to white; a later light color keeps the white
         // tint.
         if (!isLightColor) {
-            val newTextCSL = ContextCompat.getColor(context, ColorIds.white)
+            val newTextCSL = ContextCompat.getColor(context, R.color.white)
             textView.setTextColor(newTextCSL)
             backButton.setColorFilter(newTextCSL)
         }

@@ -10,8 +10,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
 import unnamed.AppConfig
-import unnamed.OkHttpClient
-import unnamed.Request
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import unnamed.TrustAnchorInstaller
 
 /**
@@ -32,10 +32,10 @@ open class RetrofitConfig(baseUrl: String,
         val okHttpClient =
             OkHttpClient.Builder().apply {
                 TrustAnchorInstaller.trustRootCertificate(this)
-                e(timeout, TimeUnit.SECONDS)
-                j(timeout, TimeUnit.SECONDS)
+                connectTimeout(timeout, TimeUnit.SECONDS)
+                readTimeout(timeout, TimeUnit.SECONDS)
 
-                a { chain ->
+                addInterceptor { chain ->
                     val original = chain.request()
 
                     AppConfig.run {
@@ -44,20 +44,18 @@ open class RetrofitConfig(baseUrl: String,
                         // config.version set, or the !! throws on every request.
                         val request: Request =
                             if (config.isSessionValid && config.token != null)
-                                original.newBuilder().h(
+                                original.newBuilder().header(
                                     HEADER_AUTHORIZATION,
                                     String.format("$HEADER_AUTHORIZATION_DATA %s", config.token)
                                 )
-                                    .h(HEADER_CONTENT_TYPE, contentType)
-                                    .h("X-Source", config.regIdInput!!.app)
-                                    .h("X-Version", config.version!!)
-                                    .method(original.method(), original.body())
+                                    .header(HEADER_CONTENT_TYPE, contentType)
+                                    .header("X-Source", config.regIdInput!!.app)
+                                    .header("X-Version", config.version!!)
                                     .build()
                             else original.newBuilder()
-                                .h(HEADER_CONTENT_TYPE, contentType)
-                                .h("X-Source", config.regIdInput!!.app)
-                                .h("X-Version", config.version!!)
-                                .method(original.method(), original.body())
+                                .header(HEADER_CONTENT_TYPE, contentType)
+                                .header("X-Source", config.regIdInput!!.app)
+                                .header("X-Version", config.version!!)
                                 .build()
                         chain.proceed(request)
                     }

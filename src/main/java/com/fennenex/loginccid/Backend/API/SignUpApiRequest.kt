@@ -18,10 +18,10 @@ import retrofit2.Response
 
 import unnamed.AnalyticsHelper
 import unnamed.AuthManager
-import unnamed.MediaType
-import unnamed.MultipartBody
-import unnamed.RequestBody
-import unnamed.UserData
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import unnamed.UserProfile
 
 class SignUpApiRequest constructor(val data: SignUpData, val context: Context, val listener: OnSignUpListener?) : Runnable {
     private val MULTIPART = "multipart/form-data"
@@ -60,13 +60,13 @@ class SignUpApiRequest constructor(val data: SignUpData, val context: Context, v
 
     private val callback = object : Callback<String> {
         override fun onFailure(call: Call<String>?, t: Throwable?) {
-            listener?.onSignUpResult(UserData(), ApiCode.CONNECT_ERROR)
+            listener?.onSignUpResult(UserProfile(), ApiCode.CONNECT_ERROR)
         }
 
         override fun onResponse(call: Call<String>?, response: Response<String>?) {
             // A null response skips everything below, so the listener is not called at all.
             response?.run {
-                var user = UserData()
+                var user = UserProfile()
                 var token = ""
                 var error = ""
 
@@ -83,7 +83,7 @@ class SignUpApiRequest constructor(val data: SignUpData, val context: Context, v
                             token = apiReturn.getString(JSON_TOKEN)
 
                         if(apiReturn.has(JSON_USER_DATA)) {
-                            user = gson.fromJson<UserData>(apiReturn.getString(JSON_USER_DATA), UserData::class.java)
+                            user = gson.fromJson<UserProfile>(apiReturn.getString(JSON_USER_DATA), UserProfile::class.java)
                             user.cover?.run {
                                 user.coverUrl = GraphQLAPI.verifyUrl(fullUrl)
                                 user.coverPosition = coverPosition.toInt()
@@ -117,7 +117,7 @@ class SignUpApiRequest constructor(val data: SignUpData, val context: Context, v
     }
 
     interface OnSignUpListener {
-        fun onSignUpResult(user: UserData, error: ApiCode)
+        fun onSignUpResult(user: UserProfile, error: ApiCode)
     }
 
     private fun createPartFromString(partString: String): RequestBody = RequestBody.create(MediaType.parse(PART_TEXT), partString)

@@ -14,7 +14,7 @@ import retrofit2.Response
 import java.io.File
 import unnamed.AuthManager
 import unnamed.CitySearchError
-import unnamed.Tracker
+import unnamed.AnalyticsHelper
 import unnamed.UserProfile
 
 /**
@@ -79,12 +79,12 @@ class UpdateUserImageApiRequest (val imageURI: Uri?, val coverPath: String?, val
                 // Reset so a second run does not append to the previous upload's log.
                 logImagesString = ""
                 if (imageURI != null) {
-                    logImagesString += Tracker.pictureLog()
+                    logImagesString += AnalyticsHelper.imageLogLabel()
                     filePart.add(prepareInternalFilePart(IMAGE_NAME, imageURI))
                     imagePost = "\"picture\": \"$IMAGE_NAME\" , "
                 }
                 if (coverPath != null) {
-                    logImagesString += Tracker.coverLog()
+                    logImagesString += AnalyticsHelper.coverLogLabel()
                     filePart.add(prepareExternalFilePart(COVER_NAME, coverPath))
                     // coverPosition is inserted unquoted, so a null value is sent as JSON null.
                     coverPost = "\"cover\": \"$COVER_NAME\" ,\"coverPosition\": $coverPosition , "
@@ -111,11 +111,11 @@ class UpdateUserImageApiRequest (val imageURI: Uri?, val coverPath: String?, val
                         if (response != null) {
                             if (response.isSuccessful()) {
                                 var userData = UserProfile()
-                                Tracker.logUpload(logImagesString)
+                                AnalyticsHelper.logUpload(logImagesString)
 
                                 // The stored profile is the base, so fields the response omits
                                 // keep their current values.
-                                AuthManager.getUserData()?.let {
+                                AuthManager.currentUser?.let {
                                     userData = it
                                 }
 
