@@ -8,6 +8,8 @@ public final class Routes {
     private Routes() {}
 
     public static void registerAll() throws Exception {
+        DiscoveryRoutes.register();
         AccountRoutes.register();
+        SheetRoutes.register();
     }
 }
