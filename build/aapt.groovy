@@ -79,6 +79,8 @@ new File(bd, 'aars/index.tsv').eachLine { line ->
   }
   sArgs += ['-S', new File(dst, 'res').path]; pkgs << pkg
 }
+// R classes of the app's own library packages, made from src/main/res
+pkgs << 'com.fennenex.cifraclubads.presentation'
 genR.deleteDir(); genR.mkdirs()
 def ap = new File(out, 'resources.ap_')
 def manifest = new File(project.basedir, 'src/main/AndroidManifest.xml')

@@ -137,7 +137,7 @@ class BannerView : AdBaseView, AdEventListener, ConnectionMonitor.ConnectivityLi
         // Only a banner that loadAd has configured is refreshed; clearBanner resets loaded, so a
         // destroyed banner is not refreshed.
         if (connected && loaded) {
-            adMediator.whenReady(object : AdMediator.Callback {
+            adMediator.schedule(object : AdMediator.Callback {
                 override fun onReady() {
                     banner.refresh()
                 }
@@ -203,14 +203,14 @@ class BannerView : AdBaseView, AdEventListener, ConnectionMonitor.ConnectivityLi
     }
 
     fun loadAd(activity: Activity, keywords: Map<String, String>) {
-        val adUnit = when (adMediator.getMediator()) {
+        val adUnit = when (adMediator.mediator()) {
             AdErrorCode.ADMOB -> adMobAdUnit
             AdErrorCode.ADMANAGER -> adManagerAdUnit
         }
 
         // Throws when the active mediator has no matching ad unit, for example ADMANAGER with no
         // adManagerAdUnit attribute or setter value.
-        adUnit ?: throw IllegalStateException("Ad unit not found for mediator ${adMediator.getMediator()}")
+        adUnit ?: throw IllegalStateException("Ad unit not found for mediator ${adMediator.mediator()}")
 
         // The listener and configuration are set before the load is queued, because onReady may
         // run later.
@@ -226,7 +226,7 @@ class BannerView : AdBaseView, AdEventListener, ConnectionMonitor.ConnectivityLi
         }
         // onReady may run after loadAd returns, so loaded becomes true before the ad has actually
         // been requested.
-        adMediator.whenReady(object : AdMediator.Callback {
+        adMediator.schedule(object : AdMediator.Callback {
             override fun onReady() {
                 banner.loadAd(activity, keywords, this@BannerView)
                 bannerEvent.onAdLoaded()
