@@ -68,7 +68,7 @@ public class ArtistApiV2Entity implements Parcelable {
      * are passed as null.
      */
     public ArtistInfo2 getArtistBusinessObject() {
-        return new ArtistInfo2(id, name, url, new Genre(null, genre.getUrl(), genre.getName()), null, null, null);
+        return new ArtistInfo2(id, name, url, new Genre(null, genre.getName(), genre.getUrl()), null, null, null);
     }
 
     public GenreApiV2Entity getGenre() {
