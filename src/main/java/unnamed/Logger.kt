@@ -2,9 +2,25 @@ package unnamed
 
 import android.util.Log
 
-/** Reports errors the app recovers from. */
+/** Reports errors the app recovers from, and the SDKs' log lines, each under its tag. */
 object Logger {
     fun logError(error: Throwable, message: String) {
         Log.e("App", message, error)
+    }
+
+    @JvmStatic
+    fun debug(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    @JvmStatic
+    fun warn(tag: String, message: String) {
+        Log.w(tag, message)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun error(tag: String, message: String, error: Throwable? = null) {
+        Log.e(tag, message, error)
     }
 }
