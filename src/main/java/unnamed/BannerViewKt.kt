@@ -28,9 +28,9 @@ fun rememberBannerView(
         BannerView(
             context = context,
             backgroundColor = backgroundColor,
-            size = bannerSize,
-            showRemoveAdsText = showRemoveAds,
-            adUnitId = context.getString(adUnitId)
+            bannerSize = bannerSize,
+            showRemoveAds = showRemoveAds,
+            adMobAdUnit = context.getString(adUnitId)
         )
     }
 
@@ -44,14 +44,14 @@ fun BannerAd(
 ) {
 
     val context = LocalContext.current
-    val activity: Activity? = findActivity(context)
+    val activity: Activity? = findHostActivity(context)
 
     if (activity != null) {
         AndroidView(
             factory = {
                 (bannerView.parent as? ViewGroup)?.removeView(bannerView)
                 bannerView.apply {
-                    if (!isLoaded) {
+                    if (!isLoaded()) {
                         loadAd(activity,customTargeting)
                     }
                 }
@@ -72,7 +72,7 @@ fun DisposeBannerEffect(bannerView: BannerView) {
     }
 }
 
-private fun findActivity(context: Context): Activity? {
+private fun findHostActivity(context: Context): Activity? {
     var ctx = context
     while (ctx is ContextWrapper) {
         if (ctx is Activity) {

@@ -94,10 +94,29 @@ public final class DaggerAppComponent implements GeneratedComponent,
 
     // ---- App-wide objects (one lazy getter each) ----
 
+    private unnamed.AdMediator adMediator;
+    public synchronized unnamed.AdMediator adMediator() {
+        if (adMediator == null) adMediator = new unnamed.AdMediator(unnamed.AdErrorCode.ADMOB);
+        return adMediator;
+    }
+
+    private unnamed.AdsConsentManager adsConsentManager;
+    public synchronized unnamed.AdsConsentManager adsConsentManager() {
+        if (adsConsentManager == null) adsConsentManager = unnamed.AdLoaderFactory.INSTANCE.createAdLoader(application, adMediator());
+        return adsConsentManager;
+    }
+
+    private unnamed.InterstitialPrefs interstitialPrefs;
+    public synchronized unnamed.InterstitialPrefs interstitialPrefs() {
+        if (interstitialPrefs == null) interstitialPrefs = new unnamed.InterstitialPrefs(application);
+        return interstitialPrefs;
+    }
+
     // ---- View models: one line each ----
 
     static Map<Class<?>, Provider<ViewModel>> viewModels(DaggerAppComponent app, SavedStateHandle handle) {
         Map<Class<?>, Provider<ViewModel>> m = new LinkedHashMap<>();
+        m.put(com.fennenex.cifraclub.activities.LaunchViewModel.class, () -> new com.fennenex.cifraclub.activities.LaunchViewModel(app.interstitialPrefs()));
         return m;
     }
 
