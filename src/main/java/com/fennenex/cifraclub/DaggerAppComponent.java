@@ -161,6 +161,24 @@ public final class DaggerAppComponent implements GeneratedComponent,
         return unnamed.PreferencesProvider.INSTANCE.provideRepository(unnamed.PreferencesProvider.INSTANCE.providePreferences(application));
     }
 
+    private unnamed.AdMediator adMediator;
+    public synchronized unnamed.AdMediator adMediator() {
+        if (adMediator == null) adMediator = new unnamed.AdMediator(unnamed.AdErrorCode.ADMOB);
+        return adMediator;
+    }
+
+    private unnamed.AdsConsentManager adsConsentManager;
+    public synchronized unnamed.AdsConsentManager adsConsentManager() {
+        if (adsConsentManager == null) adsConsentManager = unnamed.AdLoaderFactory.INSTANCE.createAdLoader(application, adMediator());
+        return adsConsentManager;
+    }
+
+    private unnamed.InterstitialPrefs interstitialPrefs;
+    public synchronized unnamed.InterstitialPrefs interstitialPrefs() {
+        if (interstitialPrefs == null) interstitialPrefs = new unnamed.InterstitialPrefs(application);
+        return interstitialPrefs;
+    }
+
     // ---- View models: one line each ----
 
     static Map<Class<?>, Provider<ViewModel>> viewModels(DaggerAppComponent app, SavedStateHandle handle) {
@@ -173,6 +191,7 @@ public final class DaggerAppComponent implements GeneratedComponent,
                 new unnamed.GetBannerKeywordsUseCase(io), app.genreService(), app.prefsRepository()));
         m.put(com.fennenex.cifraclub.home.ui.topArtists.TopArtistsViewModel.class, () -> new com.fennenex.cifraclub.home.ui.topArtists.TopArtistsViewModel(
                 new unnamed.GetBannerKeywordsUseCase(io), app.genreService(), app.prefsRepository()));
+        m.put(com.fennenex.cifraclub.activities.LaunchViewModel.class, () -> new com.fennenex.cifraclub.activities.LaunchViewModel(app.interstitialPrefs()));
         return m;
     }
 
