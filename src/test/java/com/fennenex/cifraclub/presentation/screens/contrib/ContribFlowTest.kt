@@ -1,0 +1,74 @@
+package com.fennenex.cifraclub.presentation.screens.contrib
+
+import androidx.lifecycle.SavedStateHandle
+import com.fennenex.cifraclub.domain.model.contrib.Contrib
+import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.awaitUntil
+import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.contribRepository
+import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.io
+import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.record
+import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.searchRepository
+import com.fennenex.cifraclub.presentation.screens.contrib.artist.ContribArtistViewModel
+import com.fennenex.cifraclub.presentation.screens.contrib.comment.CommentViewModel
+import com.fennenex.cifraclub.presentation.screens.contrib.sendcifra.SendCifraViewModel
+import com.fennenex.cifraclub.presentation.screens.contrib.song.ContribSongViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
+import stubs.ContribRoutes
+import unnamed.ArtistSearchUseCase
+import unnamed.CommentEvent
+import unnamed.ContribFetchUseCase
+import unnamed.ContribValidation
+import unnamed.ContributionUseCase
+import unnamed.Instrument2
+import unnamed.SearchArtistsUseCase
+import unnamed.SearchEvent
+import unnamed.SearchState
+import unnamed.SearchUseCase
+import unnamed.ValidateSongUseCase
+
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class ContribFlowTest {
+    @Test fun picksArtistAndSongWritesTheSheetAndSubmitsIt() {
+        val artistVm = ContribArtistViewModel(ArtistSearchUseCase(io, searchRepository), SearchArtistsUseCase(io, searchRepository))
+        val artists = record(artistVm.searchStates)
+        artistVm.onSearch("lua")
+        awaitUntil { artistVm.uiState.value.artists.isNotEmpty() }
+        artistVm.getArtist(artistVm.uiState.value.artists.single().name!!)
+        awaitUntil { artists.isNotEmpty() }
+        val artist = (artists.single() as SearchState.ArtistsLoaded).artists.single()
+        assertEquals("lua-azul", artist.dns)
+
+        val songVm = ContribSongViewModel(SearchUseCase(io, searchRepository), ValidateSongUseCase(io, searchRepository))
+        val songs = record(songVm.songs)
+        songVm.loadSongs("Mar Aberto", artist)
+        awaitUntil { songs.isNotEmpty() }
+        val song = (songs.single() as SearchEvent.Songs).songs.single()
+
+        val sheetVm = SendCifraViewModel(ContribFetchUseCase(io, contribRepository))
+        val effects = record(sheetVm.effects)
+        sheetVm.setContrib(Contrib(type = Instrument2.GUITAR.instrumentId, artistId = artist.id, artistName = artist.name!!,
+            songId = song.id, songName = song.songName!!))
+        sheetVm.setText("[Intro] C G Am F\nC        G\nMar aberto")
+        sheetVm.contribValidate(12f, "portrait")
+        awaitUntil { effects.isNotEmpty() }
+        val id = (effects.single() as ContribValidation.ValidateContrib).contrib.id!!
+
+        val commentVm = CommentViewModel(ContributionUseCase(io, contribRepository), SavedStateHandle())
+        val events = record(commentVm.eventFlow)
+        commentVm.updateContribId(id)
+        commentVm.setComment("Tirada de ouvido")
+        commentVm.setLoading(true)
+        commentVm.submitContrib(commentVm.state.value.contrib)
+        awaitUntil { events.isNotEmpty() }
+        assertEquals(CommentEvent.Success, events.single())
+        val stored = ContribRoutes.CONTRIBS.getValue(id)
+        assertTrue(stored.get("submitted").asBoolean)
+        assertEquals("Tirada de ouvido", stored.get("remarks").asString)
+        assertEquals(101L, stored.get("songId").asLong)
+    }
+}
