@@ -27,7 +27,6 @@ import unnamed.AdsConsentManager
 import unnamed.AppActivityLifecycleCallbacks
 import unnamed.FlowFactory
 import unnamed.AppConfig
-import unnamed.ArrayUtils
 import unnamed.AsyncTaskRunner
 import unnamed.AuthAction
 import unnamed.AuthMethod
@@ -36,7 +35,6 @@ import unnamed.ClientKind
 import unnamed.CrashReportingLogTree
 import unnamed.InstallerChecker
 import unnamed.InterstitialCounter
-import unnamed.Logger3
 import unnamed.LoginTracker
 import unnamed.NotificationChannels
 import unnamed.Platform
@@ -54,6 +52,7 @@ import unnamed.UrlHelper
 import unnamed.UserCcidFlowUseCase
 import unnamed.UserSession
 import unnamed.WebBrowserLauncher
+import timber.log.Timber
 
 @HiltAndroidApp
 class CifraClubApp : Hilt_CifraClubApp() {
@@ -75,9 +74,9 @@ class CifraClubApp : Hilt_CifraClubApp() {
     lateinit var subscriptionManager: SubscriptionManager
 
     private fun initUserData() {
-        Analytics.setInstaller(InstallerChecker.isInstalledFromPlayStore(applicationContext))
+        Analytics.logFromPlaystore(InstallerChecker.isInstalledFromPlayStore(applicationContext))
         Analytics.setThemeMode(ThemeHolder.getCurrentTheme().value)
-        Analytics.setUiMode(getUiMode())
+        Analytics.logSystemTheme(getUiMode())
     }
 
     private fun initUserSession() {
@@ -87,7 +86,7 @@ class CifraClubApp : Hilt_CifraClubApp() {
             appContext.packageName,
             Platform.ANDROID,
             ClientApp.CIFRACLUB,
-            ArrayUtils.asList<String?>("public_profile", "email")
+            listOf<String?>("public_profile", "email")
         )
 
         // Produces "2.7.21 (21367)"; Locale.ENGLISH keeps the digits Latin whatever the device
@@ -145,7 +144,7 @@ class CifraClubApp : Hilt_CifraClubApp() {
     }
 
     private fun initLogger() {
-        Logger3.plant(CrashReportingLogTree())
+        Timber.plant(CrashReportingLogTree())
     }
 
     /**
@@ -217,14 +216,14 @@ class CifraClubApp : Hilt_CifraClubApp() {
         val calendar = Calendar.getInstance()
         val currentWeek = calendar[Calendar.WEEK_OF_YEAR]
         val prefs = PreferencesHelper.getDefaultPrefs(appContext)
-        val currentJsonWeek = prefs.getString(StreakState.getUserKey(), null)
+        val currentJsonWeek = prefs.getString(StreakState.USER_KEY, null)
         val state = StreakState(currentWeek, 1)
 
         if (currentJsonWeek != null) {
             val recurringUserDataOld = gson.fromJson(currentJsonWeek, StreakState::class.java)
 
             // A visit in the week after the stored one (also across the year change) extends the streak
-            if (recurringUserDataOld.week == currentWeek - 1 || currentWeek == 1 && recurringUserDataOld.week == StreakState.getYearWeeks()) {
+            if (recurringUserDataOld.week == currentWeek - 1 || currentWeek == 1 && recurringUserDataOld.week == StreakState.YEAR_WEEKS) {
                 recurringUserDataOld.incrementStrike()
                 recurringUserDataOld.week = currentWeek
                 saveRecurringUser(recurringUserDataOld, gson)
@@ -239,15 +238,15 @@ class CifraClubApp : Hilt_CifraClubApp() {
     private fun saveRecurringUser(state: StreakState, gson: Gson) {
         // If preferences is still null, nothing is stored, but the count is still reported.
         preferences?.edit()
-            ?.putString(StreakState.getUserKey(), gson.toJson(state))
+            ?.putString(StreakState.USER_KEY, gson.toJson(state))
             ?.apply()
 
-        Analytics.setWeekStrikeCount(state.weekStrikeCount)
+        Analytics.logRecurrentUser(state.weekStrikeCount)
     }
 
     private object LoginStateCollector : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
-            Analytics.setLoggedIn(value)
+            Analytics.logLoggedIn(value)
         }
     }
 
