@@ -11,5 +11,6 @@ public final class Routes {
         DiscoveryRoutes.register();
         AccountRoutes.register();
         SheetRoutes.register();
+        ContribRoutes.register();
     }
 }

@@ -13,7 +13,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import stubs.ContribRoutes
 import stubs.StubServer
 import unnamed.GetVideosQueryInfoUseCase
 import unnamed.GetYoutubeVideosFromWebUseCase
@@ -28,7 +27,7 @@ import unnamed.VideoSearchApi
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class ListenToYoutubeViewModelTest {
     companion object {
-        @BeforeClass @JvmStatic fun server() { StubServer.start(); ContribRoutes.register() }
+        @BeforeClass @JvmStatic fun server() { StubServer.start() }
     }
 
     private fun viewModel(): ListenToYoutubeViewModel {

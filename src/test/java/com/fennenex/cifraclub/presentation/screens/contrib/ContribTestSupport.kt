@@ -8,7 +8,6 @@ import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import stubs.ContribRoutes
 import stubs.StubServer
 import unnamed.ContribApi
 import unnamed.ContribRepositoryImpl
@@ -20,7 +19,7 @@ object ContribTestSupport {
     val io = Dispatchers.IO
 
     private val retrofit by lazy {
-        StubServer.start(); ContribRoutes.register()
+        StubServer.start()
         Retrofit.Builder().baseUrl("https://api.chordsapp.example")
             .addConverterFactory(GsonConverterFactory.create()).build()
     }

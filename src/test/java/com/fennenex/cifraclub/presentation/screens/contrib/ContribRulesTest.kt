@@ -1,0 +1,101 @@
+package com.fennenex.cifraclub.presentation.screens.contrib
+
+import androidx.lifecycle.SavedStateHandle
+import com.fennenex.cifraclub.domain.model.contrib.Contrib
+import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.awaitUntil
+import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.contribRepository
+import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.io
+import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.record
+import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.searchRepository
+import com.fennenex.cifraclub.presentation.screens.contrib.artist.ContribArtistViewModel
+import com.fennenex.cifraclub.presentation.screens.contrib.comment.CommentViewModel
+import com.fennenex.cifraclub.presentation.screens.contrib.partitura.UploadContribEvent
+import com.fennenex.cifraclub.presentation.screens.contrib.partitura.UploadContribViewModel
+import com.fennenex.cifraclub.presentation.screens.contrib.sendcifra.SendCifraViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
+import stubs.ContribRoutes
+import unnamed.ArtistSearchUseCase
+import unnamed.CommentEvent
+import unnamed.ContribErrorType
+import unnamed.ContribFetchUseCase
+import unnamed.ContribRequestUseCase
+import unnamed.ContribValidation
+import unnamed.ContributionUseCase
+import unnamed.Instrument2
+import unnamed.SearchArtistsUseCase
+import unnamed.SearchState
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class ContribRulesTest {
+    private val noiteClara = Contrib(type = Instrument2.GUITAR.instrumentId, artistId = 1, artistName = "Lua Azul", songId = 102, songName = "Noite Clara")
+
+    private fun validate(text: String): ContribValidation {
+        val vm = SendCifraViewModel(ContribFetchUseCase(io, contribRepository))
+        val effects = record(vm.effects)
+        vm.setContrib(noiteClara)
+        vm.setText(text)
+        vm.contribValidate(5f, "portrait")
+        awaitUntil { effects.isNotEmpty() }
+        return effects.single()
+    }
+
+    private fun submit(id: String, termsAccepted: Boolean): CommentEvent {
+        val vm = CommentViewModel(ContributionUseCase(io, contribRepository), SavedStateHandle())
+        val events = record(vm.eventFlow)
+        vm.updateContribId(id)
+        vm.setLoading(termsAccepted)
+        vm.submitContrib(vm.state.value.contrib)
+        awaitUntil { events.isNotEmpty() }
+        return events.single()
+    }
+
+    @Test fun emptySheetIsRefusedAndOnlyAWrittenSheetAsksBeforeDiscarding() {
+        assertEquals(ContribValidation.ErrorValidated(ContribErrorType.EMPTY_CONTENT), validate("  \n "))
+        val vm = SendCifraViewModel(ContribFetchUseCase(io, contribRepository))
+        vm.setText(" ")
+        assertFalse(vm.hasUnsavedChanges())
+        vm.setText("C G")
+        assertTrue(vm.hasUnsavedChanges())
+    }
+
+    @Test fun unregisteredArtistIsNotFound() {
+        val vm = ContribArtistViewModel(ArtistSearchUseCase(io, searchRepository), SearchArtistsUseCase(io, searchRepository))
+        val states = record(vm.searchStates)
+        vm.getArtist("Banda Nenhuma")
+        awaitUntil { states.isNotEmpty() }
+        assertTrue((states.single() as SearchState.ArtistsLoaded).artists.isEmpty())
+    }
+
+    @Test fun submittingNeedsTheTermsAndASecondSheetForTheSongMeetsTheExistingOne() {
+        val id = (validate("Am F C G") as ContribValidation.ValidateContrib).contrib.id!!
+        assertEquals(CommentEvent.Error("Accept the terms of use to send"), submit(id, termsAccepted = false))
+        assertEquals(CommentEvent.Success, submit(id, termsAccepted = true))
+        val error = (validate("Am F C G E") as ContribValidation.ErrorValidated).contribErrorType
+        assertEquals(ContribErrorType.CONTRIB_ERROR, error)
+        assertEquals("There is already a contribution for Noite Clara waiting for review", error.errorMessage)
+    }
+
+    @Test fun uploadsAGuitarProFileAndRefusesOtherFiles() {
+        val vm = UploadContribViewModel(SavedStateHandle(), ContribFetchUseCase(io, contribRepository), ContribRequestUseCase(io, contribRepository))
+        val events = record(vm.events)
+        vm.initContrib(Contrib(type = Instrument2.GUITAR_PRO.instrumentId, artistId = 3, artistName = "Clara Vento", songId = 301, songName = "Folha Seca"))
+        vm.onFileSelected(null, "folha-seca.pdf")
+        awaitUntil { events.isNotEmpty() }
+        assertEquals(UploadContribEvent.Error(false), events[0])
+        vm.onFileSelected(null, "folha-seca.gp5")
+        val file = File.createTempFile("upload", ".gp5").apply { writeText("GP5 tab data") }
+        vm.validateContrib(file)
+        awaitUntil { events.size == 2 }
+        assertEquals(UploadContribEvent.Success, events[1])
+        assertEquals(file.name, ContribRoutes.CONTRIBS.getValue(vm.uiState.value.contrib.contribId).get("file").asString)
+        assertFalse(file.exists())
+    }
+}
