@@ -12,5 +12,6 @@ public final class Routes {
         AccountRoutes.register();
         SheetRoutes.register();
         ListsRoutes.register();
+        ContribRoutes.register();
     }
 }
