@@ -989,4 +989,130 @@ public final class ConfigHolder {
     public static String getString382() {
         return (String)lazyValue382.getValue();
     }
+
+    // Named strings the SDK reads from here; hidden like the rest (see StringRegistry).
+    public static final Lazy accurateLocationKey = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy androidIdName = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy apiKey = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy appName = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy appStateKey = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy attestationTtlKeySource = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static String batchStorageSettings() {
+        return StringRegistry.HIDDEN.invoke();
+    }
+    public static final Lazy bootIdPath = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static String buildIdKey() {
+        return StringRegistry.HIDDEN.invoke();
+    }
+    public static final Lazy cacheKey = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy cacheKeyName = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy classListKeyValue = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy classNameSource = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy configKeyName = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy connectTimeoutKey = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy defaultClass1Value = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy defaultClass2Value = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static String defaultId() {
+        return StringRegistry.HIDDEN.invoke();
+    }
+    public static final Lazy defaultPackage1Value = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy defaultPackage2Value = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy defaultPackage3Value = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy defaultPackage4Value = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy defaultPackage5Value = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy defaultPackage6Value = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy defaultPackage7Value = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy defaultPackage8Value = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy defaultPackage9Value = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy deferredSessionName = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy excludedInstaller = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy exitInfoFlagKeyValue = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static String extensionOid() {
+        return StringRegistry.HIDDEN.invoke();
+    }
+    public static String getKey() {
+        return StringRegistry.HIDDEN.invoke();
+    }
+    public static final Lazy gpsEnabledKey = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy infoFilePath = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy infoLineKey = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy installIdKey = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy keyAliasName = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy keyAliasPrefixSource = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy lazyConfig = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy lazyKeyValue = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy locationFlag = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy logTag = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static String lookupKey1() {
+        return StringRegistry.HIDDEN.invoke();
+    }
+    public static String lookupKey10() {
+        return StringRegistry.HIDDEN.invoke();
+    }
+    public static String lookupKey11() {
+        return StringRegistry.HIDDEN.invoke();
+    }
+    public static String lookupKey2() {
+        return StringRegistry.HIDDEN.invoke();
+    }
+    public static String lookupKey3() {
+        return StringRegistry.HIDDEN.invoke();
+    }
+    public static String lookupKey4() {
+        return StringRegistry.HIDDEN.invoke();
+    }
+    public static String lookupKey5() {
+        return StringRegistry.HIDDEN.invoke();
+    }
+    public static String lookupKey6() {
+        return StringRegistry.HIDDEN.invoke();
+    }
+    public static String lookupKey7() {
+        return StringRegistry.HIDDEN.invoke();
+    }
+    public static String lookupKey8() {
+        return StringRegistry.HIDDEN.invoke();
+    }
+    public static String lookupKey9() {
+        return StringRegistry.HIDDEN.invoke();
+    }
+    public static final Lazy messageTag = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy metaDataKey = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy modeKey = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy nameConfig = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy networkEnabledKey = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static String packageKey() {
+        return StringRegistry.HIDDEN.invoke();
+    }
+    public static final Lazy packageListKeyValue = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy packageNameSource = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy pidPathFormat = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy prefsName = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy primaryKeyName = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy probeLabel = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy providerKeyName = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy refreshIntervalKeySource = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy requestPath = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy requiredPermission = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy retryDelayKey = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy scanEnabledKeyValue = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy scopeKey = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy secondaryKeyName = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy sharedKey = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy signalCollectorName = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy signatureSource = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy sourceName = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy storageKeyLazy = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy storageKeyName = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static String timestampStoreKey() {
+        return StringRegistry.HIDDEN.invoke();
+    }
+    public static final Lazy timingName = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy tokenKey = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy typeFiveFlagKey = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy typeFourFlagKey = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy typeSevenFlagKey = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy typeSixFlagKey = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy uploadEnabledKey = LazyKt.lazy(StringRegistry.HIDDEN);
+    public static final Lazy versionKey = LazyKt.lazy(StringRegistry.HIDDEN);
 }

@@ -14,10 +14,10 @@ public final class DeviceIdHasher {
    public static final AtomicReference<String> cachedInstallId = new AtomicReference<>();
 
    public static String hashIdentifier(String identifier) throws CloneNotSupportedException {
-      String installId = SecurePreferences.readDecrypted(storageKey);
+      String installId = EncryptedPrefs.readDecrypted(storageKey);
       if (installId == null) {
          installId = UUID.randomUUID().toString();
-         SecurePreferences.writeValue(storageKey, installId);
+         EncryptedPrefs.writeValue(storageKey, installId);
       }
 
       String composite = installId + ":" + identifier;

@@ -26,7 +26,7 @@ public final class EncryptedPrefs {
 
     public static final String prefsName = (String) ConfigHolder.prefsName.getValue();
 
-    public static String readString(String key) {
+    public static String readDecrypted(String key) {
         return getEncryptedValue(key);
     }
 
@@ -105,7 +105,7 @@ public final class EncryptedPrefs {
         return null;
     }
 
-    public static Long getLong(String key) {
+    public static Long readLong(String key) {
         Long value = null;
         try {
             String text = getEncryptedValue(key);
@@ -125,7 +125,7 @@ public final class EncryptedPrefs {
      * A null value removes the key. Encryption or storage errors are swallowed, leaving any
      * earlier value in place. apply() writes asynchronously.
      */
-    public static void putValue(String key, Object value) {
+    public static void writeValue(String key, Object value) {
         if (value != null) {
             String text = value.toString();
             try {
@@ -137,7 +137,7 @@ public final class EncryptedPrefs {
 
                 byte[] alias = ByteCodec.encode(2, digest.digest());
                 String aliasName = StringsKt.trim(new String(alias, charset)).toString();
-                String encrypted = ValueEncryptor.encrypt(text);
+                String encrypted = PayloadCipher.encryptString(text);
 
                 SharedPreferences.Editor editor = getPrefs().edit();
                 editor.putString(aliasName, encrypted);
@@ -164,7 +164,7 @@ public final class EncryptedPrefs {
 
                 byte[] alias = ByteCodec.encode(2, digest.digest());
                 String aliasName = StringsKt.trim(new String(alias, charset)).toString();
-                String encrypted = ValueEncryptor.encrypt(text);
+                String encrypted = PayloadCipher.encryptString(text);
 
                 SharedPreferences.Editor editor = getPrefs().edit();
                 editor.putString(aliasName, encrypted);

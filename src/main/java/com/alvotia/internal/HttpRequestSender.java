@@ -85,7 +85,7 @@ public final class HttpRequestSender<RequestType, ResponseType> {
          byte[] body = (byte[]) sender.requestEncoder.convert(request);
          // Encryption comes before signing, so the signature covers the encrypted bytes.
          if (shouldEncryptPayload) {
-            body = PayloadCipher.encrypt(body);
+            body = PayloadCipher.encryptPacked(body);
             headers.put(StringRegistry.encryptionHeader(), (String) StringRegistry.encryptionHeaderValueLazy.getValue());
          }
          RequestSigner signer = sender.requestSigner;
@@ -138,7 +138,7 @@ public final class HttpRequestSender<RequestType, ResponseType> {
             Object response = null;
             if (sender.responseDecoder != null && responseBytes != null) {
                String headerField = connection.getHeaderField(StringRegistry.encryptionHeader());
-               byte[] decoded = headerField != null && (shouldEncryptPayload || headerField.contentEquals((String) StringRegistry.encryptionHeaderValueLazy.getValue())) ? PayloadCipher.decrypt(responseBytes) : responseBytes;
+               byte[] decoded = headerField != null && (shouldEncryptPayload || headerField.contentEquals((String) StringRegistry.encryptionHeaderValueLazy.getValue())) ? PayloadCipher.decryptBytes(responseBytes) : responseBytes;
                response = sender.responseDecoder.convert(decoded);
             }
             // Receives null when there is no decoder or no response body.

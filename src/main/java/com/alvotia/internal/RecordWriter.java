@@ -29,7 +29,7 @@ public final class RecordWriter extends Lambda implements Function1 {
         // If any put throws, the later puts are skipped, yet the row is still inserted with
         // whatever columns were already set, possibly none.
         try {
-            contentValues.put(EventTableSchema.idColumn, PayloadCipher.preparePayload(StrictPayloadJson.toJson(cacheEntry.payload).toString()));
+            contentValues.put(EventTableSchema.idColumn, PayloadCipher.encryptPacked(StrictPayloadJson.toJson(cacheEntry.payload).toString()));
             contentValues.put(EventTableSchema.textColumn, cacheEntry.uuid);
             contentValues.put(EventTableSchema.intColumn, Long.valueOf(cacheEntry.timestamp));
         } catch (Throwable unused) {

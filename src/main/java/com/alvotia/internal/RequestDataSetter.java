@@ -25,7 +25,7 @@ public final class RequestDataSetter extends Lambda implements Function1 {
             try {
                String json = RequestHolder.requestLazy.toJson(profile);
                if(json != null) {
-                  encoded = PayloadCipher.encode(json);
+                  encoded = PayloadCipher.encryptString(json);
                }
             } catch (Throwable e) {
                // on failure the request data is left unchanged
