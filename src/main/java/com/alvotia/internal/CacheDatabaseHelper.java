@@ -40,7 +40,7 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
     public final ErrorCallback errorHandler;
 
     /**
-     * Counts callers currently inside inTransaction or withDatabase. It is reset to 0 whenever the
+     * Counts callers currently inside executeSync or execute. It is reset to 0 whenever the
      * database is dropped.
      */
     @NonNull
@@ -68,7 +68,7 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
      * Runs the block inside one transaction, on a background thread only. On the main thread it
      * returns at once, without running the block or touching openCount.
      */
-    public final void inTransaction(@NonNull final Function1<? super SQLiteDatabase, Unit> block) {
+    public final void executeSync(@NonNull final Function1<? super SQLiteDatabase, Unit> block) {
         if (Looper.getMainLooper().equals(Looper.myLooper())) {
             return;
         }
@@ -134,10 +134,10 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Same main-thread rule and open retries as inTransaction, but the block runs without a
+     * Same main-thread rule and open retries as executeSync, but the block runs without a
      * transaction, so its statements are not rolled back together.
      */
-    public final void withDatabase(@NonNull final Function1<? super SQLiteDatabase, Unit> block) {
+    public final void execute(@NonNull final Function1<? super SQLiteDatabase, Unit> block) {
         if (Looper.getMainLooper().equals(Looper.myLooper())) {
             return;
         }

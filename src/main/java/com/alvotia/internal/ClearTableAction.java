@@ -15,7 +15,7 @@ public final class ClearTableAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(final Object o) {
-        ((SQLiteDatabase) o).delete(this.tableSource.schema.getTableName(), null, null);
+        ((SQLiteDatabase) o).delete(this.tableSource.schema.getFourth(), null, null);
         return Unit.INSTANCE;
     }
 }

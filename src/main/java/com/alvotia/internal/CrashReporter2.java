@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.BooleanHolder;
 
 /**
  * Local crash and event storage.
@@ -34,7 +33,7 @@ public final class CrashReporter2 {
     public static final AtomicReference<HandlerThread> handlerThread;
 
     static {
-        Context context = AppContextHolder.applicationContext;
+        Context context = SdkContextHolder.appContext;
         if (context == null) {
             throw new NullPointerException("Using SDK context before initialization");
         }
@@ -92,29 +91,29 @@ public final class CrashReporter2 {
         ComponentWrapper component = reporter;
         CacheEntry cacheEntry = new CacheEntry(timestamp, crashReport);
         // Prune the store when it is over its limit, re-checking before pruning
-        BooleanHolder overLimit = new BooleanHolder();
-        component.database.execute(new OverflowCheckTask(overLimit, component));
+        Ref.BooleanRef overLimit = new Ref.BooleanRef();
+        component.database.execute(new DatabaseSizeCheck(overLimit, component));
         if (overLimit.element) {
-            BooleanHolder stillOverLimit = new BooleanHolder();
-            component.database.execute(new OverflowCheckTask(stillOverLimit, component));
+            Ref.BooleanRef stillOverLimit = new Ref.BooleanRef();
+            component.database.execute(new DatabaseSizeCheck(stillOverLimit, component));
             if (stillOverLimit.element) {
-                component.database.executeSync(new PruneTask(component));
-                component.database.execute(CompactTask.INSTANCE);
+                component.database.executeSync(new DatabaseTrimmer(component));
+                component.database.execute(DatabaseVacuumer.INSTANCE);
             }
         }
-        component.entryStore.execute(new InsertTask(cacheEntry, component));
+        component.database.execute(new RecordWriter(cacheEntry, component));
     }
 
     public static final void flush() {
-        StorageComponent component = reporter;
-        component.database.execute(new ClearTask(component));
+        ComponentWrapper component = reporter;
+        component.database.execute(new ClearTableAction(component));
     }
 
     public static final void fetchEvents(final EventsCallback callback) {
         try {
             ComponentWrapper component = reporter;
             Ref.ObjectRef ref = new Ref.ObjectRef<>();
-            component.entryStore.executeSync(new ReadAllTask(component, ref));
+            component.database.executeSync(new CursorReader(component, ref));
             Iterable cacheEntries = (List) ref.element;
             if (cacheEntries == null) {
                 cacheEntries = CollectionsKt.emptyList();
@@ -126,8 +125,8 @@ public final class CrashReporter2 {
             callback.onEvents(events);
         } catch (Throwable error) {
             // Clear the stored data and notify with an empty list
-            StorageComponent component = reporter;
-            component.database.execute(new ClearTask(component));
+            ComponentWrapper component = reporter;
+            component.database.execute(new ClearTableAction(component));
             callback.onEvents(CollectionsKt.emptyList());
         }
     }
@@ -136,17 +135,17 @@ public final class CrashReporter2 {
         ComponentWrapper component = reporter;
         CacheEntry cacheEntry = new CacheEntry(event.timestamp, event);
         // Prune the store when it is over its limit, re-checking before pruning
-        BooleanHolder overLimit = new BooleanHolder();
-        component.database.execute(new OverflowCheckTask(overLimit, component));
+        Ref.BooleanRef overLimit = new Ref.BooleanRef();
+        component.database.execute(new DatabaseSizeCheck(overLimit, component));
         if (overLimit.element) {
-            BooleanHolder stillOverLimit = new BooleanHolder();
-            component.database.execute(new OverflowCheckTask(stillOverLimit, component));
+            Ref.BooleanRef stillOverLimit = new Ref.BooleanRef();
+            component.database.execute(new DatabaseSizeCheck(stillOverLimit, component));
             if (stillOverLimit.element) {
-                component.database.executeSync(new PruneTask(component));
-                component.database.execute(CompactTask.INSTANCE);
+                component.database.executeSync(new DatabaseTrimmer(component));
+                component.database.execute(DatabaseVacuumer.INSTANCE);
             }
         }
-        component.entryStore.execute(new InsertTask(cacheEntry, component));
+        component.database.execute(new RecordWriter(cacheEntry, component));
     }
 
     public interface EventsCallback {

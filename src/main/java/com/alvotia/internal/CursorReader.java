@@ -43,7 +43,7 @@ public final class CursorReader extends Lambda implements Function1 {
         final SQLiteDatabase db = (SQLiteDatabase) p1;
         // There is no selection and no ordering, so the whole table is read in no guaranteed
         // order.
-        final Cursor cursor = db.query(this.source.schema.tableName(), null, null, null, null, null, null);
+        final Cursor cursor = db.query(this.source.schema.getFourth(), null, null, null, null, null, null);
         final Ref.ObjectRef<List<CacheEntry>> resultRef = this.result;
         final RecordStore2 recordStore = this.source;
         @NonNull final EventTableSchema schema = EventTableSchema.INSTANCE;
@@ -60,7 +60,7 @@ public final class CursorReader extends Lambda implements Function1 {
                     // parsing. If decryption or parsing fails, the row is marked as failed.
                     String json = EncryptedCursorReader.readDecryptedColumn(cursor, cursor.getColumnIndexOrThrow(EventTableSchema.idColumn));
 
-                    SessionData2 data = StrictPayloadJson.fromJson(new JSONObject(json));
+                    SessionData data = StrictPayloadJson.fromJson(new JSONObject(json));
                     CacheEntry entry = new CacheEntry(id, key, intValue, data);
                     entries.add(entry);
                 } catch (Throwable e) {
@@ -80,8 +80,8 @@ public final class CursorReader extends Lambda implements Function1 {
         }
         CloseableKt.closeFinally(cursor, null);
         Pair pair = new Pair<>(entries, failedKeys);
-        List<CacheEntry> entriesToKeep = (List<CacheEntry>) pair.c();
-        List<String> failedKeysToDelete = (List<String>) pair.d();
+        List<CacheEntry> entriesToKeep = (List<CacheEntry>) pair.getFirst();
+        List<String> failedKeysToDelete = (List<String>) pair.getSecond();
         // Deletion runs only after the cursor has been fully walked, as one statement covering all
         // failed keys. With no failed keys, nothing is written.
         if (!failedKeysToDelete.isEmpty()) {
@@ -89,7 +89,7 @@ public final class CursorReader extends Lambda implements Function1 {
         }
         // The list is handed back through the shared reference. An empty table gives an empty
         // list.
-        resultRef.a = entriesToKeep;
+        resultRef.element = entriesToKeep;
         return Unit.INSTANCE;
     }
 }

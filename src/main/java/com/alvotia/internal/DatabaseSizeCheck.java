@@ -22,9 +22,9 @@ public final class DatabaseSizeCheck extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object database) {
         SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) database;
-        long records = DatabaseUtils.queryNumEntries(sqLiteDatabase, config.schema.getTableName());
+        long records = DatabaseUtils.queryNumEntries(sqLiteDatabase, config.schema.getFourth());
         boolean limitExceeded = records >= config.maxRows;
-        result.a = limitExceeded || new File(sqLiteDatabase.getPath()).length() >= config.maxBytes;
+        result.element = limitExceeded || new File(sqLiteDatabase.getPath()).length() >= config.maxBytes;
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class DatabaseTrimmer extends Lambda implements Function1 {
 
     // Removes half of the table's rows.
     void invoke0(SQLiteDatabase db) {
-        long count = DatabaseUtils.queryNumEntries(db, pruner.schema.getTableName()) / 2;
+        long count = DatabaseUtils.queryNumEntries(db, pruner.schema.getFourth()) / 2;
         String cleanup = pruner.deleteOldest(count);
         db.execSQL(cleanup);
     }

@@ -81,7 +81,7 @@ public class DeferredResult<T> {
                 // After the wait, a still-null reference means no value arrived before the
                 // timeout.
                 countDownLatch.await(timeout, TimeUnit.MILLISECONDS);
-                Result result = (Result) resultRef.a;
+                Result result = (Result) resultRef.element;
                 if (result != null) {
                     Object value = result.i();
                     if (Results.exceptionOrNull(value) == null) {

@@ -75,14 +75,14 @@ public final class JobManager implements Listener {
     defaults.getClass();
     EncryptedPrefs.writeValue(SdkConfigDefaults.enabledKey, Boolean.valueOf(enabled));
     if (!enabled) {
-      Context context = AppContextHolder.appContext;
+      Context context = SdkContextHolder.appContext;
       if (context != null) {
         cancelAll(context);
       } else {
         throw new NullPointerException("Using SDK context before initialization");
       }
     } else {
-      Context context = AppContextHolder.appContext;
+      Context context = SdkContextHolder.appContext;
       if (context != null) {
         scheduleIfNeeded(context, false);
       } else {
@@ -179,14 +179,14 @@ public final class JobManager implements Listener {
     long newInterval =
         newStored != null ? newStored.longValue() : JobManager.defaults.defaultMaxInterval;
     if (!JobManager.defaults.isCollectionEnabled()) {
-      Context context = AppContextHolder.appContext;
+      Context context = SdkContextHolder.appContext;
       if (context != null) {
         cancelAll(context);
       } else {
         throw new NullPointerException("Using SDK context before initialization");
       }
     } else {
-      Context context = AppContextHolder.appContext;
+      Context context = SdkContextHolder.appContext;
       if (context != null) {
         scheduleIfNeeded(context, oldInterval != newInterval);
       } else {
@@ -209,7 +209,7 @@ public final class JobManager implements Listener {
     }
     defaults.getClass();
     if (!SdkConfigDefaults.isCollectionEnabled()) {
-      Context context = AppContextHolder.appContext;
+      Context context = SdkContextHolder.appContext;
       if (context != null) {
         cancelAll(context);
       } else {
@@ -279,7 +279,7 @@ public final class JobManager implements Listener {
     store.getClass();
     EncryptedPrefs.writeJsonValue(
         saveKeyName, CollectionsKt.toList(removeEntries), new ListToJsonMapper(store));
-    Context context2 = AppContextHolder.appContext;
+    Context context2 = SdkContextHolder.appContext;
     if (context2 != null) {
       scheduleIfNeeded(context2, false);
     } else {
@@ -361,7 +361,7 @@ public final class JobManager implements Listener {
       store.getClass();
       EncryptedPrefs.writeJsonValue(
           saveKeyName, CollectionsKt.toList(entriesCopy), new ListToJsonMapper(store));
-      Context context = AppContextHolder.appContext;
+      Context context = SdkContextHolder.appContext;
       if (context != null) {
         scheduleIfNeeded(context, false);
       } else {

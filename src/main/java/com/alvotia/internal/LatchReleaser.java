@@ -32,7 +32,7 @@ public final class LatchReleaser extends Lambda implements Function1 {
     public Object invoke(@NonNull final Object p1) {
         Object result = ((Result) p1).i();
         result = Results.box(result);
-        this.result.a = result;
+        this.result.element = result;
         // If the waiter has already timed out, this result is stored but never read.
         this.latch.countDown();
         return Unit.INSTANCE;

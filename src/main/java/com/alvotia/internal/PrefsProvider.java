@@ -16,7 +16,7 @@ public final class PrefsProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Context ctx = AppContextHolder.appContext;
+        Context ctx = SdkContextHolder.appContext;
         if (ctx == null) {
             throw new NullPointerException("Using SDK context before initialization");
         }

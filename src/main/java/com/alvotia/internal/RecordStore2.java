@@ -65,7 +65,7 @@ public class RecordStore2 {
             .append(" WHERE ")
             .append(schema.getFifth())
             .append("")
-            .append(SqlUtils.join(quotedKeys))
+            .append(String.join(",", quotedKeys))
             .append(");");
 
         return sb.toString();

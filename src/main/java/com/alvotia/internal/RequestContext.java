@@ -31,8 +31,8 @@ public final class RequestContext extends Lambda implements Function1 {
             state.isRequired() && (state.isSuppressed() || state.isDue() || state.hasFrequencyMatch(items));
 
         if (ready) {
-            holder.a = request.policy.evaluate(lease, items);
-            callback.invoke(holder.a);
+            holder.element = request.policy.evaluate(lease, items);
+            callback.invoke(holder.element);
         }
     }
 

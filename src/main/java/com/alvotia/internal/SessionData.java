@@ -1,5 +1,6 @@
 package com.alvotia.internal;
 
+import unnamed.MathUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -97,7 +98,7 @@ public final class SessionData {
         // or hashCode throws NullPointerException. The remaining reference fields may be null and
         // then add 0.
         result = (deviceId.hashCode() + result) * 31;
-        result = HashCodes.accumulate(sdkVersion, result, 31);
+        result = MathUtils.multiplySum(sdkVersion, result, 31);
         result = (platform.hashCode() + result) * 31;
         result = (model.hashCode() + result) * 31;
         result = (result + (rooted ? 1 : 0)) * 31;

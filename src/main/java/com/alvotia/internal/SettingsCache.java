@@ -14,7 +14,7 @@ public final class SettingsCache {
     if (settings != null) {
       return settings;
     }
-    Context context = AppContextHolder.appContext;
+    Context context = SdkContextHolder.appContext;
     if (context == null) {
       throw new NullPointerException("Using SDK context before initialization");
     }

@@ -44,7 +44,7 @@ public final class SignatureMatcher implements Accumulator {
             this.helper.secondaryComponent.getClass();
             Pair pair = TuplesKt.to(key, Math.pow(2.0D, (double) record.signalDbm / 10));
 
-            map1.put(pair.c(), pair.d());
+            map1.put(pair.getFirst(), pair.getSecond());
         }
 
         int capacity2 = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(cellIds2, 10)), 16);
@@ -65,7 +65,7 @@ public final class SignatureMatcher implements Accumulator {
             this.helper.secondaryComponent.getClass();
             Pair pair = TuplesKt.to(key, Math.pow(2.0D, (double) record.signalDbm / 10));
 
-            map2.put(pair.c(), pair.d());
+            map2.put(pair.getFirst(), pair.getSecond());
         }
         double overlap = CollectionMath.weightedOverlap(map1, map2);
         return overlap <= 0.6D;
