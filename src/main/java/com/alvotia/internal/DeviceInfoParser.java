@@ -1,5 +1,9 @@
 package com.alvotia.internal;
 
+import org.json.JSONArray;
+import java.util.Set;
+import java.util.LinkedHashSet;
+import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
@@ -48,5 +52,13 @@ public final class DeviceInfoParser extends Lambda implements Function1 {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
         throw (T) throwable;
+    }
+
+    /**
+     * The cast to T is erased, so the original exception is thrown without being declared or
+     * wrapped.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -47,4 +47,23 @@ public final class EventJsonParser extends Lambda implements Function1 {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // --------------------------------
+
+    // Helpers
+
+    private static int throwMissing (
+    ) {
+        throw new IllegalArgumentException("Non-nullable field missing in JSON.");
+    }
+
+    // Rethrows checked JSON exceptions without wrapping them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked (
+                Throwable thrown
+    ) throws T {
+        // The cast to T is erased, so any Throwable is thrown as is. The return type only lets
+        // callers write "throw".
+        throw (T) thrown;
+    }
 }

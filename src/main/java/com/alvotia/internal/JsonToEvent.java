@@ -15,4 +15,9 @@ public final class JsonToEvent extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         return EventJsonCodec.fromJson((JSONObject) o);
     }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -19,4 +19,12 @@ public final class LocationParser extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         return SensorSampleJson.fromJson((JSONObject) obj);
     }
+
+    /**
+     * The cast to T is erased, so the original exception is thrown without being declared or
+     * wrapped.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -1,5 +1,6 @@
 package com.alvotia.internal;
 
+import android.location.Location;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -62,4 +63,6 @@ public final class LocationResultCallback extends Lambda implements Function1 {
             unaryFunction.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(error))));
         }
     }
+
+    public final LocationManagerWrapper source;
 }

@@ -1,5 +1,9 @@
 package com.alvotia.internal;
 
+import org.json.JSONException;
+import java.util.Locale;
+import java.util.List;
+import kotlin.text.StringsKt;
 import java.util.Iterator;
 
 import org.json.JSONArray;
@@ -143,5 +147,59 @@ public final class PayloadJson {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static final String KEY_FIRST_DOUBLE = PayloadCipher.decryptToString(new byte[]{});
+
+    public static final String KEY_SECOND_DOUBLE = PayloadCipher.decryptToString(new byte[]{});
+
+    public static final String KEY_FIRST_STRING = PayloadCipher.decryptToString(new byte[]{});
+
+    public static final String KEY_SECOND_STRING = PayloadCipher.decryptToString(new byte[]{});
+
+    public static final String KEY_THIRD_STRING = PayloadCipher.decryptToString(new byte[]{});
+
+    public static final String KEY_FOURTH_STRING = PayloadCipher.decryptToString(new byte[]{});
+
+    public static final String KEY_FIFTH_STRING = PayloadCipher.decryptToString(new byte[]{});
+
+    public static final String KEY_SIXTH_STRING = PayloadCipher.decryptToString(new byte[]{});
+
+    public static final String KEY_SEVENTH_STRING = PayloadCipher.decryptToString(new byte[]{});
+
+    public static final String KEY_EIGHTH_STRING = PayloadCipher.decryptToString(new byte[]{});
+
+    public static final String KEY_NINTH_STRING = PayloadCipher.decryptToString(new byte[]{});
+
+    public static final String KEY_TENTH_STRING = PayloadCipher.decryptToString(new byte[]{});
+
+    public static final Attributes fromJson(JSONObject json) throws JSONException {
+        Double longitude = null;
+        Double latitude = json.isNull(KEY_FIRST_DOUBLE) ? null : Double.valueOf(json.getDouble(KEY_FIRST_DOUBLE));
+        if (!json.isNull(KEY_SECOND_DOUBLE)) {
+            longitude = Double.valueOf(json.getDouble(KEY_SECOND_DOUBLE));
+        }
+        String name = json.isNull(KEY_FIRST_STRING) ? null : json.getString(KEY_FIRST_STRING);
+        String address = json.isNull(KEY_SECOND_STRING) ? null : json.getString(KEY_SECOND_STRING);
+        String city = json.isNull(KEY_THIRD_STRING) ? null : json.getString(KEY_THIRD_STRING);
+        String state = json.isNull(KEY_FOURTH_STRING) ? null : json.getString(KEY_FOURTH_STRING);
+        String zipCode = json.isNull(KEY_FIFTH_STRING) ? null : json.getString(KEY_FIFTH_STRING);
+        String country = json.isNull(KEY_SIXTH_STRING) ? null : json.getString(KEY_SIXTH_STRING);
+        String street = json.isNull(KEY_SEVENTH_STRING) ? null : json.getString(KEY_SEVENTH_STRING);
+        String neighborhood = json.isNull(KEY_EIGHTH_STRING) ? null : json.getString(KEY_EIGHTH_STRING);
+        String complement = json.isNull(KEY_NINTH_STRING) ? null : json.getString(KEY_NINTH_STRING);
+        String description = json.isNull(KEY_TENTH_STRING) ? null : json.getString(KEY_TENTH_STRING);
+        Locale locale = null;
+        if (!json.isNull(KEY_LOCALE)) {
+            String localeTag = json.getString(KEY_LOCALE);
+            // A tag with a dash is split once into language and country
+            if (StringsKt.contains$default(localeTag, "-", false, 2, null)) {
+                List<String> parts = StringsKt.split$default(localeTag, new String[]{"-"}, false, 2, 2, null);
+                locale = new Locale(parts.get(0), parts.get(1));
+            } else {
+                locale = new Locale(localeTag);
+            }
+        }
+        return new Attributes(latitude, longitude, name, address, city, state, zipCode, country, street, neighborhood, complement, description, locale);
     }
 }

@@ -15,4 +15,9 @@ public final class PayloadKeys {
 
         keyFour = StringDecoder.decryptToString(new byte[]{});
     }
+
+    public static final String KEY_FIRST = PayloadCipher.decryptToString(new byte[]{});
+    public static final String KEY_SECOND = PayloadCipher.decryptToString(new byte[]{});
+    public static final String KEY_THIRD = PayloadCipher.decryptToString(new byte[]{});
+    public static final String KEY_FOURTH = PayloadCipher.decryptToString(new byte[]{});
 }

@@ -1,8 +1,10 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import org.json.JSONObject;
 
-public final class RecordSerializer {
+public final class RecordSerializer extends Lambda implements Function1 {
   public static final String JSON_KEY_01;
   public static final String JSON_KEY_02;
   public static final String JSON_KEY_03;
@@ -182,4 +184,16 @@ public final class RecordSerializer {
   private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
     throw (T) thrown;
   }
+
+    public static final RecordSerializer INSTANCE = new RecordSerializer();
+
+    public RecordSerializer() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        StringListConfig config = (StringListConfig) o;
+        return RequestJsonSerializer.toJson(config);
+    }
 }

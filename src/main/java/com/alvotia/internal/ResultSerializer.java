@@ -1,5 +1,6 @@
 package com.alvotia.internal;
 
+import androidx.annotation.NonNull;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
@@ -7,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Writes Credentials to JSON. ResultParser reads this format back.
  */
-public final class ResultSerializer extends Lambda implements Function1 {
+public final class ResultSerializer extends Lambda implements Function1, Collector<Sample> {
     public static final ResultSerializer INSTANCE = new ResultSerializer();
 
     public ResultSerializer() {
@@ -42,5 +43,29 @@ public final class ResultSerializer extends Lambda implements Function1 {
     // Rethrows checked exceptions without declaring them.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public final DisplayInfoCollector serializer;
+
+    public final JsonCodec<Sample> codec;
+
+    @Override
+    public Accumulator<Sample> createStorage() {
+        return new NotEqualComparator<>();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public JsonConverter2 getStorage() {
+        return this.codec;
+    }
+
+    @Override
+    public Endpoint getSender() {
+        return this.serializer;
     }
 }

@@ -14,4 +14,6 @@ public final class ValueSupplier extends Lambda implements Function0 {
     public final Object invoke() {
         return (String) StringRegistry.bootCountName.getValue();
     }
+
+    public static final ValueSupplier instance = new ValueSupplier();
 }
