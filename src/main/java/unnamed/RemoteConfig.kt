@@ -18,6 +18,10 @@ class RemoteConfig {
         MAX_TABS_FOR_PRO(0L),
         // The sign-in providers offered besides e-mail, as a comma-separated list.
         SOCIAL_LOGIN_METHODS("google,facebook"),
+        ACR_HOST(""),
+        ACR_KEY(""),
+        ACR_SECRET(""),
+        ACR_MAX_PER_MONTH("5"),
     }
 
     /** Told after new remote values are taken. */

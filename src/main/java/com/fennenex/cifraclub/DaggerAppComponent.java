@@ -139,10 +139,59 @@ public final class DaggerAppComponent implements GeneratedComponent,
         return appSharedPreferences;
     }
 
+    private retrofit2.Retrofit chordsAppRetrofit;
+    private unnamed.GenreService genreService;
+
+    /** The /v3 API's client, built as ClientModule.providesRetrofit builds it. */
+    public synchronized retrofit2.Retrofit chordsAppRetrofit() {
+        if (chordsAppRetrofit == null) chordsAppRetrofit = new retrofit2.Retrofit.Builder()
+                .baseUrl("https://api.chordsapp.example")
+                .client(new okhttp3.OkHttpClient())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build();
+        return chordsAppRetrofit;
+    }
+
+    public synchronized unnamed.GenreService genreService() {
+        if (genreService == null) genreService = new unnamed.GenreServiceImpl(chordsAppRetrofit().create(unnamed.HomeService.class));
+        return genreService;
+    }
+
+    public unnamed.PrefsRepository prefsRepository() {
+        return unnamed.PreferencesProvider.INSTANCE.provideRepository(unnamed.PreferencesProvider.INSTANCE.providePreferences(application));
+    }
+
+    private unnamed.AdMediator adMediator;
+    public synchronized unnamed.AdMediator adMediator() {
+        if (adMediator == null) adMediator = new unnamed.AdMediator(unnamed.AdErrorCode.ADMOB);
+        return adMediator;
+    }
+
+    private unnamed.AdsConsentManager adsConsentManager;
+    public synchronized unnamed.AdsConsentManager adsConsentManager() {
+        if (adsConsentManager == null) adsConsentManager = unnamed.AdLoaderFactory.INSTANCE.createAdLoader(application, adMediator());
+        return adsConsentManager;
+    }
+
+    private unnamed.InterstitialPrefs interstitialPrefs;
+    public synchronized unnamed.InterstitialPrefs interstitialPrefs() {
+        if (interstitialPrefs == null) interstitialPrefs = new unnamed.InterstitialPrefs(application);
+        return interstitialPrefs;
+    }
+
     // ---- View models: one line each ----
 
     static Map<Class<?>, Provider<ViewModel>> viewModels(DaggerAppComponent app, SavedStateHandle handle) {
         Map<Class<?>, Provider<ViewModel>> m = new LinkedHashMap<>();
+        kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
+        m.put(com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel(
+                new unnamed.FetchGenresUseCase(new unnamed.GenresRepositoryImpl(app.chordsAppRetrofit().create(unnamed.GenresApi.class)), io),
+                new unnamed.GetUserIsProUseCase(io)));
+        m.put(com.fennenex.cifraclub.home.ui.topCifras.TopCifrasViewModel.class, () -> new com.fennenex.cifraclub.home.ui.topCifras.TopCifrasViewModel(
+                new unnamed.GetBannerKeywordsUseCase(io), app.genreService(), app.prefsRepository()));
+        m.put(com.fennenex.cifraclub.home.ui.topArtists.TopArtistsViewModel.class, () -> new com.fennenex.cifraclub.home.ui.topArtists.TopArtistsViewModel(
+                new unnamed.GetBannerKeywordsUseCase(io), app.genreService(), app.prefsRepository()));
+        m.put(com.fennenex.cifraclub.activities.LaunchViewModel.class, () -> new com.fennenex.cifraclub.activities.LaunchViewModel(app.interstitialPrefs()));
         return m;
     }
 
