@@ -80,7 +80,7 @@ public class ProxyActivity extends AppCompatActivity {
                 if (!openedExternalUrl && extras.containsKey("extras_toast_msg")) {
                     final String message = extras.getString("extras_toast_msg");
                     if (!TextUtils.isEmpty(message)) {
-                        ToastHelper.from(this).show(message);
+                        ToastHelper.INSTANCE.showToast(message, this);
                     }
                 }
             }
