@@ -11,5 +11,7 @@ public final class Routes {
         DiscoveryRoutes.register();
         AccountRoutes.register();
         SheetRoutes.register();
+        ListsRoutes.register();
+        ContribRoutes.register();
     }
 }
