@@ -20,6 +20,7 @@ class RemoteConfig {
         ACR_KEY(""),
         ACR_SECRET(""),
         ACR_MAX_PER_MONTH("5"),
+        ACADEMY_COURSES(""),
     }
 
     private val values = HashMap<RemoteConfigKey, Any>()

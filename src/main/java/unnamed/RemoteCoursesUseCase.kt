@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 class RemoteCoursesUseCase(
     dispatcher: CoroutineDispatcher,
     private val remoteConfig: RemoteConfig
 ) :
-    UseCase<UnitObject, List<InstructorType>>(dispatcher) {
+    UseCase<Unit, List<InstructorType>>(dispatcher) {
 
-    override suspend fun execute(params: UnitObject): List<InstructorType> {
+    override suspend fun execute(params: Unit): List<InstructorType> {
         // Any failure, including a non-String config value, yields an empty list.
         return try {
             val cursosString = remoteConfig.getValue(RemoteConfig.RemoteConfigKey.ACADEMY_COURSES) as String

@@ -16,12 +16,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 import unnamed.Genre
 import unnamed.GenreCategory
 import unnamed.GenreItem
+import unnamed.InstructorType
+import unnamed.RemoteConfig
+import unnamed.RemoteCoursesUseCase
 import unnamed.ShowMode
 
 /** The genres and top lists view models, made by the app's DI graph, over the stub server. */
@@ -85,5 +90,11 @@ class DiscoveryViewModelsTest {
         assertEquals(listOf("all", "jazz", "rock", "mpb", null), bar.map { it.genre.url })
         assertEquals(bar, prefs.getGenres())
         assertEquals(bar, prefs.getUpdatedGenres(genre("rock")))
+    }
+
+    @Test fun academyCoursesComeFromRemoteConfigInCourseOrder() = runBlocking {
+        val config = RemoteConfig().apply { setValues(mapOf(RemoteConfig.RemoteConfigKey.ACADEMY_COURSES to "guitar , drums,unknown,acoustic_guitar")) }
+        assertEquals(listOf(InstructorType.ACOUSTIC_GUITAR, InstructorType.GUITAR, InstructorType.DRUMS), RemoteCoursesUseCase(Dispatchers.IO, config)(Unit))
+        assertEquals(emptyList<InstructorType>(), RemoteCoursesUseCase(Dispatchers.IO, RemoteConfig())(Unit))
     }
 }

@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The app's colours for Compose screens.
+ */
+object AppColors {
+    fun acousticGuitar() = Color(0xFFC2410C)
+    fun musicTheory() = Color(0xFF6D28D9)
+    fun guitar() = Color(0xFFB91C1C)
+    fun singing() = Color(0xFFDB2777)
+    fun drums() = Color(0xFF0E7490)
+    fun bass() = Color(0xFF15803D)
+    fun keyboard() = Color(0xFF1D4ED8)
+    fun score() = Color(0xFF57534E)
+    fun ukulele() = Color(0xFFCA8A04)
+    fun more() = Color(0xFF374151)
+}
