@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * One song found by a search.
  */
 class SearchItem(
-    val songId: Int,
-    val songName: String?,
-    val songUrl: String?,
-    val artistId: Int,
-    val artistName: String?,
-    val artistUrl: String?
+    @SerializedName("id_song") val songId: Int,
+    @SerializedName("txt") val songName: String?,
+    @SerializedName("url") val songUrl: String?,
+    @SerializedName("id_artist") val artistId: Int,
+    @SerializedName("art") val artistName: String?,
+    @SerializedName("dns") val artistUrl: String?
 )

@@ -10,15 +10,15 @@ object SearchResultValidator {
     ): Boolean {
         // Only null lists are rejected, so an empty items list counts as valid. Anything else is
         // recorded before returning false.
-        if (artistSongResult.response?.items != null) {
+        if (artistSongResult.response?.songs != null) {
             return true
         }
 
         // Report the malformed result
-        Logger.getInstance().recordException(
+        Logger.logError(
             MalformedSearchException(
                 MalformedSearchErrorCode.MALFORMED_LISTS
-            )
+            ), "malformed search result"
         )
         return false
     }

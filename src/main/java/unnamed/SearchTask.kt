@@ -3,6 +3,7 @@ package unnamed
 import com.fennenex.cifraclub.backend.api.retrofit.RetrofitManager
 import com.fennenex.cifraclub.domain.model.old.api.SearchResponseApiV2Entity
 import com.fennenex.utillibrary.IO.HttpRequestManager
+import android.net.Uri
 import retrofit2.Call
 
 class SearchTask(
@@ -32,7 +33,7 @@ class SearchTask(
         String.format(
             "%s?q=%s%s",
             typePath,
-            UrlEncoder.encode(query),
+            Uri.encode(query),
             if (limit != null) "&limit=$limit" else ""
         )
 
@@ -54,12 +55,12 @@ class SearchTask(
 
             searchCall = RetrofitManager.getSearchResult(
                 url = url,
-                query = UrlEncoder.encode(query),
+                query = Uri.encode(query),
                 limit = limit,
-                typePath = typePath
+                api = typePath
             )
 
-            searchCall!!.enqueue(object : RetrofitCallback<SearchResponseApiV2Entity> {
+            searchCall!!.enqueue(object : RetrofitCallback<SearchResponseApiV2Entity>() {
 
                 override fun onError(error: ApiErrorType, errorCode: Int) {
                     // Only a canceled call maps to CANCELED; every other failure is reported as
