@@ -23,4 +23,9 @@ public final class Logger {
     public static void error(String tag, String message, Throwable error) {
         Log.e(tag, message, error);
     }
+
+    /** An error the app recovers from (the list limits log a limit they can't read). */
+    public static void logError(Throwable error, String message) {
+        Log.e("App", message, error);
+    }
 }

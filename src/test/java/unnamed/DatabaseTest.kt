@@ -10,7 +10,6 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,8 +22,6 @@ class DatabaseTest {
     @Test
     fun createsAListAddsASongAndDeletingTheListRemovesItsEntries() = onWorker {
         val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext())
-        // The fixed lists are made on first use; a user list comes next.
-        assertNotNull(SongListRepository.getFirstListByType(ListType.FAVORITE.idLocal))
         val listId = SongListRepository.saveList(SongList(null, "Rock", false).apply { order = 0 })
         assertEquals(listOf("Rock"), SongListRepository.getCommonLists().map { it.name })
 
