@@ -29,7 +29,7 @@ object ClientModule {
             .connectTimeout(12, TimeUnit.SECONDS)
         // This runs after the defaults above and before build, so its settings can override them
         // and still reach the built client.
-        HttpClientCustomizer.customize(builder)
+        TrustAnchorInstaller.trustRootCertificate(builder)
         return builder.build()
     }
 
@@ -55,9 +55,9 @@ object ClientModule {
         // A failed Result and a session without a jwt both map to null.
         val ccidFlow: Flow<String?> = flow.map { session -> session.getOrNull()?.jwt }
 
-        return SignedInterceptor(coroutineScope = scope,
-            ccidFlow = ccidFlow,
-            key = "YOUR_SIGNING_KEY",
-            product = "AcmeSoft")
+        return SignedInterceptor(scope = scope,
+            jwtFlow = ccidFlow,
+            apiKey = "YOUR_SIGNING_KEY",
+            client = "AcmeSoft")
     }
 }

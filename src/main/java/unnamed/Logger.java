@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /**
- * The SDK's log: each call names its tag.
+ * The log: each call names its tag, or reports a recovered error under the app's tag.
  */
 public final class Logger {
     private Logger() {}
@@ -22,5 +22,10 @@ public final class Logger {
 
     public static void error(String tag, String message, Throwable error) {
         Log.e(tag, message, error);
+    }
+
+    /** Reports an error the app recovers from. */
+    public static void logError(Throwable error, String message) {
+        Log.e("App", message, error);
     }
 }

@@ -8,13 +8,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 
 class SignedInterceptor(
     scope: CoroutineScope,
-    jwtFlow: Flow<String>,
+    jwtFlow: Flow<String?>,
     private val apiKey: String,
     private val client: String,
-) : ir2 {
+) : Interceptor {
 
     private var jwt: String? = null
 
@@ -23,36 +26,36 @@ class SignedInterceptor(
         }
     }
 
-    private class JwtCollector(private val signed: SignedInterceptor) : FlowCollector<String> {
-        override suspend fun emit(value: String) {
+    private class JwtCollector(private val signed: SignedInterceptor) : FlowCollector<String?> {
+        override suspend fun emit(value: String?) {
             store(value)
         }
 
-        private fun store(jwt: String) {
+        private fun store(jwt: String?) {
             signed.jwt = jwt
         }
     }
 
     @Throws(IOException::class)
-    override fun intercept(chain: ir2.a): o55 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
 
-        val currentUrl = original.j().toString()
+        val currentUrl = original.url().toString()
         val path = pathOf(currentUrl)
 
         val expires = (System.currentTimeMillis() + 60000).toString()
         val method = signature(expires, path)
 
-        val requestBuilder: u35.a = original.h()
-        requestBuilder.h("Authorization", client + " " + method)
-        requestBuilder.h("X-Expires", expires)
+        val requestBuilder: Request.Builder = original.newBuilder()
+        requestBuilder.header("Authorization", client + " " + method)
+        requestBuilder.header("X-Expires", expires)
 
         jwt?.let {
-            requestBuilder.h("X-Authorization", it)
+            requestBuilder.header("X-Authorization", it)
         }
 
-        requestBuilder.j(original.g(), original.a())
-        return chain.d(requestBuilder.b())
+        requestBuilder.method(original.method(), original.body())
+        return chain.proceed(requestBuilder.build())
     }
 
     // Path of the url, starting at the first "/" after "scheme://"
@@ -68,7 +71,7 @@ class SignedInterceptor(
         val concatenated: String = apiKey + url + expires
         val md5: ByteArray? = md5Bytes(concatenated)
 
-        val encoded: String = Base64Encoder.encodeBytes(md5)
+        val encoded: String = android.util.Base64.encodeToString(md5, android.util.Base64.NO_WRAP)
 
 
         return encoded
