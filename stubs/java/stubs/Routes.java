@@ -10,6 +10,7 @@ public final class Routes {
     public static void registerAll() throws Exception {
         DiscoveryRoutes.register();
         AccountRoutes.register();
+        SponsorRoutes.register();
         SheetRoutes.register();
         ListsRoutes.register();
         ContribRoutes.register();

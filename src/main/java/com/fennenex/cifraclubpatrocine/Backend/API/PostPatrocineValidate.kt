@@ -12,6 +12,7 @@ import com.fennenex.cifraclubpatrocine.Backend.API.Objs.PatrocineType
 import com.fennenex.cifraclubpatrocine.Backend.API.Objs.PatrocineValidateResponse
 
 import java.io.IOException
+import unnamed.CCPatrocineAPI
 
 @StabilityInferred(parameters = 0)
 class PostPatrocineValidate constructor(expirationDate: String?, type: PatrocineType, token: String, confirmed: Boolean?, packageName: String, productId: String?, subType: String?) : AsyncTask<String?, Int?, PatrocineValidateResponse?>() {

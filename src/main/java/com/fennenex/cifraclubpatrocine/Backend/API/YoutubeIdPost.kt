@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import unnamed.CCPatrocineAPI
 import unnamed.DispatcherProvider
 
 @StabilityInferred(parameters = 0)
@@ -26,7 +27,7 @@ class YoutubeIdPost(youtubeId: String) {
 
         // The request runs on the tertiary dispatcher, and the listener is always called on
         // schedulerSource.
-        CoroutineScope(DispatcherProvider.scopeDispatcher).launch(DispatcherProvider.tertiaryDispatcher) {
+        CoroutineScope(DispatcherProvider.primaryDispatcher).launch(DispatcherProvider.tertiaryDispatcher) {
             var isSuccessful = false
             try {
                 val response = CCPatrocineAPI.get(request).getPatrocineYoutubeValidate(request).execute()
