@@ -49,7 +49,7 @@ import unnamed.ThemeColors2
 import unnamed.ThemeHolder
 import unnamed.TraceSampler
 import unnamed.UrlHelper
-import unnamed.UserCcidFlowUseCase
+import unnamed.GetUserCcidFlowUseCase
 import unnamed.UserSession
 import unnamed.WebBrowserLauncher
 import timber.log.Timber
@@ -68,7 +68,7 @@ class CifraClubApp : Hilt_CifraClubApp() {
     lateinit var remoteConfig: RemoteConfig
 
     @Inject
-    lateinit var getUserCcidFlowUseCase: UserCcidFlowUseCase
+    lateinit var getUserCcidFlowUseCase: GetUserCcidFlowUseCase
 
     @Inject
     lateinit var subscriptionManager: SubscriptionManager
@@ -86,7 +86,7 @@ class CifraClubApp : Hilt_CifraClubApp() {
             appContext.packageName,
             Platform.ANDROID,
             ClientApp.CIFRACLUB,
-            listOf<String?>("public_profile", "email")
+            listOf("public_profile", "email")
         )
 
         // Produces "2.7.21 (21367)"; Locale.ENGLISH keeps the digits Latin whatever the device

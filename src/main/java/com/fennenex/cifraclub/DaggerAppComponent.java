@@ -12,6 +12,7 @@ package com.fennenex.cifraclub;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -58,6 +59,16 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import unnamed.AppSharedPreferences;
+import unnamed.PreferencesUseCase;
+import unnamed.RemoteConfig;
 
 public final class DaggerAppComponent implements GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
@@ -92,7 +103,63 @@ public final class DaggerAppComponent implements GeneratedComponent,
         return application;
     }
 
+    /** The graph of the running app, for code that the Hilt_* bases do not inject. */
+    public static DaggerAppComponent from(Context context) {
+        return (DaggerAppComponent) ((GeneratedComponentManager<?>) context.getApplicationContext()).generatedComponent();
+    }
+
     // ---- App-wide objects (one lazy getter each) ----
+
+    private CoroutineScope applicationScope;
+    private RemoteConfig remoteConfig;
+    private PreferencesUseCase preferencesUseCase;
+    private AppSharedPreferences appSharedPreferences;
+
+    /** Work that lives as long as the app (collects on the main thread). */
+    public synchronized CoroutineScope applicationScope() {
+        if (applicationScope == null) applicationScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
+        return applicationScope;
+    }
+
+    public synchronized RemoteConfig remoteConfig() {
+        if (remoteConfig == null) remoteConfig = new RemoteConfig();
+        return remoteConfig;
+    }
+
+    public synchronized PreferencesUseCase preferencesUseCase() {
+        if (preferencesUseCase == null) {
+            preferencesUseCase = new PreferencesUseCase(PreferenceDataStoreFactory.INSTANCE.create(
+                    () -> PreferenceDataStoreFile.preferencesDataStoreFile(application, "user_preferences")));
+        }
+        return preferencesUseCase;
+    }
+
+    public synchronized AppSharedPreferences appSharedPreferences() {
+        if (appSharedPreferences == null) appSharedPreferences = new AppSharedPreferences(application);
+        return appSharedPreferences;
+    }
+
+    private retrofit2.Retrofit chordsAppRetrofit;
+    private unnamed.GenreService genreService;
+
+    /** The /v3 API's client, built as ClientModule.providesRetrofit builds it. */
+    public synchronized retrofit2.Retrofit chordsAppRetrofit() {
+        if (chordsAppRetrofit == null) chordsAppRetrofit = new retrofit2.Retrofit.Builder()
+                .baseUrl("https://api.chordsapp.example")
+                .client(new okhttp3.OkHttpClient())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build();
+        return chordsAppRetrofit;
+    }
+
+    public synchronized unnamed.GenreService genreService() {
+        if (genreService == null) genreService = new unnamed.GenreServiceImpl(chordsAppRetrofit().create(unnamed.HomeService.class));
+        return genreService;
+    }
+
+    public unnamed.PrefsRepository prefsRepository() {
+        return unnamed.PreferencesProvider.INSTANCE.provideRepository(unnamed.PreferencesProvider.INSTANCE.providePreferences(application));
+    }
 
     private unnamed.AdMediator adMediator;
     public synchronized unnamed.AdMediator adMediator() {
@@ -116,6 +183,14 @@ public final class DaggerAppComponent implements GeneratedComponent,
 
     static Map<Class<?>, Provider<ViewModel>> viewModels(DaggerAppComponent app, SavedStateHandle handle) {
         Map<Class<?>, Provider<ViewModel>> m = new LinkedHashMap<>();
+        kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
+        m.put(com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel(
+                new unnamed.FetchGenresUseCase(new unnamed.GenresRepositoryImpl(app.chordsAppRetrofit().create(unnamed.GenresApi.class)), io),
+                new unnamed.GetUserIsProUseCase(io)));
+        m.put(com.fennenex.cifraclub.home.ui.topCifras.TopCifrasViewModel.class, () -> new com.fennenex.cifraclub.home.ui.topCifras.TopCifrasViewModel(
+                new unnamed.GetBannerKeywordsUseCase(io), app.genreService(), app.prefsRepository()));
+        m.put(com.fennenex.cifraclub.home.ui.topArtists.TopArtistsViewModel.class, () -> new com.fennenex.cifraclub.home.ui.topArtists.TopArtistsViewModel(
+                new unnamed.GetBannerKeywordsUseCase(io), app.genreService(), app.prefsRepository()));
         m.put(com.fennenex.cifraclub.activities.LaunchViewModel.class, () -> new com.fennenex.cifraclub.activities.LaunchViewModel(app.interstitialPrefs()));
         return m;
     }
