@@ -15,6 +15,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import android.net.ConnectivityManager
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class InterstitialTest {
@@ -58,6 +63,35 @@ class InterstitialTest {
         assertEquals(listOf("fallback", "shown unit-1", "loaded"), events.drop(4))
         controller.pause().stop().destroy()
         assertEquals(InterstitialManager.ShowResult.INTERNAL_FAILURE, manager.show())
+    }
+
+    private fun launchInterstitial(): () -> Boolean {
+        val mediator = AdMediator().apply { initialize(context) }
+        val manager = InterstitialSessionFactory.createInterstitialSession(mediator.getInterstitial(), strategy, tracker, mediator)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var finished = false
+        @Suppress("OPT_IN_USAGE")
+        GlobalScope.launch(Dispatchers.Main) { manager.showWithTimeout(activity, 5000, "launch-unit") { finished = true } }
+        ShadowLooper.idleMainLooper()
+        return { finished }
+    }
+
+    @Test
+    fun launchInterstitialShowsOnceLoadedAndTheAppGoesOnWhenItCloses() {
+        val finished = launchInterstitial()
+        assertFalse(finished())
+        ShadowDialog.getLatestDialog().dismiss()
+        ShadowLooper.idleMainLooper()
+        assertTrue(finished())
+        assertEquals(listOf("loaded", "impression", "shown launch-unit", "closed"), events)
+    }
+
+    @Test
+    fun launchInterstitialThatFailsToLoadLetsTheAppGoOnAtOnce() {
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val finished = launchInterstitial()
+        assertTrue(finished())
+        assertEquals(listOf("failed"), events)
     }
 
     @Test
