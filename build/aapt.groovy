@@ -85,6 +85,7 @@ def manifest = new File(project.basedir, 'src/main/AndroidManifest.xml')
 def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', manifest.path, '-S', new File(project.basedir, 'src/main/res').path] + sArgs +
           ['-I', fw, '-J', genR.path, '-F', ap.path]
+pkgs << 'com.fennenex.youtubewebview'
 if (pkgs) cmd += ['--extra-packages', pkgs.unique().join(':')]
 long t0 = System.currentTimeMillis()
 run(cmd)

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Overlay states; only the names are defined here, not their transitions.
  */
-internal enum class VideoOverlayState {
+enum class VideoOverlayState {
     INVISIBLE,
     LOADING,
     READY,

@@ -17,7 +17,7 @@ interface VideoPlayer2 {
 
     fun cueVideo(videoId: String, startSeconds: Long, quality: String)
 
-    fun getCurrentVideoId(): String
+    val currentVideoId: String?
 
     fun setPlayerListener(listener: HttpErrorType)
 

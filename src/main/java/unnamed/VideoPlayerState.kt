@@ -3,7 +3,7 @@ package unnamed
 /**
  * Possible states for player
  */
-internal enum class VideoPlayerState {
+enum class VideoPlayerState {
         /**
          * Declaration order sets each ordinal, so reordering changes ordinal values.
          */

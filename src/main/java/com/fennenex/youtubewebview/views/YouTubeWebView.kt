@@ -16,6 +16,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import com.fennenex.youtubewebview.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -27,7 +28,6 @@ import java.net.InetAddress
 import unnamed.DispatcherProvider
 import unnamed.ExceptionListener
 import unnamed.HttpErrorType
-import unnamed.ImageLoader2
 import unnamed.PlayerJsInterface
 import unnamed.PlayerWebView
 import unnamed.VideoOverlayState
@@ -43,7 +43,7 @@ class YouTubeWebView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     /**
      * All launched work belongs to job, so cancelling it in release() ends every coroutine.
      */
-    override val coroutineContext = job + DispatcherProvider.getSchedulerSource()
+    override val coroutineContext = job + DispatcherProvider.schedulerSource
 
     private val songTimeFormat = context.resources.getString(R.string.ac_song_time)
     private val remainingTimeFormat = context.resources.getString(R.string.ac_remaining_time)
@@ -191,21 +191,21 @@ class YouTubeWebView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
 // BindViews
     private fun bindViewsTo(view: View) {
-        container = view.findViewById(R.id.container)
-        playerButtonsContainer = view.findViewById(R.id.landscape_control_btns)
-        blurredBackground = view.findViewById(R.id.background_blur)
-        videoButtons = view.findViewById(R.id.video_buttons)
-        seekbaLayout = view.findViewById(R.id.seekbar_layout)
-        title = view.findViewById(R.id.title_dash_artist_text)
-        errorView = view.findViewById(R.id.error_view)
-        seekBar = view.findViewById(R.id.youtube_player_seekbar)
-        currentTimeText = view.findViewById(R.id.current_time_youtube_view)
-        remainingTimeText = view.findViewById(R.id.remaining_time_youtube_view)
-        backButton = view.findViewById(R.id.back_btn)
-        playButton = view.findViewById(R.id.play_icon)
-        nextButton = view.findViewById(R.id.next_btn)
-        closeButton = view.findViewById(R.id.video_button_exit)
-        fullscreenButton = view.findViewById(R.id.fullscreen_button)
+        container = view.findViewById<FrameLayout>(R.id.container)!!
+        playerButtonsContainer = view.findViewById<View>(R.id.landscape_control_btns)!!
+        blurredBackground = view.findViewById<ImageView>(R.id.background_blur)!!
+        videoButtons = view.findViewById<View>(R.id.video_buttons)!!
+        seekbaLayout = view.findViewById<View>(R.id.seekbar_layout)!!
+        title = view.findViewById<TextView>(R.id.title_dash_artist_text)!!
+        errorView = view.findViewById<FrameLayout>(R.id.error_view)!!
+        seekBar = view.findViewById<SeekBar>(R.id.youtube_player_seekbar)!!
+        currentTimeText = view.findViewById<TextView>(R.id.current_time_youtube_view)!!
+        remainingTimeText = view.findViewById<TextView>(R.id.remaining_time_youtube_view)!!
+        backButton = view.findViewById<ImageView>(R.id.back_btn)!!
+        playButton = view.findViewById<ImageView>(R.id.play_icon)!!
+        nextButton = view.findViewById<ImageView>(R.id.next_btn)!!
+        closeButton = view.findViewById<ImageView>(R.id.video_button_exit)!!
+        fullscreenButton = view.findViewById<ImageView>(R.id.fullscreen_button)!!
     }
 
     /**
@@ -374,7 +374,7 @@ class YouTubeWebView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     }
 
     // Succeeds as soon as one of the hosts can be resolved
-    private suspend fun isConnected(): Boolean = withContext(DispatcherProvider.getTertiaryDispatcher()) {
+    private suspend fun isConnected(): Boolean = withContext(DispatcherProvider.tertiaryDispatcher) {
         listOf("youtube.com", "google.com", "site-one.example", "site-two.example", "site-three.example").forEach {
             try {
                 // Any resolved address counts. A failed lookup throws, and the loop moves on to
@@ -628,11 +628,10 @@ class YouTubeWebView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     private fun loadThumbnail() {
         videoId?.let {
             val url = "http://img.youtube.com/vi/%s/0.jpg".format(it)
-            ImageLoader2.with(context)
+            Glide.with(context)
                 .load(url)
                 .asBitmap()
                 .placeholder(R.drawable.placeholder)
-                .build()
                 .into(blurredBackground)
         }
     }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told of a failure inside the web player. */
+interface ExceptionListener {
+    fun onException(exception: Exception)
+}
