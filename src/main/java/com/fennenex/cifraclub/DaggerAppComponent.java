@@ -179,6 +179,21 @@ public final class DaggerAppComponent implements GeneratedComponent,
         return interstitialPrefs;
     }
 
+    private unnamed.ContribRepository contribRepository;
+    private unnamed.SearchRepository contribSearchRepository;
+
+    /** Contributions: sheets, files and submissions on the /v3 API. */
+    public synchronized unnamed.ContribRepository contribRepository() {
+        if (contribRepository == null) contribRepository = new unnamed.ContribRepositoryImpl(chordsAppRetrofit().create(unnamed.ContribApi.class));
+        return contribRepository;
+    }
+
+    /** The contribution screens' artist and song search and name validation. */
+    public synchronized unnamed.SearchRepository contribSearchRepository() {
+        if (contribSearchRepository == null) contribSearchRepository = new unnamed.SearchRepositoryImpl(chordsAppRetrofit().create(unnamed.SearchApi.class));
+        return contribSearchRepository;
+    }
+
     // ---- View models: one line each ----
 
     static Map<Class<?>, Provider<ViewModel>> viewModels(DaggerAppComponent app, SavedStateHandle handle) {
@@ -192,7 +207,31 @@ public final class DaggerAppComponent implements GeneratedComponent,
         m.put(com.fennenex.cifraclub.home.ui.topArtists.TopArtistsViewModel.class, () -> new com.fennenex.cifraclub.home.ui.topArtists.TopArtistsViewModel(
                 new unnamed.GetBannerKeywordsUseCase(io), app.genreService(), app.prefsRepository()));
         m.put(com.fennenex.cifraclub.activities.LaunchViewModel.class, () -> new com.fennenex.cifraclub.activities.LaunchViewModel(app.interstitialPrefs()));
+        contribViewModels(m, app, handle, io);
+        m.put(com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel.class, () -> new com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel(
+                new unnamed.LocalSongsLoader(app.application())));
         return m;
+    }
+
+    private static void contribViewModels(Map<Class<?>, Provider<ViewModel>> m, DaggerAppComponent app, SavedStateHandle handle,
+            kotlinx.coroutines.CoroutineDispatcher io) {
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.initial.ContribViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.initial.ContribViewModel(
+                new unnamed.ContribTextUseCase(io, app.contribRepository())));
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.artist.ContribArtistViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.artist.ContribArtistViewModel(
+                new unnamed.ArtistSearchUseCase(io, app.contribSearchRepository()), new unnamed.SearchArtistsUseCase(io, app.contribSearchRepository())));
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.song.ContribSongViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.song.ContribSongViewModel(
+                new unnamed.SearchUseCase(io, app.contribSearchRepository()), new unnamed.ValidateSongUseCase(io, app.contribSearchRepository())));
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.validation.ValidationViewModel.class, com.fennenex.cifraclub.presentation.screens.contrib.validation.ValidationViewModel::new);
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.sendcifra.SendCifraViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.sendcifra.SendCifraViewModel(
+                new unnamed.ContribFetchUseCase(io, app.contribRepository())));
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.partitura.UploadContribViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.partitura.UploadContribViewModel(
+                handle, new unnamed.ContribFetchUseCase(io, app.contribRepository()), new unnamed.ContribRequestUseCase(io, app.contribRepository())));
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.comment.CommentViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.comment.CommentViewModel(
+                new unnamed.ContributionUseCase(io, app.contribRepository()), handle));
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.load.LoadingViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.load.LoadingViewModel(
+                new unnamed.GetContribByIdUseCase(io, app.contribRepository())));
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.versions.NewVersionViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.versions.NewVersionViewModel(handle));
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionViewModel.class, com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionViewModel::new);
     }
 
     private Map<Class<?>, Boolean> viewModelKeys() {

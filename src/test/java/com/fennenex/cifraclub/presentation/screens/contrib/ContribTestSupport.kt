@@ -6,25 +6,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import androidx.test.core.app.ApplicationProvider
+import com.fennenex.cifraclub.DaggerAppComponent
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import stubs.StubServer
-import unnamed.ContribApi
-import unnamed.ContribRepositoryImpl
-import unnamed.SearchApi
-import unnamed.SearchRepositoryImpl
 
-/** The contribution data layer as the app joins it, against the stub server. */
+/** The contribution data layer from the app's DI graph, against the stub server. */
 object ContribTestSupport {
     val io = Dispatchers.IO
 
-    private val retrofit by lazy {
-        StubServer.start()
-        Retrofit.Builder().baseUrl("https://api.chordsapp.example")
-            .addConverterFactory(GsonConverterFactory.create()).build()
-    }
-    val contribRepository by lazy { ContribRepositoryImpl(retrofit.create(ContribApi::class.java)) }
-    val searchRepository by lazy { SearchRepositoryImpl(retrofit.create(SearchApi::class.java)) }
+    /** The app's DI graph; a new one per test, as each test has its own application. */
+    private val app get() = DaggerAppComponent.builder()
+        .appModule(ApplicationContextModule(ApplicationProvider.getApplicationContext())).build()
+        .also { StubServer.start() }
+    val contribRepository get() = app.contribRepository()
+    val searchRepository get() = app.contribSearchRepository()
 
     /** Everything the flow emits from now on. */
     fun <T> record(flow: Flow<T>): List<T> = mutableListOf<T>().also { list ->
