@@ -61,8 +61,8 @@ public final class BatchResponseParser extends Lambda implements Function1 {
                         strings = new ArrayList<>();
                         JSONArray stringsArray = item.getJSONArray(stringListKey);
                         int stringsLength = stringsArray.length();
-                        // addStringAt appends the entry at j and returns the next index.
-                        for (int j = 0; j < stringsLength; j = JsonArrayHelper.addStringAt(stringsArray, j, strings, j, 1)) {
+                        // appendString appends the entry at j and returns the next index.
+                        for (int j = 0; j < stringsLength; j = JsonArrayHelper.appendString(stringsArray, j, strings, j, 1)) {
                         }
                     } else {
                         strings = null;

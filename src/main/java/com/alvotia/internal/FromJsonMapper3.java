@@ -30,7 +30,7 @@ public final class FromJsonMapper3 extends Lambda implements Function1 {
                 int length = jSONArray0.length();
                 // The loop body is empty. The helper's return value is the next index, and the
                 // loop ends only once that index reaches length.
-                for(int i = 0; i < length; i = JsonArrayHelper.appendAndAdvance(jSONArray0, i, list, i, 1)) {
+                for(int i = 0; i < length; i = JsonArrayHelper.appendString(jSONArray0, i, list, i, 1)) {
                 }
             }
             else {
