@@ -22,6 +22,7 @@ class RemoteConfig {
         ACR_KEY(""),
         ACR_SECRET(""),
         ACR_MAX_PER_MONTH("5"),
+        ACADEMY_COURSES(""),
     }
 
     /** Told after new remote values are taken. */
