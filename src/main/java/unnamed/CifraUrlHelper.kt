@@ -88,29 +88,4 @@ object CifraUrlHelper {
         executor?.shutdownNow()
         executor = null
     }
-
-    // The site's sections by the first segment of a link's path, as site links route them
-    // (IntentReceiverActivity, DeepLinkRouter).
-    const val subscriptionsPath = "/assinaturas/"
-    val stylePaths = listOf("estilos")
-    val popularPaths = listOf("mais-acessadas")
-    val topArtistPaths = listOf("top-artistas")
-    val videoLessonPaths = listOf("videoaulas")
-    val videoPaths = listOf("videos")
-    val listPaths = listOf("minhas-listas")
-    val loginPaths = listOf("entrar")
-    val proPaths = listOf("pro")
-    val paymentPaths = listOf("pagamento")
-    val legalPaths = listOf("aviso-legal", "politica-privacidade")
-    val contactPaths = listOf("contato")
-    val lyricPaths = listOf("letra")
-    val blogPaths = listOf("blog")
-    val sendPaths = listOf("enviar")
-    val learnPaths = listOf("aprenda")
-    val academyPaths = listOf("academy")
-    /** Sites of the family that the app does not show itself. */
-    val urlPrefixes = listOf("songsitenews.example", "songsitestore.example", "musicshop.example")
-
-    /** The offer of a pro link ("/pro/<offer>/"), or null for the plain pro page. */
-    fun extractTrackName(url: String): String? = Uri.parse(url).pathSegments.getOrNull(1)
 }
