@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.Color
  * The app's colours for Compose screens.
  */
 object AppColors {
+    fun color() = Color(0xFFE8591A)
     fun acousticGuitar() = Color(0xFFC2410C)
     fun musicTheory() = Color(0xFF6D28D9)
     fun guitar() = Color(0xFFB91C1C)

@@ -39,7 +39,7 @@ fun ThemedContent(
     MaterialTheme(
         colors = LightColors,
         typography = CifraTheme.typography,
-        shapes = ToolbarShapes.shapes,
+        shapes = SHAPES,
         content = content
     )
 }
