@@ -318,7 +318,7 @@ object SubscriptionManager2 {
 
         // A StateFlow hands the current value to a new collector at once. If remote config is
         // already loaded, this runs immediately; otherwise it waits for true.
-        updateJob = CoroutineScope(DispatcherProvider.getTertiaryDispatcher()).launch {
+        updateJob = CoroutineScope(DispatcherProvider.tertiaryDispatcher).launch {
             remoteConfigLoaded.collect { isLoaded ->
                 if (isLoaded) {
                     // An offerKey missing from the map changes no price, and onUpdated is never

@@ -1,0 +1,20 @@
+package com.fennenex.cifraclubpatrocine.Backend.API.Objs
+
+import com.google.gson.annotations.SerializedName
+import java.util.Currency
+
+/**
+ * A plan as remote configuration describes it (store product id, free-trial days); the store's
+ * price fields are filled in once billing answers for the product.
+ */
+class PatrocineSubscription(
+    @SerializedName("id") val id: String = "",
+    @SerializedName("days") val days: Int = 0
+) {
+    var value: String = ""
+    var haveFreeTrialValue: Boolean = false
+    var promotionalValue: String? = null
+    var offerId: String? = null
+    var currency: Currency? = null
+    var priceValue: Float? = null
+}
