@@ -9,11 +9,16 @@ import android.net.Uri
 import android.preference.PreferenceManager
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchaseHistoryParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -85,7 +90,7 @@ class SubscriptionManager(
     private val lock = ReentrantLock()
     private var youtubeId = ""
     private var subscription: Subscription? = null
-    private var billingClient: BillingClientWrapper? = null
+    private var billingClient: BillingClient? = null
     private var activityResultHandler: GoogleSignInHelper2? = null
     private var pendingValidate = false
     private var registered = false
@@ -195,14 +200,14 @@ class SubscriptionManager(
         }
 
         if (billingClient == null) {
-            billingClient = BillingClientWrapper.newBuilder(appContext)
+            billingClient = BillingClient.newBuilder(appContext)
                 .enablePendingPurchases()
                 .setListener { result, purchases ->
                     onPurchasesUpdated(result, purchases)
                 }
                 .build()
 
-            val billingConnectionListener = object : BillingStateListener {
+            val billingConnectionListener = object : BillingClientStateListener {
                 override fun onBillingSetupFinished(billingResult: BillingResult) {
                     queryInAppPurchases(listener)
 
@@ -288,7 +293,7 @@ class SubscriptionManager(
     fun checkPurchased(productId: String, onComplete: (Boolean?) -> Unit) {
         ensureBillingConnected {
             billingClient?.queryPurchasesAsync(
-                PurchasesQueryParams.newBuilder().setProductType("subs")
+                QueryPurchasesParams.newBuilder().setProductType("subs")
                     .build()
             ) { _, purchases ->
                 if (purchases.size > 0) {
@@ -315,13 +320,13 @@ class SubscriptionManager(
     }
 
     fun linkPatrocineAccount(activity: Activity) {
-        CoroutineScope(DispatcherProvider.getTertiaryDispatcher()).launch {
+        CoroutineScope(DispatcherProvider.tertiaryDispatcher).launch {
             val sponsored = isUserSponsored()
 
             if (sponsored == false) {
                 val response = fetchValidateResponse()
 
-                withContext(DispatcherProvider.getSchedulerSource()) {
+                withContext(DispatcherProvider.schedulerSource) {
                     when (response.patrocineApiResponse) {
                         PatrocineApiResponse.ERROR -> if (
                             !activity.isFinishing &&
@@ -368,7 +373,7 @@ class SubscriptionManager(
 
     fun queryInAppPurchases(listener: (Subscription?) -> Unit) {
         val billingClient = billingClient ?: return
-        val params = HistoryQueryParams.newBuilder()
+        val params = QueryPurchaseHistoryParams.newBuilder()
             .setProductType("inapp").build()
 
         Logger3.debug("Querying Play Store purchases")
@@ -384,7 +389,7 @@ class SubscriptionManager(
 
     private fun onInAppHistoryResult(
         onConnected: (Subscription?) -> Unit,
-        billingClient: BillingClientWrapper,
+        billingClient: BillingClient,
         billingResultINAPP: BillingResult,
         purchaseHistoryRecordListINAPP: MutableList<PurchaseHistoryRecord>?
     ) {
@@ -404,7 +409,7 @@ class SubscriptionManager(
             }.execute()
         } else {
             BackgroundTask().doInBackground {
-                billingClient.queryPurchasesAsync(PurchasesQueryParams.newBuilder().setProductType("subs").build()) { billingResult, purchases ->
+                billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build()) { billingResult, purchases ->
                     Logger3.debug("Subscription ok=${billingResult.responseCode == 0} size=${purchases.size}")
                     if (billingResult.responseCode == 0 && purchases.isNotEmpty()) {
                         val subs = Subscription()
@@ -789,7 +794,7 @@ class SubscriptionManager(
             status = ValidateStatus.RUNNING
         }
 
-        CoroutineScope(DispatcherProvider.getTertiaryDispatcher()).launch {
+        CoroutineScope(DispatcherProvider.tertiaryDispatcher).launch {
             validateUserSponsorStatus()
         }
     }
@@ -832,7 +837,7 @@ class SubscriptionManager(
             if (!list.isNullOrEmpty()) {
                 val purchase = list.firstOrNull { it.purchaseState == 1 }
                 if (purchase != null) {
-                    val acknowledge = AcknowledgeParams.newBuilder()
+                    val acknowledge = AcknowledgePurchaseParams.newBuilder()
                         .setPurchaseToken(purchase.purchaseToken)
                         .build()
 
