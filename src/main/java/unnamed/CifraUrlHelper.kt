@@ -23,32 +23,8 @@ object CifraUrlHelper {
 
     private var executor: ExecutorService? = null
 
-    /** First path segments of the site's links that open an app section or the browser. */
-    const val subscriptionsPath = "/assinatura"
-    val stylePaths = listOf("estilos")
-    val popularPaths = listOf("cifras", "mais-acessadas")
-    val topArtistPaths = listOf("top_artistas")
-    val videoLessonPaths = listOf("videos", "video-aulas")
-    val videoPaths = listOf("video")
-    val listPaths = listOf("listas")
-    val loginPaths = listOf("login")
-    val proPaths = listOf("pro")
-    val academyPaths = listOf("academy")
-    val paymentPaths = listOf("pagamento")
-    val legalPaths = listOf("termos-de-uso", "privacidade")
-    val contactPaths = listOf("contato")
-    val lyricPaths = listOf("letra")
-    val blogPaths = listOf("blog")
-    val sendPaths = listOf("enviar")
-    val learnPaths = listOf("aprenda")
-    /** Hosts of the maker's other sites, whose links open in the browser. */
-    val urlPrefixes = listOf("https://www.songbook.example", "https://www.chordsite.example", "https://suporte.chordsite.example")
-
     @JvmStatic
     fun getInstance(): CifraUrlHelper = this
-
-    /** The offer a pro link names in its "track" parameter, or null. */
-    fun extractTrackName(url: String): String? = Uri.parse(url).getQueryParameter("track")?.takeIf { it.isNotEmpty() }
 
     /**
      * URL-safe Base64, without padding, of the MD5 of key, full URL and expiry time.
@@ -88,4 +64,29 @@ object CifraUrlHelper {
         executor?.shutdownNow()
         executor = null
     }
+
+    // The site's sections by the first segment of a link's path, as site links route them
+    // (IntentReceiverActivity, DeepLinkRouter).
+    const val subscriptionsPath = "/assinaturas/"
+    val stylePaths = listOf("estilos")
+    val popularPaths = listOf("mais-acessadas")
+    val topArtistPaths = listOf("top-artistas")
+    val videoLessonPaths = listOf("videoaulas")
+    val videoPaths = listOf("videos")
+    val listPaths = listOf("minhas-listas")
+    val loginPaths = listOf("entrar")
+    val proPaths = listOf("pro")
+    val paymentPaths = listOf("pagamento")
+    val legalPaths = listOf("aviso-legal", "politica-privacidade")
+    val contactPaths = listOf("contato")
+    val lyricPaths = listOf("letra")
+    val blogPaths = listOf("blog")
+    val sendPaths = listOf("enviar")
+    val learnPaths = listOf("aprenda")
+    val academyPaths = listOf("academy")
+    /** Sites of the family that the app does not show itself. */
+    val urlPrefixes = listOf("songsitenews.example", "songsitestore.example", "musicshop.example")
+
+    /** The offer of a pro link ("/pro/<offer>/"), or null for the plain pro page. */
+    fun extractTrackName(url: String): String? = Uri.parse(url).pathSegments.getOrNull(1)
 }
