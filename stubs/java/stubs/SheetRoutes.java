@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's own servers: the chord sheet endpoints. It serves the v2 song
  * (song/{artist}/{song}[/{version}].json), transposes it (song/{artist}/{song}/transpose.json with
- * tone, capo and tuning) and takes the auto-scroll log, over the sheets in stubs/data/songs.
+ * tone, capo and tuning) and takes the auto-scroll log and the version hits (api/hits/song), over the sheets in stubs/data/songs.
  */
 package stubs;
 
@@ -27,8 +27,9 @@ public final class SheetRoutes {
     private static final Pattern CHORD = Pattern.compile("<b>([^<]+)</b>");
     private static final Pattern ROOT = Pattern.compile("([A-G][#b]?)");
 
-    /** Bodies of the auto-scroll logs received, oldest first. */
+    /** Bodies of the auto-scroll logs and of the version hits received, oldest first. */
     public static final List<String> AUTOSCROLL_LOGS = new CopyOnWriteArrayList<>();
+    public static final List<JsonObject> VERSION_HITS = new CopyOnWriteArrayList<>();
 
     private SheetRoutes() {}
 
@@ -37,6 +38,12 @@ public final class SheetRoutes {
         StubServer.route("master.songsite.example", "/api/v3/autoscroll", r -> {
             if (r.header("Authorization") == null) return StubServer.Response.json(401, "{}");
             AUTOSCROLL_LOGS.add(r.body);
+            return StubServer.Response.json("{}");
+        });
+        StubServer.route("master.songsite.example", "/api/hits/song", r -> {
+            JsonObject hit = GSON.fromJson(r.body, JsonObject.class);
+            if (r.header("Authorization") == null || hit == null || !hit.has("mid") || !hit.has("sid")) return StubServer.Response.json(400, "{}");
+            VERSION_HITS.add(hit);
             return StubServer.Response.json("{}");
         });
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.net.Uri
 import android.util.Base64
+import com.fennenex.cifraclub.backend.api.retrofit.RetrofitManager
 import com.fennenex.cifraclub.domain.model.old.api.CifraApiV2Entity
 import java.security.MessageDigest
 import java.util.concurrent.ExecutorService
@@ -56,6 +57,19 @@ object CifraUrlHelper {
 
     fun fetchSongInPool(url: String, semitoneVariation: Int, capo: Int, tuning: Int, listener: TransposeTask.TransposeListener) {
         pool().execute(TransposeTask(url, semitoneVariation, capo, tuning, listener))
+    }
+
+    /**
+     * Tells the server which version was opened, with the key, capo and tuning it is shown in and
+     * the list it was opened from (null when none).
+     */
+    fun postVersionHit(cifraData: ChordSheetData, songListId: Long?) {
+        val model = CifraVersionHitModel(
+            cifraData.song.artist.id?.toLongOrNull(), cifraData.capo.modifier, cifraData.song.id.toLong(), "android", "app",
+            "2.7.21", songListId, cifraData.instrument.apiType, cifraData.version.cifraID,
+            (System.currentTimeMillis() / 1000).toString(), cifraData.toneSelected.label, cifraData.tuning.tuningName
+        )
+        pool().execute { RetrofitManager.postCifraVersionHit(model).execute() }
     }
 
     /** Drops the queued requests; the next request starts a new pool. */

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.SheetRoutes
 import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +52,11 @@ class SheetFetchTest {
         val sections = CifraParser(state.cifraData.cifraString, emptyList(), null, object : TitleProvider { override val title = "" }).parseBlocks()
         assertTrue(sections.any { it is TablatureSection })
         assertTrue(StubServer.calls().any { it.startsWith("GET api.songsite.example/v2/song/lua-azul/mar-aberto.json") })
+        CifraUrlHelper.postVersionHit(state.cifraData, 7L)
+        waitFor { SheetRoutes.VERSION_HITS.isNotEmpty() }
+        val hit = SheetRoutes.VERSION_HITS.last()
+        assertEquals(listOf(101L, 1011L, 1L, 7L), listOf("mid", "sid", "tid", "songbookId").map { hit.get(it).asLong })
+        assertEquals("G", hit.get("tone").asString)
     }
 
     @Test
