@@ -31,8 +31,8 @@ class ToneSelectorItemView @JvmOverloads constructor(
     init {
         View.inflate(context, R.layout.tone_selector_item, this)
 
-        containerView = findViewById(R.id.tone_selector_item_container)
-        noteTextView = findViewById(R.id.tone_selector_item_text)
+        containerView = findViewById<ViewGroup>(R.id.tone_selector_item_container)!!
+        noteTextView = findViewById<TextView>(R.id.tone_selector_item_text)!!
 
         val a = attrs?.let {
             context.obtainStyledAttributes(it, R.styleable.ToneSelectorItemView)

@@ -24,18 +24,18 @@ class ToneSelectorView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         // addToneItem appends, so these calls must stay in index order 0 to 11 or clicks and
         // updateSelection would point at different items.
-        addToneItem(findViewById(R.id.tone_selector_item_1), 0)
-        addToneItem(findViewById(R.id.tone_selector_item_2), 1)
-        addToneItem(findViewById(R.id.tone_selector_item_3), 2)
-        addToneItem(findViewById(R.id.tone_selector_item_4), 3)
-        addToneItem(findViewById(R.id.tone_selector_item_5), 4)
-        addToneItem(findViewById(R.id.tone_selector_item_6), 5)
-        addToneItem(findViewById(R.id.tone_selector_item_7), 6)
-        addToneItem(findViewById(R.id.tone_selector_item_8), 7)
-        addToneItem(findViewById(R.id.tone_selector_item_9), 8)
-        addToneItem(findViewById(R.id.tone_selector_item_10), 9)
-        addToneItem(findViewById(R.id.tone_selector_item_11), 10)
-        addToneItem(findViewById(R.id.tone_selector_item_12), 11)
+        addToneItem(findViewById<ToneSelectorItemView>(R.id.tone_selector_item_1)!!, 0)
+        addToneItem(findViewById<ToneSelectorItemView>(R.id.tone_selector_item_2)!!, 1)
+        addToneItem(findViewById<ToneSelectorItemView>(R.id.tone_selector_item_3)!!, 2)
+        addToneItem(findViewById<ToneSelectorItemView>(R.id.tone_selector_item_4)!!, 3)
+        addToneItem(findViewById<ToneSelectorItemView>(R.id.tone_selector_item_5)!!, 4)
+        addToneItem(findViewById<ToneSelectorItemView>(R.id.tone_selector_item_6)!!, 5)
+        addToneItem(findViewById<ToneSelectorItemView>(R.id.tone_selector_item_7)!!, 6)
+        addToneItem(findViewById<ToneSelectorItemView>(R.id.tone_selector_item_8)!!, 7)
+        addToneItem(findViewById<ToneSelectorItemView>(R.id.tone_selector_item_9)!!, 8)
+        addToneItem(findViewById<ToneSelectorItemView>(R.id.tone_selector_item_10)!!, 9)
+        addToneItem(findViewById<ToneSelectorItemView>(R.id.tone_selector_item_11)!!, 10)
+        addToneItem(findViewById<ToneSelectorItemView>(R.id.tone_selector_item_12)!!, 11)
     }
 
 
@@ -46,12 +46,12 @@ class ToneSelectorView @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun onToneItemClick(toneSelector: ToneSelectorView, toneItem: ToneSelectorItemView, index: Int, v: View) {
         // The previously selected item keeps its original marker when it was the original tone
         if (toneSelector.selectedItem == toneSelector.originalItem && toneSelector.originalItem != null)  {
-            toneSelector.selectedItem?.state = ToneSelectorItemView.ToneState.ORIGINAL
+            toneSelector.selectedItem?.setState(ToneSelectorItemView.ToneState.ORIGINAL)
         } else  {
-            toneSelector.selectedItem?.state = ToneSelectorItemView.ToneState.DEFAULT
+            toneSelector.selectedItem?.setState(ToneSelectorItemView.ToneState.DEFAULT)
         }
 
-        toneItem.state = ToneSelectorItemView.ToneState.SELECTED
+        toneItem.setState(ToneSelectorItemView.ToneState.SELECTED)
         toneSelector.selectedItem = toneItem
         toneSelector.onToneSelectedListener?.invoke(Tone(index))
     }
@@ -61,18 +61,18 @@ class ToneSelectorView @JvmOverloads constructor(context: Context, attrs: Attrib
      * outside 0..11 throw.
      */
     fun updateSelection(originalItem: Tone, currentSelectedItem: Tone) {
-        selectedItem?.state = ToneSelectorItemView.ToneState.DEFAULT
-        this.originalItem?.state = ToneSelectorItemView.ToneState.DEFAULT
+        selectedItem?.setState(ToneSelectorItemView.ToneState.DEFAULT)
+        this.originalItem?.setState(ToneSelectorItemView.ToneState.DEFAULT)
 
         selectedItem = toneItems[currentSelectedItem.index].apply {
-            state = ToneSelectorItemView.ToneState.SELECTED
+            setState(ToneSelectorItemView.ToneState.SELECTED)
         }
 
         this.originalItem = toneItems[originalItem.index]
 
         // When the original tone is also the selected one, only the SELECTED state shows.
         if (originalItem != currentSelectedItem) {
-            this.originalItem?.state = ToneSelectorItemView.ToneState.ORIGINAL
+            this.originalItem?.setState(ToneSelectorItemView.ToneState.ORIGINAL)
         }
     }
 
@@ -85,8 +85,8 @@ class ToneSelectorView @JvmOverloads constructor(context: Context, attrs: Attrib
      * More than twelve notes throws; fewer leave the remaining items' text unchanged.
      */
     fun setupScaleStringReference(scale: Scale) {
-        scale.getNotes().forEachIndexed { index, note ->
-            toneItems[index].noteText = note
+        scale.notes.forEachIndexed { index, note ->
+            toneItems[index].setNoteText(note)
         }
     }
 }
