@@ -29,10 +29,10 @@ class CapoAdapter : RecyclerView.Adapter<CapoAdapter.CapoViewHolder>() {
 
     override fun onBindViewHolder(holder: CapoViewHolder, position: Int) {
         with(holder.view) {
-            titleText = context.getString(capoRange[position].capoDesc)
+            setTitleText(context.getString(capoRange[position].capoDesc))
             // Only the row equal to selectedCapo is checked, and none if it is absent from the
             // range.
-            isChecked = capoRange[position] == selectedCapo
+            setChecked(capoRange[position] == selectedCapo)
             // The click uses the position from bind time; rebinding replaces this listener.
             setOnClickListener {
                 selectedCapo = capoRange[position]

@@ -23,9 +23,9 @@ class CheckedTextComponent @JvmOverloads constructor(
     init {
         inflate(getContext(), R.layout.text_checked_component, this)
 
-        titleText = findViewById<AppCompatTextView>(R.id.text_checked_component_title)
-        checkedContainer = findViewById<RelativeLayout>(R.id.text_checked_component)
-        divider = findViewById<View>(R.id.text_checked_divider)
+        titleText = findViewById<AppCompatTextView>(R.id.text_checked_component_title)!!
+        checkedContainer = findViewById<RelativeLayout>(R.id.text_checked_component)!!
+        divider = findViewById<View>(R.id.text_checked_divider)!!
 
         // Without attributes, the title stays empty and the component is unchecked.
         if (attrs != null) {
