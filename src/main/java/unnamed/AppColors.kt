@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -16,4 +17,8 @@ object AppColors {
     fun score() = Color(0xFF57534E)
     fun ukulele() = Color(0xFFCA8A04)
     fun more() = Color(0xFF374151)
+    fun sectionTitle() = Color(0xFF374151)
+
+    @Composable
+    fun progressIndicatorColor() = Color(0xFF15803D)
 }

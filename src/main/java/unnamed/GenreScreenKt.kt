@@ -27,12 +27,11 @@ import com.fennenex.cifraclub.R
 @Composable
 private fun AdBannersSection() {
     val bannerView = rememberBannerView(
-        adId = R.string.admob_id_more_int_banner_320x50,
-        adSize = BannerSize.BANNER_INLINE_ADAPTIVE_SMALL,
-        autoLoad = false
+        adUnitId = R.string.admob_id_more_int_banner_320x50,
+        bannerSize = BannerSize.BANNER_INLINE_ADAPTIVE_SMALL
     )
-    BannerView(bannerView = bannerView)
-    bannerView.DisposeBannerEffect()
+    BannerAd(bannerView = bannerView)
+    DisposeBannerEffect(bannerView)
 }
 
 @Composable
@@ -42,13 +41,13 @@ fun GenresScreen(
     isAdFree: Boolean,
     genresSection: List<GenreSection>,
     onBackAction: () -> Unit,
-    onGenreClick: (Genre2) -> Unit,
+    onGenreClick: (Genre) -> Unit,
 ) {
     // This view is remembered whether or not any banner is shown, so the dispose call at the end
     // always has an instance to work on.
     val inlineAdBannerView = rememberBannerView(
-        adId = R.string.admob_id_screens_bottom_300_250,
-        adSize = BannerSize.BANNER_300_250
+        adUnitId = R.string.admob_id_screens_bottom_300_250,
+        bannerSize = BannerSize.BANNER_300_250
     )
     val showLoadingOrFailedMessage = isLoading || isFailed
     // Anúncios ficam ocultos quando algum serviço de acessibilidade está ativo.
@@ -118,7 +117,7 @@ fun GenresScreen(
                             // failed.
                             if (!isAdFree && !isLoading && !accessibilityManager.isEnabled) {
                                 Box(modifier = Modifier.fillMaxWidth()) {
-                                    BannerView(
+                                    BannerAd(
                                         bannerView = inlineAdBannerView,
                                         modifier = Modifier
                                             .align(Alignment.Center)
@@ -161,5 +160,5 @@ fun GenresScreen(
         }
     }
     // This sits outside every condition, so it runs even when the inline banner was never placed.
-    inlineAdBannerView.DisposeBannerEffect()
+    DisposeBannerEffect(inlineAdBannerView)
 }

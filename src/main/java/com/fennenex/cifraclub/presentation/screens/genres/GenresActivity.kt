@@ -27,10 +27,10 @@ class GenresActivity : Hilt_GenresActivity() {
             val stateFlow = viewModel.stateFlow.collectAsState()
             GenresScreen(
                 isLoading = stateFlow.value.isOnLoading,
-                hasError = stateFlow.value.errorType,
-                isPro = stateFlow.value.isPro,
-                genres = stateFlow.value.genresSection,
-                onBack = { finish() },
+                isFailed = stateFlow.value.errorType,
+                isAdFree = stateFlow.value.isPro,
+                genresSection = stateFlow.value.genresSection,
+                onBackAction = { finish() },
                 onGenreClick = {
                     val intent = Intent(this, GenreActivity::class.java)
                         .putExtra("genre", it.name)
