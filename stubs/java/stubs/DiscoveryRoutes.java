@@ -17,6 +17,8 @@ import java.util.Locale;
 public final class DiscoveryRoutes {
     private static final String API = "api.chordsapp.example";
     private static JsonObject catalog;
+    /** "userNumber/artistDns" of each fan. */
+    private static final java.util.Set<String> FANS = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private DiscoveryRoutes() {}
 
@@ -28,6 +30,7 @@ public final class DiscoveryRoutes {
         StubServer.route("solr.cdn.example", "/cc/c1/", r -> search(r.query.get("q"), limit(r), true));
         StubServer.route("solr.cdn.example", "/cc/c2/", r -> search(r.query.get("q"), limit(r), false));
         StubServer.route(API, "/v3/artist/", DiscoveryRoutes::artistPage);
+        StubServer.route(API, "/v3/user/", DiscoveryRoutes::isFan);
         StubServer.route("identify.acr.example", "/v1/identify", DiscoveryRoutes::identify);
         StubServer.route("api.songsearch.example", "/v1/busca/", r -> lyricsSearch(r.query.get("q")));
     }
@@ -358,7 +361,16 @@ public final class DiscoveryRoutes {
     private static StubServer.Response artistPage(StubServer.Request r) throws Exception {
         String[] p = r.path.substring("/v3/artist/".length()).split("/");
         JsonObject a = artistByDns(p[0]);
-        if (a == null || !r.method.equals("GET")) return StubServer.Response.notFound();
+        if (a == null) return StubServer.Response.notFound();
+        if (r.method.equals("POST") && p.length == 2 && (p[1].equals("favorite") || p[1].equals("unfavorite"))) {
+            String token = r.header("X-Authorization");
+            JsonObject user = token == null ? null : AccountRoutes.viewer(token.startsWith("Bearer ") ? token : "Bearer " + token);
+            if (user == null) return StubServer.Response.json(401, "{\"error\":\"not signed in\"}");
+            String fan = user.get("id").getAsString().replaceAll("\\D", "") + "/" + p[0];
+            if (p[1].equals("favorite")) FANS.add(fan); else FANS.remove(fan);
+            return new StubServer.Response(200, "application/json", new byte[0]);
+        }
+        if (!r.method.equals("GET")) return StubServer.Response.notFound();
         int id = a.get("id").getAsInt();
         String part = p.length > 1 ? p[1] : "";
         switch (part) {
@@ -387,5 +399,12 @@ public final class DiscoveryRoutes {
                 return StubServer.Response.notFound();
             default: return StubServer.Response.notFound();
         }
+    }
+
+    /** /v3/user/{id}/is-fan/{artist}: whether the user marked the artist as a favourite. */
+    private static StubServer.Response isFan(StubServer.Request r) {
+        String[] p = r.path.substring("/v3/user/".length()).split("/");
+        if (p.length != 3 || !p[1].equals("is-fan")) return StubServer.Response.notFound();
+        return StubServer.Response.json("{\"isFan\":" + FANS.contains(p[0] + "/" + p[2]) + "}");
     }
 }

@@ -58,6 +58,12 @@ class DiscoveryViewModelsTest {
         assertEquals(listOf("MPB", "Rock", "Sertanejo"), state.genresSection[1].genres.map { it.name })
     }
 
+    @Test fun homeOfAGenreHoldsItsSongsAndArtistsByHits() = runBlocking {
+        val home = (app.genreService().fetchGenre("mpb", null) as Result.Success).data
+        assertEquals(listOf("Ponte de Pedra", "Estrada Velha"), home.songs.map { it.name })
+        assertEquals(listOf("Rio Norte"), home.artists.map { it.name })
+    }
+
     @Test fun topSongsOfAGenreComeByHits() {
         val vm = viewModel<TopCifrasViewModel>()
         vm.setSelectedGenre(genre("rock"))
