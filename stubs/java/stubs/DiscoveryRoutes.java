@@ -31,6 +31,7 @@ public final class DiscoveryRoutes {
         StubServer.route("solr.cdn.example", "/cc/c2/", r -> search(r.query.get("q"), limit(r), false));
         StubServer.route(API, "/v3/artist/", DiscoveryRoutes::artistPage);
         StubServer.route(API, "/v3/user/", DiscoveryRoutes::isFan);
+        StubServer.route("api.songsite.example", "/v2/artist/tops/", DiscoveryRoutes::topArtistsV2);
         StubServer.route("identify.acr.example", "/v1/identify", DiscoveryRoutes::identify);
         StubServer.route("api.songsearch.example", "/v1/busca/", r -> lyricsSearch(r.query.get("q")));
     }
@@ -406,5 +407,28 @@ public final class DiscoveryRoutes {
         String[] p = r.path.substring("/v3/user/".length()).split("/");
         if (p.length != 3 || !p[1].equals("is-fan")) return StubServer.Response.notFound();
         return StubServer.Response.json("{\"isFan\":" + FANS.contains(p[0] + "/" + p[2]) + "}");
+    }
+
+    /** The v2 API's top artists of a genre ("/v2/artist/tops/{genre}.json?limit=n"), by hits. */
+    private static StubServer.Response topArtistsV2(StubServer.Request r) throws Exception {
+        if (r.header("Authorization") == null || r.header("x-expires") == null) return StubServer.Response.json(401, "{\"error\":\"unsigned\"}");
+        String genre = r.path.substring("/v2/artist/tops/".length()).replaceAll("\\.json$", "");
+        if (unknownGenre(genre)) return StubServer.Response.notFound();
+        JsonArray out = new JsonArray();
+        for (JsonObject a : list("artists").stream().sorted(byHits()).toList()) {
+            if (out.size() >= limit(r) || !inGenre(a, genre)) continue;
+            JsonObject g = genre(a.get("genre").getAsString()), o = new JsonObject(), og = new JsonObject();
+            o.addProperty("id", a.get("id").getAsString());
+            o.add("nome", a.get("name"));
+            o.add("url", a.get("url"));
+            o.addProperty("img", "https://static.example/img/" + a.get("url").getAsString() + "-162.png");
+            o.add("hits", a.get("hits"));
+            og.addProperty("id", g.get("id").getAsString());
+            og.add("nome", g.get("name"));
+            og.add("url", g.get("url"));
+            o.add("genero", og);
+            out.add(o);
+        }
+        return StubServer.Response.json(out.toString());
     }
 }

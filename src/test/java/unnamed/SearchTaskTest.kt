@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
-/** The search tab's task against the stub search server. */
+/** The search tab's task and the v2 top artists fetcher against the stub servers. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTaskTest {
     @Before fun server() = StubServer.start()
@@ -35,5 +35,17 @@ class SearchTaskTest {
 
     @Test fun aSearchWithNoMatchIsEmpty() {
         assertEquals(ErrorCode.EMPTY, search(SearchTask.SearchType.ALL, "jazz").second)
+    }
+
+    @Test fun topArtistsOfAGenreComeFromTheV2Api() {
+        var names: List<String?>? = null
+        TopArtistsFetcher("sertanejo", 10, object : TopArtistsFetcher.TopArtistsListener {
+            override fun onArtistsLoaded(artists: ArrayList<com.fennenex.cifraclub.domain.model.old.api.ArtistApiV2Entity>?, errorCode: ErrorCode?) {
+                names = artists?.map { it.name }
+            }
+        }).run()
+        var tries = 0
+        while (names == null && tries++ < 200) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(listOf("Clara Vento"), names)
     }
 }
