@@ -191,9 +191,9 @@ fun AcademyScreen(
             }
 
             GradientButton(
-                isCentered = isCentered,
-                style = metrics.buttonHeight,
-                text = gradientButtonText,
+                isCompact = isCentered,
+                label = gradientButtonText,
+                height = metrics.buttonHeight,
                 onClick = onButtonClick
             )
         }

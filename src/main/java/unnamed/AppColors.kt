@@ -18,6 +18,8 @@ object AppColors {
     fun ukulele() = Color(0xFFCA8A04)
     fun more() = Color(0xFF374151)
     fun sectionTitle() = Color(0xFF374151)
+    fun academyGradientStart() = Color(0xFF019A99)
+    fun academyGradientEnd() = Color(0xFF00CC99)
 
     @Composable
     fun progressIndicatorColor() = Color(0xFF15803D)
