@@ -7,6 +7,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.ConnectivityUseCase
+import unnamed.DispatcherProvider
+import unnamed.ListOverflowUiState
 
 class ListOverflowViewModel(private val getIsListPublicUseCase: ConnectivityUseCase) : ViewModel() {
 
@@ -16,7 +19,7 @@ class ListOverflowViewModel(private val getIsListPublicUseCase: ConnectivityUseC
     fun onOptionsClick(songListId: Long) {
         // The lookup runs on tertiaryDispatcher; only the state write is moved to schedulerSource.
         viewModelScope.launch(DispatcherProvider.tertiaryDispatcher) {
-            val isPublic = getIsListPublicUseCase.isOnline(songListId)
+            val isPublic = getIsListPublicUseCase(songListId)
             withContext(DispatcherProvider.schedulerSource) {
                 // Both fields are set in one update, so no state pairs a new songListId with an
                 // old flag.
