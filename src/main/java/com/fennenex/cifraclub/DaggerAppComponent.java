@@ -12,6 +12,7 @@ package com.fennenex.cifraclub;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -58,6 +59,16 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import unnamed.AppSharedPreferences;
+import unnamed.PreferencesUseCase;
+import unnamed.RemoteConfig;
 
 public final class DaggerAppComponent implements GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
@@ -92,13 +103,135 @@ public final class DaggerAppComponent implements GeneratedComponent,
         return application;
     }
 
+    /** The graph of the running app, for code that the Hilt_* bases do not inject. */
+    public static DaggerAppComponent from(Context context) {
+        return (DaggerAppComponent) ((GeneratedComponentManager<?>) context.getApplicationContext()).generatedComponent();
+    }
+
     // ---- App-wide objects (one lazy getter each) ----
+
+    private CoroutineScope applicationScope;
+    private RemoteConfig remoteConfig;
+    private PreferencesUseCase preferencesUseCase;
+    private AppSharedPreferences appSharedPreferences;
+
+    /** Work that lives as long as the app (collects on the main thread). */
+    public synchronized CoroutineScope applicationScope() {
+        if (applicationScope == null) applicationScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
+        return applicationScope;
+    }
+
+    public synchronized RemoteConfig remoteConfig() {
+        if (remoteConfig == null) remoteConfig = new RemoteConfig();
+        return remoteConfig;
+    }
+
+    public synchronized PreferencesUseCase preferencesUseCase() {
+        if (preferencesUseCase == null) {
+            preferencesUseCase = new PreferencesUseCase(PreferenceDataStoreFactory.INSTANCE.create(
+                    () -> PreferenceDataStoreFile.preferencesDataStoreFile(application, "user_preferences")));
+        }
+        return preferencesUseCase;
+    }
+
+    public synchronized AppSharedPreferences appSharedPreferences() {
+        if (appSharedPreferences == null) appSharedPreferences = new AppSharedPreferences(application);
+        return appSharedPreferences;
+    }
+
+    private retrofit2.Retrofit chordsAppRetrofit;
+    private unnamed.GenreService genreService;
+
+    /** The /v3 API's client, built as ClientModule.providesRetrofit builds it. */
+    public synchronized retrofit2.Retrofit chordsAppRetrofit() {
+        if (chordsAppRetrofit == null) chordsAppRetrofit = new retrofit2.Retrofit.Builder()
+                .baseUrl("https://api.chordsapp.example")
+                .client(new okhttp3.OkHttpClient())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build();
+        return chordsAppRetrofit;
+    }
+
+    public synchronized unnamed.GenreService genreService() {
+        if (genreService == null) genreService = new unnamed.GenreServiceImpl(chordsAppRetrofit().create(unnamed.HomeService.class));
+        return genreService;
+    }
+
+    public unnamed.PrefsRepository prefsRepository() {
+        return unnamed.PreferencesProvider.INSTANCE.provideRepository(unnamed.PreferencesProvider.INSTANCE.providePreferences(application));
+    }
+
+    private unnamed.AdMediator adMediator;
+    public synchronized unnamed.AdMediator adMediator() {
+        if (adMediator == null) adMediator = new unnamed.AdMediator(unnamed.AdErrorCode.ADMOB);
+        return adMediator;
+    }
+
+    private unnamed.AdsConsentManager adsConsentManager;
+    public synchronized unnamed.AdsConsentManager adsConsentManager() {
+        if (adsConsentManager == null) adsConsentManager = unnamed.AdLoaderFactory.INSTANCE.createAdLoader(application, adMediator());
+        return adsConsentManager;
+    }
+
+    private unnamed.InterstitialPrefs interstitialPrefs;
+    public synchronized unnamed.InterstitialPrefs interstitialPrefs() {
+        if (interstitialPrefs == null) interstitialPrefs = new unnamed.InterstitialPrefs(application);
+        return interstitialPrefs;
+    }
+
+    private unnamed.ContribRepository contribRepository;
+    private unnamed.SearchRepository contribSearchRepository;
+
+    /** Contributions: sheets, files and submissions on the /v3 API. */
+    public synchronized unnamed.ContribRepository contribRepository() {
+        if (contribRepository == null) contribRepository = new unnamed.ContribRepositoryImpl(chordsAppRetrofit().create(unnamed.ContribApi.class));
+        return contribRepository;
+    }
+
+    /** The contribution screens' artist and song search and name validation. */
+    public synchronized unnamed.SearchRepository contribSearchRepository() {
+        if (contribSearchRepository == null) contribSearchRepository = new unnamed.SearchRepositoryImpl(chordsAppRetrofit().create(unnamed.SearchApi.class));
+        return contribSearchRepository;
+    }
 
     // ---- View models: one line each ----
 
     static Map<Class<?>, Provider<ViewModel>> viewModels(DaggerAppComponent app, SavedStateHandle handle) {
         Map<Class<?>, Provider<ViewModel>> m = new LinkedHashMap<>();
+        kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
+        m.put(com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel(
+                new unnamed.FetchGenresUseCase(new unnamed.GenresRepositoryImpl(app.chordsAppRetrofit().create(unnamed.GenresApi.class)), io),
+                new unnamed.GetUserIsProUseCase(io)));
+        m.put(com.fennenex.cifraclub.home.ui.topCifras.TopCifrasViewModel.class, () -> new com.fennenex.cifraclub.home.ui.topCifras.TopCifrasViewModel(
+                new unnamed.GetBannerKeywordsUseCase(io), app.genreService(), app.prefsRepository()));
+        m.put(com.fennenex.cifraclub.home.ui.topArtists.TopArtistsViewModel.class, () -> new com.fennenex.cifraclub.home.ui.topArtists.TopArtistsViewModel(
+                new unnamed.GetBannerKeywordsUseCase(io), app.genreService(), app.prefsRepository()));
+        m.put(com.fennenex.cifraclub.activities.LaunchViewModel.class, () -> new com.fennenex.cifraclub.activities.LaunchViewModel(app.interstitialPrefs()));
+        contribViewModels(m, app, handle, io);
+        m.put(com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel.class, () -> new com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel(
+                new unnamed.LocalSongsLoader(app.application())));
         return m;
+    }
+
+    private static void contribViewModels(Map<Class<?>, Provider<ViewModel>> m, DaggerAppComponent app, SavedStateHandle handle,
+            kotlinx.coroutines.CoroutineDispatcher io) {
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.initial.ContribViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.initial.ContribViewModel(
+                new unnamed.ContribTextUseCase(io, app.contribRepository())));
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.artist.ContribArtistViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.artist.ContribArtistViewModel(
+                new unnamed.ArtistSearchUseCase(io, app.contribSearchRepository()), new unnamed.SearchArtistsUseCase(io, app.contribSearchRepository())));
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.song.ContribSongViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.song.ContribSongViewModel(
+                new unnamed.SearchUseCase(io, app.contribSearchRepository()), new unnamed.ValidateSongUseCase(io, app.contribSearchRepository())));
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.validation.ValidationViewModel.class, com.fennenex.cifraclub.presentation.screens.contrib.validation.ValidationViewModel::new);
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.sendcifra.SendCifraViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.sendcifra.SendCifraViewModel(
+                new unnamed.ContribFetchUseCase(io, app.contribRepository())));
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.partitura.UploadContribViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.partitura.UploadContribViewModel(
+                handle, new unnamed.ContribFetchUseCase(io, app.contribRepository()), new unnamed.ContribRequestUseCase(io, app.contribRepository())));
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.comment.CommentViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.comment.CommentViewModel(
+                new unnamed.ContributionUseCase(io, app.contribRepository()), handle));
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.load.LoadingViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.load.LoadingViewModel(
+                new unnamed.GetContribByIdUseCase(io, app.contribRepository())));
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.versions.NewVersionViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.versions.NewVersionViewModel(handle));
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionViewModel.class, com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionViewModel::new);
     }
 
     private Map<Class<?>, Boolean> viewModelKeys() {

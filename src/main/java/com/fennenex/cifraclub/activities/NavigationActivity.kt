@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityNavigationBinding
 import unnamed.AcademyFragment
 import unnamed.AdLauncher
-import unnamed.AndroidVersion
+import unnamed.isAtLeast
 import unnamed.AnalyticsEvent
 import unnamed.AuthAction
 import unnamed.Analytics
@@ -37,7 +37,7 @@ import unnamed.TopCifrasLauncher
 import java.util.Stack
 
 @AndroidEntryPoint
-class NavigationActivity : ActivityBase() {
+class NavigationActivity : Hilt_NavigationActivity() {
 
     var adsEnabled = true
     override fun isAdsEnabled(): Boolean = adsEnabled
@@ -64,7 +64,7 @@ class NavigationActivity : ActivityBase() {
         // black below it.
         val color = when {
             fragment is AcademyFragment -> ContextHelper.getColor(this, R.color.c_orange_2)
-            AndroidVersion.isAtLeast(Build.VERSION_CODES.M) -> ContextHelper.getColor(this, R.color.white)
+            isAtLeast(Build.VERSION_CODES.M) -> ContextHelper.getColor(this, R.color.white)
             else -> ContextHelper.getColor(this, R.color.black)
         }
         window.statusBarColor = color
@@ -90,7 +90,7 @@ class NavigationActivity : ActivityBase() {
             Analytics.trackNoMailStatus()
             NoMailRegisteredDialog.newInstance {
                 Analytics.trackRegisterEmailClick()
-                CifraClubApp.openAuth(activity, AuthAction.REGISTER_EMAIL)
+                CifraClubApp.showLogin(activity, AuthAction.REGISTER_EMAIL)
             }.show(supportFragmentManager, "NoMailRegisteredDialog")
         }
     }
@@ -258,6 +258,10 @@ class NavigationActivity : ActivityBase() {
                 }
             }
         }
+    }
+
+    private fun openLoginDialog() {
+        CifraClubApp.showLogin(this)
     }
 
     private fun lockOrientationIfNeeded() {

@@ -7,13 +7,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.*
 
 class OnboardingViewModel(private val subscriptionManager: SubscriptionManager, private val putPreferencesUseCase: PreferencesSaver) : ViewModel() {
 
     /**
      * Set by prepareOptions; showNextItem throws if it is called first.
      */
-    private lateinit var iterator: Iterator<PlanTier>
+    private lateinit var iterator: Iterator<OnboardingPage>
 
     private val mutableState = MutableStateFlow(OnboardingUiState())
     val state: StateFlow<OnboardingUiState> = mutableState.asStateFlow()
@@ -21,9 +22,9 @@ class OnboardingViewModel(private val subscriptionManager: SubscriptionManager, 
     fun prepareOptions() {
         // Registered users never get the PRO page.
         val list = if (subscriptionManager.isRegistered()) {
-            PlanTier.values().filterNot { it == PlanTier.PRO }
+            OnboardingPage.values().filterNot { it == OnboardingPage.PRO }
         } else {
-            PlanTier.values().toList()
+            OnboardingPage.values().toList()
         }
 
         // Skip the first item; the iterator yields the pages after it
@@ -48,7 +49,7 @@ class OnboardingViewModel(private val subscriptionManager: SubscriptionManager, 
     fun putFirstTimePref(isFirstTime: Boolean) {
         viewModelScope.launch {
             putPreferencesUseCase.savePreferences(
-                PreferenceEntry(key = UserPreferenceKeys.instance.firstTimeKey,
+                PreferenceEntry(key = UserPreferenceKeys.firstTimeKey,
                     value = isFirstTime)
             )
         }
