@@ -194,10 +194,26 @@ public final class DaggerAppComponent implements GeneratedComponent,
         return contribSearchRepository;
     }
 
+    private com.fennenex.cifraclub.database.data.CifraDatabase cifraDatabase;
+    private unnamed.SongbookRepository songbookRepository;
+
+    /** The lists' local database (also set as CifraDatabase.database for the repositories). */
+    public synchronized com.fennenex.cifraclub.database.data.CifraDatabase cifraDatabase() {
+        if (cifraDatabase == null) cifraDatabase = unnamed.DatabaseModule.INSTANCE.provideDatabase(application);
+        return cifraDatabase;
+    }
+
+    /** The users' and the shared songbooks on the /v3 API. */
+    public synchronized unnamed.SongbookRepository songbookRepository() {
+        if (songbookRepository == null) songbookRepository = new unnamed.SongbookRepository(chordsAppRetrofit().create(unnamed.SongbookApi.class));
+        return songbookRepository;
+    }
+
     // ---- View models: one line each ----
 
     static Map<Class<?>, Provider<ViewModel>> viewModels(DaggerAppComponent app, SavedStateHandle handle) {
         Map<Class<?>, Provider<ViewModel>> m = new LinkedHashMap<>();
+        m.put(com.fennenex.cifraclub.activities.ListSharedViewModel.class, () -> new com.fennenex.cifraclub.activities.ListSharedViewModel(app.songbookRepository()));
         kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
         m.put(com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel(
                 new unnamed.FetchGenresUseCase(new unnamed.GenresRepositoryImpl(app.chordsAppRetrofit().create(unnamed.GenresApi.class)), io),
