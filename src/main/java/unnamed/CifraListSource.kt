@@ -5,5 +5,5 @@ package unnamed
  */
 interface CifraListSource {
     suspend fun fetchLists(): List<Songbook>
-    suspend fun fetchListsByType(listType: SongListType): List<Songbook>
+    suspend fun fetchListsByType(listType: ListType): List<Songbook>
 }

@@ -7,7 +7,7 @@ import java.util.Date
  */
 data class Songbook(
     val name: String,
-    val type: SongListType,
+    val type: ListType,
     val isPublic: Boolean?,
     val order: Int,
     val createdAt: Date?,

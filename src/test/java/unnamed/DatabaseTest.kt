@@ -63,4 +63,15 @@ class DatabaseTest {
         assertEquals(LimitState.REACHED, state(TabFilter.ByTabCount(100, false)))
         db.close()
     }
+
+    @Test
+    fun aNewListNeedsANameNoOtherListHas() = onWorker {
+        val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext())
+        SongListRepository.saveList(SongList(null, "Rock", false).apply { order = 0 })
+        val io = Dispatchers.IO
+        val isValid = IsListNameValidUseCase(io, SongbookQueryUseCase(io, CifraListSourceImpl(db)))
+        assertEquals(false, runBlocking { isValid("Rock") })
+        assertEquals(true, runBlocking { isValid("Jazz") })
+        db.close()
+    }
 }
