@@ -1,0 +1,3 @@
+package unnamed
+
+data class RenameListParams(val listId: Long, val name: String)
