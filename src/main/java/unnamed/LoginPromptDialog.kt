@@ -13,7 +13,7 @@ class LoginPromptDialog : BaseBottomSheetDialogFragment() {
     private lateinit var binding: LoginDialogBinding
     private var onLoginClick: (() -> Unit)? = null
 
-    companion object Factory {
+    companion object FACTORY {
         fun create(onLoginClick: () -> Unit): LoginPromptDialog {
             return LoginPromptDialog().apply {
                 this.onLoginClick = onLoginClick
