@@ -59,7 +59,7 @@ class InterstitialIntervalManager(
             }
         } catch (e: Exception) {
             // If array parsing fails, use single value
-            Logger.getInstance().logError(e)
+            Logger.logError(e, "Interstitial intervals")
         }
 
         // If we couldn't parse intervals, fall back to a single interval value
@@ -80,7 +80,7 @@ class InterstitialIntervalManager(
      * Checks if enough time has passed since the last interstitial was shown.
      */
     fun isIntervalElapsed(): Boolean {
-        val lastCheckDate = interstitialDataRepository.getDuration()
+        val lastCheckDate = interstitialDataRepository.duration
         // Elapsed time is measured in seconds since the stored time; a negative difference,
         // meaning a stored time in the future, also counts as elapsed.
         val diff = (System.currentTimeMillis() - lastCheckDate) / 1000

@@ -7,7 +7,7 @@ object InterstitialModule {
     /**
      * Callers get only the ProgressTracker interface.
      */
-    fun provideInterstitialRepository(interstitialSharedPreferences: InterstitialSharedPreferences): ProgressTracker =
+    fun provideInterstitialRepository(interstitialSharedPreferences: InterstitialPrefs): ProgressTracker =
         InterstitialDataRepositoryImpl(interstitialSharedPreferences)
 
     /**
@@ -15,7 +15,7 @@ object InterstitialModule {
      * provideInterstitialRepository returns.
      */
     fun provideInterstitialController(
-        adMediator: Source2,
+        adMediator: AdMediator,
         interstitialDataRepositoryImpl: InterstitialDataRepositoryImpl,
         context: Context
     ): AdListener =
@@ -37,7 +37,7 @@ object InterstitialModule {
         maxInterstitialPerSectionUseCase: MaxInterstitialPerSectionUseCase,
         getTotalInterstitialShowedUseCase: InterstitialDelayUseCase,
         subscriptionManager: SubscriptionManager,
-        adMediator: Source2,
+        adMediator: AdMediator,
     ): InterstitialManager.Listener =
         if (maxInterstitialPerSectionUseCase.execute(Unit) <= 0L) {
             InterstitialAdPolicy(
