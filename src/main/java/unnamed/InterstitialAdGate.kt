@@ -11,21 +11,21 @@ class InterstitialAdGate(
     val maxInterstitialPerSectionUseCase: MaxInterstitialPerSectionUseCase,
     val subscriptionManager: SubscriptionManager
 ): InterstitialManager.Listener {
-    override fun shouldShow(activity: Activity): Boolean {
+    override fun canLoad(activity: Activity): Boolean {
         return !subscriptionManager.isRegistered()
                 && isWithinSectionLimit()
     }
 
-    override fun onShown(activity: Activity) {
+    override fun onFallback(activity: Activity) {
     }
 
     /**
-     * Same checks as shouldShow, plus the ad must be loaded.
+     * Same checks as canLoad, plus the ad must be loaded.
      */
-    override fun shouldShowForState(state: InterstitialManager.State): Boolean {
+    override fun isAllowed(state: InterstitialManager.State2): Boolean {
         return !subscriptionManager.isRegistered()
                 && isWithinSectionLimit()
-                && state == InterstitialManager.State.LOADED
+                && state == InterstitialManager.State2.LOADED
     }
 
     /**

@@ -18,15 +18,15 @@ class InterstitialAdPolicy(
     /**
      * Loading and showing decisions are delegated unchanged to the injected use cases.
      */
-    override fun shouldLoadInterstitial(activity: Activity) = shouldLoadInterstitialUseCase.shouldLoad()
+    override fun canLoad(activity: Activity) = shouldLoadInterstitialUseCase.shouldLoad()
 
-    override fun shouldShowInterstitial(state: InterstitialManager.State) = shouldShowInterstitialUseCase.shouldShowInterstitial()
+    override fun isAllowed(state: InterstitialManager.State2) = shouldShowInterstitialUseCase.shouldShowInterstitial()
 
     /**
      * On each shown activity, launches the fallback interstitial only if its frequency cap allows,
      * then counts it and reports the mediator network.
      */
-    override fun onActivityShown(activity: Activity) {
+    override fun onFallback(activity: Activity) {
         if (shouldShowFallbackInterstitialUseCase.shouldShowInterstitial()) {
             BannerPatrocineInterstitial.launch(activity, PurchaseOrigin.INTERSTITIAL)
             InterstitialCounter.incrementInterstitialCount()
