@@ -9,6 +9,8 @@ import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.re
 import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.searchRepository
 import com.fennenex.cifraclub.presentation.screens.contrib.artist.ContribArtistViewModel
 import com.fennenex.cifraclub.presentation.screens.contrib.comment.CommentViewModel
+import com.fennenex.cifraclub.presentation.screens.contrib.initial.ContribViewModel
+import com.fennenex.cifraclub.presentation.screens.contrib.load.LoadingViewModel
 import com.fennenex.cifraclub.presentation.screens.contrib.sendcifra.SendCifraViewModel
 import com.fennenex.cifraclub.presentation.screens.contrib.song.ContribSongViewModel
 import org.junit.Assert.assertEquals
@@ -21,6 +23,9 @@ import stubs.ContribRoutes
 import unnamed.ArtistSearchUseCase
 import unnamed.CommentEvent
 import unnamed.ContribFetchUseCase
+import unnamed.ContribTextUseCase
+import unnamed.GetContribByIdUseCase
+import unnamed.LoadingEvent
 import unnamed.ContribValidation
 import unnamed.ContributionUseCase
 import unnamed.Instrument2
@@ -70,5 +75,18 @@ class ContribFlowTest {
         assertTrue(stored.get("submitted").asBoolean)
         assertEquals("Tirada de ouvido", stored.get("remarks").asString)
         assertEquals(101L, stored.get("songId").asLong)
+
+        // A "send" link with the contribution's id opens it again.
+        val loadingVm = LoadingViewModel(GetContribByIdUseCase(io, contribRepository))
+        val loaded = record(loadingVm.eventFlow)
+        loadingVm.getUserContrib(id)
+        awaitUntil { loaded.isNotEmpty() }
+        assertEquals("Mar Aberto", (loaded.single() as LoadingEvent.Success).contrib.songName)
+    }
+
+    @Test fun startScreenOffersTheContributionTypesAndTheRules() {
+        val vm = ContribViewModel(ContribTextUseCase(io, contribRepository))
+        awaitUntil { vm.state.value.contribRulesUrl.isNotEmpty() }
+        assertEquals(listOf(Instrument2.GUITAR, Instrument2.SCORE, Instrument2.GUITAR_PRO), vm.state.value.contribTypeList)
     }
 }
