@@ -1,7 +1,7 @@
 /*
  * Stand-in for the contribution and video search servers: artist and song search (search.example
- * c5/a5), name validation and contributions (api.chordsapp.example /v3/version/validate,
- * /v3/contrib/...) over stubs/data/contrib/catalog.json, keeping what is sent in CONTRIBS; and the
+ * c5/a5), name validation, versions and contributions (api.chordsapp.example /v3/version/validate,
+ * /v3/version/list/, /v3/contrib/...) over stubs/data/contrib/catalog.json, keeping what is sent in CONTRIBS; and the
  * YouTube Data API search and videos calls (api.example/youtube/v3/) over stubs/data/contrib/videos.json.
  */
 package stubs;
@@ -34,6 +34,7 @@ public final class ContribRoutes {
         StubServer.route("search.example", "/a5/", ContribRoutes::searchSongs);
         StubServer.route(API, "/v3/version/validate", ContribRoutes::validateNames);
         StubServer.route(API, "/v3/contrib/", ContribRoutes::contrib);
+        StubServer.route(API, "/v3/version/list/", ContribRoutes::versions);
         StubServer.route("api.example", "/youtube/v3/search", ContribRoutes::searchVideos);
         StubServer.route("api.example", "/youtube/v3/videos", ContribRoutes::videoStatistics);
     }
@@ -115,6 +116,22 @@ public final class ContribRoutes {
             if ((id != 0 && s.get("id").getAsLong() == id) || plain(str(s, "name")).equals(plain(str(song, "name")))) return s;
         }
         return null;
+    }
+
+    /** A song's published versions for an instrument: each catalog song has its main guitar version. */
+    private static StubServer.Response versions(StubServer.Request r) throws Exception {
+        String[] p = r.path.substring("/v3/version/list/".length()).split("/");
+        JsonArray versions = new JsonArray();
+        for (JsonElement e : catalog())
+            for (JsonElement se : e.getAsJsonObject().getAsJsonArray("songs"))
+                if (se.getAsJsonObject().get("id").getAsString().equals(p[1]) && p[0].equals("1")) {
+                    JsonObject v = new JsonObject();
+                    v.addProperty("id", Integer.parseInt(p[1]) * 10 + 1);
+                    v.addProperty("name", "Principal");
+                    v.addProperty("slug", "principal");
+                    versions.add(v);
+                }
+        return StubServer.Response.json("{\"versions\":" + versions + "}");
     }
 
     /** Validation of names: the registered artist, and its songs, that match what was typed. */

@@ -6,16 +6,17 @@ import com.fennenex.cifraclub.domain.model.version.Version
 class VersionRepositoryImpl(
     private val versionDataSource: CifraService
 ) : VersionRemoteDataSource {
-    override suspend fun getVersions(id: Int, accessTs: Long): ApiResult<List<Version>> = resultOf {
-        versionDataSource.getVersions(id, accessTs).toVersions()
+
+    override suspend fun getVersions(instrument: Int, songId: Long): ApiResult<List<Version>> = RequestRunner.execute {
+        versionDataSource.getVersionList(instrument, songId).toVersions()
     }
 
-    override suspend fun getVersionDetailsByDns(dns: String, versionId: String): ApiResult<ContribVersion> =
-        resultOf {
-            versionDataSource.getVersionDetailsByDns(dns, versionId).toContribVersion()
+    override suspend fun getContribVersionByDns(artistDns: String, songDns: String): ApiResult<ContribVersion?> =
+        RequestRunner.execute {
+            versionDataSource.getOriginalLyrics(artistDns, songDns).toContribVersion()
         }
 
-    override suspend fun getVersionDetailsById(id: Int, ts: Long): ApiResult<ContribVersion> = resultOf {
-        versionDataSource.getVersionDetailsById(ts = ts, id = id, embed = true).toContribVersion()
+    override suspend fun getContribVersionById(instrument: Int, versionId: Long): ApiResult<ContribVersion?> = RequestRunner.execute {
+        versionDataSource.getCifra(versionId, instrument, strippingTags = true).toContribVersion()
     }
 }

@@ -231,6 +231,8 @@ public final class DaggerAppComponent implements GeneratedComponent,
         m.put(com.fennenex.cifraclub.presentation.screens.contrib.load.LoadingViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.load.LoadingViewModel(
                 new unnamed.GetContribByIdUseCase(io, app.contribRepository())));
         m.put(com.fennenex.cifraclub.presentation.screens.contrib.versions.NewVersionViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.versions.NewVersionViewModel(handle));
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.search.SearchViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.search.SearchViewModel(
+                handle, new unnamed.GetVersionUseCase(io, new unnamed.VersionRepositoryImpl(app.chordsAppRetrofit().create(unnamed.CifraService.class)))));
         m.put(com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionViewModel.class, com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionViewModel::new);
     }
 

@@ -52,16 +52,16 @@ data class ContribVersion(
         val CREATOR: Parcelable.Creator<ContribVersion> = object : Parcelable.Creator<ContribVersion> {
             override fun createFromParcel(source: Parcel) = ContribVersion(
                     source.readString(),
-                    source.readString(),
+                    source.readString()!!,
                     source.readLong(),
                     source.readString(),
+                    source.readString()!!,
                     source.readString(),
-                    source.readString(),
-                    source.readString(),
+                    source.readString()!!,
                     if (source.readInt() == 0) null else source.readInt(),
-                    source.readString(),
+                    source.readString()!!,
                     source.readLong(),
-                    source.readString(),
+                    source.readString()!!,
                     source.readLong()
             )
 

@@ -11,6 +11,7 @@ import com.fennenex.cifraclub.presentation.screens.contrib.artist.ContribArtistV
 import com.fennenex.cifraclub.presentation.screens.contrib.comment.CommentViewModel
 import com.fennenex.cifraclub.presentation.screens.contrib.initial.ContribViewModel
 import com.fennenex.cifraclub.presentation.screens.contrib.load.LoadingViewModel
+import com.fennenex.cifraclub.presentation.screens.contrib.search.SearchViewModel
 import com.fennenex.cifraclub.presentation.screens.contrib.sendcifra.SendCifraViewModel
 import com.fennenex.cifraclub.presentation.screens.contrib.song.ContribSongViewModel
 import org.junit.Assert.assertEquals
@@ -21,7 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import stubs.ContribRoutes
 import unnamed.ArtistSearchUseCase
+import unnamed.CifraSelectionState
 import unnamed.CommentEvent
+import unnamed.GetVersionUseCase
+import unnamed.SearchListItem
+import unnamed.VersionRepositoryImpl
 import unnamed.ContribFetchUseCase
 import unnamed.ContribTextUseCase
 import unnamed.GetContribByIdUseCase
@@ -53,6 +58,15 @@ class ContribFlowTest {
         songVm.loadSongs("Mar Aberto", artist)
         awaitUntil { songs.isNotEmpty() }
         val song = (songs.single() as SearchEvent.Songs).songs.single()
+
+        val searchVm = SearchViewModel(SavedStateHandle(), GetVersionUseCase(io, VersionRepositoryImpl(ContribTestSupport.cifraService)))
+        val selection = record(searchVm.effects)
+        searchVm.setContribType(Instrument2.GUITAR)
+        searchVm.onEvent(SearchListItem.ArtistItem(artist))
+        searchVm.onEvent(SearchListItem.SongItem(song))
+        searchVm.onEvent(SearchListItem.NoResultsState)
+        awaitUntil { selection.isNotEmpty() }
+        assertEquals(listOf("Principal"), (selection.single() as CifraSelectionState.SelectedVersions).versions.map { it.name })
 
         val sheetVm = SendCifraViewModel(ContribFetchUseCase(io, contribRepository))
         val effects = record(sheetVm.effects)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.CifraSelectionState
 import unnamed.GetVersionUseCase
-import unnamed.Instrument
+import unnamed.Instrument2
 import unnamed.ApiResult
 import unnamed.SearchListItem
 import unnamed.SearchUiState
@@ -41,7 +41,7 @@ class SearchViewModel(
     /**
      * Must be set through setContribType before a NoResultsState event, or reading it throws.
      */
-    private lateinit var contribType: Instrument
+    private lateinit var contribType: Instrument2
 
     /**
      * Restores the selection written by storeSelection; either value is null when absent.
@@ -55,7 +55,7 @@ class SearchViewModel(
         }
     }
 
-    fun setContribType(contribType: Instrument) {
+    fun setContribType(contribType: Instrument2) {
         this.contribType = contribType
     }
 
