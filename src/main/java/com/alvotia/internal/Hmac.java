@@ -27,7 +27,7 @@ public final class Hmac {
         this.innerDigest = seedDigest;
         // The inner hash is seeded with the key XOR innerPad at construction, so update only
         // appends message bytes.
-        seedDigest.update(BinaryUtils.xorBytes(innerPad, normalizeKey(bArr)));
+        seedDigest.update(BinaryUtils.xor(innerPad, normalizeKey(bArr)));
     }
 
     public final void update(byte[] bArr) {
@@ -37,7 +37,7 @@ public final class Hmac {
     public final byte[] doFinal() {
         SeedDigest seedDigest = new SeedDigest();
         // The key is normalized again from the stored bytes rather than cached.
-        byte[] xorBytes = BinaryUtils.xorBytes(outerPad, normalizeKey(this.key));
+        byte[] xorBytes = BinaryUtils.xor(outerPad, normalizeKey(this.key));
         byte[] digest = this.innerDigest.digest();
         // The outer input is the 64 padded key bytes followed by 32 inner-digest bytes, 96 bytes
         // in total.

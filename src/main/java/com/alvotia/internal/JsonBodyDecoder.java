@@ -30,6 +30,6 @@ public final class JsonBodyDecoder<ResponseType> implements JsonConverter<byte[]
 
         // Only an empty array returns null. Any other body goes to the converter, and
         // JSONException propagates.
-        return this.converter.invoke(BinaryUtils.toJsonObject(bytes));
+        return this.converter.invoke(BinaryUtils.bytesToJson(bytes));
     }
 }
