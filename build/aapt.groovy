@@ -79,12 +79,15 @@ new File(bd, 'aars/index.tsv').eachLine { line ->
   }
   sArgs += ['-S', new File(dst, 'res').path]; pkgs << pkg
 }
+// R classes of the app's own library packages, made from src/main/res
+pkgs << 'com.fennenex.cifraclubads.presentation'
 genR.deleteDir(); genR.mkdirs()
 def ap = new File(out, 'resources.ap_')
 def manifest = new File(project.basedir, 'src/main/AndroidManifest.xml')
 def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', manifest.path, '-S', new File(project.basedir, 'src/main/res').path] + sArgs +
           ['-I', fw, '-J', genR.path, '-F', ap.path]
+pkgs << 'com.fennenex.youtubewebview'
 if (pkgs) cmd += ['--extra-packages', pkgs.unique().join(':')]
 long t0 = System.currentTimeMillis()
 run(cmd)

@@ -7,6 +7,12 @@ package stubs;
 public final class Routes {
     private Routes() {}
 
-    public static void registerAll() {
+    public static void registerAll() throws Exception {
+        DiscoveryRoutes.register();
+        AccountRoutes.register();
+        SponsorRoutes.register();
+        SheetRoutes.register();
+        ListsRoutes.register();
+        ContribRoutes.register();
     }
 }

@@ -11,6 +11,29 @@ class RemoteConfig {
         SECONDS_INTERSTITIAL_INTERVAL(120L),
         SECONDS_ARRAY_INTERSTITIAL_INTERVAL("[]"),
         FALLBACK_FREQUENCY_CAP(-1L),
+        // 0 selects the built-in list limits of PlanLimitsFactory.
+        MAX_LISTS_FOR_FREE(0L),
+        MAX_LISTS_FOR_PRO(0L),
+        MAX_TABS_FOR_FREE(0L),
+        MAX_TABS_FOR_PRO(0L),
+        // The sign-in providers offered besides e-mail, as a comma-separated list.
+        SOCIAL_LOGIN_METHODS("google,facebook"),
+        ACR_HOST(""),
+        ACR_KEY(""),
+        ACR_SECRET(""),
+        ACR_MAX_PER_MONTH("5"),
+        ACADEMY_COURSES(""),
+    }
+
+    /** Told after new remote values are taken. */
+    interface Listener {
+        fun onUpdated()
+    }
+
+    private val listeners = mutableListOf<Listener>()
+
+    fun addListener(listener: Listener) {
+        listeners.add(listener)
     }
 
     private val values = HashMap<RemoteConfigKey, Any>()
@@ -20,5 +43,8 @@ class RemoteConfig {
     fun get(key: RemoteConfigKey): Any = getValue(key)
 
     /** Takes the values fetched from the server. */
-    fun setValues(fetched: Map<RemoteConfigKey, Any>) = values.putAll(fetched)
+    fun setValues(fetched: Map<RemoteConfigKey, Any>) {
+        values.putAll(fetched)
+        listeners.forEach { it.onUpdated() }
+    }
 }

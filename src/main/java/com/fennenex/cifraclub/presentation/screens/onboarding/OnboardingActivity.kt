@@ -6,6 +6,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.fennenex.cifraclub.R
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.*
 
 @AndroidEntryPoint
 class OnboardingActivity : Hilt_OnboardingActivity() {
@@ -33,12 +34,12 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
 
     private fun openAppOrMarket() {
         AppLauncher.openPackage(this, getString(R.string.package_cifra_club_academy))
-        Analytics.track(UiElementId.AcademyButtonElement.name)
+        Analytics.trackClick(UiElementId.AcademyButtonElement.name)
         Analytics.setAcademyInstalled(hasAcademyPackage)
     }
     
     private fun showProInterstitial() {
-        Analytics.track(UiElementId.TryProButtonElement.name)
+        Analytics.trackClick(UiElementId.TryProButtonElement.name)
         // Navigation starts and the first-time flag is saved before the interstitial is shown.
         startNavigationActivity()
         InterstitialLauncher(this, type = InterstitialLauncher.Type.BANNER_INTERSTITIAL, analyticsEvent = AnalyticsEvent.ONBOARDING).show()
@@ -47,7 +48,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
     private fun startNavigationActivity() {
         val isTablet = resources.getBoolean(R.bool.isTablet)
         (if (isTablet) "Tablet" else "Phone").apply {
-            Logger2.instance().log(this)
+            CrashReporter.getInstance().log(this)
         }
         viewModel.putFirstTimePref(false)
         NavigationIntent().setClearTask(true).start(this)
@@ -61,13 +62,13 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val isTablet = resources.getBoolean(R.bool.isTablet)
-        Logger.get(LoggerTag.DEFAULT).log("Onboarding")
-        Analytics.screenView(this, "Onboarding")
+        CrashReporter.getInstance().log("Onboarding")
+        Analytics.logPageView(this, "Onboarding")
 
         checkAcademyInstalled()
 
         setContent {
-            AppTheme.ThemedContent {
+            ThemedContent {
                 var isSmallDevice = false
                 // Windows narrower than 580dp count as small. This is recomputed on each
                 // recomposition.
