@@ -14,7 +14,7 @@ public final class EventDatabase extends RecordStore2 {
          * SdkContextHolder.appContext must be set before this is called, or it throws. The
          * database has only the event table, and storage errors go to eventManager.
          */
-        public static EventDatabase create(EventManager eventManager, Clock clock) {
+        public static EventDatabase create(EventManager eventManager, TimeUtils clock) {
             Context context = SdkContextHolder.appContext;
             if (context == null) {
                 throw new NullPointerException("Using SDK context before initialization");

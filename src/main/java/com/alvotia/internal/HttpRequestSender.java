@@ -31,12 +31,12 @@ public final class HttpRequestSender<RequestType, ResponseType> {
    public final Encoder<byte[], ResponseType> responseDecoder;
    public final HandlerScheduler connectivityChecker;
    public final FlagListener flagListener;
-   public final Clock clock;
+   public final TimeUtils clock;
    public final StringMapProvider headerProvider;
    public final CertificateHasher certificateHasher;
    public final RequestSigner requestSigner;
 
-   public HttpRequestSender(String url, JsonRequestEncoder requestEncoder, Encoder responseDecoder, HandlerScheduler connectivityChecker, FlagListener flagListener, Clock clock, StringMapProvider headerProvider, CertificateHasher certificateHasher, RequestSigner requestSigner) {
+   public HttpRequestSender(String url, JsonRequestEncoder requestEncoder, Encoder responseDecoder, HandlerScheduler connectivityChecker, FlagListener flagListener, TimeUtils clock, StringMapProvider headerProvider, CertificateHasher certificateHasher, RequestSigner requestSigner) {
       this.url = url;
       this.requestEncoder = requestEncoder;
       this.responseDecoder = responseDecoder;
@@ -177,7 +177,7 @@ public final class HttpRequestSender<RequestType, ResponseType> {
     * Bit 4 drops the decoder, bit 8 creates HandlerExecutor(4), bit 0x40 adds StaticParamsProvider
     * and bit 0x100 drops the signer. Without 0x40, send needs non-null headers.
     */
-   public HttpRequestSender(String url, JsonRequestEncoder requestEncoder, JsonBodyDecoder responseDecoder, FlagListener flagListener, Clock clock, CertificateHasher certificateHasher, RequestSigner requestSigner, int defaults) {
+   public HttpRequestSender(String url, JsonRequestEncoder requestEncoder, JsonBodyDecoder responseDecoder, FlagListener flagListener, TimeUtils clock, CertificateHasher certificateHasher, RequestSigner requestSigner, int defaults) {
       this(url, requestEncoder, (defaults & 4) != 0 ? null : responseDecoder, (defaults & 8) != 0 ? new HandlerExecutor(4) : null, flagListener, clock, (defaults & 0x40) != 0 ? new StaticParamsProvider() : null, certificateHasher, (defaults & 0x100) != 0 ? null : requestSigner);
    }
 

@@ -28,7 +28,7 @@ public final class KeyAttestation {
         cacheTtlKey = (String) ConfigHolder.attestationTtlKeySource.getValue();
     }
 
-    public KeyAttestation(KeyStoreHelper keyStore, JsonConfig config, Clock clock) {
+    public KeyAttestation(KeyStoreHelper keyStore, JsonConfig config, TimeUtils clock) {
         this.keyStore = keyStore;
         long ttl = config.getLong(cacheTtlKey, cacheTtl);
         this.tokenCache = new TtlCache<>(clock, ttl);

@@ -3,9 +3,9 @@ package com.alvotia.internal;
 public final class OperationFactory {
 
     public final RemoteConfigs client;
-    public final Clock config;
+    public final TimeUtils config;
 
-    public OperationFactory(RemoteConfigs remoteConfigs, Clock clock) {
+    public OperationFactory(RemoteConfigs remoteConfigs, TimeUtils clock) {
         this.client = remoteConfigs;
         this.config = clock;
     }

@@ -9,7 +9,7 @@ public final class RequestFactory {
     /**
      * Every sender shares defaultName and encodes batches with BatchJsonWriter.
      */
-    public static HttpRequestSender create(Clock clock, FlagListener flag, CertificateHasher certificateHasher, RequestSigner pinnedCertificateSigner) {
+    public static HttpRequestSender create(TimeUtils clock, FlagListener flag, CertificateHasher certificateHasher, RequestSigner pinnedCertificateSigner) {
         return new HttpRequestSender<>(defaultName, new JsonRequestEncoder<>(BatchJsonWriter.INSTANCE), null, flag, clock, certificateHasher, pinnedCertificateSigner, 76);
     }
 }

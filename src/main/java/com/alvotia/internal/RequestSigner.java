@@ -13,10 +13,10 @@ import java.util.TimeZone;
 
 public final class RequestSigner {
 
-    public final Clock clock;
+    public final TimeUtils clock;
     public final DeviceInfoCollector deviceInfo;
 
-    public RequestSigner(Clock clock, DeviceInfoCollector deviceInfo) {
+    public RequestSigner(TimeUtils clock, DeviceInfoCollector deviceInfo) {
         this.clock = clock;
         this.deviceInfo = deviceInfo;
     }

@@ -18,9 +18,9 @@ import java.util.concurrent.TimeUnit;
  */
 public final class ScanResultMapper {
 
-    public final Clock clockSource;
+    public final TimeUtils clockSource;
 
-    public ScanResultMapper(Clock clockSource) {
+    public ScanResultMapper(TimeUtils clockSource) {
         this.clockSource = clockSource;
     }
 

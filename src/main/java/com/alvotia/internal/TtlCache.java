@@ -8,20 +8,20 @@ import android.os.SystemClock;
  * @param <T> the cached value type.
  */
 public final class TtlCache<T> {
-    public final Clock clock;
+    public final TimeUtils clock;
     public final long ttlMillis;
     public T value;
     public long storedAt;
 
-    public TtlCache(Clock clock, long ttlMillis) {
+    public TtlCache(TimeUtils clock, long ttlMillis) {
         this(clock, ttlMillis, null);
     }
 
-    public TtlCache(Clock clock, long ttlMillis, T initialValue) {
+    public TtlCache(TimeUtils clock, long ttlMillis, T initialValue) {
         this.clock = clock;
         this.ttlMillis = ttlMillis;
         this.value = initialValue;
-        this.storedAt = (initialValue == null) ? 0L : Clock.elapsedRealtimeMillis();
+        this.storedAt = (initialValue == null) ? 0L : TimeUtils.elapsedRealtimeMillis();
     }
 
     /** Replaces the cached value and resets its store timestamp. */

@@ -12,7 +12,7 @@ import android.content.pm.Signature;
 import java.util.Iterator;
 import java.util.List;
 
-public final class PackageInspector {
+public final class PackageInfoProvider {
 
     public static final String PACKAGE_VALUE = (String) LazyConstants.packageValue.getValue();
 
@@ -32,7 +32,7 @@ public final class PackageInspector {
 
     public ProfileKey cachedInstallSource;
 
-    public PackageInspector(Context context, FeatureFlags featureFlags) {
+    public PackageInfoProvider(Context context, FeatureFlags featureFlags) {
         this.packageManager = context.getPackageManager();
         // Copied once, so this instance keeps the value seen at construction.
         this.strict = featureFlags.isStrict();
