@@ -28,8 +28,12 @@ class DatabaseTest {
         ArtistDao3.save(Artist().apply { id = 1; name = "Lua Azul"; url = "lua-azul" })
         val songId = db.syncListDao.insert(SongEntity(null, 101, null, null, "Mar Aberto", "mar-aberto", 1, Date()))
         val versionId = SongVersionDao.save(SongVersion().apply { idSong = songId; saveStatus = 1; modifiedAt = Date(); createdAt = Date() })
-        db.syncLogDao.insert(SongFromList2(null, null, "mar-aberto", songId, listId, versionId, 0, "u1"))
-        assertEquals(1, db.syncLogDao.countByList(listId))
+        val first = db.syncLogDao.insert(SongFromList2(null, null, "mar-aberto", songId, listId, versionId, 0, "u1"))
+        val second = db.syncLogDao.insert(SongFromList2(null, null, "mar-aberto", songId, listId, versionId, 1, "u2"))
+        assertEquals(2, db.syncLogDao.countByList(listId))
+        // Reordering moves the second entry first.
+        runBlocking { db.syncLogDao.updateOrder(first, 1); db.syncLogDao.updateOrder(second, 0) }
+        assertEquals(listOf("u2", "u1"), db.syncLogDao.getSongsByListOrderedByOrder(listId).map { it.uuid })
         assertEquals("Lua Azul", ArtistDao3.getById(1)!!.name)
 
         SongListRepository.deleteList(listId)
