@@ -142,13 +142,9 @@ public final class DaggerAppComponent implements GeneratedComponent,
     private retrofit2.Retrofit chordsAppRetrofit;
     private unnamed.GenreService genreService;
 
-    /** The /v3 API's client, built as ClientModule.providesRetrofit builds it. */
+    /** The /v3 API's client, from ClientModule (a plain HTTP client until the signing interceptor is in the graph). */
     public synchronized retrofit2.Retrofit chordsAppRetrofit() {
-        if (chordsAppRetrofit == null) chordsAppRetrofit = new retrofit2.Retrofit.Builder()
-                .baseUrl("https://api.chordsapp.example")
-                .client(new okhttp3.OkHttpClient())
-                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-                .build();
+        if (chordsAppRetrofit == null) chordsAppRetrofit = unnamed.ClientModule.INSTANCE.providesRetrofit(new okhttp3.OkHttpClient());
         return chordsAppRetrofit;
     }
 
