@@ -142,13 +142,9 @@ public final class DaggerAppComponent implements GeneratedComponent,
     private retrofit2.Retrofit chordsAppRetrofit;
     private unnamed.GenreService genreService;
 
-    /** The /v3 API's client, built as ClientModule.providesRetrofit builds it. */
+    /** The /v3 API's client, from ClientModule (a plain HTTP client until the signing interceptor is in the graph). */
     public synchronized retrofit2.Retrofit chordsAppRetrofit() {
-        if (chordsAppRetrofit == null) chordsAppRetrofit = new retrofit2.Retrofit.Builder()
-                .baseUrl("https://api.chordsapp.example")
-                .client(new okhttp3.OkHttpClient())
-                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-                .build();
+        if (chordsAppRetrofit == null) chordsAppRetrofit = unnamed.ClientModule.INSTANCE.providesRetrofit(new okhttp3.OkHttpClient());
         return chordsAppRetrofit;
     }
 
@@ -194,10 +190,26 @@ public final class DaggerAppComponent implements GeneratedComponent,
         return contribSearchRepository;
     }
 
+    private com.fennenex.cifraclub.database.data.CifraDatabase cifraDatabase;
+    private unnamed.SongbookRepository songbookRepository;
+
+    /** The lists' local database (also set as CifraDatabase.database for the repositories). */
+    public synchronized com.fennenex.cifraclub.database.data.CifraDatabase cifraDatabase() {
+        if (cifraDatabase == null) cifraDatabase = unnamed.DatabaseModule.INSTANCE.provideDatabase(application);
+        return cifraDatabase;
+    }
+
+    /** The users' and the shared songbooks on the /v3 API. */
+    public synchronized unnamed.SongbookRepository songbookRepository() {
+        if (songbookRepository == null) songbookRepository = new unnamed.SongbookRepository(chordsAppRetrofit().create(unnamed.SongbookApi.class));
+        return songbookRepository;
+    }
+
     // ---- View models: one line each ----
 
     static Map<Class<?>, Provider<ViewModel>> viewModels(DaggerAppComponent app, SavedStateHandle handle) {
         Map<Class<?>, Provider<ViewModel>> m = new LinkedHashMap<>();
+        m.put(com.fennenex.cifraclub.activities.ListSharedViewModel.class, () -> new com.fennenex.cifraclub.activities.ListSharedViewModel(app.songbookRepository()));
         kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
         m.put(com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel(
                 new unnamed.FetchGenresUseCase(new unnamed.GenresRepositoryImpl(app.chordsAppRetrofit().create(unnamed.GenresApi.class)), io),
@@ -231,6 +243,8 @@ public final class DaggerAppComponent implements GeneratedComponent,
         m.put(com.fennenex.cifraclub.presentation.screens.contrib.load.LoadingViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.load.LoadingViewModel(
                 new unnamed.GetContribByIdUseCase(io, app.contribRepository())));
         m.put(com.fennenex.cifraclub.presentation.screens.contrib.versions.NewVersionViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.versions.NewVersionViewModel(handle));
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.search.SearchViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.search.SearchViewModel(
+                handle, new unnamed.GetVersionUseCase(io, new unnamed.VersionRepositoryImpl(app.chordsAppRetrofit().create(unnamed.CifraService.class)))));
         m.put(com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionViewModel.class, com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionViewModel::new);
     }
 
