@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Parcelable
 import android.preference.PreferenceManager
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.fennenex.cifraclubpatrocine.Backend.API.Objs.PatrocineOffers
@@ -38,7 +39,8 @@ object SubscriptionManager2 {
         fun openUrl(context: Context, url: String)
     }
 
-    private var appContext: Context? = null
+    var appContext: Context? = null
+        private set
     var prefs: SharedPreferences? = null
         private set
 
@@ -60,6 +62,9 @@ object SubscriptionManager2 {
     private var urlOpener: UrlOpener? = null
 
     val appContextValue get() = appContext
+
+    /** Callers written for the class form reach this object through instance. */
+    val instance get() = this
 
     private var yearlyTimestamp: Long = 0
     private var monthlyTimestamp: Long = 0
@@ -100,7 +105,7 @@ object SubscriptionManager2 {
     }
 
     private fun loadSubscriptions() {
-        val remoteConfig = RemoteConfigClient.getInstance()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         priceType = PriceType.A
 
         val gson = GsonBuilder().create()
