@@ -23,6 +23,7 @@ class RemoteConfig {
         ACR_SECRET(""),
         ACR_MAX_PER_MONTH("5"),
         ACADEMY_COURSES(""),
+        CIFRA_TOP_BANNER_POSITIONED_AT_TOP(true),
     }
 
     /** Told after new remote values are taken. */

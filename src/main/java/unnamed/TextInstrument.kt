@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.annotation.StringRes
+import com.fennenex.cifraclub.R
 
 internal sealed class TextInstrument(@StringRes open val textResId: Int) {
     class All : TextInstrument(textResId = R.string.all) {
