@@ -15,7 +15,7 @@ class ListLimitsRepository(
         // A non-positive limit is treated as misconfiguration: it is logged and reported as
         // WITHIN_LIMIT, so the user is never blocked by a bad limit.
         if (limit <= 0) {
-            Logger3.logError(
+            Logger.logError(
                 IllegalStateException("List limit is not valid in ListLimitsRepository"),
                 "listLimit:$limit"
             )
@@ -45,7 +45,7 @@ class ListLimitsRepository(
     suspend fun getTabsLimitState(isPro: Boolean, listId: Long): LimitState {
         val limit = getTabsLimit(isPro)
         if (limit <= 0) {
-            Logger3.logError(
+            Logger.logError(
                 IllegalStateException("Tabs limit is not valid in ListLimitsRepository"),
                 "tabsLimit:$limit"
             )
