@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 class ListSongRepository(
     private val  listSongDao: HistoryDao,
     private val songFromListDao: SongFromListDao
@@ -20,7 +22,7 @@ class ListSongRepository(
     }
 
     suspend fun countSongsByType(type: Int): Int {
-        return listSongDao.countByType(type)
+        return listSongDao.countByType(type) ?: 0
     }
 
 }

@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.first
 
 // The dialog is shown when the user has songs in a common list or in the favorites list
 class ShowAskForLoginDialogUseCase(private val listsRepository: ListSongRepository) :
-    UseCase<Boolean> {
+    PromptCondition<Boolean> {
     /**
      * Common lists are checked first; the favorites query runs only when none exist.
      */
-    override suspend fun execute() = if (hasCommonLists()) {
+    override suspend fun evaluate() = if (hasCommonLists()) {
         true
     } else {
         favoritesListIsNotEmpty()
