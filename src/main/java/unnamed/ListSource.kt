@@ -1,0 +1,4 @@
+package unnamed
+
+/** The list a song was opened from: the same values as the sheet's origin. */
+typealias ListSource = CifraOrigin
