@@ -9,6 +9,9 @@ import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.re
 import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.searchRepository
 import com.fennenex.cifraclub.presentation.screens.contrib.artist.ContribArtistViewModel
 import com.fennenex.cifraclub.presentation.screens.contrib.comment.CommentViewModel
+import com.fennenex.cifraclub.presentation.screens.contrib.initial.ContribViewModel
+import com.fennenex.cifraclub.presentation.screens.contrib.load.LoadingViewModel
+import com.fennenex.cifraclub.presentation.screens.contrib.search.SearchViewModel
 import com.fennenex.cifraclub.presentation.screens.contrib.sendcifra.SendCifraViewModel
 import com.fennenex.cifraclub.presentation.screens.contrib.song.ContribSongViewModel
 import org.junit.Assert.assertEquals
@@ -19,8 +22,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import stubs.ContribRoutes
 import unnamed.ArtistSearchUseCase
+import unnamed.CifraSelectionState
 import unnamed.CommentEvent
+import unnamed.GetVersionUseCase
+import unnamed.SearchListItem
+import unnamed.VersionRepositoryImpl
 import unnamed.ContribFetchUseCase
+import unnamed.ContribTextUseCase
+import unnamed.GetContribByIdUseCase
+import unnamed.LoadingEvent
 import unnamed.ContribValidation
 import unnamed.ContributionUseCase
 import unnamed.Instrument2
@@ -49,6 +59,15 @@ class ContribFlowTest {
         awaitUntil { songs.isNotEmpty() }
         val song = (songs.single() as SearchEvent.Songs).songs.single()
 
+        val searchVm = SearchViewModel(SavedStateHandle(), GetVersionUseCase(io, VersionRepositoryImpl(ContribTestSupport.cifraService)))
+        val selection = record(searchVm.effects)
+        searchVm.setContribType(Instrument2.GUITAR)
+        searchVm.onEvent(SearchListItem.ArtistItem(artist))
+        searchVm.onEvent(SearchListItem.SongItem(song))
+        searchVm.onEvent(SearchListItem.NoResultsState)
+        awaitUntil { selection.isNotEmpty() }
+        assertEquals(listOf("Principal"), (selection.single() as CifraSelectionState.SelectedVersions).versions.map { it.name })
+
         val sheetVm = SendCifraViewModel(ContribFetchUseCase(io, contribRepository))
         val effects = record(sheetVm.effects)
         sheetVm.setContrib(Contrib(type = Instrument2.GUITAR.instrumentId, artistId = artist.id, artistName = artist.name!!,
@@ -70,5 +89,18 @@ class ContribFlowTest {
         assertTrue(stored.get("submitted").asBoolean)
         assertEquals("Tirada de ouvido", stored.get("remarks").asString)
         assertEquals(101L, stored.get("songId").asLong)
+
+        // A "send" link with the contribution's id opens it again.
+        val loadingVm = LoadingViewModel(GetContribByIdUseCase(io, contribRepository))
+        val loaded = record(loadingVm.eventFlow)
+        loadingVm.getUserContrib(id)
+        awaitUntil { loaded.isNotEmpty() }
+        assertEquals("Mar Aberto", (loaded.single() as LoadingEvent.Success).contrib.songName)
+    }
+
+    @Test fun startScreenOffersTheContributionTypesAndTheRules() {
+        val vm = ContribViewModel(ContribTextUseCase(io, contribRepository))
+        awaitUntil { vm.state.value.contribRulesUrl.isNotEmpty() }
+        assertEquals(listOf(Instrument2.GUITAR, Instrument2.SCORE, Instrument2.GUITAR_PRO), vm.state.value.contribTypeList)
     }
 }
