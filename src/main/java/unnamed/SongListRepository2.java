@@ -444,8 +444,7 @@ public class SongListRepository2 {
         SongList list = SongListRepository.INSTANCE.getFirstListByType(ListType.SEARCH_RECENT.getIdLocal());
         if (list != null) {
             if (saveSong(cifraApiV2Entity, list.getId(), true, null, false, false, null) != -1L) {
-                EntityUploader entityUploader = new EntityUploader();
-                Integer entitiesCount = entityUploader.countSongsInList(list.getId());
+                Integer entitiesCount = getSongCount(list.getId());
                 if (entitiesCount > 10) {
                     deleteLastSong(list.getId());
                 }
@@ -775,7 +774,7 @@ public class SongListRepository2 {
                     return songVersion.getJsonCifra();
                 }
             }
-            Logger2.getInstance().logException(new Exception("MigratedDBFacade - GetJsonFromCifra songVersion not loaded"));
+            Logger3.getInstance().logException(new Exception("MigratedDBFacade - GetJsonFromCifra songVersion not loaded"));
             return null;
         }
     }

@@ -14,14 +14,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.Analytics
 import unnamed.CifraUrlHelper
-import unnamed.DebugLogger
-import unnamed.DefaultListFactory
+import unnamed.Logger3
 import unnamed.DeleteListUseCase
-import unnamed.EntityUploader
 import unnamed.FixedListType
 import unnamed.GetListLimitStateUseCase
 import unnamed.HasUnsyncListUseCase
-import unnamed.IsProUseCase
+import unnamed.GetUserIsProUseCase
 import unnamed.LimitConstantsWorker
 import unnamed.MyListsUiState
 import unnamed.SaveSongListUseCase
@@ -29,16 +27,17 @@ import unnamed.ShowAskForLoginDialogUseCase
 import unnamed.SyncManager
 import unnamed.TabFilter
 import unnamed.UpdatePrivacyParams
-import unnamed.UserCcidFlowUseCase
-import unnamed.UserSession
-import unnamed.toFlow
+import unnamed.GetUserCcidFlowUseCase
+import unnamed.ListType
+import unnamed.SongListRepository2
+import unnamed.AuthManager
 
 internal class MyListsViewModel(
     private val showAskForLoginDialogUseCase: ShowAskForLoginDialogUseCase,
-    private val getIsProUseCase: IsProUseCase,
+    private val getIsProUseCase: GetUserIsProUseCase,
     private val getListLimitStateUseCase: GetListLimitStateUseCase,
     private val getLimitListUseCase: LimitConstantsWorker,
-    private val getUserCcidFlowUseCase: UserCcidFlowUseCase,
+    private val getUserCcidFlowUseCase: GetUserCcidFlowUseCase,
     private val getHasUnsyncListUseCase: HasUnsyncListUseCase,
     private val updatePrivacyUseCase: SaveSongListUseCase,
     private val deleteListUseCase: DeleteListUseCase
@@ -67,14 +66,14 @@ internal class MyListsViewModel(
     }
 
     fun setOpenLogin(isOpen: Boolean) {
-        DebugLogger.instance.log("Who Updated UiState: setOpenLogin")
+        Logger3.log("Who Updated UiState: setOpenLogin")
         mutableUiState.update {
             it.copy(openLogin = isOpen)
         }
     }
 
     fun openLogin(onFinish: () -> Unit) {
-        DebugLogger.instance.log("Open Login")
+        Logger3.log("Open Login")
         // onFinish runs only while openLogin is set. The flag is cleared first, so a repeated call
         // does nothing until it is set again.
         uiState.value.takeIf { it.openLogin }?.let {
@@ -100,15 +99,15 @@ internal class MyListsViewModel(
 
     fun loadData() {
         viewModelScope.launch(Dispatchers.IO) {
-            val lists = DefaultListFactory()
-                .getLists(3)
+            val lists = SongListRepository2()
+                .getCommonLists(3)
 
             // updateListLimit and setFixedLists start their own coroutines, so songLists may be
             // published before the limit or fixed lists are.
             updateListLimit()
             setFixedLists()
 
-            DebugLogger.instance.log("Who Updated UiState: loadData")
+            Logger3.log("Who Updated UiState: loadData")
             mutableUiState.update {
                 it.copy(songLists = lists)
             }
@@ -116,7 +115,7 @@ internal class MyListsViewModel(
             // The list count is tracked once per ViewModel instance, on the first load only.
             if (firstLoad) {
                 firstLoad = false
-                Analytics.trackListCount(lists.size)
+                Analytics.logMyListsOpened(lists.size)
             }
         }
     }
@@ -160,13 +159,11 @@ internal class MyListsViewModel(
 
     private fun observeUserCcidFlow() {
         viewModelScope.launch {
-            getUserCcidFlowUseCase.observe(Unit)
-                .toFlow()
+            getUserCcidFlowUseCase(Unit)
                 .collect { responseResult ->
                     responseResult
                         .onSuccess { response ->
-                            DebugLogger.instance
-                                .log("Who Updated UiState: observeUserCcidFlow success")
+                            Logger3.log("Who Updated UiState: observeUserCcidFlow success")
                             mutableUiState.update {
                                 it.copy(
                                     userProfileImage = response.imageUrl,
@@ -179,8 +176,7 @@ internal class MyListsViewModel(
 
                     responseResult
                         .onFailure {
-                            DebugLogger.instance
-                                .log("Who Updated UiState: observeUserCcidFlow failure")
+                            Logger3.log("Who Updated UiState: observeUserCcidFlow failure")
                             // Only userExists changes; the name, email and image from an earlier
                             // success stay in the state.
                             mutableUiState.update {
@@ -195,13 +191,11 @@ internal class MyListsViewModel(
 
     private fun observeChangesUnsync() {
         viewModelScope.launch {
-            getHasUnsyncListUseCase.observe(Unit)
-                .toFlow()
+            getHasUnsyncListUseCase(Unit)
                 .collect { booleanResult ->
                     booleanResult
                         .onSuccess { hasUnsyncList ->
-                            DebugLogger.instance
-                                .log("Who Updated UiState: observeChangesUnsync")
+                            Logger3.log("Who Updated UiState: observeChangesUnsync")
                             // Failures are ignored, so isUnsync keeps its last value.
                             mutableUiState.update {
                                 it.copy(isUnsync = hasUnsyncList)
@@ -213,13 +207,11 @@ internal class MyListsViewModel(
 
     private fun observeIsPro() {
         viewModelScope.launch {
-            getIsProUseCase.observe(Unit)
-                .toFlow()
+            getIsProUseCase(Unit)
                 .collect { booleanResult ->
                     booleanResult
                         .onSuccess { isPro ->
-                            DebugLogger.instance
-                                .log("Who Updated UiState: observeIsPro")
+                            Logger3.log("Who Updated UiState: observeIsPro")
                             mutableUiState.update {
                                 it.copy(isPro = isPro)
                             }
@@ -253,15 +245,14 @@ internal class MyListsViewModel(
 
     private fun setFixedLists() {
         viewModelScope.launch(Dispatchers.IO) {
-            val songListDataHelper = DefaultListFactory()
-            favoritesList = songListDataHelper.favoriteSongsList
-            recentList = songListDataHelper.recentPlayedSongsList
-            willPlayList = songListDataHelper.willPlaySongsList
-            canPlayList = songListDataHelper.canPlaySongsList
+            val songListDataHelper = SongListRepository2()
+            favoritesList = songListDataHelper.getListEntity(ListType.FAVORITE)
+            recentList = songListDataHelper.getListEntity(ListType.MOST_RECENT)
+            willPlayList = songListDataHelper.getListEntity(ListType.CANT_PLAY)
+            canPlayList = songListDataHelper.getListEntity(ListType.CAN_PLAY)
 
-            val uploader = EntityUploader()
-            val countWillPlay = uploader.countSongs(willPlayList.id)
-            val countCanPlay = uploader.countSongs(canPlayList.id)
+            val countWillPlay = songListDataHelper.getSongCount(willPlayList.id)
+            val countCanPlay = songListDataHelper.getSongCount(canPlayList.id)
 
             // Both CAN_PLAY and WILL_PLAY are shown when either one has songs; only when both are
             // empty are the two hidden.
@@ -283,9 +274,9 @@ internal class MyListsViewModel(
 
     private fun shouldShowAskForLoginDialog() {
         viewModelScope.launch(Dispatchers.IO) {
-            val shouldShowAskForLoginDialog = showAskForLoginDialogUseCase.execute()
+            val shouldShowAskForLoginDialog = showAskForLoginDialogUseCase.evaluate()
 
-            DebugLogger.instance.log("Who Updated UiState: shouldShowAskForLoginDialog")
+            Logger3.log("Who Updated UiState: shouldShowAskForLoginDialog")
             mutableUiState.update {
                 it.copy(shouldShowAskForLoginDialog = shouldShowAskForLoginDialog)
             }
@@ -296,7 +287,7 @@ internal class MyListsViewModel(
      * Called when a sync of the lists starts.
      */
     override fun onStartSync() {
-        DebugLogger.instance.log("Who Updated UiState: onStartSync")
+        Logger3.log("Who Updated UiState: onStartSync")
         mutableUiState.update {
             it.copy(isSyncing = true)
         }
@@ -307,7 +298,7 @@ internal class MyListsViewModel(
         // The lists are reloaded whether or not an error code is passed.
         loadData()
 
-        DebugLogger.instance.log("Who Updated UiState: onMyListUpdateFinish")
+        Logger3.log("Who Updated UiState: onMyListUpdateFinish")
         mutableUiState.update {
             it.copy(isSyncing = false)
         }
@@ -322,10 +313,9 @@ internal class MyListsViewModel(
 
     fun clearSongList(listId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            EntityUploader().clearSongList(listId) {
-                // The reload runs in the completion callback so it sees the list after clearing.
-                loadData()
-            }
+            SongListRepository2().deleteAllSongsFromList(listId, true)
+            // The reload runs after the clearing so it sees the list without songs.
+            loadData()
         }
     }
 
@@ -334,14 +324,14 @@ internal class MyListsViewModel(
             val shouldRefreshSongList = deleteListUseCase.execute(selectedList)
 
             // The deletion is tracked even when no refresh is needed.
-            Analytics.trackListDeleted()
+            Analytics.logListsDeleted()
             if (shouldRefreshSongList) loadData()
         }
     }
 
     fun logout() {
         viewModelScope.launch {
-            UserSession.instance.clearUser()
+            AuthManager.signOut2()
             SyncManager.instance.reset()
             CifraUrlHelper.instance.shutdownExecutor()
             // Only songLists is reset here; user fields and fixed lists keep their values.
@@ -356,7 +346,7 @@ internal class MyListsViewModel(
     fun clearSession() {
         Analytics.trackLogout()
         SyncManager.instance.clearSyncData()
-        UserSession.instance.clearData()
+        AuthManager.clearSession()
     }
 
     /**
