@@ -37,7 +37,7 @@ class InterstitialAdController(
     override fun onAdFailedToShow(adUnitId: String?) {
         // Every failed show records the current time. Failures on the two max-strategy song units
         // also reset the tracker after that.
-        interstitialRepository.setPosition(System.currentTimeMillis())
+        interstitialRepository.position = System.currentTimeMillis()
         if (adUnitId == context.getString(R.string.admob_id_song_interstitial_max_strategy) ||
             adUnitId == context.getString(R.string.admanager_id_song_interstitial_max_strategy)
         ) {

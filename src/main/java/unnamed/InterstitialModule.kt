@@ -39,7 +39,7 @@ object InterstitialModule {
         subscriptionManager: SubscriptionManager,
         adMediator: AdMediator,
     ): InterstitialManager.Listener =
-        if (maxInterstitialPerSectionUseCase.execute(Unit) <= 0L) {
+        if (maxInterstitialPerSectionUseCase.apply(Unit) <= 0L) {
             InterstitialAdPolicy(
                 shouldLoadInterstitialUseCase,
                 shouldShowInterstitialUseCase,

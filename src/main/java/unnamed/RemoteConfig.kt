@@ -11,6 +11,8 @@ class RemoteConfig {
         SECONDS_INTERSTITIAL_INTERVAL(120L),
         SECONDS_ARRAY_INTERSTITIAL_INTERVAL("[]"),
         FALLBACK_FREQUENCY_CAP(-1L),
+        // 0 or less: no per-section maximum, the interval rules apply.
+        MAX_INTERSTITIAL_PER_SECTION(0L),
         // 0 selects the built-in list limits of PlanLimitsFactory.
         MAX_LISTS_FOR_FREE(0L),
         MAX_LISTS_FOR_PRO(0L),

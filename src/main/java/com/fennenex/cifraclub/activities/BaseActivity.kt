@@ -184,7 +184,7 @@ open class BaseActivity : Hilt_BaseActivity(), ViewGroupConsumer, AppLifecycleLi
             // A limit of 0 or less turns the per-section strategy off and selects the regular unit
             // ids.
             val isInterstitialPerSectionStrategyEnabled =
-                maxInterstitialPerSectionUseCase.getLimit(Unit) > 0
+                maxInterstitialPerSectionUseCase.apply(Unit) > 0
             // Used as an expression with no else branch, so a new AdErrorCode value will not
             // compile until it is mapped here.
             val unitId = when (interstitialManager.getAdData()) {
