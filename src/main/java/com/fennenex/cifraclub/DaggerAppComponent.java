@@ -169,6 +169,12 @@ public final class DaggerAppComponent implements GeneratedComponent,
         return adsConsentManager;
     }
 
+    private unnamed.MaxInterstitialPerSectionUseCase maxInterstitialPerSectionUseCase;
+    public synchronized unnamed.MaxInterstitialPerSectionUseCase maxInterstitialPerSectionUseCase() {
+        if (maxInterstitialPerSectionUseCase == null) maxInterstitialPerSectionUseCase = new unnamed.MaxInterstitialPerSectionUseCase(remoteConfig());
+        return maxInterstitialPerSectionUseCase;
+    }
+
     private unnamed.InterstitialPrefs interstitialPrefs;
     public synchronized unnamed.InterstitialPrefs interstitialPrefs() {
         if (interstitialPrefs == null) interstitialPrefs = new unnamed.InterstitialPrefs(application);
