@@ -1,6 +1,8 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import com.fennenex.loginccid.Backend.RegIDInput
 
 /**
@@ -34,6 +36,13 @@ class AppConfig private constructor() {
     /** The account (settings) screens replace the plain login screen when true. */
     var isAccountLoginEnabled = false
     var isAutofillEnabled = false
+    var authMethod: AuthMethod? = null
+        private set
+    /** Opens the legal pages for the login screens. */
+    var webNavigator: AdDisplayer? = null
+        private set
+    var theme: ThemeColors2? = null
+        private set
 
     val regIDInput get() = regIdInput
     fun regIDInput() = regIdInput
@@ -60,6 +69,17 @@ class AppConfig private constructor() {
         this.appId = appId
         AuthManager.googleID = googleId
         AuthManager.restoreSession(context.applicationContext)
+    }
+
+    fun setAuthMethod(method: AuthMethod) { authMethod = method }
+    fun setLinkOpener(opener: AdDisplayer) { webNavigator = opener }
+    fun setThemeColors(colors: ThemeColors2) { theme = colors }
+
+    /** Opens the login screen for a result (request 6777), on the page the action names. */
+    fun startLogin(activity: Activity, action: AuthAction?) {
+        val intent = Intent().setClassName(activity, "com.fennenex.loginccid.Activities.LoginCCIDActivity")
+        action?.let { intent.putExtra("ccid_navigation", it) }
+        activity.startActivityForResult(intent, 6777)
     }
 
     fun setGoogleLoginEnabled(enabled: Boolean) { googleLoginEnabled = enabled }

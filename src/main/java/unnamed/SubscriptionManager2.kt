@@ -35,7 +35,7 @@ object SubscriptionManager2 {
         fun getFcmToken(): String
     }
 
-    interface UrlOpener {
+    interface UrlHandler {
         fun openUrl(context: Context, url: String)
     }
 
@@ -59,7 +59,7 @@ object SubscriptionManager2 {
         private set
     lateinit var loginCcidInterface: LoginCcidInterface
     lateinit var fcmInterface: FcmDataInterface
-    private var urlOpener: UrlOpener? = null
+    private var urlOpener: UrlHandler? = null
 
     val appContextValue get() = appContext
 
@@ -276,7 +276,7 @@ object SubscriptionManager2 {
         context: Context,
         loginInterface: LoginCcidInterface,
         fcmDataInterface: FcmDataInterface,
-        urlOpener: UrlOpener?
+        urlOpener: UrlHandler?
     ) {
         appContext = context.applicationContext
         prefs = PreferenceManager.getDefaultSharedPreferences(context)
