@@ -4,6 +4,10 @@ import android.os.AsyncTask
 
 import androidx.compose.runtime.internal.StabilityInferred
 
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential as AccountCredential
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException as RecoverableAuthException
+import com.google.api.client.http.javanet.NetHttpTransport
+import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.youtube.YouTube
 
 /** AsyncTask to fetch a list of channel Ids in the background */
@@ -25,8 +29,8 @@ class ChannelIdFetcher(
   private val part = "id"
 
   init {
-    val transport = HttpTransports.newTransport()
-    val jsonFactory = DefaultJsonFactory.getInstance()
+    val transport = NetHttpTransport()
+    val jsonFactory = GsonFactory.getDefaultInstance()
 
     youtube =
             YouTube.Builder(transport, jsonFactory, credential)
@@ -59,7 +63,7 @@ class ChannelIdFetcher(
     val channelIds: MutableList<String?> = ArrayList()
     // setMine(true) limits results to the authenticated account's channels, and only the id part
     // is requested.
-    val channelResponse = youtube!!.channels().list(part).setMine(true).execute()
+    val channelResponse = youtube!!.channels().list(listOf(part)).setMine(true).execute()
     val channels = channelResponse.items
     if (channels != null) {
       for (channel in channels) {

@@ -9,6 +9,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.tasks.Task
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential as AccountCredential
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException as UserRecoverableException
 import com.fennenex.cifraclubpatrocine.Activities.BannerPatrocineInterstitial
 
 class GoogleSignInHelper2(private val activity: Activity) {
@@ -81,7 +83,7 @@ class GoogleSignInHelper2(private val activity: Activity) {
                     setOf<String>("https://www.googleapis.com/auth/youtube.readonly"))
             credential.selectedAccount = account.account
 
-            val purchaseOrigin = BannerPatrocineInterstitial.getPurchaseOrigin(activity)
+            val purchaseOrigin = BannerPatrocineInterstitial.getAppName(activity)
 
             ChannelIdFetcher(credential, purchaseOrigin, object : ChannelIdFetcher.ChannelIdCallback {
                 override fun onRequestComplete(ids: List<String>?, exception: UserRecoverableException?) {
@@ -93,7 +95,7 @@ class GoogleSignInHelper2(private val activity: Activity) {
                     } else if(exception != null) {
                         // Recovery returns through reauthRequestCode, so a successful result
                         // retries requestYoutubeAccess.
-                        activity.startActivityForResult(exception.recoveryIntent, reauthRequestCode)
+                        activity.startActivityForResult(exception.intent, reauthRequestCode)
                     }
                 }
             }).execute()
