@@ -6,6 +6,8 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 import com.fennenex.cifraclub.R;
+import com.fennenex.cifraclubpatrocine.Backend.API.Objs.PatrocineProduct;
+import com.fennenex.cifraclubpatrocine.Backend.API.Objs.PatrocineSubscription;
 import com.fennenex.loginccid.Enums.AuthProviderType;
 
 /**
@@ -790,6 +792,23 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
         ParamName(String key) {
             this.key = key;
         }
+    }
+
+    public static void logEvent(String event, Bundle params) {
+        AnalyticsTracker.INSTANCE.logEvent(event, params);
+    }
+
+    public static void logSubscriptionPurchase(PatrocineSubscription subscription, String origin) {
+        Bundle params = new Bundle();
+        params.putString("product_id", subscription.getId());
+        params.putString("origin", origin);
+        AnalyticsTracker.INSTANCE.logEvent("subscription_purchase", params);
+    }
+
+    public static void logProductPurchase(PatrocineProduct product) {
+        Bundle params = new Bundle();
+        params.putString("product_id", product.getId());
+        AnalyticsTracker.INSTANCE.logEvent("product_purchase", params);
     }
 
     public static void logEvent(EventName event, String content) {

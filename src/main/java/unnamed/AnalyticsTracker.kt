@@ -11,6 +11,9 @@ import com.fennenex.cifraclub.CifraClubApp
  * is null, instead of logging it with missing data.
  */
 object AnalyticsTracker {
+    /** Callers written for the class form reach this object through instance. */
+    val instance get() = this
+
     /**
      * Stays null until the first call to logEvent, logEventWithParam or trackLogin creates it.
      * Later calls reuse it.

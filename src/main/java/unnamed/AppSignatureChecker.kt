@@ -15,7 +15,7 @@ class AppSignatureChecker(
 
     private fun checkSignature(): Boolean {
         try {
-            val appSignatureKey = SignatureHelper.getSignature(context)
+            val appSignatureKey = AppSignatureHelper.getAppSignatureHash(context)
             val isSignatureValid = appSignatureKeys.any { it == appSignatureKey }
             // On a mismatch, the key that was read is logged before the error.
             if (!isSignatureValid) {

@@ -20,7 +20,7 @@ object AppSignatureHelper {
                 packageManager.getPackageInfo(ctx.packageName, PackageManager.GET_SIGNATURES).signatures
             val appSignatures = StringBuilder()
             val digest = MessageDigest.getInstance("SHA1")
-            for (signature in signatures) {
+            for (signature in signatures.orEmpty()) {
                 digest.update(signature.toByteArray())
                 // digest() also resets the MessageDigest, so each certificate is hashed on its
                 // own.

@@ -1,6 +1,8 @@
 package unnamed
 
+import android.content.Context
 import com.google.gson.JsonObject
+import com.fennenex.cifraclubpatrocine.Backend.API.Objs.PatrocineValidate
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -23,9 +25,13 @@ object CCPatrocineAPI {
 
         @GET("{path}")
         fun getPatrocineYoutubeValidate(@Path("path", encoded = true) path: String): Call<ResponseBody>
+
+        /** params: the purchase to check (PatrocinePostValidateObj). */
+        @POST("sponsor/validate")
+        fun patrocineValidate(@Body params: Any): Call<PatrocineValidate>
     }
 
-    private val service: Service by lazy {
+    private val retrofit: Retrofit by lazy {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request().newBuilder()
             AuthManager.accessToken?.let { request.header("X-Authorization", it) }
@@ -33,9 +39,18 @@ object CCPatrocineAPI {
         }
         TrustAnchorInstaller.trustRootCertificate(client)
         Retrofit.Builder().baseUrl(BASE_URL).client(client.build())
-            .addConverterFactory(GsonConverterFactory.create()).build().create(Service::class.java)
+            .addConverterFactory(GsonConverterFactory.create()).build()
     }
+    private val service: Service by lazy { retrofit.create(Service::class.java) }
+
+    /** Called once at start; the client is built on first use and needs nothing from the context. */
+    fun init(context: Context) {}
 
     /** The service for a path of the sponsor API; every path shares one client. */
     fun get(path: String): Service = service
+
+    fun get(): Service = service
+
+    /** Another interface of the sponsor API on the same client. */
+    fun <T> create(api: Class<T>): T = retrofit.create(api)
 }

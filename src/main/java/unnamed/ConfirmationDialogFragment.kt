@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fennenex.cifraclub.R
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color
@@ -49,8 +50,8 @@ class ConfirmationDialogFragment : BaseDialogFragment() {
         builder.setView(view)
 
         // Getting the buttons
-        this.yes = view.findViewById(IdRes.yes)
-        this.no = view.findViewById(IdRes.no)
+        this.yes = view.findViewById(IdRes.yes)!!
+        this.no = view.findViewById(IdRes.no)!!
 
         // Applying listeners to buttons
         this.yes.setOnClickListener { onYesClicked(it) }

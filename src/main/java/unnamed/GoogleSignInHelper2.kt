@@ -50,7 +50,7 @@ class GoogleSignInHelper2(private val activity: Activity) {
             println("SignInError ${e.localizedMessage}")
         }
 
-        SubscriptionManager2.getInstance().refresh()
+        SubscriptionManager2.offerCache.refresh()
 
         signOut()
     }
@@ -86,12 +86,12 @@ class GoogleSignInHelper2(private val activity: Activity) {
             val purchaseOrigin = BannerPatrocineInterstitial.getAppName(activity)
 
             ChannelIdFetcher(credential, purchaseOrigin, object : ChannelIdFetcher.ChannelIdCallback {
-                override fun onRequestComplete(ids: List<String>?, exception: UserRecoverableException?) {
+                override fun onRequestComplete(ids: MutableList<String?>?, exception: UserRecoverableException?) {
                     // Only the first channel id is posted. An empty result without an exception
                     // does nothing.
                     if (ids != null && ids.isNotEmpty()) {
                         // The outcome of the upload is not used
-                        SubscriptionManager.getInstance().postYoutubeId(ids[0]) { _: Boolean, _: Exception? -> }
+                        SubscriptionManager.getInstance().postYoutubeId(ids[0].orEmpty()) { _: Boolean, _: Exception? -> }
                     } else if(exception != null) {
                         // Recovery returns through reauthRequestCode, so a successful result
                         // retries requestYoutubeAccess.

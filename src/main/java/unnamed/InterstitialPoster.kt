@@ -7,6 +7,6 @@ class InterstitialPoster (
 ) {
     suspend fun postInterstitial() {
         // The offer key is read on each call, so the posted tag follows the current selection.
-        subscriptionRepository.postSubscriptionInterstitial("faixa-${SubscriptionManager.selectedOfferKey}")
+        subscriptionRepository.postSubscriptionInterstitial("faixa-${SubscriptionManager2.selectedOfferKey}")
     }
 }

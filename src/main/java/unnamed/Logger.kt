@@ -4,6 +4,12 @@ import android.util.Log
 
 /** Reports errors the app recovers from, and the SDKs' log lines, each under its tag. */
 object Logger {
+    val instance get() = this
+
+    fun debug(message: String) = debug("App", message)
+
+    fun error(error: Throwable, message: String) = logError(error, message)
+
     fun logError(error: Throwable, message: String) {
         Log.e("App", message, error)
     }

@@ -21,6 +21,15 @@ object Logger3 {
     @JvmStatic
     fun getInstance() = this
 
+    @get:JvmName("instanceValue")
+    val instance get() = this
+
+    fun d(message: String) = debug(message)
+
+    fun info(message: String) = info(TAG, message)
+
+    fun error(throwable: Throwable) = logException(throwable)
+
     @JvmStatic
     fun debug(message: String) = debug(TAG, message)
 

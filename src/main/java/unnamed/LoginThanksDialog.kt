@@ -62,10 +62,10 @@ class LoginThanksDialog : BaseDialogFragment() {
         val builder = AlertDialog.Builder(activity!!, ThemeRes.dialogStyle)
 
         builder.setView(view)
-        close = view.findViewById(R.id.close)
-        login = view.findViewById(R.id.login)
-        subtitle = view.findViewById(R.id.thanks_subtitle)
-        text = view.findViewById(R.id.thanks_text)
+        close = view.findViewById(R.id.close)!!
+        login = view.findViewById(R.id.login)!!
+        subtitle = view.findViewById(R.id.thanks_subtitle)!!
+        text = view.findViewById(R.id.thanks_text)!!
 
         subtitle.text = resources.getText(R.string.login_thanks_dialog_subtitle)
         text.text = resources.getText(R.string.login_thanks_dialog_txt)

@@ -65,7 +65,7 @@ class PatrocineFlowController {
      * Starts Patrocine flow.
      */
     fun startPatrocine(activity: Activity, patrocineType: PatrocineType) {
-        val subscription = SubscriptionManager.getInstance().activeSubscription
+        val subscription = SubscriptionManager.getInstance().currentSubscription()
         // With no active subscription, all dialogs are closed and the API is not called.
         subscription?.let { subscribe ->
             val pResponse = SubscriptionManager.getInstance().validateOnApi(patrocineType, subscribe, false)
@@ -73,7 +73,7 @@ class PatrocineFlowController {
             when (pResponse.patrocineApiResponse) {
                 PatrocineApiResponse.SUCCESS, PatrocineApiResponse.SUCCESS_NO_CONTENT -> {
                     // activity must be a FragmentActivity, or the cast throws ClassCastException.
-                    showNewThanks((activity as FragmentActivity).supportFragmentManager, object: DismissCallback() {
+                    showNewThanks((activity as FragmentActivity).supportFragmentManager, object: DismissCallback {
                         override fun onDismiss(dismissed: Boolean) {
                             // Closing the thanks dialog marks the account as registered, closes
                             // all dialogs and finishes the activity.
@@ -91,7 +91,7 @@ class PatrocineFlowController {
                         linkedAccount = pResponse.linkedAccount!!,
                         subscription = subscribe,
                         type = patrocineType,
-                        callBack = object : DismissCallback() {
+                        callBack = object : DismissCallback {
                             override fun onDismiss(dismissed: Boolean) {
                                 // Only a dismissed result closes the other dialogs.
                                 if (dismissed) {
@@ -115,7 +115,7 @@ class PatrocineFlowController {
     /**
      * Shows a Thanks popups for success membership.
      */
-    private fun showNewThanks(fragmentManager: FragmentManager, callBack: DismissCallback?) {
+    fun showNewThanks(fragmentManager: FragmentManager, callBack: DismissCallback?) {
 
         // thanksDialog is shared with showThanks, which sets this flag to false. It must be set
         // before the add so the right variant shows.
@@ -152,10 +152,10 @@ class PatrocineFlowController {
     /**
      * Shows a Thanks popups for success membership.
      */
-    private fun showThanksLogin(fragmentManager: FragmentManager, callBack: DismissCallback?) {
+    fun showThanksLogin(fragmentManager: FragmentManager, callBack: DismissCallback?) {
 
         callBack?.let {
-            thanksLoginDialog.setCallBack(it)
+            thanksLoginDialog.setDismissCallback(it)
         }
 
         fragmentManager.beginTransaction().run {
@@ -167,7 +167,7 @@ class PatrocineFlowController {
     /**
      * Shows a Thanks popups for success membership.
      */
-    private fun showThanks(fragmentManager: FragmentManager, callBack: DismissCallback?) {
+    fun showThanks(fragmentManager: FragmentManager, callBack: DismissCallback?) {
 
         thanksDialog.setNewThanks(false)
 
@@ -188,7 +188,7 @@ class PatrocineFlowController {
      * @param subscription the subscription to call APIs with.
      * @param callBack the callback set on the unlink dialog.
      */
-    private fun showUnlinkPopup(fragmentManager: FragmentManager, linkedAccount: LinkedAccount, type: PatrocineType, subscription: Subscription, callBack: DismissCallback?) {
+    fun showUnlinkPopup(fragmentManager: FragmentManager, linkedAccount: LinkedAccount, type: PatrocineType, subscription: Subscription, callBack: DismissCallback?) {
         // Both accounts are needed to fill the dialog. Otherwise an error is logged and a toast is
         // shown instead.
         if(linkedAccount.oldAccount != null && linkedAccount.newAccount != null) {

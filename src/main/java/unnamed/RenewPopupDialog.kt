@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fennenex.cifraclub.R
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -42,7 +43,7 @@ class RenewPopupDialog : BaseDialogFragment() {
         val intent = Intent(activity, BillingActivity::class.java).apply {
             putExtra("patrocine_subscription", patrocineSubscription)
             putExtra("came_from_popup_key", true)
-            putExtra("patrocine_purchase_origin", PurchaseOrigin.RENEW_POPUP)
+            putExtra("patrocine_purchase_origin", PurchaseOrigin.RENEW_POPUP.firebaseValue)
         }
         startActivity(intent)
     }
@@ -65,8 +66,8 @@ class RenewPopupDialog : BaseDialogFragment() {
 
         mainView.apply {
             // Views must be bound here, before the listeners below use them.
-            close = findViewById(IdRes.close)
-            patrocineGroup = findViewById(IdRes.patrocine_group)
+            close = findViewById(IdRes.close)!!
+            patrocineGroup = findViewById(IdRes.patrocine_group)!!
         }
 
         patrocineGroup.yearButton.setOnClickListener(::onRenewClick)

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * A stored subscription: the purchase as billing reported it, or an account (ccid) sponsorship.
  */
@@ -28,6 +34,31 @@ public class Subscription {
     public void setApp(String app) { this.app = app == null ? "" : app; }
     public boolean isCcid() { return ccid; }
     public void setCcid(boolean ccid) { this.ccid = ccid; }
+
+    /** Fills this from a purchase as billing reports it (its JSON), bought in the app named. */
+    public void load(Context context, String purchaseJson, String productType, String packageName) {
+        try {
+            JSONObject json = new JSONObject(purchaseJson);
+            JSONArray ids = json.optJSONArray("productIds");
+            setGpa(json.optString("orderId"));
+            setProductId(json.has("productId") ? json.optString("productId") : ids != null && ids.length() > 0 ? ids.optString(0) : "");
+            setToken(json.optString("purchaseToken"));
+        } catch (JSONException e) {
+            setToken("");
+        }
+        setProductType(productType);
+        setApp(packageName);
+    }
+
+    /** An account sponsorship, or a purchase with its product and token. */
+    public boolean isValid(Context context) {
+        return ccid || !productId.isEmpty() && !token.isEmpty();
+    }
+
+    /** Whether the purchase was made in the app with this package name. */
+    public boolean belongsTo(String packageName) {
+        return app.equals(packageName);
+    }
 
     @Override
     public String toString() {

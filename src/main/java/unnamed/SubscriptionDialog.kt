@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fennenex.cifraclub.R
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
@@ -34,10 +35,10 @@ class SubscriptionDialog : BaseDialogFragment() {
 
         builder.setView(dialogView)
 
-        patrocineGroup = dialogView.findViewById(R.id.patrocine_group)
-        youtube = dialogView.findViewById(R.id.youtube)
-        close = dialogView.findViewById(R.id.close)
-        patrocineGroup = dialogView.findViewById(R.id.patrocine_group)
+        patrocineGroup = dialogView.findViewById(R.id.patrocine_group)!!
+        youtube = dialogView.findViewById(R.id.youtube)!!
+        close = dialogView.findViewById(R.id.close)!!
+        patrocineGroup = dialogView.findViewById(R.id.patrocine_group)!!
         patrocineGroup.monthButton.setOnClickListener { onMonthClick(it) }
         patrocineGroup.yearButton.setOnClickListener { onYearClick(it) }
         youtube.setOnClickListener { onSubscribeClick(it) }

@@ -51,6 +51,9 @@ class SubscriptionManager(
         fun getInstance(): SubscriptionManager =
             INSTANCE ?: throw RuntimeException("SubscriptionManager has not been initialized")
 
+        @get:JvmName("instanceValue")
+        val instance get() = getInstance()
+
         private val TAG = SubscriptionManager::class.java.simpleName
 
         enum class Platform(val plataform: String) {
@@ -397,7 +400,7 @@ class SubscriptionManager(
         Logger3.debug("In-App ok=$okINAPP size=${purchaseHistoryRecordListINAPP?.size}")
 
         if (okINAPP && purchaseHistoryRecordListINAPP != null && purchaseHistoryRecordListINAPP.isNotEmpty()) {
-            BackgroundTask().doInBackground {
+            AsyncTaskRunner().doInBackground {
                 this@SubscriptionManager.subscription = Subscription()
                 this@SubscriptionManager.subscription?.load(
                     appContext,
@@ -408,7 +411,7 @@ class SubscriptionManager(
                 onConnected(subscription)
             }.execute()
         } else {
-            BackgroundTask().doInBackground {
+            AsyncTaskRunner().doInBackground {
                 billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build()) { billingResult, purchases ->
                     Logger3.debug("Subscription ok=${billingResult.responseCode == 0} size=${purchases.size}")
                     if (billingResult.responseCode == 0 && purchases.isNotEmpty()) {
@@ -588,6 +591,7 @@ class SubscriptionManager(
         var validateResponse: PatrocineValidateResponse
         try {
             validateResponse = PostPatrocineValidate(null, type, subscription.getGpa(), confirmed, subscription.getToken(), subscription.getProductId(), subscription.getPurchaseHash()).execute().get()
+                ?: PatrocineValidateResponse(PatrocineApiResponse.ERROR, null, null, null)
         } catch (e: IOException) {
             e.printStackTrace()
             validateResponse = PatrocineValidateResponse(PatrocineApiResponse.ERROR, null, null, null)
@@ -861,7 +865,7 @@ class SubscriptionManager(
     ): ProductDetails.SubscriptionOfferDetails? {
         for (promotion in promotionalIds) {
             val offer = offers.firstOrNull {
-                promotion == it.a()
+                promotion == it.offerId
             }
 
             if (offer != null) {
@@ -966,7 +970,7 @@ class SubscriptionManager(
                             formattedOldPrice,
                             free,
                             formattedCurrencyPrice,
-                            offer.a(),
+                            offer.offerId,
                             instance,
                             currencyPrice ?: price
                         )

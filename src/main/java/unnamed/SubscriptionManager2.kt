@@ -25,14 +25,14 @@ import kotlinx.coroutines.launch
 object SubscriptionManager2 {
     interface LoginCcidInterface {
         fun isLoggedIn(): Boolean
-        fun getCcid(): String
-        fun getLoginEmail(): String
+        fun getCcid(): String?
+        fun getLoginEmail(): String?
         fun startLogin(activity: Activity)
-        fun getUserName(): String
+        fun getUserName(): String?
     }
 
     interface FcmDataInterface {
-        fun getFcmToken(): String
+        fun getFcmToken(): String?
     }
 
     interface UrlHandler {
@@ -57,6 +57,7 @@ object SubscriptionManager2 {
     private var subscriptionMonthly: PatrocineSubscription? = null
     var subscriptionAcademyYearly: PatrocineSubscription? = null
         private set
+    val academySubscription get() = subscriptionAcademyYearly
     lateinit var loginCcidInterface: LoginCcidInterface
     lateinit var fcmInterface: FcmDataInterface
     private var urlOpener: UrlHandler? = null
@@ -85,7 +86,7 @@ object SubscriptionManager2 {
     private val promotionalOffersMapType = object : TypeToken<Map<String, List<String>>>() {}
 
     // A cached subscription is preferred while it is younger than cacheDurationMillis
-    fun getActiveMonthlySubscription(): PatrocineSubscription? {
+    val activeMonthlySubscription: PatrocineSubscription? get() {
         // A timestamp of -1 means none was stored. A cached value counts for 24 hours (86,400,000
         // ms): stored 23 h ago it is used, stored 25 h ago the remote-config subscription is
         // returned. A missing cached value also falls back to the remote-config one.
@@ -96,7 +97,7 @@ object SubscriptionManager2 {
         }
     }
 
-    fun getActiveYearlySubscription(): PatrocineSubscription? {
+    val activeYearlySubscription: PatrocineSubscription? get() {
         return if (yearlyTimestamp != -1L && System.currentTimeMillis() - yearlyTimestamp < cacheDurationMillis) {
             cachedYearlySubscription ?: subscriptionYearly
         } else {

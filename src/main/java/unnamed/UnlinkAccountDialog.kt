@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fennenex.cifraclub.R
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color
@@ -52,7 +53,7 @@ class UnlinkAccountDialog : BaseDialogFragment() {
         val subscription = with(SubscriptionManager.instance) {
             // Uses the current subscription, or saves and uses a default one. The subscription
             // given to setData is not used here.
-            currentSubscription ?: saveDefaultSubscription()
+            currentSubscription() ?: saveDefaultSubscription()
         }
 
         linkAccount.setLoadAnimation(true)
@@ -68,9 +69,9 @@ class UnlinkAccountDialog : BaseDialogFragment() {
             -> {
                 // On success, the thanks dialog opens on the host activity's fragment manager.
                 // Closing it dismisses every offer dialog and finishes the activity.
-                SubscriptionManager.instance.updateAutoRenew(linkAccountSuccess = true)
+                SubscriptionManager.instance.updateAutoRenew(true)
                 SubscriptionManager2.instance.offerCache.showNewThanks(
-                    parentFragmentManager = (activity as FragmentActivity).supportFragmentManager,
+                    fragmentManager = (activity as FragmentActivity).supportFragmentManager,
                     object : DismissCallback {
                         override fun onDismiss(upgradeSuccess: Boolean) {
                             SubscriptionManager2.instance.offerCache.dismissAll()
@@ -82,7 +83,7 @@ class UnlinkAccountDialog : BaseDialogFragment() {
 
             else -> {
                 // Any other response records the failure and closes all offer dialogs.
-                SubscriptionManager.instance.updateAutoRenew(linkAccountSuccess = false)
+                SubscriptionManager.instance.updateAutoRenew(false)
                 SubscriptionManager2.instance.offerCache.dismissAll()
             }
         }
@@ -112,11 +113,11 @@ class UnlinkAccountDialog : BaseDialogFragment() {
         val builder = AlertDialog.Builder(activity!!, R.style.WithoutPaddingAlertDialogTheme)
         builder.setView(view)
 
-        close = view.findViewById(R.id.close)
-        linkAccount = view.findViewById(R.id.new_link)
-        oldNameView = view.findViewById(R.id.old_name)
+        close = view.findViewById(R.id.close)!!
+        linkAccount = view.findViewById(R.id.new_link)!!
+        oldNameView = view.findViewById(R.id.old_name)!!
         oldNameView.text = oldName
-        oldEmailView = view.findViewById(R.id.old_email)
+        oldEmailView = view.findViewById(R.id.old_email)!!
         oldEmailView.text = oldEmail ?: ""
         val email = linkedEmail.orEmpty()
 
@@ -127,7 +128,7 @@ class UnlinkAccountDialog : BaseDialogFragment() {
         } else {
             "(" + email + ")"
         }
-        newNameView = view.findViewById(R.id.link_text)
+        newNameView = view.findViewById(R.id.link_text)!!
         newNameView.text =
             resources.getString(
                 R.string.link_account_text,

@@ -271,17 +271,17 @@ class CifraClubApp : Hilt_CifraClubApp() {
     }
 
     private class LoginCallbacks : SubscriptionManager2.LoginCcidInterface {
-        override fun isUserLoggedIn(): Boolean = AppConfig.getInstance().isLoggedIn()
-        override fun getUserEmail(): String? =
+        override fun isLoggedIn(): Boolean = AppConfig.getInstance().isLoggedIn()
+        override fun getLoginEmail(): String? =
             if (AppConfig.getInstance().getUser() != null) AppConfig.getInstance().getUser()!!.email else null
-        override fun requestLogin(activity: Activity) = showLogin(activity)
-        override fun getUserToken(): String? = AppConfig.getInstance().getToken()
+        override fun startLogin(activity: Activity) = showLogin(activity)
+        override fun getCcid(): String? = userCcid?.toString()
         override fun getUserName(): String? =
             if (AppConfig.getInstance().getUser() != null) AppConfig.getInstance().getUser()!!.name else null
     }
 
     private class RegIdProvider : SubscriptionManager2.FcmDataInterface {
-        override fun getRegId(): String? = PushIdentity.getRegId(appContext)
+        override fun getFcmToken(): String? = PushIdentity.getRegId(appContext)
     }
 
     class UrlOpener : SubscriptionManager2.UrlHandler {
@@ -291,7 +291,7 @@ class CifraClubApp : Hilt_CifraClubApp() {
     }
 
     private class LinkOpener : AdDisplayer {
-        override fun openUrl(context: Context, url: String, flag: Boolean) {
+        override fun display(context: Context, url: String, flag: Boolean) {
             WebBrowserLauncher.open(context, url)
         }
     }

@@ -81,7 +81,7 @@ class BannerPatrocineInterstitial : ComponentActivity() {
 
     private fun logPromotionView() {
         val subscriptionManager = SubscriptionManager2
-        val isLoggedIn = subscriptionManager.loginInterface.isLoggedIn
+        val isLoggedIn = subscriptionManager.loginCcidInterface.isLoggedIn()
 
         // Only a logged-in user has the promotional information sent. The view event below is
         // logged either way.
@@ -264,7 +264,7 @@ class BannerPatrocineInterstitial : ComponentActivity() {
         super.onResume()
 
         // Closes the screen once the user is already registered.
-        if (SubscriptionManager.getInstance().isRegistered) {
+        if (SubscriptionManager.getInstance().isRegistered()) {
             finish()
         }
 
@@ -314,7 +314,7 @@ class BannerPatrocineInterstitial : ComponentActivity() {
             }
 
             // Falls back to NOT_LISTED when no origin or origin value is given.
-            val mPurchaseOrigin = origin?.firebaseValue ?: PurchaseOrigin.NOT_LISTED
+            val mPurchaseOrigin = origin?.firebaseValue ?: PurchaseOrigin.NOT_LISTED.firebaseValue
             val intent = Intent(context, BannerPatrocineInterstitial::class.java)
 
             //Seta qual foi a tela de origem para a tela do banner

@@ -12,7 +12,7 @@ class BannerPatrocineInterstitialViewModel(
 ): ViewModel() {
 
     fun isAppSignatureValid(): Boolean {
-        return validateAppSignatureUseCase.isSignatureValid()
+        return validateAppSignatureUseCase.isSignatureValid
     }
 
     fun sendPromotionalInformation() {

@@ -51,9 +51,9 @@ class BillingActivity: BaseActivity() {
         // the list stays empty.
         subscription?.let {
             productList.addAll(arrayOf(
-                QueryProductDetailsParams.Product.newBuilder().b(SubscriptionManager2.instance.yearlyId).c("subs").build(),
-                QueryProductDetailsParams.Product.newBuilder().b(SubscriptionManager2.instance.monthlyId).c("subs").build(),
-                QueryProductDetailsParams.Product.newBuilder().b(SubscriptionManager2.instance.academyYearlyId).c("subs").build()
+                QueryProductDetailsParams.Product.newBuilder().setProductId(SubscriptionManager2.instance.yearlyId).setProductType("subs").build(),
+                QueryProductDetailsParams.Product.newBuilder().setProductId(SubscriptionManager2.instance.monthlyId).setProductType("subs").build(),
+                QueryProductDetailsParams.Product.newBuilder().setProductId(SubscriptionManager2.instance.academyYearlyId).setProductType("subs").build()
             ))
         }
 
@@ -116,19 +116,19 @@ class BillingActivity: BaseActivity() {
             val subscriptionProductDetails = productDetailsList.find {
                 // A match requires the returned product id to equal subscription.id; if nothing
                 // matches, the activity finishes.
-                it.b() == subscription?.id
+                it.productId == subscription?.id
             }
 
             if (subscriptionProductDetails == null) {
                 finish()
             } else {
                 val offerDetails = subscriptionProductDetails.subscriptionOfferDetails?.find {
-                    it.a() == subscription?.offerId
+                    it.offerId == subscription?.offerId
                 }
 
                 val productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
                     .setProductDetails(subscriptionProductDetails)
-                    .setOfferToken(offerDetails?.b() ?: "")
+                    .setOfferToken(offerDetails?.offerToken ?: "")
                     .build()
 
                 val billingFlowParams = BillingFlowParams.newBuilder()
@@ -187,7 +187,7 @@ class BillingActivity: BaseActivity() {
             handlePurchase(purchase)
         }
         else {
-            SubscriptionManager2.instance.offerCache.clear()
+            SubscriptionManager2.instance.offerCache.dismissAll()
             finish()
         }
     }
@@ -195,22 +195,22 @@ class BillingActivity: BaseActivity() {
     private fun handlePurchase(purchase: Purchase) {
         // Any state other than PURCHASED closes the activity without saving or acknowledging
         // anything.
-        if (purchase.c() == Purchase.PurchaseState.PURCHASED) {
+        if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
             val subscriptionType: String
             // Without a subscription extra, this is treated as an in-app product, and product is
             // expected to be non-null.
             if (subscription != null) {
                 Analytics.logSubscriptionPurchase(subscription!!, purchaseOrigin)
-                subscriptionType = BillingProductTypes.getSubsProductType()
+                subscriptionType = BillingProductTypes.subsProductType
             } else {
                 Analytics.logProductPurchase(product!!)
-                subscriptionType = BillingProductTypes.getInAppProductType()
+                subscriptionType = BillingProductTypes.inAppProductType
             }
 
             PurchaseFlowBuilder()
                 .onPurchase {
                     val subscription = Subscription()
-                    subscription.setup(
+                    subscription.load(
                         this@BillingActivity,
                         purchase.originalJson,
                         subscriptionType,
@@ -227,7 +227,7 @@ class BillingActivity: BaseActivity() {
                     // When purchase.f() is true, the billing client is not called and the token
                     // goes straight to PurchaseAcknowledger; otherwise the token is recorded only
                     // after the billing acknowledgement returns OK.
-                    if (purchase.f()) {
+                    if (purchase.isAcknowledged) {
                         PurchaseAcknowledger.instance.acknowledge(purchase.purchaseToken)
                     } else {
                         billingClient!!.acknowledge(acknowledgePurchaseParams) { billingResult ->
@@ -243,7 +243,7 @@ class BillingActivity: BaseActivity() {
                         manager.offerCache.showThanksLogin(supportFragmentManager, object : DismissCallback {
                             override fun onDismiss(shouldFinish: Boolean) {
                                 if (shouldFinish) {
-                                    SubscriptionManager2.instance.offerCache.clear()
+                                    SubscriptionManager2.instance.offerCache.dismissAll()
                                     finish()
                                 }
                             }

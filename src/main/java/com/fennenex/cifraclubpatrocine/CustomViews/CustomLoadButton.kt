@@ -35,8 +35,8 @@ class CustomLoadButton(context: Context, attrs: AttributeSet) : FrameLayout(cont
     @SuppressLint("ClickableViewAccessibility")
     private fun initViews() {
         inflate(context, LayoutRes2.custom_load_button, this)
-        textButton = findViewById(IdRes.text_button)
-        load = findViewById(IdRes.load)
+        textButton = findViewById(IdRes.text_button)!!
+        load = findViewById(IdRes.load)!!
 
         load.visibility = View.GONE
 
@@ -48,7 +48,7 @@ class CustomLoadButton(context: Context, attrs: AttributeSet) : FrameLayout(cont
             textButton.setTextColor(textColor)
         }
 
-        val frameLayout = findViewById<FrameLayout>(IdRes.button_container)
+        val frameLayout = findViewById<FrameLayout>(IdRes.button_container)!!
 
         backgroundStyle?.let {
             frameLayout.background = it

@@ -36,7 +36,7 @@ class PatrocineCustomGroup (context: Context, attrs: AttributeSet) : FrameLayout
      * space, "9,90", is shown. Other prices pass through unchanged.
      */
     private fun formatPrice(subscriptionValue: String): String {
-        val hasPaidAds = SubscriptionManager2.INSTANCE.getPreferences()!!.getBoolean(resources.getString(
+        val hasPaidAds = SubscriptionManager2.prefs!!.getBoolean(resources.getString(
             StringIds.pref_hide_currency_symbol), false)
 
         return if (
@@ -58,16 +58,16 @@ class PatrocineCustomGroup (context: Context, attrs: AttributeSet) : FrameLayout
     private fun bindSubscriptions() {
         inflate(context, LayoutRes2.patrocine_custom_group, this)
 
-        yearGroup = findViewById(IdRes.year_group)
-        monthGroup = findViewById(IdRes.month_group)
+        yearGroup = findViewById(IdRes.year_group)!!
+        monthGroup = findViewById(IdRes.month_group)!!
 
-        yearButton = findViewById(IdRes.yearly)
-        monthButton = findViewById(IdRes.monthly)
+        yearButton = findViewById(IdRes.yearly)!!
+        monthButton = findViewById(IdRes.monthly)!!
 
-        yearPrice = findViewById(IdRes.year_price)
-        monthPrice = findViewById(IdRes.month_price)
+        yearPrice = findViewById(IdRes.year_price)!!
+        monthPrice = findViewById(IdRes.month_price)!!
 
-        freeTrialTitle = findViewById(IdRes.free_trial_title)
+        freeTrialTitle = findViewById(IdRes.free_trial_title)!!
 
         // Keeps only the digits, so a localized price string becomes a whole count of cents.
         val removeEverything = "[^0123456789]".toRegex()
@@ -75,12 +75,12 @@ class PatrocineCustomGroup (context: Context, attrs: AttributeSet) : FrameLayout
         val yearlyValue: Float?
         var haveYearlyFreeTrial = false
 
-        freeTrialContainer = findViewById(IdRes.free_trial_container)
-        val subscriptionManager = SubscriptionManager2.INSTANCE
+        freeTrialContainer = findViewById(IdRes.free_trial_container)!!
+        val subscriptionManager = SubscriptionManager2
 
-        val yearlySubscription: PatrocineSubscription? = subscriptionManager.getActiveYearlySubscription()
+        val yearlySubscription: PatrocineSubscription? = subscriptionManager.activeYearlySubscription
         if (yearlySubscription != null) {
-            val yearOldPriceTitle = findViewById<TextView>(IdRes.year_price_old)
+            val yearOldPriceTitle = findViewById<TextView>(IdRes.year_price_old)!!
             // The old-price line picks one of three texts by whether the yearly plan has a
             // promotion, a free trial, or both. With neither, it is hidden.
             if (yearlySubscription.haveFreeTrialValue && yearlySubscription.promotionalValue != null) {
@@ -107,11 +107,11 @@ class PatrocineCustomGroup (context: Context, attrs: AttributeSet) : FrameLayout
             yearlyValue = null
         }
 
-        val monthlySubscription: PatrocineSubscription? = subscriptionManager.getActiveMonthlySubscription()
+        val monthlySubscription: PatrocineSubscription? = subscriptionManager.activeMonthlySubscription
         val monthlyValue: Float?
         var haveMonthlyFreeTrial = false
         if (monthlySubscription != null) {
-            val monthOldPriceTitle: TextView = findViewById(IdRes.month_price_old)
+            val monthOldPriceTitle: TextView = findViewById(IdRes.month_price_old)!!
             val monthlyPrice: String
             if (monthlySubscription.promotionalValue != null) {
                 monthOldPriceTitle.visibility = View.VISIBLE
@@ -140,7 +140,7 @@ class PatrocineCustomGroup (context: Context, attrs: AttributeSet) : FrameLayout
                 // The trial days shown always come from the monthly plan, even when only the
                 // yearly plan has a trial.
                 freeTrialTitle.text = resources.getString(
-                    StringIds.free_trial_days, subscriptionManager.getActiveMonthlySubscription()!!.days
+                    StringIds.free_trial_days, subscriptionManager.activeMonthlySubscription!!.days
                     .toString()
                 )
             }

@@ -25,6 +25,6 @@ class PatrocinePostValidateObj(
         mType = subscription.type.takeIf { it.isNotEmpty() }
         // The channel id comes from the shared SubscriptionManager instance, not from the passed
         // subscription.
-        mChannelId = SubscriptionManager.getInstance().youtubeId.takeIf { it.isNotEmpty() }
+        mChannelId = SubscriptionManager.getInstance().getYoutubeId().takeIf { it.isNotEmpty() }
     }
 }

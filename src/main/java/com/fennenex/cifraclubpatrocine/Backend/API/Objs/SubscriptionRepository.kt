@@ -14,7 +14,7 @@ class SubscriptionRepository(private val subscriptionService: SubscriptionApi) {
     suspend fun postSubscriptionInterstitial(promotionalRange: String) {
         try {
             // Reading the id inside try means a failure here is also only logged.
-            val id = SubscriptionConfig.loginCcidInterface.mID
+            val id = SubscriptionConfig.loginCcidInterface.getCcid().orEmpty()
 
             val requestBody = SubscriptionRequest(promotionalRange = promotionalRange)
             subscriptionService.postInterstitialSubscription(id, requestBody)

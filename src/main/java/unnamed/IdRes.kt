@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's id resources under the name their users read them by. */
+typealias IdRes = com.fennenex.cifraclub.R.id

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The paywall's offer report under the name the subscription repository uses. */
+typealias SubscriptionRequest = BannerPromotionalInformation
