@@ -1,17 +1,19 @@
 package unnamed
 
+import com.fennenex.cifraclub.R
+
 import android.content.Context
 
 open class ChordInstrumentInfo(titleName: String) {
     var titleName: String? = titleName
     private var defaultName: String? = null
     var representation: String? = null
-    lateinit var instrument: Instrument
+    lateinit var instrument: InstrumentType
 
     constructor(
         titleName: String,
         defaultName: String,
-        instrument: Instrument,
+        instrument: InstrumentType,
         representation: String,
     ) : this(titleName) {
         this.defaultName = defaultName
@@ -42,7 +44,7 @@ open class ChordInstrumentInfo(titleName: String) {
         // description is returned only when the names differ.
         if (titleName!! != defaultName!!) {
             return context.resources.getString(
-                DescriptionStrings.titleWithDefault,
+                R.string.chord_title_with_default,
                 titleName,
                 getDefaultName()
             )

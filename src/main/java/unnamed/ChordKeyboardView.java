@@ -143,7 +143,7 @@ public class ChordKeyboardView extends View {
         setMeasuredDimension((int)whiteKeyWidth, (int)height);
     }
 
-    public void setChordRepresentation(InstrumentTitle chord) {
+    public void setChordRepresentation(ChordInstrumentInfo chord) {
         // A fresh set on each call drops the earlier highlights.
         highlightedKeys = new HashSet<>();
         // Repeated spaces give empty tokens, which fail the digit match and are logged below.
@@ -164,10 +164,10 @@ public class ChordKeyboardView extends View {
             } else {
                 // Non-numeric tokens are logged and skipped, and the other numbers are still
                 // highlighted.
-                Logger2.getInstance().log("Non numerical chordRepresentation: " + chord.getRepresentation() +
+                Logger3.getInstance().log("Non numerical chordRepresentation: " + chord.getRepresentation() +
                         "at chord (defaultName/titleName): " +chord.getDefaultName() +"/"+
                         chord.getTitleName());
-                Logger2.getInstance().recordException(new Exception("Non numerical chordRepresentation: " + chord.getRepresentation()));
+                Logger3.getInstance().recordException(new Exception("Non numerical chordRepresentation: " + chord.getRepresentation()));
             }
         }
         // Requests a redraw with the new highlights.

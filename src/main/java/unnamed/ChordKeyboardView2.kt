@@ -19,7 +19,7 @@ public class ChordKeyboardView2 constructor(
     /**
      * Reading it before assignment throws UninitializedPropertyAccessException.
      */
-    lateinit var chordRepresentation: InstrumentTitle
+    lateinit var chordRepresentation: ChordInstrumentInfo
         internal set
 
     private val upperTextContainer: ViewGroup
@@ -29,10 +29,10 @@ public class ChordKeyboardView2 constructor(
 
     init {
         View.inflate(context, R.layout.chord_view_keyboard, this)
-        upperTextContainer   = findViewById(R.id.upperTextContainer)
-        upperText            = findViewById(R.id.upperText)
-        chordSelectorShapeView = findViewById(R.id.chord_selector_shape_view)
-        core                 = findViewById(R.id.core)
+        upperTextContainer   = findViewById<ViewGroup>(R.id.upperTextContainer)!!
+        upperText            = findViewById<TextView>(R.id.upperText)!!
+        chordSelectorShapeView = findViewById<ImageView>(R.id.chord_selector_shape_view)!!
+        core                 = findViewById<FrameLayout>(R.id.core)!!
     }
 
     fun setTextAndShapeVisible(isVisible: Boolean) {
@@ -54,7 +54,7 @@ public class ChordKeyboardView2 constructor(
      */
     override fun canScrollVertically(direction: Int): Boolean = false
 
-    fun setChord(chordRepresentation: InstrumentTitle) {
+    fun setChord(chordRepresentation: ChordInstrumentInfo) {
         // A new keyboard view per call replaces whatever core held, so core keeps one child.
         val keyboardView = ChordKeyboardView(context)
         keyboardView.setChordRepresentation(chordRepresentation)

@@ -33,8 +33,8 @@ class ChordListAdapter(
         // Guitar chords match on defaultName and all others on titleName; returns -1 when nothing
         // matches.
         return chords.indexOfFirst {
-            if (it.instrument == Instrument.VIOLAO_GUITARRA) {
-                it.defaultName == selectedChordText
+            if (it.instrument == InstrumentType.VIOLAO_GUITARRA) {
+                it.getDefaultName() == selectedChordText
             } else {
                 it.titleName == selectedChordText
             }
@@ -46,7 +46,7 @@ class ChordListAdapter(
         val chord = chords[position]
         // The type values must agree with onCreateViewHolder, where 0 builds a
         // GuitarChordViewHolder.
-        return if (chord.instrument.isStringInstrument()) {
+        return if (chord.instrument.isStringInstrument) {
             0
         } else {
             1
@@ -72,13 +72,13 @@ class ChordListAdapter(
         viewType: Int,
     ): RecyclerView.ViewHolder = if (viewType == 0) {
         GuitarChordViewHolder(
-            GuitarChordView(
+            StringsChordView(
                 viewGroup.context,
             ),
         )
     } else {
         PianoChordViewHolder(
-            PianoChordView(
+            ChordKeyboardView2(
                 viewGroup.context,
             ),
         )
@@ -88,7 +88,7 @@ class ChordListAdapter(
         return chords.size
     }
 
-    inner class GuitarChordViewHolder(val view: GuitarChordView) :
+    inner class GuitarChordViewHolder(val view: StringsChordView) :
         RecyclerView.ViewHolder(view) {
 
         fun bind(chordRepresentation: ChordInstrumentInfo, highlight: Boolean) {
@@ -106,7 +106,7 @@ class ChordListAdapter(
         }
     }
 
-    inner class PianoChordViewHolder(val view: PianoChordView) :
+    inner class PianoChordViewHolder(val view: ChordKeyboardView2) :
         RecyclerView.ViewHolder(view) {
         fun bind(chordRepresentation: ChordInstrumentInfo, highlight: Boolean) {
             view.alignToKeyboardGrid()
@@ -120,7 +120,7 @@ class ChordListAdapter(
     class ChordNameComparator : Comparator<ChordInstrumentInfo> {
         override fun compare(o: ChordInstrumentInfo, o1: ChordInstrumentInfo): Int {
             // Sorting is by defaultName even for rows that indexOfChord matches by titleName.
-            return compareValues(o.defaultName, o1.defaultName)
+            return compareValues(o.getDefaultName(), o1.getDefaultName())
         }
     }
 }

@@ -85,13 +85,13 @@ class InstrumentChordsManager(
                     // first shape; the first match wins.
                     if (chordRepresentations != null && chordRepresentations!!.size > 0) {
                         for (i in 0 until chordRepresentations!!.size) {
-                            if (cifraName == chordRepresentations!!.get(i).defaultName) {
+                            if (cifraName == chordRepresentations!!.get(i).getDefaultName()) {
                                 newChord = StringsInstrumentChord(
                                     name,
                                     cifraName,
                                     capo,
                                     tuning,
-                                    chordRepresentations!!.get(i).getRepresentation(),
+                                    chordRepresentations!!.get(i).representation,
                                     useFingering,
                                     instrumentType
                                 )
@@ -134,7 +134,7 @@ class InstrumentChordsManager(
                         }
                     }
                     // Keyed by defaultName, the same key updateRepresentation looks up later.
-                    chordMap!![newChord.defaultName!!] = list
+                    chordMap!![newChord.getDefaultName()!!] = list
                     builtChords.add(newChord)
                 }
             }
@@ -147,7 +147,7 @@ class InstrumentChordsManager(
      */
     fun updateChord(acordeRepresentation: StringsInstrumentChord) {
         for (i in 0 until builtChords.size) {
-            if (builtChords.get(i).defaultName == acordeRepresentation.defaultName) {
+            if (builtChords.get(i).getDefaultName() == acordeRepresentation.getDefaultName()) {
                 builtChords[i] = acordeRepresentation
                 break
             }
@@ -159,12 +159,12 @@ class InstrumentChordsManager(
         var isNew = true
         // Needs the map already built. The first shape in the map counts as the default, so only
         // differing shapes are stored as overrides.
-        if (chordMap!!.containsKey(chord.defaultName)
-            && chord.getRepresentation() != chordMap!![chord.defaultName]!!.get(0).getRepresentation() ///assume a primeira como padrão
+        if (chordMap!!.containsKey(chord.getDefaultName())
+            && chord.representation != chordMap!![chord.getDefaultName()]!!.get(0).representation ///assume a primeira como padrão
         ) {
             //só atualiza se não equivaler à padrão
             for (i in chordRepresentations!!.indices) {
-                if (chordRepresentations!![i].defaultName == chord.defaultName) {
+                if (chordRepresentations!![i].getDefaultName() == chord.getDefaultName()) {
                     chordRepresentations!![i] = chord
                     isNew = false
                     break
@@ -177,7 +177,7 @@ class InstrumentChordsManager(
         } else { //caso exista, porém seja igual à padrão é necessário retirar
             // An unknown name, or a shape equal to the default, drops any stored override.
             for (i in chordRepresentations!!.indices) {
-                if (chordRepresentations!![i].defaultName == chord.defaultName) {
+                if (chordRepresentations!![i].getDefaultName() == chord.getDefaultName()) {
                     chordRepresentations!!.remove(chord)
                     break
                 }

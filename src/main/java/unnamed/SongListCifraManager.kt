@@ -3,6 +3,8 @@ package unnamed
 import com.fennenex.cifraclub.backend.api.cifraClub.objs.apiModel.DataBusinessFacade
 import com.fennenex.cifraclub.domain.model.old.api.CifraApiV2Entity
 import com.fennenex.cifraclub.domain.model.old.api.SongListApiV2Entity
+import unnamed.SongFetchTask.SongListener
+import unnamed.TransposeTask.TransposeListener
 
 /**
  * Loads, transposes and saves cifras for song lists. Results reach the single listener set by
@@ -32,12 +34,12 @@ class SongListCifraManager {
     fun createListAndSave(listName: String, cifra: CifraInstrumentState, onSaveCallback: () -> Unit) {
 
         AsyncTaskRunner()
-            .background {
+            .doInBackground {
                 val list = SongListApiV2Entity(
                     null,
                     listName,
                     null,
-                    SongListType.COMMON.idLocal,
+                    ListType.COMMON.idLocal,
                     null
                 )
 
@@ -55,7 +57,7 @@ class SongListCifraManager {
 
 
             }
-            .then {
+            .onPostExecute {
 
                 onSaveCallback()
 
@@ -77,7 +79,7 @@ class SongListCifraManager {
         var finalCifra: CifraInstrumentState? = null
 
         AsyncTaskRunner()
-            .background {
+            .doInBackground {
 
                 val cifraApiEntity = EntityUploader().loadCifraEntity(songFromListId)
 
@@ -116,16 +118,14 @@ class SongListCifraManager {
 
                 } else {
 
-                    val logger = Logger.getInstance()
+                    Logger.debug("SongListCifraManager", "songFromListId: $songFromListId")
 
-                    logger.debug("songFromListId: $songFromListId")
-
-                    logger.error(Exception("Failed to load offline cifra"))
+                    Logger.logError(Exception("Failed to load offline cifra"), "Failed to load offline cifra")
 
                     listener?.onError(ApiErrorType.GENERIC_API_ERROR)
                 }
             }
-            .then {
+            .onPostExecute {
 
                 finalCifra?.let {
 
@@ -140,23 +140,23 @@ class SongListCifraManager {
 
     fun saveCifraWithTone(
         cifra: CifraInstrumentState,
-        toneSelected: ToneSelection,
-        instrument: Instrument?
+        toneSelected: Tone,
+        instrument: InstrumentType?
     ) {
 
         listener?.onLoading()
 
         // Computed once and passed both to the fetch and to getCifraBusinessObject, so the result
         // is built for the same tone that was requested.
-        val toneIndex = toneSelected.toneIndexFor(cifra.transposedChords)
+        val toneIndex = toneSelected.toneIndexFor(cifra.getTransposedChords())
 
-        CifraUrlHelper.fetchSongInThread(
-            cifra.cifraData.version.id,
+        CifraUrlHelper.fetchSongInPool(
+            cifra.cifraData.version.url,
             toneIndex,
-            cifra.tuning.instrumentTuning.modifier,
-            cifra.tuning.tuningDetails.tuningVariation,
+            cifra.tuning.capo.modifier,
+            cifra.tuning.tuning.getTuningVariation(),
             object : TransposeListener {
-                override fun onSongTransposeResult(
+                override fun onSongTransposeLoaded(
                     cifraApi: CifraApiV2Entity?,
                     ex: ApiErrorType?
                 ) {
@@ -194,7 +194,7 @@ class SongListCifraManager {
         )
     }
 
-    fun loadCifraByVersionUrl(versionUrl: String, instrument: Instrument?) {
+    fun loadCifraByVersionUrl(versionUrl: String, instrument: InstrumentType?) {
 
         listener?.onLoading()
 
@@ -208,7 +208,7 @@ class SongListCifraManager {
     fun loadCifraByUrls(
         artistUrl: String,
         songUrl: String,
-        instrument: Instrument? = null
+        instrument: InstrumentType? = null
     ) {
 
         listener?.onLoading()
@@ -233,7 +233,7 @@ class SongListCifraManager {
     fun handleLoadResult(
         cifraApi: CifraApiV2Entity?,
         ex: ApiErrorType?,
-        instrument: Instrument? = null
+        instrument: InstrumentType? = null
     ) {
         ex?.let {
 
@@ -270,11 +270,11 @@ class SongListCifraManager {
 
     fun toggleFavorite(cifra: CifraInstrumentState) {
         AsyncTaskRunner()
-            .background {
+            .doInBackground {
 
                 val cifraApi = DataBusinessFacade.getCifraApiByBusinessObject(cifra)
 
-                if (cifra.isSimplified) {
+                if (cifra.getIsSimplified()) {
                     CifraFavoriteSaver().save(cifraApi)
                 } else {
                     CifraFavoriteRemover.remove(cifraApi)
@@ -291,7 +291,7 @@ class SongListCifraManager {
     ) {
 
         AsyncTaskRunner()
-            .background {
+            .doInBackground {
 
                 // The default list is resolved in the background. The save then starts a second
                 // async task inside saveCifraToListWithCallbacks.
@@ -320,16 +320,16 @@ class SongListCifraManager {
 
         // Duplicates are checked only for the favorite list. Every other list accepts the cifra
         // unconditionally.
-        val isFav = songListId.toInt() == SongListType.FAVORITE.idLocal
+        val isFav = songListId.toInt() == ListType.FAVORITE.idLocal
 
         var isDuplicate = false
 
         AsyncTaskRunner()
-            .background {
+            .doInBackground {
                 if (isFav) {
                     val sourceCifraList = EntityUploader().loadCifraEntities(
                         songListId,
-                        cifra.cifraData.version.typeId.toInt(),
+                        cifra.cifraData.version.cifraID.toInt(),
                         50
                     )
 
@@ -344,7 +344,7 @@ class SongListCifraManager {
                     insertCifraIntoList(cifra, songListId)
                 }
             }
-            .then {
+            .onPostExecute {
                 if (isFav && isDuplicate) {
                     onDuplicateCallback()
                 } else {
@@ -375,7 +375,7 @@ class SongListCifraManager {
     ) {
 
         AsyncTaskRunner()
-            .background {
+            .doInBackground {
 
                 val cifraApi = DataBusinessFacade.getCifraApiByBusinessObject(cifra)
 
@@ -396,7 +396,7 @@ class SongListCifraManager {
                     throw Exception("Cifra Save On List Exception")
                 }
             }
-            .then {
+            .onPostExecute {
 
                 onSaveCallback()
             }

@@ -28,20 +28,20 @@ class StringsChordView constructor(
 
 	companion object
 
-	val upperTextContainer: ViewGroup = findViewById(R.id.upperTextContainer)
-	val upperText: TextView = findViewById(R.id.upperText)
-	val chordSelectorShape: ImageView = findViewById(R.id.chord_selector_shape_view)
-	val core: FrameLayout = findViewById(R.id.core)
-	val bottomText: EllipsizingTextView = findViewById(R.id.bottomTextText)
+	val upperTextContainer: ViewGroup = findViewById<ViewGroup>(R.id.upperTextContainer)!!
+	val upperText: TextView = findViewById<TextView>(R.id.upperText)!!
+	val chordSelectorShape: ImageView = findViewById<ImageView>(R.id.chord_selector_shape_view)!!
+	val core: FrameLayout = findViewById<FrameLayout>(R.id.core)!!
+	val bottomText: EllipsizingTextView = findViewById<EllipsizingTextView>(R.id.bottomTextText)!!
 
 	private fun setTexts(chordRepresentation: ChordInstrumentInfo) {
 		// Only guitar shows the bottom description; other instruments show the title name alone.
-		if (chordRepresentation.instrument == Instrument.VIOLAO_GUITARRA) {
+		if (chordRepresentation.instrument == InstrumentType.VIOLAO_GUITARRA) {
 			val descriptionString = chordRepresentation.getDescription(context)
 			if (descriptionString != null) {
 				upperText.text = resources.getString(
 					R.string.chord_upper_text_view,
-					chordRepresentation.defaultName
+					chordRepresentation.getDefaultName()
 				)
 				// A description longer than 25 characters is replaced by text built from
 				// titleName; exactly 25 still shows as-is.
@@ -56,7 +56,7 @@ class StringsChordView constructor(
 				}
 				bottomText.visibility = View.VISIBLE
 			} else {
-				upperText.text = chordRepresentation.defaultName
+				upperText.text = chordRepresentation.getDefaultName()
 				bottomText.visibility = View.GONE
 			}
 		} else {
@@ -66,16 +66,16 @@ class StringsChordView constructor(
 	}
 
 	fun setTextAndIconVisible(show: Boolean) {
-		setVisible(upperText, show)
-		setVisible(chordSelectorShape, show)
+		upperText.setVisible(show)
+		chordSelectorShape.setVisible(show)
 	}
 
-	fun getViewWidth(instrument: Instrument): Int {
+	fun getViewWidth(instrument: InstrumentType): Int {
 		return when (instrument) {
-			Instrument.VIOLAO_GUITARRA -> resources.getDimension(R.dimen.chord_view_width_for_violao_guitarra)
-			Instrument.CAVACO -> resources.getDimension(R.dimen.chord_view_width_for_cavaco)
-			Instrument.VIOLA_CAIPIRA -> resources.getDimension(R.dimen.acorde_view_width_for_viola)
-			Instrument.UKULELE -> resources.getDimension(R.dimen.chord_view_width_for_ukulele)
+			InstrumentType.VIOLAO_GUITARRA -> resources.getDimension(R.dimen.chord_view_width_for_violao_guitarra)
+			InstrumentType.CAVACO -> resources.getDimension(R.dimen.chord_view_width_for_cavaco)
+			InstrumentType.VIOLA_CAIPIRA -> resources.getDimension(R.dimen.acorde_view_width_for_viola)
+			InstrumentType.UKULELE -> resources.getDimension(R.dimen.chord_view_width_for_ukulele)
 			else -> resources.getDimension(R.dimen.chord_view_width_for_violao_guitarra)
 		}.toInt()
 	}
@@ -86,7 +86,7 @@ class StringsChordView constructor(
 
 	fun setAccessibility(chordRepresentation: ChordInstrumentInfo) {
 		when (chordRepresentation.instrument) {
-			Instrument.VIOLAO_GUITARRA, Instrument.CAVACO, Instrument.UKULELE -> {
+			InstrumentType.VIOLAO_GUITARRA, InstrumentType.CAVACO, InstrumentType.UKULELE -> {
 				// Throws ClassCastException if the info for these instruments is not a
 				// StringsInstrumentChord.
 				val cord = chordRepresentation as StringsInstrumentChord
@@ -118,7 +118,7 @@ class StringsChordView constructor(
 	}
 
 	fun setHighlight(visible: Boolean) {
-		setVisible(chordSelectorShape, visible)
+		chordSelectorShape.setVisible(visible)
 
 		if (visible) {
 			upperTextContainer.setBackgroundResource(R.drawable.chord_selected_text_shape)
@@ -127,7 +127,7 @@ class StringsChordView constructor(
 		}
 	}
 
-	fun setSize(instrument: Instrument) {
+	fun setSize(instrument: InstrumentType) {
 		// Grid padding minus capo box offset, truncated: 12.5 minus 4 gives a margin of 8.
 		val rightPadding = resources.getDimension(R.dimen.chord_view_grid_left_padding)
 			.minus(resources.getDimension(R.dimen.chord_view_capo_black_box_offset)).toInt()
