@@ -21,6 +21,11 @@ object AppColors {
     fun sectionTitle() = Color(0xFF374151)
     fun academyGradientStart() = Color(0xFF019A99)
     fun academyGradientEnd() = Color(0xFF00CC99)
+    fun textColor() = Color(0xFF212121)
+    fun inputTextColor() = Color(0xFF424242)
+    fun unfocusedIndicator() = Color(0xFF9E9E9E)
+    fun errorColor() = Color(0xFFC62828)
+    fun buttonColor() = Color(0xFFE8591A)
 
     @Composable
     fun progressIndicatorColor() = Color(0xFF15803D)

@@ -43,7 +43,7 @@ class ArtistItemDelegate(
         return true
     }
 
-    override fun onBindViewHolder(model: ArtistRowModel, viewHolder: ArtistViewHolder) {
+    override fun bind(model: ArtistRowModel, viewHolder: ArtistViewHolder) {
         viewHolder.bindModel(model)
     }
 
@@ -115,7 +115,7 @@ class ArtistItemDelegate(
                 artist.images?.let { images ->
                     ImageLoader2.with(context).load(
                         ImageSource.SizedImageSource(
-                            imageUrls = images
+                            imgModel = images
                         )
                     ).listener(
                         ArtistImageListener(

@@ -52,7 +52,7 @@ class FeaturedCardAdapter(
 
             loadImage(model)
 
-            val badge = InstrumentBadges.badgeIcons[model.icon]
+            val badge = badgeIcons[model.icon]
             val hasTitle = !model.title.isEmpty()
             val hasSubtitle = !model.subtitle.isEmpty()
             val hasBadge = !model.description.isEmpty()
@@ -63,10 +63,10 @@ class FeaturedCardAdapter(
             val title = binding.title
             val subtitle = binding.subtitle
 
-            setVisible(title, hasTitle)
+            title.setVisible(hasTitle)
             if(hasTitle) title.text = model.title
 
-            setVisible(subtitle, hasSubtitle)
+            subtitle.setVisible(hasSubtitle)
             if (hasSubtitle) subtitle.text = model.subtitle
 
             // When there is no description the whole badge container is hidden, including its text
@@ -76,7 +76,7 @@ class FeaturedCardAdapter(
                 binding.badgeText.visibility = View.VISIBLE
                 binding.badgeText.text = model.description
 
-                setVisible(icon, hasBadgeIcon)
+                icon.setVisible(hasBadgeIcon)
                 if(hasBadgeIcon) icon.setImageResource(badge!!)
             } else {
                 binding.badge.visibility = View.GONE

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.fennenex.cifraclub.core.Result
+import unnamed.ApiResult as Result
 
 /**
  * Access to the data of a music genre.

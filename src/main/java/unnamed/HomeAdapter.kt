@@ -33,7 +33,7 @@ class HomeAdapter(
     var secondaryColumns = 0
     var listener: ScreenEvents? = null
 
-    private val dataScope = CoroutineScope(SupervisorJob() + DispatcherProvider.getPrimaryDispatcher())
+    private val dataScope = CoroutineScope(SupervisorJob() + DispatcherProvider.primaryDispatcher)
 
     private var items: List<Any> = emptyList()
 
@@ -134,7 +134,7 @@ class HomeAdapter(
             val diff = DiffUtil.calculateDiff(HomeDiffCallback(delegatesByClass, result, items))
             // items is replaced before dispatching, on the same dispatcher, so the bind and count
             // calls triggered by the updates read the new list.
-            withContext(DispatcherProvider.getSchedulerSource()) {
+            withContext(DispatcherProvider.schedulerSource) {
                 items = result
                 diff.dispatchUpdatesTo(this@HomeAdapter)
                 onDiffApplied?.invoke()

@@ -128,8 +128,8 @@ class HomeFragment :
     }
 
     private fun setupRecyclerView() {
-        homeAdapter.maxVisibleCount = homeViewModel.maxVisibleCount
-        homeAdapter.defaultVisibleCount = homeViewModel.defaultVisibleCount
+        homeAdapter.primaryColumns = homeViewModel.maxVisibleCount
+        homeAdapter.secondaryColumns = homeViewModel.defaultVisibleCountValue
         homeAdapter.listener = this
         hfAdapter = HeaderFooterAdapter(homeAdapter).apply {
             addView(createGenreBarView())
@@ -161,8 +161,8 @@ class HomeFragment :
         val genreBinding = GenreFilterBarBinding.inflate(layoutInflater, binding.mainRecycler, false)
         genreFilterBar.bind(
             binding = genreBinding,
-            initialGenre = homeViewModel.selectedGenre,
-            listener = { selectGenre(it) }
+            currentGenre = homeViewModel.selectedGenre,
+            onGenreChanged = { selectGenre(it) }
         )
         // The genre bar follows the view lifecycle, so it is observed again each time the view is
         // recreated.
@@ -208,7 +208,7 @@ class HomeFragment :
         }
     }
 
-    private fun selectGenre(genre: Genre) {
+    private fun selectGenre(genre: GenreItem) {
         homeViewModel.selectGenre(genre)
         refreshData()
     }
@@ -255,31 +255,31 @@ class HomeFragment :
 
     override fun handleAction(data: VideoLesson) {
         // An empty YouTube id does nothing.
-        if (data.getYoutubeId().isNotEmpty()) {
+        if (data.youtubeId.isNotEmpty()) {
             // With a song, the video opens in the song screen with autoplay. Without one, it opens
             // the plain video player.
             if (data.song != null) {
                 val navigator = CifraNavigator().apply {
                     data.song.also { song ->
-                        withSongName(song.getTitle())
-                        withSongUrl(song.getUrl())
+                        withSongName(song.name)
+                        withSongUrl(song.url)
                         // The artist is optional; without one, no artist URL or name is passed.
                         song.artist?.let {
-                            withArtistUrl(it.getUrl())
-                            withArtistName(it.getName())
+                            withArtistUrl(it.url)
+                            withArtistName(it.name)
                         }
                     }
-                    withUrl(data.getUrl())
-                    withVideoId(data.getYoutubeId())
+                    withUrl(data.url)
+                    withVideoId(data.youtubeId)
                     withAutoplay(true)
                     withBypassDebounce(true)
-                    withUrlApi(data.getUrlApi())
+                    withUrlApi(data.urlApi)
                     withCifraOrigin(ListSource.HOME_VIDEO_LESSON)
                 }
                 navigator.start(requiredActivity)
             } else {
                 val intent = Intent(requiredActivity, YouTubeVideoActivity::class.java).apply {
-                    putExtra("videoId", data.getYoutubeId())
+                    putExtra("videoId", data.youtubeId)
                 }
                 startActivity(intent)
             }
@@ -330,7 +330,7 @@ class HomeFragment :
                     successDialog.show(parentFragmentManager, "success_dialog")
                     // Marks the promotion dismissed and hides the banner, but only after a
                     // successful sign-up.
-                    homeViewModel.blackFridayDismissed = true
+                    homeViewModel.setBlackFridayDismissed(true)
                     binding.blackFridayBanner.visibility = View.GONE
                 } else if (result is ApiResult.Idle) {
                     Toast.makeText(
@@ -351,16 +351,16 @@ class HomeFragment :
 
     override fun handleClick(data: ArtistInfo) {
         val artistIntentBuilder = ArtistIntentBuilder()
-        artistIntentBuilder.withArtistUrl(data.getUrl())
-        artistIntentBuilder.withArtistName(data.getName())
+        artistIntentBuilder.withArtistUrl(data.url)
+        artistIntentBuilder.withArtistName(data.name)
         artistIntentBuilder.withCifraOrigin(ListSource.HOME_TOP_ARTISTS)
         artistIntentBuilder.start(requiredActivity)
     }
 
     override fun handleState(data: LessonSong) {
         val navigator = CifraNavigator().apply {
-            withSongName(data.getTitle())
-            withSongUrl(data.getUrl())
+            withSongName(data.name)
+            withSongUrl(data.url)
             data?.artist?.let { artist ->
                 withArtistUrl(artist.url)
                 withArtistName(artist.name)
@@ -387,7 +387,7 @@ class HomeFragment :
     }
 
     override fun handleError(data: Highlight) {
-        var url = data.getUrl()
+        var url = data.url
         try {
             val uri = Uri.parse(url)
             if (uri.authority == null && uri.scheme == null) {

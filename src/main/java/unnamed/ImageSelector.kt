@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-internal class ImageSelector(private val context: Context) {
+class ImageSelector(private val context: Context) {
 
     fun selectImage(images: ImageModel?): String? {
         images ?: return null

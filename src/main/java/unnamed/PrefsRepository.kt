@@ -17,6 +17,8 @@ class PrefsRepository(private val store: GenreFilterStore) {
         return updated
     }
 
+    fun sortGenres(selectedGenre: GenreItem) = getUpdatedGenres(selectedGenre)
+
     companion object {
         private val DEFAULT = listOf(
             GenreItem.all(),

@@ -24,6 +24,8 @@ class RemoteConfig {
         ACR_MAX_PER_MONTH("5"),
         ACADEMY_COURSES(""),
         CIFRA_TOP_BANNER_POSITIONED_AT_TOP(true),
+        // The promotion phase: "phase2", "phase3" or off.
+        BLACK_FRIDAY_PHASE(""),
     }
 
     /** Told after new remote values are taken. */

@@ -58,7 +58,7 @@ class SelectMoreGenreDialog : BaseBottomSheetFragment() {
 
         genreAdapter = SelectMoreGenreAdapter().apply {
             // The listener is told before the dialog closes.
-            setOnItemClick {
+            onItemClick = {
                 listener?.onGenreSelected(it)
                 dismiss()
             }
@@ -78,12 +78,12 @@ class SelectMoreGenreDialog : BaseBottomSheetFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.genres.observe(this, { state ->
+        viewModel.getGenres().observe(this, { state ->
             when (state) {
                 is ApiResult.Success -> {
                     genreAdapter.assembleListAndSubmit(
-                        genres = state.data,
-                        finishRunnable = {
+                        selectGenreList = state.data,
+                        onSubmitCallback = {
                             binding.progressBar.visibility = View.GONE
                         }
                     )
@@ -105,6 +105,6 @@ class SelectMoreGenreDialog : BaseBottomSheetFragment() {
 
         // Shown before loading so it covers the wait until the first Success.
         binding.progressBar.visibility = View.VISIBLE
-        viewModel.loadGenresList()
+        viewModel.getGenresList()
     }
 }

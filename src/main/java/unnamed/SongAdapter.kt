@@ -55,7 +55,7 @@ internal class SongAdapter(
                     binding.secondCell.root.setOnClickListener {
                         onCifraClick(model.secondSong!!)
                     }
-                } else if (root.context.isTablet) {
+                } else if (root.context.isTablet()) {
                     // Without a second cell, the first one takes half of the screen width on tablets
                     val layoutParams = binding.firstCell.root.layoutParams as ConstraintLayout.LayoutParams
                     // Half the display width, for example 800 px on a 1600 px wide screen.
@@ -74,12 +74,12 @@ internal class SongAdapter(
          */
         private fun bindCell(cell: ContribSongBinding, song: LessonSong, imgUrl: String?, instrument: String?) {
             with(cell) {
-                if (song.verified) {
+                if (song.isVerified) {
                     countText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_selo_verificado, 0)
                 } else {
                     countText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 }
-                countText.text = song.title
+                countText.text = song.name
                 // A song without an artist shows an empty subtitle.
                 subtitleText.text = song.artist?.name ?: ""
 

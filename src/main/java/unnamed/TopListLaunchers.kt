@@ -30,3 +30,23 @@ class TopCifrasLauncher {
         activity.startActivity(Intent(activity, TopCifrasActivity::class.java).putExtra("cifraOrigin", origin))
     }
 }
+
+/**
+ * Open the top songs and top artists screens on a genre of the genre bar (its index) with the
+ * origin the opened songs report.
+ */
+open class TopListIntentBuilder(private val screen: Class<out Activity>) {
+    private val intent = Intent()
+
+    fun withGenreIndex(index: Int) = apply { intent.putExtra("selectedGenrePositionParam", index) }
+
+    fun withCifraOrigin(cifraOrigin: CifraOrigin) = apply { intent.putExtra("cifraOrigin", cifraOrigin) }
+
+    fun start(activity: Activity) {
+        ClickDebouncer.startDebounced(activity = activity, intent = Intent(intent).setClass(activity, screen), bypassDebounce = false)
+    }
+}
+
+class TopCifrasIntentBuilder : TopListIntentBuilder(TopCifrasActivity::class.java)
+
+class TopArtistsIntentBuilder : TopListIntentBuilder(TopArtistsActivity::class.java)

@@ -48,7 +48,7 @@ class VideoLessonAdapter(
             binding.duration.text = formatDuration(model.duration)
 
             //Thumbnails
-            l72.v(context).t(model.imageUrl).q(binding.image)
+            ImageLoader2.with(context).load(model.imageUrl).into(binding.image)
 
             //ClickEvent
             binding.container.setOnClickListener {

@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
-import com.fennenex.cifraclub.core.Result
+import unnamed.ApiResult as Result
 import com.fennenex.cifraclub.home.ui.topArtists.TopArtistsViewModel
 import com.fennenex.cifraclub.home.ui.topCifras.TopCifrasViewModel
 import com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel

@@ -44,7 +44,7 @@ class HeaderViewWithBackArrow @JvmOverloads constructor(
     init {
         if (attrs != null) {
             val arrayAttr = context.obtainStyledAttributes(attrs, StyleableIds.headerStyleable)
-            val id = arrayAttr.getResourceId(StyleableIds.headerTextAttr, -1)
+            val id = arrayAttr.getResourceId(StyleableIds.headerStyleable_headerTextAttr, -1)
             if (id != -1) {
                 val text: String = context.resources.getString(id)
                 setText(text)

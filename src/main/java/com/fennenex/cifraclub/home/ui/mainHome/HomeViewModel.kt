@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.fennenex.cifraclub.core.AnalyticsHelper
+import unnamed.AnalyticsTracker
 import unnamed.DispatcherProvider
-import com.fennenex.cifraclub.core.Result
+import unnamed.ApiResult as Result
 import unnamed.BlackFridayHeaderVisibility
 import unnamed.BlackFridayPhase
 import unnamed.BlackFridayPhaseUseCase
@@ -37,9 +37,9 @@ class HomeViewModel(
     var selectedGenre = Genre.default()
         private set
 
-    var headerVisibilityCloseId = true
+    var isHeaderVisible = true
 
-    var errorVisibilityId = true
+    var isErrorVisible = true
 
     private val mutableHomeLiveData = MutableLiveData<Result<HomeData>>()
     val homeLiveData: LiveData<Result<HomeData>> = mutableHomeLiveData
@@ -81,10 +81,10 @@ class HomeViewModel(
             // postValue, not setValue, because this runs on a background dispatcher.
             mutableHomeLiveData.postValue(result)
             // True on every result that is not Success, including any error variant.
-            errorVisibilityId = result !is Result.Success
+            isErrorVisible = result !is Result.Success
 
             // Tracked on every load, even when the fetch failed.
-            AnalyticsHelper.instance.trackHomeGenreChanged(selectedGenre.item.name)
+            AnalyticsTracker.trackHomeGenreChanged(selectedGenre.item.name.orEmpty())
         }
     }
 

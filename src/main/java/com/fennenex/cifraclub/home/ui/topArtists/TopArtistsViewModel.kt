@@ -13,7 +13,7 @@ import unnamed.GenreItem as Genre
 import unnamed.GetBannerKeywordsUseCase
 import unnamed.GenreService
 import unnamed.PrefsRepository
-import com.fennenex.cifraclub.core.Result
+import unnamed.ApiResult as Result
 import unnamed.ShowMode
 
 class TopArtistsViewModel(

@@ -13,7 +13,7 @@ import unnamed.GetBannerKeywordsUseCase
 import unnamed.GenreService
 import unnamed.LessonSong
 import unnamed.PrefsRepository
-import com.fennenex.cifraclub.core.Result
+import unnamed.ApiResult as Result
 import java.util.Locale
 
 class TopCifrasViewModel constructor(

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import unnamed.ApiResult
-import unnamed.CoroutineLauncher
+import kotlinx.coroutines.launch
 import unnamed.DispatcherProvider
 import unnamed.Genres
 import unnamed.GenresRepository
@@ -27,7 +27,7 @@ class SelectMoreGenreViewModel(
     }
 
     fun getGenresList() {
-        CoroutineLauncher.launch(viewModelScope, DispatcherProvider.getTertiaryDispatcher()) {
+        viewModelScope.launch(DispatcherProvider.tertiaryDispatcher) {
 
             val result = genresRepository.getGenres()
             // postValue may be called from any thread. Posts made before the main thread

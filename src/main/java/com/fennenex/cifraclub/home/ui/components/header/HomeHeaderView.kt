@@ -25,6 +25,8 @@ import unnamed.HomeHeaderBinding
 import unnamed.ImageLoader2
 import unnamed.SubscriptionManager
 import unnamed.UserProfile
+import unnamed.circleCrop
+import unnamed.loadResource
 
 /**
  * Header of the home screen with logo, shadow and profile button.

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.fennenex.cifraclub.home.ui.components.header.HomeHeaderView
+
+/** Members-injection hooks of the home tab: the fragment and its header. */
+interface HomeFragmentInjector {
+    fun inject(fragment: HomeFragment)
+}
+
+interface HomeHeaderViewInjector {
+    fun injectHomeHeaderView(view: HomeHeaderView)
+}
