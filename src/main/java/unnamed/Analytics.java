@@ -368,6 +368,10 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
         AnalyticsTracker.INSTANCE.trackListsDeleted();
     }
 
+    public static void trackLogout() {
+        AnalyticsTracker.INSTANCE.logEvent("logout", Bundle.EMPTY);
+    }
+
     public static void logListOverflowItemSelected(String content) {
         Bundle params = new Bundle();
         params.putString("content", content);

@@ -24,4 +24,14 @@ object AppColors {
 
     @Composable
     fun progressIndicatorColor() = Color(0xFF15803D)
+
+    // Lists tab: titles and text, secondary text, borders, and the accent of actions and highlights.
+    fun titleColor() = Color(0xFF212121)
+    fun textColor() = Color(0xFF424242)
+    fun primaryText() = Color(0xFF212121)
+    fun secondaryText() = Color(0xFF757575)
+    fun borderColor() = Color(0xFFDDDDDD)
+    fun cardBorder() = Color(0xFFDDDDDD)
+    fun accentColor() = Color(0xFFE8591A)
+    fun highlightColor() = Color(0xFFE8591A)
 }

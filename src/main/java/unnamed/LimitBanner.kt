@@ -28,7 +28,7 @@ import com.fennenex.cifraclub.R
 fun LimitBanner(
     count: Int,
     limit: Int,
-    limitType: CounterType,
+    limitType: ListLimitType,
     isMaxed: Boolean,
     showCount: Boolean,
     showEmptyState: Boolean = false,

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.LocalImageLoader
 import coil.compose.rememberImagePainter
-import unnamed.ImageRequest
+import coil.request.ImageRequest
 import com.fennenex.cifraclub.R
 
 @Composable

@@ -4,5 +4,5 @@ import androidx.compose.runtime.Composable
 
 @Composable
 internal fun MiscComposable() {
-    showAdBannerSection()
+    AdBannerSection()
 }

@@ -38,11 +38,21 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 import com.fennenex.cifraclub.CifraClubApp
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.domain.model.old.api.SongListApiV2Entity
 import com.fennenex.cifraclub.presentation.screens.mylists.MyListsViewModel
 import com.fennenex.cifraclubads.presentation.BannerView
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import com.google.accompanist.navigation.material.bottomSheet
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 
 @Composable
 fun MyListsScreen(
@@ -60,9 +70,9 @@ fun MyListsScreen(
     val resources = context.resources
     // Keyed on Unit, so loadLists runs once when the screen enters composition, not on each
     // recomposition.
-    LaunchedEffect(key1 = Unit) { viewModel.loadLists() }
+    LaunchedEffect(key1 = Unit) { viewModel.loadData() }
 
-    if (state.isLimitWarningVisible) {
+    if (state.shouldShowToast) {
         when (state.listLimitState) {
             // AT_WARNING and REACHED use different toasts. Both receive isPro so the message can
             // vary for pro users.
@@ -74,25 +84,25 @@ fun MyListsScreen(
         // the toast is shown. Otherwise every recomposition would show the toast again while
         // isLimitWarningVisible stays true. The flag is cleared even when the state matches
         // neither branch.
-        viewModel.setLimitWarningVisible(false)
+        viewModel.refreshListLimitState(false)
     }
 
     Content(
-        isLoggedIn = state.isLoggedIn,
+        isLoggedIn = state.userExists,
         isPro = state.isPro,
-        userImage = state.userImage,
+        userImage = state.userProfileImage,
         userName = state.userName,
         userEmail = state.userEmail,
         songLists = state.songLists,
         listLimitState = state.listLimitState,
         listLimit = state.listLimit,
-        fixedListType = state.fixedListType,
+        fixedListType = state.fixedListsVisibilityValue,
         onAddListClick = addList@ {
             // The checks run in a fixed order. A logged-in user is sent to the limit route when
             // the limit is REACHED, and to list creation otherwise. A logged-out user goes to the
             // login route only if shouldOpenLoginScreen is set. In every other case control falls
             // through to CifraClubApp.showLogin.
-            if (state.isLoggedIn) {
+            if (state.userExists) {
                 // Reading `state` inside these lambdas goes through the delegate at click time, so
                 // each click acts on the latest UI state rather than the state captured at
                 // composition.
@@ -102,7 +112,7 @@ fun MyListsScreen(
                         else -> MyListsRoute.CreateList.route()
                     }
                 )
-            } else if (state.shouldOpenLoginScreen) {
+            } else if (state.openLogin) {
                 return@addList navController.navigate(MyListsRoute.Login.route())
             }
             // Throws if the composition's context has no activity behind it.
@@ -112,11 +122,11 @@ fun MyListsScreen(
         onRefreshClick = viewModel::onRefreshIconClick,
         onExitClick = {
             navController.navigate(
-                MyListsRoute.Exit.createRoute(state.exitArgument)
+                MyListsRoute.Exit.createRoute(state.isUnsync)
             )
         },
         onFixedListClick = { type ->
-            onFixedListClick.invoke(type, viewModel.getFixedList(type))
+            onFixedListClick.invoke(type, viewModel.getFixedListByType(type))
         },
         onIncreaseLimitClick = onIncreaseLimitClick,
         onCreatedListClick = onCreatedListClick,
@@ -130,9 +140,10 @@ fun MyListsScreen(
             )
         },
         getSubtitleText = { list ->
-            viewModel.getSubtitleText(list, resources)
+            viewModel.getSubtitle(list, resources)
         },
-        shouldShowAskForLoginDialog = state.shouldShowAskForLoginDialog
+        shouldShowAskForLoginDialog = state.shouldShowAskForLoginDialog,
+        isSyncing = state.isSyncing
     )
 }
 
@@ -156,7 +167,8 @@ fun Content(
     onCreatedListClick: (SongListApiV2Entity) -> Unit,
     onListOverflowClick: (SongListApiV2Entity) -> Unit,
     getSubtitleText: (SongListApiV2Entity) -> String,
-    shouldShowAskForLoginDialog: Boolean
+    shouldShowAskForLoginDialog: Boolean,
+    isSyncing: Boolean
 ) {
     val context = LocalContext.current
     // Looked up on the application context, so the service is not bound to this activity.
@@ -174,12 +186,12 @@ fun Content(
             topBar = {
                 TopAppBar(
                     title = {
-                        ListComposables.getMyListsTitle()
+                        ListComposables.myListsTitle()
                     },
                     modifier = Modifier.height(56.dp),
                     actions = {
                         IconButton(onClick = onAddListClick) {
-                            ListComposables.getAddListIcon()
+                            ListComposables.addListIcon()
                         }
                     },
                     backgroundColor = Color.White
@@ -198,13 +210,13 @@ fun Content(
                 item {
                     LoginCard(
                         isLoggedIn = isLoggedIn,
-                        userImage = userImage,
-                        userName = userName,
-                        userEmail = userEmail,
+                        image = userImage,
+                        name = userName,
+                        email = userEmail,
                         onCardClick = onCardClick,
                         onRefreshClick = onRefreshClick,
                         onExitClick = onExitClick,
-                        shouldShowAskForLoginDialog = shouldShowAskForLoginDialog
+                        isRefreshing = isSyncing
                     )
                     Spacer(Modifier.height(8.dp))
                     // One row per entry, in the order fixedListType provides.
@@ -222,20 +234,21 @@ fun Content(
                             color = TextPrimaryColor,
                             fontSize = 20.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = AppFontFamily
+                            fontFamily = AppFontFamily.fontFamily
                         ),
                         modifier = Modifier.padding(horizontal = 16.dp)
                     )
                     Spacer(Modifier.height(16.dp))
                     // The small banner shows for every state except WITHIN_LIMIT, that is, for
                     // both AT_WARNING and REACHED.
-                    showLimitBanner(
-                        currentListAmount = songLists.count(),
-                        listLimit = listLimit,
-                        listLimitType = ListLimitType.LISTS,
+                    LimitBanner(
+                        count = songLists.count(),
+                        limit = listLimit,
+                        limitType = ListLimitType.LISTS,
                         isPro = isPro,
-                        isSmallBannerVisible = listLimitState != LimitState.WITHIN_LIMIT,
-                        isEmpty = songLists.isEmpty(),
+                        isMaxed = listLimitState == LimitState.REACHED,
+                        showCount = listLimitState != LimitState.WITHIN_LIMIT,
+                        showEmptyState = songLists.isEmpty(),
                         onIncreaseLimitClick = onIncreaseLimitClick
                     )
                     Spacer(Modifier.height(16.dp))
@@ -252,7 +265,7 @@ fun Content(
                             border = BorderStroke(1.dp, BorderColor),
                             colors = ButtonDefaults.outlinedButtonColors(contentColor = TextPrimaryColor)
                         ) {
-                            ListComposables.getCreateListButton()
+                            ListComposables.createListButton(this)
                         }
                     }
                 } else {
@@ -288,7 +301,7 @@ fun Content(
                             // The overflow button has its own click target, separate from the row
                             // click that opens the list.
                             IconButton(onClick = { onListOverflowClick(list) }) {
-                                ListComposables.getMoreOptionsIcon()
+                                ListComposables.moreOptionsIcon()
                             }
                         }
                     }
@@ -307,13 +320,221 @@ fun Content(
 }
 
 @Composable
-private fun AdBannerSection() {
-    // Fixed ad unit and size for this screen, without the small padding.
+internal fun AdBannerSection() {
+    // Fixed ad unit and size for this screen.
     val bannerView: BannerView = rememberBannerView(
-        adIdentifier = R.string.admob_id_lists_banner_320x50,
-        bannerSize = AdBannerSize.BANNER_INLINE_ADAPTIVE_SMALL,
-        hasSmallPadding = false
+        adUnitId = R.string.admob_id_lists_banner_320x50,
+        bannerSize = BannerSize.BANNER_INLINE_ADAPTIVE_SMALL
     )
-    AdBanner(bannerView)
+    BannerAd(bannerView)
     DisposeBannerEffect(bannerView)
+}
+
+/**
+ * Hosts the whole My Lists navigation graph inside one bottom-sheet host, so dialogs and sheets
+ * share a single nav controller.
+ */
+object MyListsScreen {
+
+    /**
+     * The opt-in is needed because the bottom-sheet navigator is used below.
+     */
+    @OptIn(ExperimentalMaterialNavigationApi::class)
+    @Composable
+    fun Screen(
+        onCardClick: () -> Unit,
+        onIncreaseLimitClick: () -> Unit,
+        onFixedListClick: (FixedListType, SongListApiV2Entity) -> Unit,
+        onCreatedListClick: (SongListApiV2Entity) -> Unit,
+        showLimitWarningToast: (limitType: ListLimitType, isPro: Boolean) -> Unit,
+        showLimitInstantReachedToast: (limitType: ListLimitType, isPro: Boolean) -> Unit,
+        onCreateListActivity: (SongListApiV2Entity) -> Unit,
+        viewModel: MyListsViewModel
+    ) {
+        val sheetState = rememberBottomSheetNavigator()
+        // Built from the same sheetState passed to BottomSheetHost below, so bottomSheet
+        // destinations and the host work on one sheet.
+        val navController = rememberNavController(sheetState)
+        // Only the top corners are rounded, because the sheet rises from the bottom edge.
+        val cornerRadius = 12.dp
+
+        ModalBottomSheetLayout(
+            bottomSheetNavigator = sheetState,
+            sheetShape = RoundedCornerShape(
+                topStart = cornerRadius,
+                topEnd = cornerRadius
+            )
+        ) {
+            NavHost(
+                navController = navController,
+                startDestination = MyListsRoutes.Lists()
+            ) {
+                composable(
+                    route = MyListsRoutes.Lists()
+                ) {
+                    MyListsScreen(
+                        navController,
+                        onCardClick,
+                        onIncreaseLimitClick,
+                        onFixedListClick,
+                        onCreatedListClick,
+                        showLimitWarningToast,
+                        showLimitInstantReachedToast,
+                        viewModel
+                    )
+                }
+
+                bottomSheet(
+                    route = MyListsRoutes.BottomSheet(),
+                    arguments = listOf(
+                        navArgument("songListId") { type = NavType.LongType }
+                    )
+                ) {
+                    val backStackEntry = navController.currentBackStackEntry
+                    // toBooleanStrictOrNull accepts only "true" or "false" exactly. Any other
+                    // value, or a missing one, gives null, which VisibilitySheet receives as an
+                    // unknown visibility.
+                    val isPublic = BackStackArgs.getIsPublic(backStackEntry)?.toBooleanStrictOrNull()
+                    // A missing id falls back to 0L, so updateIsPublic is still called, with 0,
+                    // instead of being skipped.
+                    val songListId = BackStackArgs.getSongListId(backStackEntry) ?: 0L
+                    VisibilitySheet(
+                        isPublic = isPublic,
+                        onVisibilitySelected = { isPublic ->
+                            navController.popBackStack()
+                            viewModel.updateIsPublicStatus(songListId, isPublic)
+                        }
+                    )
+                }
+
+                // A literal route with {type} and {pro} path segments. Any navigation to it must
+                // fill both segments or it will not match.
+                dialog("LimitReachedDialog/{type}/{pro}") {
+                    LimitReachedDialog(navController = navController)
+                }
+                dialog(MyListsRoutes.SongListSettings()) {
+                    NewListDialog(
+                        navController = navController,
+                        showLimitWarningToast = showLimitWarningToast,
+                        showLimitInstantReachedToast = showLimitInstantReachedToast,
+                        onCreateListActivity = onCreateListActivity,
+                        rename = false
+                    )
+                }
+                dialog(
+                    MyListsRoutes.SyncList(),
+                    arguments = listOf(
+                        navArgument("songListId") { type = NavType.LongType }
+                    )
+                ) {
+                    val backStackEntry = navController.currentBackStackEntry
+                    val listName = BackStackArgs.getListName(backStackEntry).orEmpty()
+                    // As with the other list routes, a missing id falls back to 0L and is passed
+                    // on as currentId.
+                    val listItemId = BackStackArgs.getSongListId(backStackEntry) ?: 0L
+                    RenameListDialog(
+                        navController = navController,
+                        listName = listName,
+                        currentId = listItemId,
+                        onRenameClick = viewModel::loadData
+                    )
+                }
+                dialog(MyListsRoutes.LogoutConfirm()) {
+                    val args = it.arguments
+                    // The non-strict toBoolean gives true only for "true", ignoring case. Anything
+                    // else, or a missing argument, gives false and shows the plain logout
+                    // confirmation.
+                    val hasUnsyncList = args?.getString("hasUnsyncList")?.toBoolean() ?: false
+                    ConfirmDialog(
+                        navController = navController,
+                        title = stringResource(
+                            id = if (hasUnsyncList) {
+                                R.string.my_lists_logout_warnning_title
+                            } else {
+                                R.string.my_lists_confirm_logout_title
+                            }
+                        ),
+                        message = stringResource(
+                            id = if (hasUnsyncList) {
+                                R.string.my_lists_logout_warnning_text
+                            } else {
+                                R.string.my_lists_confirm_logout_text
+                            }
+                        ),
+                        cancelText = R.string.dialog_cancel_bt,
+                        confirmText = R.string.my_lists_logout_warning_confirm,
+                        onConfirmClick = {
+                            viewModel.logout()
+                            navController.popBackStack()
+                        }
+                    )
+                }
+                dialog(MyListsRoutes.Support()) {
+                    SupportDialog(navController)
+                }
+                dialog(
+                    MyListsRoutes.DeleteSong(),
+                    arguments = listOf(
+                        navArgument("songListId") { type = NavType.LongType }
+                    )
+                ) {
+                    val backStackEntry = navController.currentBackStackEntry
+                    val listName = BackStackArgs.getListName(backStackEntry).orEmpty()
+                    val songListId = BackStackArgs.getSongListId(backStackEntry) ?: 0L
+                    ConfirmDialog(
+                        navController = navController,
+                        title = listName,
+                        message = stringResource(id = R.string.my_lists_song_list_delete_message),
+                        cancelText = R.string.no,
+                        confirmText = R.string.yes,
+                        onConfirmClick = {
+                            viewModel.deleteList(songListId)
+                        },
+                    )
+                }
+                dialog(
+                    MyListsRoutes.ClearList(),
+                    arguments = listOf(
+                        navArgument("songListId") { type = NavType.LongType }
+                    )
+                ) {
+                    val backStackEntry = navController.currentBackStackEntry
+                    val listName = BackStackArgs.getListName(backStackEntry).orEmpty()
+                    val songListId = BackStackArgs.getSongListId(backStackEntry) ?: 0L
+                    ConfirmDialog(
+                        navController = navController,
+                        title = listName,
+                        message = stringResource(id = R.string.dialog_clear_list_message),
+                        cancelText = R.string.no,
+                        confirmText = R.string.yes,
+                        onConfirmClick = {
+                            viewModel.clearSongList(songListId)
+                        }
+                    )
+                }
+                bottomSheet(
+                    route = MyListsRoutes.Details(),
+                    arguments = listOf(
+                        navArgument("songListId") { type = NavType.LongType }
+                    )
+                ) {
+                    val backStackEntry = navController.currentBackStackEntry
+                    // Unlike the other routes, this reads songListId straight from the typed Long
+                    // argument. Bundle.getLong yields 0 when the key is absent, and ?: 0L covers a
+                    // null entry or bundle.
+                    val listId = backStackEntry?.arguments?.getLong("songListId") ?: 0L
+                    val listName = BackStackArgs.getListName(backStackEntry) ?: ""
+                    // A non-numeric or missing id becomes null rather than 0, so listCifraClubId
+                    // can mean "none".
+                    val cifraClubId = BackStackArgs.getCifraClubId(backStackEntry)?.toLongOrNull()
+                    SongListDetailsScreen(
+                        navController = navController,
+                        listId = listId,
+                        listCifraClubId = cifraClubId,
+                        listName = listName,
+                    )
+                }
+            }
+        }
+    }
 }

@@ -43,9 +43,9 @@ fun NewListDialog(
                     }
                     navController.popBackStack()
                     if (fromArtist) {
-                        trackListCreated("artist")
+                        Analytics.logListsCreated("artist")
                     } else {
-                        trackListCreated("my_lists")
+                        Analytics.logListsCreated("my_lists")
                         // Only the non-artist path builds an entity and calls onListCreated. The
                         // state is read when the event arrives, so the latest name and id are
                         // used.
@@ -81,18 +81,18 @@ fun NewListDialog(
 
     // The confirm button and keyboard submit both call createList with the same arguments. The
     // outcome arrives later as an event handled above, not as a return value.
-    CreateListDialog(
+    NameList(
         navController = navController,
         titleRes = R.string.create_new_list,
-        textFieldHintText = stringResource(R.string.give_a_name_to_your_list),
-        textFieldText = state.name,
-        isValidList = model.isNameValid(),
-        onNameChange = model::updateListName,
-        confirmButtonTextRes = R.string.dialog_create_bt,
-        onConfirmButtonClick = {
+        placeHolder = stringResource(R.string.give_a_name_to_your_list),
+        name = state.name,
+        isNameValid = model.isNameValid(),
+        onNameChanged = model::setListName,
+        actionBtnStringRes = R.string.dialog_create_bt,
+        onActionBtnClick = {
             model.createList(name, artist, instrument)
         },
-        onSubmit = {
+        onRenameListener = {
             model.createList(name, artist, instrument)
         }
     )

@@ -13,14 +13,14 @@ class RenameEventCollector(
 
     override suspend fun emit(value: RenameListEvent) {
         when (value) {
-            is RenameListEvent.Done -> {
+            is RenameListEvent.Renamed -> {
                 // On Done the current destination is popped before onFinish runs.
                 navController.popBackStack()
                 onFinish()
             }
-            is RenameListEvent.Error -> {
+            is RenameListEvent.ShowMessage -> {
                 // Errors leave navigation as it is; only a long toast is shown.
-                val message = value.message.toText(context)
+                val message = value.uiText.asString(context)
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show()
             }
         }

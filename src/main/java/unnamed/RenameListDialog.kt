@@ -35,7 +35,7 @@ fun RenameListDialog(
         placeHolder = listName,
         name = data.name,
         isNameValid = model.isNameValid(),
-        onNameChanged = model::updateListName,
+        onNameChanged = model::setListName,
         actionBtnStringRes = R.string.dialog_rename_bt,
         onActionBtnClick = { model.renameList(listId) },
         onRenameListener = { model.renameList(listId) },

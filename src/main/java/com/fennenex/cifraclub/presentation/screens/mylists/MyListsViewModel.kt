@@ -32,7 +32,7 @@ import unnamed.ListType
 import unnamed.SongListRepository2
 import unnamed.AuthManager
 
-internal class MyListsViewModel(
+class MyListsViewModel(
     private val showAskForLoginDialogUseCase: ShowAskForLoginDialogUseCase,
     private val getIsProUseCase: GetUserIsProUseCase,
     private val getListLimitStateUseCase: GetListLimitStateUseCase,
