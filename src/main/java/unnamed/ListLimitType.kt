@@ -1,4 +1,4 @@
 package unnamed
 
-/** What a limit counts: the user's lists, or the songs (tabs) in one list. */
-enum class ListLimitType { LISTS, TABS }
+/** The list limits' name for what a limit counts. */
+typealias ListLimitType = CounterType

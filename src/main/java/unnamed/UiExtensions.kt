@@ -8,6 +8,7 @@ import android.text.Spanned
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import com.fennenex.cifraclub.R
 
 /**
  * FROM_HTML_MODE_LEGACY on API 24 and later keeps the output of the one-argument call used on

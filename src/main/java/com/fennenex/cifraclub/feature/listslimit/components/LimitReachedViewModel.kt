@@ -3,7 +3,7 @@ package com.fennenex.cifraclub.feature.listslimit.components
 import android.content.Context
 import android.text.Spanned
 import androidx.lifecycle.ViewModel
-import unnamed.ErrorLogger
+import unnamed.Logger
 import unnamed.LimitEventsListener
 import unnamed.LimitIcons
 import unnamed.LimitStrings
@@ -41,7 +41,7 @@ class LimitReachedViewModel(
     fun getListsRatio() = try {
         getListsLimitForPro() / getListsLimitForFree()
     } catch (e: ArithmeticException) {
-        ErrorLogger.instance.logError(
+        Logger.logError(
             IllegalStateException("ArithmeticException in LimitReachedViewModel"),
             "listsLimitForPro:${getListsLimitForPro()}, listsLimitForFree:${getListsLimitForFree()}"
         )
@@ -60,7 +60,7 @@ class LimitReachedViewModel(
     fun getTabsRatio() = try {
         getTabsLimitForPro() / getTabsLimitForFree()
     } catch (e: ArithmeticException) {
-        ErrorLogger.instance.logError(
+        Logger.logError(
             IllegalStateException("ArithmeticException in LimitReachedViewModel"),
             "tabsLimitForPro:${getTabsLimitForPro()}, tabsLimitForFree:${getTabsLimitForFree()}"
         )

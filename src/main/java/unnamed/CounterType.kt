@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a limit counts: the user's lists, or the songs (tabs) in one list. */
+enum class CounterType { LISTS, TABS }
