@@ -67,13 +67,13 @@ class LimitWarningToast : BaseToastFragment() {
             // If arguments exist but lack "limit_type", the cast of null throws. If arguments are
             // null, the view model keeps its current values.
             viewModel.limitType = get("limit_type") as LimitType
-            viewModel.isPro = getBoolean("is_pro_type")
+            viewModel.pro = getBoolean("is_pro_type")
         }
         // The event is logged before any content is built.
-        logEventsListener.onFirstChanged(viewModel.limitType, viewModel.isPro)
+        logEventsListener.onFirstChanged(viewModel.limitType, viewModel.pro)
         toastBinding.toastText.text = viewModel.getWarningText(context)
         // Pro users see only the text, without the extra buttons.
-        if (!viewModel.isPro) {
+        if (!viewModel.pro) {
             showContent(createWarningContent())
         }
         return toastBinding.root

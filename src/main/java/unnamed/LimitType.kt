@@ -1,0 +1,4 @@
+package unnamed
+
+/** The limit toasts' name for what a limit counts. */
+typealias LimitType = CounterType
