@@ -67,10 +67,10 @@ class AdMobNativeAdBanner : CustomEventBanner() {
     }
 
     private fun buildNativeAd(context: Context, ad: UnifiedNativeAd,
-            adBannerType: NativeAdBannerFormatUtil.Type): UnifiedNativeAdView {
+            adBannerType: NativeAdBannerFormatUtil.NativeAdType): UnifiedNativeAdView {
         // Only RECTANGLE gets its own layout. Every other type falls back to the square layout.
         return when (adBannerType) {
-            NativeAdBannerFormatUtil.Type.RECTANGLE -> buildRectangleNativeAd(context, ad)
+            NativeAdBannerFormatUtil.NativeAdType.RECTANGLE -> buildRectangleNativeAd(context, ad)
             else -> buildSquareNativeAd(context, ad)
         }
     }
@@ -81,15 +81,15 @@ class AdMobNativeAdBanner : CustomEventBanner() {
             ContextUtils.getLayoutInflater(context).inflate(com.fennenex.cifraclub.R.layout.native_ad_admob_rectangle,
                 null) as UnifiedNativeAdView
         val title = adView.findViewById<TextView>(
-            com.fennenex.cifraclub.R.id.native_ad_title)
+            com.fennenex.cifraclub.R.id.native_ad_title)!!
         val description = adView.findViewById<TextView>(
-            com.fennenex.cifraclub.R.id.native_ad_label)
+            com.fennenex.cifraclub.R.id.native_ad_label)!!
         val sponsor = adView.findViewById<TextView>(
-            com.fennenex.cifraclub.R.id.sponsor)
+            com.fennenex.cifraclub.R.id.sponsor)!!
         val button = adView.findViewById<Button>(
-            com.fennenex.cifraclub.R.id.native_ad_call_to_action)
+            com.fennenex.cifraclub.R.id.native_ad_call_to_action)!!
         val nativeAdIcon = adView.findViewById<ImageView>(
-            com.fennenex.cifraclub.R.id.native_ad_icon_image)
+            com.fennenex.cifraclub.R.id.native_ad_icon_image)!!
 
         adView.headlineView = title
         title.text = ad.headline
@@ -133,14 +133,14 @@ class AdMobNativeAdBanner : CustomEventBanner() {
         val adView = ContextUtils.getLayoutInflater(context)
             .inflate(com.fennenex.cifraclub.R.layout.native_ad_admob_square,
                 null) as UnifiedNativeAdView
-        val title = adView.findViewById<TextView>(com.fennenex.cifraclub.R.id.nativeAdTitle)
+        val title = adView.findViewById<TextView>(com.fennenex.cifraclub.R.id.nativeAdTitle)!!
         val description =
-            adView.findViewById<TextView>(com.fennenex.cifraclub.R.id.nativeAdDescription)
-        val sponsor = adView.findViewById<TextView>(com.fennenex.cifraclub.R.id.sponsor)
-        val button = adView.findViewById<Button>(com.fennenex.cifraclub.R.id.nativeAdButton)
-        val nativeAdIcon = adView.findViewById<ImageView>(com.fennenex.cifraclub.R.id.nativeAdIcon)
+            adView.findViewById<TextView>(com.fennenex.cifraclub.R.id.nativeAdDescription)!!
+        val sponsor = adView.findViewById<TextView>(com.fennenex.cifraclub.R.id.sponsor)!!
+        val button = adView.findViewById<Button>(com.fennenex.cifraclub.R.id.nativeAdButton)!!
+        val nativeAdIcon = adView.findViewById<ImageView>(com.fennenex.cifraclub.R.id.nativeAdIcon)!!
         val nativeAdImage =
-            adView.findViewById<ImageView>(com.fennenex.cifraclub.R.id.nativeAdCoverImg)
+            adView.findViewById<ImageView>(com.fennenex.cifraclub.R.id.nativeAdCoverImg)!!
 
         adView.headlineView = title
         // Unlike the rectangle layout, a null or empty headline hides the title here instead of

@@ -22,7 +22,7 @@ import com.facebook.ads.NativeBannerAd
 import com.facebook.ads.NativeBannerAdView
 import com.mopub.common.util.Views
 import com.fennenex.cifraclub.R
-import unnamed.LayoutInflaterUtils
+import unnamed.ContextUtils
 
 /**
  * RECTANGLE types load a NativeBannerAd rendered by the SDK; every other type loads a NativeAd
@@ -127,25 +127,25 @@ class FacebookNativeAdBanner : CustomEventBanner() {
         ad.unregisterView()
 
         // Inflate the view
-        val inflater = LayoutInflaterUtils.getLayoutInflater(context)
+        val inflater = ContextUtils.getLayoutInflater(context)
         // With no parent passed, the root's layout_ attributes from the XML are not applied.
         val adView = inflater.inflate(R.layout.native_ad_facebook_square, null) as ViewGroup
 
         // Add the AdChoices icon
-        val adChoicesContainer = adView.findViewById<ViewGroup>(R.id.adChoicesContainer)
+        val adChoicesContainer = adView.findViewById<ViewGroup>(R.id.adChoicesContainer)!!
         val adChoicesView = AdOptionsView(context, ad, null)
         adChoicesContainer.visibility = View.VISIBLE
         adChoicesContainer.addView(adChoicesView)
 
         // Create native UI using the ad metadata.
-        val nativeAdIcon = adView.findViewById<AdIconView>(R.id.nativeAdIcon)
-        val nativeAdTitle = adView.findViewById<TextView>(R.id.nativeAdTitle)
-        val nativeAdMedia = adView.findViewById<MediaView>(R.id.nativeAdCoverImg)
-        val nativeAdSponsor = adView.findViewById<TextView>(R.id.sponsor)
-        val nativeAdBody = adView.findViewById<TextView>(R.id.nativeAdDescription)
+        val nativeAdIcon = adView.findViewById<AdIconView>(R.id.nativeAdIcon)!!
+        val nativeAdTitle = adView.findViewById<TextView>(R.id.nativeAdTitle)!!
+        val nativeAdMedia = adView.findViewById<MediaView>(R.id.nativeAdCoverImg)!!
+        val nativeAdSponsor = adView.findViewById<TextView>(R.id.sponsor)!!
+        val nativeAdBody = adView.findViewById<TextView>(R.id.nativeAdDescription)!!
         // Body text and social context share one TextView, so hiding one hides the other.
         val nativeAdSocialContext = nativeAdBody
-        val nativeAdCallToAction = adView.findViewById<Button>(R.id.nativeAdButton)
+        val nativeAdCallToAction = adView.findViewById<Button>(R.id.nativeAdButton)!!
 
 
         // Resize the media view to the cover height once its width is known
