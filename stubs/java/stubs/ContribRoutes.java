@@ -1,7 +1,7 @@
 /*
  * Stand-in for the contribution and video search servers: artist and song search (search.example
  * c5/a5), name validation, versions and contributions (api.chordsapp.example /v3/version/validate,
- * /v3/version/list/, /v3/contrib/...) over stubs/data/contrib/catalog.json, keeping what is sent in CONTRIBS; and the
+ * /v3/version/list/, /v3/cifra/{id}/{type}, /v3/contrib/...) over stubs/data/contrib/catalog.json, keeping what is sent in CONTRIBS; and the
  * YouTube Data API search and videos calls (api.example/youtube/v3/) over stubs/data/contrib/videos.json.
  */
 package stubs;
@@ -35,6 +35,7 @@ public final class ContribRoutes {
         StubServer.route(API, "/v3/version/validate", ContribRoutes::validateNames);
         StubServer.route(API, "/v3/contrib/", ContribRoutes::contrib);
         StubServer.route(API, "/v3/version/list/", ContribRoutes::versions);
+        StubServer.route(API, "/v3/cifra/", ContribRoutes::sheet);
         StubServer.route("api.example", "/youtube/v3/search", ContribRoutes::searchVideos);
         StubServer.route("api.example", "/youtube/v3/videos", ContribRoutes::videoStatistics);
     }
@@ -132,6 +133,36 @@ public final class ContribRoutes {
                     versions.add(v);
                 }
         return StubServer.Response.json("{\"versions\":" + versions + "}");
+    }
+
+    /** A published version's sheet and data by version id and instrument, from the chord-sheet data; clean drops the chord tags. */
+    private static StubServer.Response sheet(StubServer.Request r) throws Exception {
+        String[] p = r.path.substring("/v3/cifra/".length()).split("/");
+        for (JsonElement e : catalog())
+            for (JsonElement se : e.getAsJsonObject().getAsJsonArray("songs")) {
+                JsonObject a = e.getAsJsonObject(), s = se.getAsJsonObject();
+                JsonObject song = json(StubServer.data("songs/" + str(a, "slug") + "/" + str(s, "slug") + ".json"));
+                for (JsonElement ve : song.getAsJsonArray("versoes")) {
+                    JsonObject v = ve.getAsJsonObject();
+                    if (!str(v, "id_cifra").equals(p[0]) || !str(v, "tipo").equals(p[1])) continue;
+                    String content = str(v, "cifra");
+                    JsonObject out = new JsonObject();
+                    out.addProperty("id", v.get("id_cifra").getAsLong());
+                    out.addProperty("name", str(v, "label"));
+                    out.addProperty("content", "true".equals(r.query.get("clean")) ? content.replaceAll("</?b>", "") : content);
+                    out.addProperty("capo", str(v, "capo"));
+                    out.addProperty("key", str(v, "tom"));
+                    out.addProperty("tuning", str(v, "afinacao"));
+                    out.addProperty("authors", str(v, "compositores"));
+                    out.addProperty("type", v.get("tipo").getAsInt());
+                    out.addProperty("artistId", a.get("id").getAsLong());
+                    out.addProperty("artistName", str(a, "name"));
+                    out.addProperty("songId", s.get("id").getAsLong());
+                    out.addProperty("songName", str(s, "name"));
+                    return StubServer.Response.json(out.toString());
+                }
+            }
+        return error(404, "Version not found");
     }
 
     /** Validation of names: the registered artist, and its songs, that match what was typed. */

@@ -4,9 +4,6 @@ import com.fennenex.cifraclub.domain.model.contrib.ContribVersion
 import com.fennenex.cifraclub.domain.model.version.Version
 
 interface VersionRemoteDataSource {
-    /**
-     * The contrib lookups can succeed with a null version.
-     */
     suspend fun getVersions(
         instrument: Int,
         songId: Long,
@@ -18,10 +15,10 @@ interface VersionRemoteDataSource {
     suspend fun getContribVersionByDns(
         artistDns: String,
         songDns: String,
-    ): ApiResult<ContribVersion?>
+    ): ApiResult<ContribVersion>
 
     suspend fun getContribVersionById(
         instrument: Int,
         versionId: Long,
-    ): ApiResult<ContribVersion?>
+    ): ApiResult<ContribVersion>
 }

@@ -11,12 +11,12 @@ class VersionRepositoryImpl(
         versionDataSource.getVersionList(instrument, songId).toVersions()
     }
 
-    override suspend fun getContribVersionByDns(artistDns: String, songDns: String): ApiResult<ContribVersion?> =
+    override suspend fun getContribVersionByDns(artistDns: String, songDns: String): ApiResult<ContribVersion> =
         RequestRunner.execute {
             versionDataSource.getOriginalLyrics(artistDns, songDns).toContribVersion()
         }
 
-    override suspend fun getContribVersionById(instrument: Int, versionId: Long): ApiResult<ContribVersion?> = RequestRunner.execute {
+    override suspend fun getContribVersionById(instrument: Int, versionId: Long): ApiResult<ContribVersion> = RequestRunner.execute {
         versionDataSource.getCifra(versionId, instrument, strippingTags = true).toContribVersion()
     }
 }

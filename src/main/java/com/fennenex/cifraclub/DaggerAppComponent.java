@@ -245,6 +245,8 @@ public final class DaggerAppComponent implements GeneratedComponent,
         m.put(com.fennenex.cifraclub.presentation.screens.contrib.versions.NewVersionViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.versions.NewVersionViewModel(handle));
         m.put(com.fennenex.cifraclub.presentation.screens.contrib.search.SearchViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.search.SearchViewModel(
                 handle, new unnamed.GetVersionUseCase(io, new unnamed.VersionRepositoryImpl(app.chordsAppRetrofit().create(unnamed.CifraService.class)))));
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionDetailViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionDetailViewModel(
+                new unnamed.ContribVersionUseCase(io, new unnamed.VersionRepositoryImpl(app.chordsAppRetrofit().create(unnamed.CifraService.class))), handle));
         m.put(com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionViewModel.class, com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionViewModel::new);
     }
 

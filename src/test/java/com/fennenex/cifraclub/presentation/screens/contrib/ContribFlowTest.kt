@@ -28,6 +28,8 @@ import unnamed.GetVersionUseCase
 import unnamed.SearchListItem
 import unnamed.VersionRepositoryImpl
 import unnamed.ContribFetchUseCase
+import unnamed.ContribVersionUseCase
+import com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionDetailViewModel
 import unnamed.ContribTextUseCase
 import unnamed.GetContribByIdUseCase
 import unnamed.LoadingEvent
@@ -102,5 +104,15 @@ class ContribFlowTest {
         val vm = ContribViewModel(ContribTextUseCase(io, contribRepository))
         awaitUntil { vm.state.value.contribRulesUrl.isNotEmpty() }
         assertEquals(listOf(Instrument2.GUITAR, Instrument2.SCORE, Instrument2.GUITAR_PRO), vm.state.value.contribTypeList)
+    }
+
+    @Test fun correctingAVersionStartsFromItsPublishedSheet() {
+        val vm = VersionDetailViewModel(ContribVersionUseCase(io, VersionRepositoryImpl(ContribTestSupport.cifraService)), SavedStateHandle())
+        vm.initContrib(Contrib(type = Instrument2.GUITAR.instrumentId, versionId = 2011), isNewVersion = false, isEditing = false)
+        awaitUntil { vm.state.value.contrib.content.isNotEmpty() && !vm.state.value.isLoading }
+        val contrib = vm.state.value.contrib
+        assertEquals("Estrada Velha", contrib.songName)
+        assertEquals("D", contrib.key)
+        assertTrue(contrib.content.startsWith("D           A\nPela estrada velha"))
     }
 }

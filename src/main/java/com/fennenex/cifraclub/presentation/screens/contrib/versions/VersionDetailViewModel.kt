@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.ApiResult
 import unnamed.CapoPosition
-import unnamed.ContribVersionRequest
+import unnamed.ContribVersionParams
 import unnamed.ContribVersionUseCase
 import unnamed.Scale
 import unnamed.Tuning
@@ -90,11 +90,11 @@ class VersionDetailViewModel(
                 if (!useDns) {
                     // Requires type and versionId to be non-null; otherwise the launched coroutine
                     // throws.
-                    ContribVersionRequest.ById(contrib.type!!, contrib.versionId!!)
+                    ContribVersionParams.ById(contrib.type!!, contrib.versionId!!)
                 } else {
                     with(contrib) {
                         // Missing dns values are sent as empty strings.
-                        ContribVersionRequest.ByDns(artistDns.orEmpty(), songDns.orEmpty())
+                        ContribVersionParams.ByDns(artistDns.orEmpty(), songDns.orEmpty())
                     }
                 }
             )
@@ -102,7 +102,7 @@ class VersionDetailViewModel(
                 mutableState.update {
                     it.copy(
                         contrib = contrib.copy(
-                            capo = CapoPosition.findByOffset(versionData.data.capo?.toIntOrNull()).modifier,
+                            capo = CapoPosition.findByModifier(versionData.data.capo?.toIntOrNull()).modifier,
                             content = versionData.data.content,
                             artistId = versionData.data.artistId,
                             songId = versionData.data.songId,
@@ -145,7 +145,7 @@ class VersionDetailViewModel(
             it.copy(
                 capoOptions = capoOptions,
                 keyOptions = notes,
-                tuningOptions = Tuning.Companion.all().map { it.tuningName }
+                tuningOptions = Tuning.values().map { it.tuningName }
             )
         }
     }
