@@ -2,9 +2,13 @@ package unnamed
 
 import androidx.annotation.RestrictTo
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
-object DiscardChangeDialogDestination : NoArgsDestination {
+object DiscardChangeDialogDestination : DirectionDestinationSpec {
 
     @get:RestrictTo(RestrictTo.Scope.SUBCLASSES)
     override val baseRoute: String = "discard_change_dialog"
@@ -14,21 +18,18 @@ object DiscardChangeDialogDestination : NoArgsDestination {
      */
     override val route: String = baseRoute
 
-    override val style: ScreenStyle = ScreenStyle.Dialog
+    override val style: DestinationStyle = DestinationStyle.Dialog.Default
+
+    operator fun invoke(): Direction = this
 
     @Composable
-    override fun ScreenScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependencyBuilder<Unit>.() -> Unit
-    ) {
-        // remember keeps one container across recompositions, while the builder below runs again
-        // on every recomposition.
-        val dependencyContainer = remember { DependencyContainer(this) }
-        dependencyContainer.apply { dependenciesContainerBuilder() }
+    override fun DestinationScope<Unit>.Content() {
+        // The confirm action is handed in by the host as a dependency.
         DiscardChangeDialog(
             navController,
-            dependencyContainer.resolve(Function0::class, false) as () -> Unit
+            buildDependencies().require<() -> Unit>()
         )
     }
 
-    fun asDirection(): NavDirection = this
+    fun asDirection(): Direction = this
 }

@@ -2,11 +2,19 @@ package unnamed
 
 import androidx.annotation.RestrictTo
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavBackStackEntry
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import com.fennenex.cifraclub.R
 
-object FatalErrorDialogDestination : NavRoute<FatalErrorDialogDestination.NavArgs> {
+object FatalErrorDialogDestination : DestinationSpec<FatalErrorDialogDestination.NavArgs> {
 
     /**
      * Pattern with placeholders, e.g.
@@ -14,7 +22,7 @@ object FatalErrorDialogDestination : NavRoute<FatalErrorDialogDestination.NavArg
      * Query names must match RouteWithArgs.route and the arguments list.
      */
     override val route: String = buildString {
-        append(routePattern())
+        append(baseRoute)
         append("?")
 
         append("$ARG_IS_FROM_APP_INDEXING={$ARG_IS_FROM_APP_INDEXING}")
@@ -24,7 +32,7 @@ object FatalErrorDialogDestination : NavRoute<FatalErrorDialogDestination.NavArg
         append("$ARG_ERROR_MESSAGE={$ARG_ERROR_MESSAGE}")
     }
 
-    override val type = Dialog
+    override val style: DestinationStyle = DestinationStyle.Dialog.Default
 
     /**
      * Defaults match NavArgs and the navArgument defaults, so an omitted value behaves the same
@@ -34,19 +42,19 @@ object FatalErrorDialogDestination : NavRoute<FatalErrorDialogDestination.NavArg
         isFromAppIndexing: Boolean = false,
         titleMessage: Int? = R.string.fatal_error_dialog_title,
         errorMessage: String = "",
-    ): NavRouteData = FatalErrorDialogDestination.RouteWithArgs(
+    ): Direction = FatalErrorDialogDestination.RouteWithArgs(
         isFromAppIndexing = isFromAppIndexing,
         titleMessage = titleMessage,
         errorMessage = errorMessage
     )
 
     @Composable
-    override fun NavDestinationState<NavArgs>.SetContent(dependenciesContainerBuilder: @Composable (TypedStream<NavArgs>.() -> Unit)) {
+    override fun DestinationScope<NavArgs>.Content() {
         // Reads NavArgs fields unqualified; navController comes from the outer receiver through
         // the label.
-        with(this.arguments) {
+        with(this.navArgs) {
             fatalErrorDialog(
-                navHostController = this@SetContent.navController,
+                navHostController = this@Content.navController,
                 isFromAppIndexing = isFromAppIndexing,
                 titleMessage = titleMessage,
                 errorMessage = errorMessage
@@ -55,23 +63,33 @@ object FatalErrorDialogDestination : NavRoute<FatalErrorDialogDestination.NavArg
     }
 
     override val arguments = listOf(
-        navArgument(name = ARG_IS_FROM_APP_INDEXING) { type = NavArgTypes.boolType; defaultValue = false },
+        navArgument(name = ARG_IS_FROM_APP_INDEXING) { type = DestinationsBooleanNavType; defaultValue = false },
         navArgument(name = ARG_ERROR_TITLE) {
             // Nullable, so a null title is accepted and decodes without throwing.
-            type = NullableIntNavType
+            type = DestinationsIntNavType
             nullable = true
             defaultValue = R.string.fatal_error_dialog_title
         },
-        navArgument(name = ARG_ERROR_MESSAGE) { type = StringNavType; defaultValue = "" }
+        navArgument(name = ARG_ERROR_MESSAGE) { type = DestinationsStringNavType; defaultValue = "" }
     )
 
-    @RestrictTo(RestrictTo.Scope.SUBCLASSES)
-    override fun routePattern() = routeBase
+    @get:RestrictTo(RestrictTo.Scope.SUBCLASSES)
+    override val baseRoute get() = routeBase
 
-    override fun decodeEntry(navBackStackEntry: NavBackStackEntry) = NavArgs(
-        navBackStackEntry.isFromAppIndexing,
-        navBackStackEntry.titleMessage,
-        navBackStackEntry.errorMessage
+    override fun invoke(navArgs: NavArgs): Direction = with(navArgs) { createRoute(isFromAppIndexing, titleMessage, errorMessage) }
+
+    override fun argsFrom(bundle: Bundle?) = NavArgs(
+        DestinationsBooleanNavType.safeGet(bundle, ARG_IS_FROM_APP_INDEXING)
+            ?: throw RuntimeException("'$ARG_IS_FROM_APP_INDEXING' argument is not mandatory and not nullable but was not present!"),
+        DestinationsIntNavType.safeGet(bundle, ARG_ERROR_TITLE),
+        DestinationsStringNavType.safeGet(bundle, ARG_ERROR_MESSAGE)
+            ?: throw RuntimeException("'$ARG_ERROR_MESSAGE' argument is not mandatory and not nullable but was not present!")
+    )
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle) = NavArgs(
+        DestinationsBooleanNavType.get(savedStateHandle, ARG_IS_FROM_APP_INDEXING) ?: false,
+        DestinationsIntNavType.get(savedStateHandle, ARG_ERROR_TITLE),
+        DestinationsStringNavType.get(savedStateHandle, ARG_ERROR_MESSAGE) ?: ""
     )
 
     @ConsistentCopyVisibility
@@ -85,27 +103,27 @@ object FatalErrorDialogDestination : NavRoute<FatalErrorDialogDestination.NavArg
         isFromAppIndexing: Boolean,
         titleMessage: Int?,
         errorMessage: String,
-    ) : NavRouteData {
+    ) : Direction {
 
         // Builds the concrete route from the same prefix and names as the pattern, each value
         // encoded by its argument type.
         override val route = buildString {
-            append(routePattern())
+            append(baseRoute)
 
             append("?")
 
             append("$ARG_IS_FROM_APP_INDEXING=")
-            append(NavArgTypes.boolType.encodeValue(isFromAppIndexing))
+            append(DestinationsBooleanNavType.serializeValue(isFromAppIndexing))
 
             append("&")
 
             append("$ARG_ERROR_TITLE=")
-            append(NullableIntNavType.encodeValue(titleMessage))
+            append(DestinationsIntNavType.serializeValue(titleMessage))
 
             append("&")
 
             append("$ARG_ERROR_MESSAGE=")
-            append(StringNavType.encodeNamedArg(ARG_ERROR_MESSAGE, errorMessage))
+            append(DestinationsStringNavType.serializeValue(ARG_ERROR_MESSAGE, errorMessage))
         }
     }
 
@@ -113,21 +131,4 @@ object FatalErrorDialogDestination : NavRoute<FatalErrorDialogDestination.NavArg
     private const val ARG_ERROR_MESSAGE = "errorMessage"
     private const val ARG_ERROR_TITLE = "titleMessage"
     private const val ARG_IS_FROM_APP_INDEXING = "isFromAppIndexing"
-
-    /**
-     * Throws only if the argument is absent despite its declared default.
-     */
-    private val NavBackStackEntry.errorMessage: String
-        get() = StringNavType.getArgumentValue(this, ARG_ERROR_MESSAGE)
-            ?: throw RuntimeException("'$ARG_ERROR_MESSAGE' argument is not mandatory and not nullable but was not present!")
-
-    private val NavBackStackEntry.titleMessage: Int?
-        get() = NullableIntNavType.getArgumentValue(this, ARG_ERROR_TITLE)
-
-    /**
-     * Throws only if the argument is absent despite its declared default of false.
-     */
-    private val NavBackStackEntry.isFromAppIndexing: Boolean
-        get() = NavArgTypes.boolType.getArgumentValue(this, ARG_IS_FROM_APP_INDEXING)
-            ?: throw RuntimeException("'$ARG_IS_FROM_APP_INDEXING' argument is not mandatory and not nullable but was not present!")
 }

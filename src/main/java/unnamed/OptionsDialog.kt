@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import com.ramcosta.composedestinations.result.ResultBackNavigator
 import java.util.ArrayList
 
 /**
@@ -34,17 +35,16 @@ import java.util.ArrayList
 fun OptionsDialog(
     options: ArrayList<String>,
     selectedOption: String,
-    resultNavigator: ResultCallback<String>
+    resultNavigator: ResultBackNavigator<String>
 ) {
     // The scroll state belongs to this composable, so the position survives recompositions while
     // the dialog is open.
     val scrollState = rememberScrollState()
 
-    // Back press and outside taps both end through onFinished with no result. Only a row tap calls
-    // onResult.
+    // Back press and outside taps both end with no result. Only a row tap gives one.
     Dialog(
         onDismissRequest = {
-            resultNavigator.onFinished()
+            resultNavigator.navigateBack()
         },
         properties = DialogProperties(
             dismissOnBackPress = true,
@@ -74,9 +74,9 @@ fun OptionsDialog(
                                 // The first option stands for no choice. It is always reported as
                                 // an empty string, never as its own label.
                                 if (index == 0) {
-                                    resultNavigator.onResult("")
+                                    resultNavigator.navigateBack("")
                                 } else {
-                                    resultNavigator.onResult(option)
+                                    resultNavigator.navigateBack(option)
                                 }
                             }
                             .padding(12.dp),

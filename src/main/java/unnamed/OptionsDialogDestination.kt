@@ -3,10 +3,18 @@ package unnamed
 import androidx.annotation.RestrictTo
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
-import androidx.navigation.NavBackStackEntry
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.navargs.primitives.arraylist.DestinationsStringArrayListNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.scope.resultBackNavigator
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import androidx.navigation.navArgument
 
-object OptionsDialogDestination : NavRoute<OptionsDialogDestination.NavArgs> {
+object OptionsDialogDestination : DestinationSpec<OptionsDialogDestination.NavArgs> {
 
     private const val DESTINATION_NAME = "options_dialog"
 
@@ -16,19 +24,19 @@ object OptionsDialogDestination : NavRoute<OptionsDialogDestination.NavArgs> {
      */
     val ROUTE_PATTERN = "$DESTINATION_NAME/{options}/{selectedOption}"
 
-    override val type: DestinationType = DestinationType.Dialog
+    override val style: DestinationStyle = DestinationStyle.Dialog.Default
 
     /**
      * Only the bare destination name; callers building a route add the argument segments
      * themselves.
      */
     @get:RestrictTo(RestrictTo.Scope.SUBCLASSES)
-    override val routePattern = DESTINATION_NAME
+    override val baseRoute = DESTINATION_NAME
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            navArgument("options") { type = StringListNavType },
-            navArgument("selectedOption") { type = StringNavType },
+            navArgument("options") { type = DestinationsStringArrayListNavType },
+            navArgument("selectedOption") { type = DestinationsStringNavType },
         )
 
     override val route: String
@@ -37,22 +45,29 @@ object OptionsDialogDestination : NavRoute<OptionsDialogDestination.NavArgs> {
     /**
      * Both arguments are required; a missing one throws instead of producing defaults.
      */
-    override fun decodeEntry(navBackStackEntry: NavBackStackEntry) = NavArgs(
-        StringListNavType.getFromBackStackEntry(navBackStackEntry, "options")
+    override fun argsFrom(bundle: Bundle?) = NavArgs(
+        DestinationsStringArrayListNavType.safeGet(bundle, "options")
             ?: throw RuntimeException("'options' argument is mandatory, but was not present!"),
-        StringNavType.getArgumentValue(navBackStackEntry, "selectedOption")
+        DestinationsStringNavType.safeGet(bundle, "selectedOption")
             ?: throw RuntimeException("'selectedOption' argument is mandatory, but was not present!"),
     )
 
+    override fun argsFrom(savedStateHandle: SavedStateHandle) = NavArgs(
+        DestinationsStringArrayListNavType.get(savedStateHandle, "options")
+            ?: throw RuntimeException("'options' argument is mandatory, but was not present!"),
+        DestinationsStringNavType.get(savedStateHandle, "selectedOption")
+            ?: throw RuntimeException("'selectedOption' argument is mandatory, but was not present!"),
+    )
+
+    override fun invoke(navArgs: NavArgs): Direction = createRoute(navArgs.options, navArgs.selectedOption)
+
     @Composable
-    override fun NavDestinationState<NavArgs>.SetContent(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
-    ) {
-        with(this.arguments) {
+    override fun DestinationScope<NavArgs>.Content() {
+        with(this.navArgs) {
             OptionsDialog(
-                allOptions = options,
+                options = options,
                 selectedOption = selectedOption,
-                onOptionChanged = resultBackNavigator(destination, String::class.java, navController),
+                resultNavigator = resultBackNavigator(),
             )
         }
     }
@@ -65,5 +80,5 @@ object OptionsDialogDestination : NavRoute<OptionsDialogDestination.NavArgs> {
     fun createRoute(
         options: ArrayList<String>,
         selectedOption: String,
-    ): NavRouteData = OptionsRoute(options, selectedOption)
+    ): Direction = OptionsRoute(options, selectedOption)
 }
