@@ -1,5 +1,7 @@
 package unnamed
 
+import com.fennenex.cifraclub.R
+
 import androidx.compose.material.Typography
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fennenex.cifraclub.R
@@ -43,10 +44,8 @@ fun BackNextButtons(
                 .height(40.dp)
                 .weight(1f),
             enabled = nextEnabled,
-            placeholderColor = AppColors.accent,
+            containerColor = if (isNextFilled) AppColors.accent else Color.White,
             text = stringResource(nextTextId),
-            filled = isNextFilled,
-            icon = null,
             onClick = onAdvanceClick
         )
     }

@@ -36,20 +36,22 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.presentation.screens.contrib.comment.CommentViewModel
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The comment must be at least 15 characters only when requiresLength is true, which happens when
- * showLabelItemNotFoundError is true or itemId is not null. For example, a 14-character comment
+ * isFromCorrection is true or versionId is not null. For example, a 14-character comment
  * keeps submit disabled, and 15 characters enables it once the terms are accepted.
  */
 @Composable
 fun CommentScreen(
-    labelItemId: String = "",
-    navigator: Navigator2,
+    contribId: String = "",
+    navigator: DestinationsNavigator,
     model: CommentViewModel = hiltViewModel(),
     onKeyboardOpenResize: (Boolean) -> Unit,
-    showLabelItemNotFoundError: Boolean? = null,
-    itemId: Long?,
+    isFromCorrection: Boolean? = null,
+    versionId: Long?,
 ) {
     val context = LocalContext.current
     val state by model.state.collectAsState()
@@ -58,9 +60,9 @@ fun CommentScreen(
     // before collecting because collect suspends for the effect's lifetime, and nothing after it
     // would run.
     LaunchedEffect(key1 = Unit) {
-        onScreenChanged(context = context, screenName = "contrib/comment_screen")
-        model.updateContribId(labelItemId)
-        model.events.collect(CommentEventCollector(navigator))
+        Analytics.logScreen(context, "contrib/comment_screen")
+        model.updateContribId(contribId)
+        model.eventFlow.collect(CommentEventCollector(navigator))
     }
 
     // Asks the host to resize for the keyboard only while this screen is shown. onDispose reverts
@@ -74,12 +76,12 @@ fun CommentScreen(
         onBackButtonClick = navigator::popBackStack,
         termsUrl = "https://www.chordsite.example/aviso-legal.html",
         contactUrl = "https://suporte.chordsite.example/pt-BR/support/home",
-        comment = state.contrib.comment,
+        comment = state.contrib.remarks,
         onCommentChange = {
-            model.setComment(comment = it)
+            model.setComment(value = it)
         },
         onCheckChange = {
-            model.setLoading(value = it)
+            model.setLoading(loading = it)
         },
         onUrlClick = {
             WebBrowserLauncher.open(context = context, url = it)
@@ -87,10 +89,10 @@ fun CommentScreen(
         onSubmitContrib = {
             model.submitContrib(contrib = state.contrib)
         },
-        termsAccepted = state.contrib.termsAccepted,
+        termsAccepted = state.contrib.confirm,
         isLoading = state.isLoading,
-        lengthOk = state.contrib.comment.length >= 15,
-        requiresLength = showLabelItemNotFoundError == true || itemId != null
+        lengthOk = state.contrib.remarks.length >= 15,
+        requiresLength = isFromCorrection == true || versionId != null
     )
 }
 
@@ -113,7 +115,7 @@ fun ContribScreen(
     // The terms row and the buttons sit in the bottomBar, so they stay visible while the form
     // scrolls.
     Scaffold(
-        topBar = { BackAppBar(onBackClick = onBackButtonClick) },
+        topBar = { showBackAppBar(onBackButtonClick = onBackButtonClick) },
         bottomBar = {
             Column(modifier = Modifier.fillMaxWidth()) {
                 Row(
@@ -123,13 +125,13 @@ fun ContribScreen(
                 ) {
                     TermsCheckbox(isChecked = termsAccepted, onCheckChange = onCheckChange)
                     LinkText(
-                        initialText = stringResource(id = R.string.send_comment_use_terms_initial_text),
-                        linkedText = stringResource(id = R.string.send_comment_use_terms_linked_text),
-                        endText = stringResource(id = R.string.send_comment_use_terms_end_text),
+                        prefix = stringResource(id = R.string.send_comment_use_terms_initial_text),
+                        markedText = stringResource(id = R.string.send_comment_use_terms_linked_text),
+                        suffix = stringResource(id = R.string.send_comment_use_terms_end_text),
                         url = termsUrl,
-                        onClick = { onUrlClick(termsUrl) },
+                        onUrlClick = { onUrlClick(termsUrl) },
                         spanStyle = SpanStyle(color = Color.Black, fontSize = 12.sp),
-                        linkStyle = SpanStyle(
+                        linkedTextStyle = SpanStyle(
                             color = AppColors.link(),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Bold
@@ -141,11 +143,12 @@ fun ContribScreen(
                 // lengthOk).
                 BackNextButtons(
                     modifier = Modifier.fillMaxWidth(),
-                    onBack = onBackButtonClick,
-                    onNext = onSubmitContrib,
-                    enabled = (!requiresLength && termsAccepted ||
+                    isNextFilled = true,
+                    onBackClick = onBackButtonClick,
+                    onAdvanceClick = onSubmitContrib,
+                    nextEnabled = (!requiresLength && termsAccepted ||
                             requiresLength && lengthOk && termsAccepted),
-                    textRes = R.string.send_comment_submit_button,
+                    nextTextId = R.string.send_comment_submit_button,
                 )
             }
         }
@@ -200,12 +203,12 @@ fun ContribScreen(
             )
 
             LinkText(
-                initialText = stringResource(id = R.string.send_comment_textfield_description_initial_text),
-                linkedText = stringResource(id = R.string.send_comment_textfield_description_linked_text),
+                prefix = stringResource(id = R.string.send_comment_textfield_description_initial_text),
+                markedText = stringResource(id = R.string.send_comment_textfield_description_linked_text),
                 url = contactUrl,
-                onClick = { onUrlClick(contactUrl) },
+                onUrlClick = { onUrlClick(contactUrl) },
                 spanStyle = SpanStyle(color = AppColors.subtitle(), fontSize = 12.sp),
-                linkStyle = SpanStyle(
+                linkedTextStyle = SpanStyle(
                     color = AppColors.link(),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold
@@ -230,4 +233,24 @@ fun ContribScreen(
             }
         }
     }
+}
+
+/**
+ * What the comment screen does with the submission's outcome: a sent contribution shows the
+ * result screen, a refusal with the server's reason shows it, any other failure the error dialog.
+ */
+private class CommentEventCollector(private val navigator: DestinationsNavigator) : FlowCollector<CommentEvent> {
+    override suspend fun emit(value: CommentEvent) {
+        when (value) {
+            CommentEvent.Success -> navigator.navigate(SubmissionResultDestination)
+            is CommentEvent.Error -> navigator.navigate(ExistingContributionDialogDestination.createRoute(null, value.message))
+            CommentEvent.Failure -> navigator.navigate(FatalErrorDialogDestination.createRoute())
+        }
+    }
+}
+
+/** The terms of use box: ticking it is what lets the contribution be sent. */
+@Composable
+fun TermsCheckbox(isChecked: Boolean, onCheckChange: (Boolean) -> Unit) {
+    androidx.compose.material.Checkbox(checked = isChecked, onCheckedChange = onCheckChange)
 }

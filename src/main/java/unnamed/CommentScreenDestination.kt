@@ -2,18 +2,25 @@ package unnamed
 
 import androidx.annotation.RestrictTo
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
-import androidx.navigation.NavBackStackEntry
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsLongNavType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import com.ramcosta.composedestinations.spec.Direction
 import androidx.navigation.navArgument
 
 /**
  * Navigation destination for the comment screen.
  */
-object CommentScreenDestination : NavRoute<CommentScreenDestination.NavArgs> {
+object CommentScreenDestination : DestinationSpec<CommentScreenDestination.NavArgs> {
 
     @get:RestrictTo(RestrictTo.Scope.SUBCLASSES)
-    override val baseRoute: String = "comment_screen"
+    override val baseRoute: String get() = "comment_screen"
 
     /**
      * Placeholder names must match the navArgument names below and the keys read in decodeEntry
@@ -27,62 +34,64 @@ object CommentScreenDestination : NavRoute<CommentScreenDestination.NavArgs> {
             navArgument("contribId") {
                 // The empty default lets the route resolve without contribId, so decodeEntry's
                 // throw is reached only if even the default is absent.
-                type = StringNavType
+                type = DestinationsStringNavType
                 defaultValue = ""
             },
             navArgument("isFromCorrection") {
-                type = NavArgTypes
-                isNullable = true
+                type = DestinationsBooleanNavType
+                nullable = true
                 defaultValue = null
             },
             navArgument("versionId") {
                 // No default is given, so an omitted versionId decodes as null.
-                type = LongNavType
-                isNullable = true
+                type = DestinationsLongNavType
+                nullable = true
             },
         )
 
     @Composable
-    override fun NavRouteScope<NavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependencyContainerBuilder<NavArgs>.() -> Unit,
-    ) {
-        // remember keeps one container across recompositions, but the builder below runs again on
-        // every recomposition.
-        val dependenciesContainer = remember { DependencyContainerImpl(this) }
-        dependenciesContainer.dependenciesContainerBuilder()
+    override fun DestinationScope<NavArgs>.Content() {
         // Destructuring follows NavArgs declaration order: contribId, isFromCorrection, versionId.
         val (contribId, isFromCorrection, versionId) = navArgs
         CommentScreen(
             contribId = contribId,
-            navigator = navigator,
-            onResult = dependenciesContainer.requireDependency(Function1::class, false) as (Any?) -> Unit,
+            navigator = destinationsNavigator,
+            onKeyboardOpenResize = buildDependencies().require(),
             isFromCorrection = isFromCorrection,
             versionId = versionId,
         )
     }
 
-    override fun decodeEntry(navBackStackEntry: NavBackStackEntry): NavArgs {
-        val contribId: String = StringNavType.getFromBackStackEntry(navBackStackEntry, "contribId")
+    override fun argsFrom(bundle: Bundle?): NavArgs {
+        val contribId: String = DestinationsStringNavType.safeGet(bundle, "contribId")
             ?: throw RuntimeException("'contribId' argument is not mandatory and not nullable but was not present!")
-        val isFromCorrection: Boolean? = NavArgTypes.getFromBackStackEntry(navBackStackEntry, "isFromCorrection")
-        val versionId: Long? = LongNavType.getFromBackStackEntry(navBackStackEntry, "versionId")
+        val isFromCorrection: Boolean? = DestinationsBooleanNavType.safeGet(bundle, "isFromCorrection")
+        val versionId: Long? = DestinationsLongNavType.safeGet(bundle, "versionId")
         return NavArgs(contribId, isFromCorrection, versionId)
     }
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs = NavArgs(
+        DestinationsStringNavType.get(savedStateHandle, "contribId") ?: "",
+        DestinationsBooleanNavType.get(savedStateHandle, "isFromCorrection"),
+        DestinationsLongNavType.get(savedStateHandle, "versionId"),
+    )
+
+    override fun invoke(navArgs: NavArgs): Direction = with(navArgs) { createRoute(contribId, isFromCorrection, versionId) }
 
     fun createRoute(
         contribId: String = "",
         isFromCorrection: Boolean? = null,
         versionId: Long?,
-    ): NavRouteData {
-        return object : NavRouteData {
+    ): Direction {
+        return object : Direction {
             /**
              * Parameter names must match the route template, and each value is serialized by the
              * same nav type that decodes it.
              */
             override val route: String = baseRoute +
-                "?contribId=" + StringNavType.serializeValue("contribId", contribId) +
-                "&isFromCorrection=" + NavArgTypes.serializeValue(isFromCorrection) +
-                "&versionId=" + LongNavType.serializeValue(versionId)
+                "?contribId=" + DestinationsStringNavType.serializeValue("contribId", contribId) +
+                "&isFromCorrection=" + DestinationsBooleanNavType.serializeValue(isFromCorrection) +
+                "&versionId=" + DestinationsLongNavType.serializeValue(versionId)
         }
     }
 

@@ -2,23 +2,21 @@ package unnamed
 
 import androidx.annotation.RestrictTo
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
-object ContribScreenDestination : ComposeDestination {
+object ContribScreenDestination : DirectionDestinationSpec {
   @get:RestrictTo(RestrictTo.Scope.SUBCLASSES)
-  override val screenName: String = "contrib_screen"
-  override val route: String = screenName
+  override val baseRoute: String = "contrib_screen"
+  override val route: String = baseRoute
 
   @Composable
-  override fun NavDestinationState<Unit>.Content(
-      dependenciesContainerBuilder: @Composable TypedStream<Unit>.() -> Unit,
-  ) {
-    // Remembered so the same container survives recomposition while the builder fills it.
-    val dependencyContainer = remember { DependencyContainer(this) }
-    dependenciesContainerBuilder(dependencyContainer)
-    // onBack is taken from the container the builder has just filled.
-    ContribScreen(routeState, onBack = dependencyContainer())
+  override fun DestinationScope<Unit>.Content() {
+    // onBack is taken from the dependencies the host hands in.
+    ContribScreen(destinationsNavigator, onBack = buildDependencies().require())
   }
 
-  fun asDestination(): Destination = this
+  fun asDestination(): Direction = this
 }

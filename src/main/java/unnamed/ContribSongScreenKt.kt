@@ -138,8 +138,8 @@ fun ContribSongContent(
                     verticalAlignment = Alignment.Top
                 ) {
                     LoadingIndicator(
-                        progressFraction = 1.0f,
-                        strokeColor = AppColors.spinnerColor(),
+                        progress = 1.0f,
+                        color = AppColors.spinnerColor(),
                         size = 18.dp,
                         strokeWidth = 3.dp
                     )

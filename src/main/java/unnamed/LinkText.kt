@@ -27,12 +27,8 @@ fun LinkText(
         // indexOf uses the first occurrence of markedText in the joined text.
         val startIndex = text.indexOf(markedText)
 
-        addUrlAnnotation(
-            url = url,
-            startIndex = startIndex,
-            endIndex = (startIndex + markedText.length),
-            style = linkedTextStyle
-        )
+        addStringAnnotation(tag = "URL", annotation = url, start = startIndex, end = startIndex + markedText.length)
+        addStyle(linkedTextStyle, startIndex, startIndex + markedText.length)
     }
 
     ClickableText(

@@ -98,7 +98,7 @@ fun LoadingScreen(
                 1f,
                 color = AppColors.loadingIndicatorColor(),
                 size = 36.dp,
-                padding = 6.dp,
+                strokeWidth = 6.dp,
             )
         }
     }

@@ -230,9 +230,9 @@ fun SendCifraContent(
             ) {
                 LoadingIndicator(
                     progress = 1f,
-                    trackColor = AppColors.primary(),
+                    color = AppColors.primary(),
                     size = 36.dp,
-                    thickness = 6.dp
+                    strokeWidth = 6.dp
                 )
             }
         }

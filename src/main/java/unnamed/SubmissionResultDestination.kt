@@ -2,35 +2,30 @@ package unnamed
 
 import androidx.annotation.RestrictTo
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
 /**
  * [submissionResultRoute] is a static information that represents this route.
  */
-object SubmissionResultDestination : ComposeDestination {
+object SubmissionResultDestination : DirectionDestinationSpec {
     val submissionResultRoute: String = "submission_result_screen"
 
-    /**
-     * Computed once at initialization from routeName(), so it equals submissionResultRoute.
-     */
-    override val route: String = routeName()
+    @get:RestrictTo(RestrictTo.Scope.SUBCLASSES)
+    override val baseRoute: String get() = submissionResultRoute
 
-    @RestrictTo(RestrictTo.Scope.SUBCLASSES)
-    override fun routeName(): String = submissionResultRoute
+    override val route: String = submissionResultRoute
 
     @Composable
-    override fun NavDestinationState<Unit>.Content(
-        dependenciesContainerBuilder: @Composable (TypedStream<Unit>) -> Unit,
-    ) {
-        // remember keeps one container across recompositions; the builder fills it before the
-        // screen resolves VoidCallback.
-        val ea = remember { DependencyContainer(this) }
-        dependenciesContainerBuilder(ea)
+    override fun DestinationScope<Unit>.Content() {
+        // The back action is handed in by the host as a dependency.
         SubmissionResultScreen(
-                routeState,
-            ea.getInstanceOf<VoidCallback>()
+            destinationsNavigator,
+            buildDependencies().require<() -> Unit>()
         )
     }
 
-    fun asNavigationTarget(): NavigationTarget = this
+    fun asNavigationTarget(): Direction = this
 }

@@ -34,19 +34,20 @@ import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.fennenex.cifraclub.R
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 @Composable
-public fun SubmissionResultScreen(navigator: Navigator, onBackButtonClick: () -> Unit): Unit {
+public fun SubmissionResultScreen(navigator: DestinationsNavigator, onBackButtonClick: () -> Unit): Unit {
     val context: Context = LocalContext.current
     // Reports the screen view once when the screen enters composition.
     LaunchedEffect(Unit) {
-        context.logScreenView("contrib/submission_result_screen")
+        Analytics.logScreen(context, "contrib/submission_result_screen")
     }
 
     // Keyed on navigator, so the content gets the same callback across recompositions; a new
     // navigator builds a new lambda.
     SubmissionResultContent(onBackButtonClick, remember(navigator) {
-        { navigator.navigate(NavRoute, false) }
+        { navigator.navigate(ContribScreenDestination, false) }
     })
 }
 

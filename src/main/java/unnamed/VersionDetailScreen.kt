@@ -171,7 +171,7 @@ fun VersionDetailContent(
                 1f,
                 color = AppColors.progress(),
                 size = 36.dp,
-                padding = 6.dp
+                strokeWidth = 6.dp
             )
         }
     } else {
