@@ -88,6 +88,7 @@ def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-ve
            '-M', manifest.path, '-S', new File(project.basedir, 'src/main/res').path] + sArgs +
           ['-I', fw, '-J', genR.path, '-F', ap.path]
 pkgs << 'com.fennenex.youtubewebview'
+pkgs << 'com.alvotia'
 if (pkgs) cmd += ['--extra-packages', pkgs.unique().join(':')]
 long t0 = System.currentTimeMillis()
 run(cmd)

@@ -121,10 +121,10 @@ public final class CellInfoRecord
 	{
 		int hash = cellType.hashCode() * 31;
 
-		hash = IntHashCombiner.combine(cellId, hash, 31);
-		hash = IntHashCombiner.combine(locationCode, hash, 31);
-		hash = IntHashCombiner.combine(signalDbm, hash, 31);
-		hash = LongHashCombiner.combine(timestampMillis, hash, 31);
+		hash = MathUtils.multiplySum(cellId, hash, 31);
+		hash = MathUtils.multiplySum(locationCode, hash, 31);
+		hash = MathUtils.multiplySum(signalDbm, hash, 31);
+		hash = HashUtils.combineHash(timestampMillis, hash, 31);
 		hash = (hash + (mccText == null ? 0 : mccText.hashCode())) * 31;
 
 		return hash + (mncText != null ? mncText.hashCode() : 0);

@@ -68,7 +68,7 @@ public final class CertificateHasher {
         sha256.update(nameBytes);
         byte[] hash = sha256.digest();
         byte[] iv = ArraysKt.copyOfRange(hash, 0, 16);
-        AesDecryptor cipher = new AesDecryptor(key, iv, (AuthAlgorithm) null);
+        AesDecryptor cipher = new AesDecryptor(key, iv, (byte[]) null);
         data = cipher.encrypt(data);
 
         try {

@@ -37,7 +37,7 @@ public final class ConnectCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        dispatchResult(((Result) obj).i());
+        dispatchResult(Results.unbox(obj));
         return Unit.INSTANCE;
     }
 

@@ -13,20 +13,20 @@ public final class ConstantsA {
 
     static {
         byte[] encryptedOne = {};
-        KeyMaterial keyOne = KeyTables.createSecondSixteenByteTable();
+        ByteSecret keyOne = ByteTables.createSecondSixteenByteTable();
         byte[] ivOne = ArraysKt.copyOfRange(encryptedOne, 0, 16);
         byte[] dataOne = ArraysKt.copyOfRange(encryptedOne, 16, 32);
-        byte[] decryptedOne = new StringCipher(keyOne.key, ivOne, null).decrypt(dataOne);
-        keyOne.destroy();
+        byte[] decryptedOne = new AesDecryptor(keyOne.bytes, ivOne, null).decrypt(dataOne);
+        keyOne.clear();
         Charset defaultCharset = Charsets.UTF_8;
         constantOne = StringsKt.trim(new String(decryptedOne, defaultCharset)).toString();
 
         byte[] encryptedTwo = {};
-        KeyMaterial keyTwo = KeyTables.createSecondSixteenByteTable();
+        ByteSecret keyTwo = ByteTables.createSecondSixteenByteTable();
         byte[] ivTwo = ArraysKt.copyOfRange(encryptedTwo, 0, 16);
         byte[] dataTwo = ArraysKt.copyOfRange(encryptedTwo, 16, 32);
-        byte[] decryptedTwo = new StringCipher(keyTwo.key, ivTwo, null).decrypt(dataTwo);
-        keyTwo.destroy();
+        byte[] decryptedTwo = new AesDecryptor(keyTwo.bytes, ivTwo, null).decrypt(dataTwo);
+        keyTwo.clear();
         constantTwo = StringsKt.trim(new String(decryptedTwo, defaultCharset)).toString();
     }
 }

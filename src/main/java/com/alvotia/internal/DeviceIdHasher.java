@@ -23,12 +23,12 @@ public final class DeviceIdHasher {
       String composite = installId + ":" + identifier;
       Charset charset = Charsets.UTF_8;
       byte[] compositeToBytes = composite.getBytes(charset);
-      KeyMaterial key = KeyTables.createSixteenByteTable();
+      ByteSecret key = ByteTables.createSixteenByteTable();
 
       // The second key is derived from a digest of the install id.
       SeedDigest digest = new SeedDigest();
       digest.update(installId.getBytes(charset));
       byte[] updatedDigest = ArraysKt.copyOfRange(digest.digest(), 0, 16);
-      return StringsKt.trim(EncodingUtils.encode(11, AesEncryptor.sealWithKeys(compositeToBytes, key, new KeyMaterial(updatedDigest)))).toString();
+      return StringsKt.trim(new String(ByteCodec.encode(11, PayloadCipher.sealWithKeys(compositeToBytes, key, new ByteSecret(updatedDigest))), charset)).toString();
    }
 }

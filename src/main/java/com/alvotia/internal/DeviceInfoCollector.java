@@ -28,7 +28,7 @@ public final class DeviceInfoCollector {
         synchronized (idStore) {
             if (idStore.advertisingIdCache.isExpired()) {
                 String fresh = idStore.queryAdvertisingId();
-                idStore.advertisingIdCache.store(fresh);
+                idStore.advertisingIdCache.set(fresh);
             }
             advertisingId = idStore.advertisingIdCache.value;
         }
@@ -40,7 +40,7 @@ public final class DeviceInfoCollector {
             EncryptedPrefs.writeValue(DeviceIdHasher.storageKey, uuid);
             raw = uuid;
         }
-        String installId = StringsKt.replace$default(raw, "", "", false, 4, null).toLowerCase(Locale.getDefault());
+        String installId = StringsKt.replace(raw, "", "", false).toLowerCase(Locale.getDefault());
         String brand = DeviceInfo.manufacturer;
         String model = DeviceInfo.model;
         String system = DeviceInfo.osName;

@@ -62,8 +62,8 @@ public final class DeviceInfoRecord {
         // The three longs are hashed first, then the strings in declaration order. The order
         // matches equals, so equal records hash equally.
         int result = Long.hashCode(firstSeen) * 31;
-        result = HashHelper.addLong(lastSeen, result, 31);
-        result = HashHelper.addLong(count, result, 31);
+        result = HashUtils.combineHash(lastSeen, result, 31);
+        result = HashUtils.combineHash(count, result, 31);
         // Each null string adds 0 before the multiply by 31.
         result = (result + (model == null ? 0 : model.hashCode())) * 31;
         result = (result + (brand == null ? 0 : brand.hashCode())) * 31;

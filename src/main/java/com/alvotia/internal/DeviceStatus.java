@@ -44,10 +44,10 @@ public final class DeviceStatus {
         // Fields are folded in declaration order with multiplier 31. Reordering these lines
         // changes hash values without changing equals.
         int hash = Long.hashCode(this.timestamp) * 31;
-        hash = MathUtils.multiplySum(this.uptime, hash, 31);
-        hash = IntHashUtils.multiplySum(this.level, hash, 31);
-        hash = IntHashUtils.multiplySum(this.status, hash, 31);
-        hash = MathUtils.multiplySum(this.elapsed, hash, 31);
+        hash = HashUtils.combineHash(this.uptime, hash, 31);
+        hash = MathUtils.multiplySum(this.level, hash, 31);
+        hash = MathUtils.multiplySum(this.status, hash, 31);
+        hash = HashUtils.combineHash(this.elapsed, hash, 31);
         hash = (hash + (this.name == null ? 0 : this.name.hashCode())) * 31;
         hash = (hash + (this.version == null ? 0 : this.version.hashCode())) * 31;
         hash = (hash + (this.enabled == null ? 0 : this.enabled.hashCode())) * 31;

@@ -20,13 +20,13 @@ import java.util.concurrent.TimeUnit;
  */
 public final class DiagnosticMonitor implements SignalCollector {
     public static final ArrayList RETRY_DELAYS;
-    public final EventSubscriber<IntKey> listener;
-    public final TaskScheduler scheduler;
+    public final EventSubscription<IntKey> listener;
+    public final HandlerScheduler scheduler;
     public final EventBus eventBus;
     public final PermissionStatusCollector repository;
     public final ContextHolder contextHolder;
     public LifecycleState state;
-    public List<Requirement> requirements;
+    public List<IntBoolPair> requirements;
     public TimedSequence loader;
     public static final String PREFERENCE_KEY = EncodedStrings.diagnosticPreferenceKey.getValue();
     public static final String LOG_TAG = EncodedStrings.diagnosticLogTag.getValue();
@@ -42,7 +42,7 @@ public final class DiagnosticMonitor implements SignalCollector {
     }
 
     public DiagnosticMonitor(
-            InternetMonitorCtx scheduler,
+            HandlerScheduler scheduler,
             EventBus eventBus,
             PermissionStatusCollector repository,
             ContextHolder contextHolder) {
@@ -54,11 +54,11 @@ public final class DiagnosticMonitor implements SignalCollector {
         this.requirements = CollectionsKt.emptyList();
         // getSnapshot() is called here inside the constructor, so scheduler must already be
         // assigned above this line.
-        this.listener = new EventSubscriber<>(LOG_TAG, this.getSnapshot(), new FlagStoreAction(this));
+        this.listener = new EventSubscription<>(LOG_TAG, this.getSnapshot(), new FlagStoreAction(this));
     }
 
     @Override
-    public final TaskScheduler getSnapshot() {
+    public final HandlerScheduler getSnapshot() {
         return this.scheduler;
     }
 
@@ -76,14 +76,14 @@ public final class DiagnosticMonitor implements SignalCollector {
         boolean difference = false;
         Collection destination = new ArrayList();
         for (Object element : dontMatter) {
-            if (((Requirement) element).value != 5) {
+            if (((IntBoolPair) element).value != 5) {
                 destination.add(element);
             }
         }
         List reportLatency = (List) destination;
         if (!reportLatency.isEmpty()) {
             for (Object item : reportLatency) {
-                if (!((Requirement) item).flag) {
+                if (!((IntBoolPair) item).flag) {
                     difference = true;
                     break;
                 }
@@ -131,7 +131,7 @@ public final class DiagnosticMonitor implements SignalCollector {
         if (1 <= lastIndex) {
             while (true) {
                 int shotEndTime = index - 1;
-                Requirement totalDowntime = (Requirement) requirements.get(shotEndTime);
+                IntBoolPair totalDowntime = (IntBoolPair) requirements.get(shotEndTime);
                 String[] totalOutageTime = rows[index];
                 String lastAge;
                 String requirementLabel;
@@ -233,7 +233,7 @@ public final class DiagnosticMonitor implements SignalCollector {
             // An absent code counts as 0, which maps to level 1.
             int supportCode = storedCode != null ? storedCode : 0;
             // Stored code 0 maps to level 1, code 1 to level 2, anything else to level 3
-            List newRequirements = dependency.buildStatusList(supportCode != 0 ? (supportCode != 1 ? 3 : 2) : 1);
+            List newRequirements = dependency.getStatuses(supportCode != 0 ? (supportCode != 1 ? 3 : 2) : 1);
             // The table is rebuilt only when the new list differs by equals. Repeated refreshes
             // with unchanged status do no formatting work.
             if (!Intrinsics.areEqual(this.requirements, newRequirements)) {
@@ -277,17 +277,20 @@ public final class DiagnosticMonitor implements SignalCollector {
             interval.cancelled.compareAndSet(false, true);
         }
 
-        TaskScheduler iterations;
+        HandlerScheduler iterations;
         List scheduler;
         TimedSequence sequence = new TimedSequence(iterations = monitor.scheduler, scheduler = RETRY_DELAYS,
-                new DiagnosticMonitor$RefreshAction(monitor));
+                (attempt, last) -> {
+                    monitor.refreshRequirements();
+                    return Unit.INSTANCE;
+                });
         monitor.loader = sequence;
         // Schedule the first retry unless the new sequence is already cancelled or finished
         if (!(sequence.cancelled.get() || sequence.finished.get())) {
-            ScheduledTask task = sequence.task;
+            JsonRunnable task = sequence.nextTask;
             if (task != null) {
                 // The first delay is taken from RETRY_DELAYS, which is 30 000 ms.
-                iterations.schedule(((Number) CollectionsKt.first(scheduler)).longValue(), task);
+                iterations.postDelayed(((Number) CollectionsKt.first(scheduler)).longValue(), task);
             }
         }
         // An immediate refresh follows the scheduling. If it finds everything met, it cancels the

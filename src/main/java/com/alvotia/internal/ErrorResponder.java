@@ -48,6 +48,6 @@ public final class ErrorResponder implements Responder<NamedList> {
             i++;
         }
         String sb2 = sb.toString();
-        return new ValueAttribute(name2, new NamedList((Object) null, sb2, 1));
+        return new ValueAttribute(name2, new NamedList(sb2, null));
     }
 }

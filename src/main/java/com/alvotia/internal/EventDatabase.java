@@ -19,7 +19,7 @@ public final class EventDatabase extends RecordStore2 {
             if (context == null) {
                 throw new NullPointerException("Using SDK context before initialization");
             }
-            String tableName = EventTable.TABLE_NAME;
+            String tableName = EventTable.tableName;
             List tables = CollectionsKt.listOf(EventTable.instance);
             ErrorForwarder errorForwarder = new ErrorForwarder(eventManager);
             CacheDatabaseHelper store = new CacheDatabaseHelper(context, clock, tableName, tables, errorForwarder);

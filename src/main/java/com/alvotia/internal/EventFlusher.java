@@ -35,19 +35,19 @@ public final class EventFlusher extends Lambda implements Function1 {
         payload.tagList, payload.orderList, payload.contactList, payload.featureList, payload.usageList,
         payload.keyList, payload.ipList, payload.networkList, payload.uiList, payload.queueList, payload.deviceList,
         payload.extraList, payload.extraInfo);
-    EncryptedPrefs.writeJsonValue(SessionManager2.PROFILE_KEY, result, ResultMapper.INSTANCE);
+    EncryptedPrefs.putObject(SessionManager2.PROFILE_KEY, result, ResultMapper.INSTANCE);
     Long current = EncryptedPrefs.readLong(key);
     EncryptedPrefs.writeValue(key, Long.valueOf((current != null ? current.longValue() : 0L) + 1L));
     CancellableRunnable pending = receiver.scheduledTask;
     // Answer the waiting callbacks only while the scheduled task is still pending
-    if (pending != null && !pending.ran.get()) {
+    if (pending != null && !pending.hasExecuted.get()) {
       CancellableRunnable pending_2 = receiver.scheduledTask;
       if (pending_2 != null) {
         pending_2.cancel();
       }
       for (Object item : receiver.pendingCallbacks) {
         Function1 fn = (Function1) item;
-        ClientProfile loaded = (ClientProfile) EncryptedPrefs.readJsonValue(JsonParserFunction.INSTANCE, SessionManager2.PROFILE_KEY);
+        ClientProfile loaded = (ClientProfile) EncryptedPrefs.readObject(JsonParserFunction.INSTANCE, SessionManager2.PROFILE_KEY);
         fn.invoke(Results.box(Results.constructorImpl(loaded)));
       }
       receiver.pendingCallbacks.clear();
@@ -62,6 +62,6 @@ public final class EventFlusher extends Lambda implements Function1 {
 
   public final void onEvent(final ScheduledRequest event) {
     final SessionManager2 receiver = this.owner;
-    TransitionHandler.tryTransition(receiver, () -> flush(receiver, event));
+    StateTransitions.tryTransition(receiver, () -> flush(receiver, event));
   }
 }

@@ -113,13 +113,13 @@ public final class EventManager implements SignalCollector {
             message = "Unknown error";
         }
         String stack = ExceptionsKt.stackTraceToString(error);
-        String osVersion = record.osVersion;
-        String appId = record.appId;
-        String store = record.installerPackage;
-        String carrier = record.carrier;
-        String networkType = record.networkType;
-        String locale = record.locale;
-        String fingerprint = String.valueOf(record.fingerprint);
+        String osVersion = String.valueOf(record.count);
+        String appId = record.name;
+        String store = record.kind;
+        String carrier = record.source;
+        String networkType = record.tag;
+        String locale = record.label;
+        String fingerprint = record.value;
         // Package info may be null; the three package fields are then null too.
         String packageName = packageInfo != null ? packageInfo.packageName : null;
         Long installTime = packageInfo != null ? packageInfo.firstInstallTime : null;
@@ -174,13 +174,13 @@ public final class EventManager implements SignalCollector {
                     event.model,
                     event.rooted,
                     false,
-                    event.osVersion != null ? event.osVersion : record.osVersion,
-                    event.appId != null ? event.appId : record.appId,
-                    event.installerPackage != null ? event.installerPackage : record.installerPackage,
-                    event.carrier != null ? event.carrier : record.carrier,
-                    event.networkType != null ? event.networkType : record.networkType,
-                    event.locale != null ? event.locale : record.locale,
-                    event.fingerprint != null ? event.fingerprint : String.valueOf(record.fingerprint),
+                    event.osVersion != null ? event.osVersion : String.valueOf(record.count),
+                    event.appId != null ? event.appId : record.name,
+                    event.installerPackage != null ? event.installerPackage : record.kind,
+                    event.carrier != null ? event.carrier : record.source,
+                    event.networkType != null ? event.networkType : record.tag,
+                    event.locale != null ? event.locale : record.label,
+                    event.fingerprint != null ? event.fingerprint : record.value,
                     event.label != null ? event.label : (packageInfo == null ? null : packageInfo.packageName),
                     event.memoryBytes != null
                         ? event.memoryBytes

@@ -25,7 +25,7 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
     @Override
     public final EventPayload convert(ScheduledRequest scheduledRequest) {
         EventPayload eventPayload = new EventPayload();
-        DeviceSnapshot deviceSnapshot = scheduledRequest.deviceSnapshot;
+        CollectedData deviceSnapshot = scheduledRequest.snapshot;
         RootState rootState = deviceSnapshot.rootState;
         // Primitive fields are boxed so that an absent section maps to null, not to a default such
         // as 0 or false.
@@ -106,7 +106,7 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
         CellInfoRecord cellInfoRecord4 = list4 != null ? (CellInfoRecord) CollectionsKt.firstOrNull(list4) : null;
         eventPayload.hash = cellInfoRecord4 != null ? cellInfoRecord4.mncText : null;
         eventPayload.sensorFlag = deviceSnapshot.isRooted;
-        RingerState ringerState = deviceSnapshot.ringerState;
+        ProfileRecord ringerState = deviceSnapshot.ringerState;
         eventPayload.extraInfo = ringerState != null ? ringerState.buildId : null;
         ListPair listPair = deviceSnapshot.displayMetrics;
         eventPayload.uiList = listPair != null ? listPair.secondList : null;
@@ -122,7 +122,7 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
         eventPayload.sessionTime = scheduledRequest.config.hosts;
         eventPayload.installId = scheduledRequest.id;
         eventPayload.freeMemory = scheduledRequest.timestamp;
-        StringListConfig stringListConfig2 = scheduledRequest.deviceSnapshot.fileSystemState;
+        StringListConfig stringListConfig2 = scheduledRequest.snapshot.fileSystemState;
         // If allowList is null, none of the four filtered lists below is assigned.
         List<String> list6 = stringListConfig2 != null ? stringListConfig2.allowList : null;
         if (list6 != null) {
@@ -194,7 +194,7 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
             eventPayload.usageList = arrayList5;
             eventPayload.keyList = arrayList6;
         }
-        ListPair listPair2 = scheduledRequest.deviceSnapshot.displayMetrics;
+        ListPair listPair2 = scheduledRequest.snapshot.displayMetrics;
         List<String> list5 = listPair2 != null ? listPair2.firstList : null;
         // Same filtering as above, applied to displayMetrics.firstList against the two ConfigKeys
         // lists. A null list leaves ipList and networkList unassigned.

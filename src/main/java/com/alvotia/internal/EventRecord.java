@@ -63,7 +63,7 @@ public final class EventRecord {
     {
         int hash = Long.hashCode(startTime) * 31;
 
-        hash = LongHashCombiner.combine(endTime, hash, 31);
+        hash = HashUtils.combineHash(endTime, hash, 31);
         hash = (hash + (sampleCount == null ? 0 : sampleCount.hashCode())) * 31;
 
         return sessionId.hashCode() + hash;

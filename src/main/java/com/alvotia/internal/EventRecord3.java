@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import unnamed.Constants;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventRecord3 {
     public final long timestamp;
@@ -42,7 +42,7 @@ public final class EventRecord3 {
             return false;
         }
         EventRecord3 other = (EventRecord3) obj;
-        if (this.timestamp != other.timestamp || !Constants.areEqual(this.name, other.name) || !Constants.areEqual(this.tag, other.tag) || !Constants.areEqual(this.source, other.source) || !Constants.areEqual(this.locale, other.locale) || !Constants.areEqual(this.carrier, other.carrier) || !Constants.areEqual(this.region, other.region) || !Constants.areEqual(this.timezone, other.timezone) || !Constants.areEqual(this.platform, other.platform) || this.schemaVersion != other.schemaVersion || this.durationMillis != other.durationMillis || !Constants.areEqual(this.note, other.note)) {
+        if (this.timestamp != other.timestamp || !Intrinsics.areEqual(this.name, other.name) || !Intrinsics.areEqual(this.tag, other.tag) || !Intrinsics.areEqual(this.source, other.source) || !Intrinsics.areEqual(this.locale, other.locale) || !Intrinsics.areEqual(this.carrier, other.carrier) || !Intrinsics.areEqual(this.region, other.region) || !Intrinsics.areEqual(this.timezone, other.timezone) || !Intrinsics.areEqual(this.platform, other.platform) || this.schemaVersion != other.schemaVersion || this.durationMillis != other.durationMillis || !Intrinsics.areEqual(this.note, other.note)) {
             return false;
         }
         return true;
@@ -66,8 +66,8 @@ public final class EventRecord3 {
         int hashCode6 = (this.platform.hashCode() + ((this.timezone.hashCode() + ((this.region.hashCode() + hashCode5) * 31)) * 31)) * 31;
         // schemaVersion and durationMillis are folded in with the same multiplier of 31, after
         // platform and before note.
-        int hashCode7 = IntHashing.combine(this.schemaVersion, hashCode6, 31);
-        int hashCode8 = LongHashing.combine(this.durationMillis, hashCode7, 31);
+        int hashCode7 = MathUtils.multiplySum(this.schemaVersion, hashCode6, 31);
+        int hashCode8 = HashUtils.combineHash(this.durationMillis, hashCode7, 31);
         return this.note.hashCode() + hashCode8;
     }
 

@@ -15,15 +15,15 @@ public final class EventTable implements Identifiers {
         EventTable inst = new EventTable();
         instance = inst;
 
-        String t = (String) com.alvotia.internal.ConfigHolder.eventTableName.getValue();
+        String t = (String) StringRegistry.eventTableName.getValue();
         tableName = t;
-        valueColumn = (String) com.alvotia.internal.ConfigHolder.eventValueColumn.getValue();
-        timestampColumn = (String) com.alvotia.internal.ConfigHolder.eventTimestampColumn.getValue();
-        nameColumn = (String) com.alvotia.internal.ConfigHolder.eventNameColumn.getValue();
+        valueColumn = (String) StringRegistry.eventValueColumn.getValue();
+        timestampColumn = (String) StringRegistry.eventTimestampColumn.getValue();
+        nameColumn = (String) StringRegistry.eventNameColumn.getValue();
     }
 
     @Override
-    public String getCreateTableSql() {
+    public String getFirst() {
         // Names are joined in without quoting, so configured values must be plain SQL identifiers.
         return "CREATE TABLE IF NOT EXISTS " + tableName
             + " (_id INTEGER PRIMARY KEY," + nameColumn + " TEXT,"
@@ -32,23 +32,23 @@ public final class EventTable implements Identifiers {
     }
 
     @Override
-    public String getTimestampColumn() {
+    public String getSecond() {
         return timestampColumn;
     }
 
     @Override
-    public String getDropTableSql() {
+    public String getThird() {
         // IF EXISTS makes dropping a table that was never created a no-op.
         return "DROP TABLE IF EXISTS " + tableName;
     }
 
     @Override
-    public String getTableName() {
+    public String getFourth() {
         return tableName;
     }
 
     @Override
-    public String getNameColumn() {
+    public String getFifth() {
         return nameColumn;
     }
 }

@@ -64,8 +64,8 @@ public final class HttpRequestSender<RequestType, ResponseType> {
             NetworkMonitor monitor = flagListener.monitor;
             // On API 24 and later with a registered callback, the cached state is used. Otherwise
             // the active network is queried, and no active network counts as disconnected.
-            if (SdkVersion.isAtLeast(SdkVersion.INSTANCE, 24, 0, 2) && monitor.callbackRegistered.get()) {
-               connected = monitor.connected;
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2) && monitor.registered.get()) {
+               connected = monitor.enabled;
             } else {
                NetworkInfo activeNetworkInfo = monitor.connectivityManager.getActiveNetworkInfo();
                connected = activeNetworkInfo != null ? activeNetworkInfo.isConnectedOrConnecting() : false;
@@ -85,7 +85,7 @@ public final class HttpRequestSender<RequestType, ResponseType> {
          byte[] body = (byte[]) sender.requestEncoder.convert(request);
          // Encryption comes before signing, so the signature covers the encrypted bytes.
          if (shouldEncryptPayload) {
-            body = PayloadCipher.encryptPacked(body);
+            body = PayloadCipher.encryptBytes(body);
             headers.put(StringRegistry.encryptionHeader(), (String) StringRegistry.encryptionHeaderValueLazy.getValue());
          }
          RequestSigner signer = sender.requestSigner;

@@ -25,9 +25,9 @@ public final class InsertRecordsAction extends Lambda implements Function1 {
             final ContentValues values = new ContentValues();
             // A failure leaves the remaining columns unset; the row is still written
             try {
-                values.put(EventTable.COLUMN_PAYLOAD, PayloadCipher.encryptPacked(event.payload.toJson().toString()));
-                values.put(EventTable.COLUMN_KEY, event.key);
-                values.put(EventTable.COLUMN_TIMESTAMP, Long.valueOf(event.timestamp));
+                values.put(EventTable.valueColumn, PayloadCipher.encryptPacked(event.payload.toJson().toString()));
+                values.put(EventTable.nameColumn, event.key);
+                values.put(EventTable.timestampColumn, Long.valueOf(event.timestamp));
             } catch (Throwable ignored) {}
             this.rowWriter.insertRow((SQLiteDatabase)sdb, values);
         }

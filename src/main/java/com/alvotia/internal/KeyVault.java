@@ -152,32 +152,32 @@ public final class KeyVault implements SignalCollector {
             }
             instance.init(1, secretKey);
             String str6 = cacheKey;
-            if (((IntLongPair) EncryptedPrefs.readJsonValue(IntLongPairParser.instance, str6)) == null) {
+            if (((IntLongPair) EncryptedPrefs.readObject(IntLongPairParser.INSTANCE, str6)) == null) {
                 this.clock.getClass();
                 long currentTimeMillis = System.currentTimeMillis();
                 IntLongPair intLongPair = new IntLongPair(0, currentTimeMillis);
-                EncryptedPrefs.writeJsonValue(str6, intLongPair, PairToJsonMapper.INSTANCE);
+                EncryptedPrefs.putObject(str6, intLongPair, PairToJsonMapper.INSTANCE);
             }
             if (callback != null) {
                 Result.Companion companion = Result.Companion;
-                ((Function1) callback).invoke(Results.box(Results.constructorImpl((IntLongPair) EncryptedPrefs.readJsonValue(IntLongPairParser.instance, str6))));
+                ((Function1) callback).invoke(Results.box(Results.constructorImpl((IntLongPair) EncryptedPrefs.readObject(IntLongPairParser.INSTANCE, str6))));
             }
         } catch (Throwable th) {
             if (th instanceof KeyPermanentlyInvalidatedException) {
                 // Count the invalidation and replace the key.
                 int i = 1;
-                if (((IntLongPair) EncryptedPrefs.readJsonValue(IntLongPairParser.instance, cacheKey)) != null) {
-                    i = 1 + ((IntLongPair) EncryptedPrefs.readJsonValue(IntLongPairParser.instance, cacheKey)).code;
+                if (((IntLongPair) EncryptedPrefs.readObject(IntLongPairParser.INSTANCE, cacheKey)) != null) {
+                    i = 1 + ((IntLongPair) EncryptedPrefs.readObject(IntLongPairParser.INSTANCE, cacheKey)).code;
                 }
                 this.clock.getClass();
                 long currentTimeMillis2 = System.currentTimeMillis();
                 IntLongPair intLongPair2 = new IntLongPair(i, currentTimeMillis2);
-                EncryptedPrefs.writeJsonValue(cacheKey, intLongPair2, PairToJsonMapper.INSTANCE);
+                EncryptedPrefs.putObject(cacheKey, intLongPair2, PairToJsonMapper.INSTANCE);
                 KeyStoreHelper keyStoreHelper6 = this.keyStore;
                 KeyStoreHelper.generateAesKey(keyAlias, true);
                 if (callback != null) {
                     Result.Companion companion2 = Result.Companion;
-                    ((Function1) callback).invoke(Results.box(Results.constructorImpl((IntLongPair) EncryptedPrefs.readJsonValue(IntLongPairParser.instance, cacheKey))));
+                    ((Function1) callback).invoke(Results.box(Results.constructorImpl((IntLongPair) EncryptedPrefs.readObject(IntLongPairParser.INSTANCE, cacheKey))));
                 }
             } else if (callback != null) {
                 Result.Companion companion3 = Result.Companion;

@@ -88,7 +88,7 @@ public final class LifecycleController implements SignalCollector {
             stored = StringsKt.toBooleanStrictOrNull(value);
          }
       } catch (Throwable e) {
-         EncryptedPrefs.remove(key);
+         EncryptedPrefs.removeKey(key);
       }
       // Publishes only on change. A missing or unparsable stored value counts as a change, so the
       // first check always publishes.

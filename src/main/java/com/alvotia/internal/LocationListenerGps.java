@@ -31,7 +31,7 @@ public final class LocationListenerGps implements Listener2 {
                 String s1 = EncryptedPrefs.prefsName;
                 // The metrics are persisted before anyone is notified, so the cached read below
                 // sees them.
-                EncryptedPrefs.writeSerialized(LocationProvider2.cacheKey, metrics, DeviceMetricsSerializer.INSTANCE);
+                EncryptedPrefs.putObject(LocationProvider2.cacheKey, metrics, DeviceMetricsSerializer.INSTANCE);
                 Function1 unaryFunction0 = provider.pendingCallback;
                 // A waiting callback receives the cached location once and is then cleared. In
                 // that case no GPS event is sent.

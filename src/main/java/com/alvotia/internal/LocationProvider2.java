@@ -67,7 +67,7 @@ public final class LocationProvider2 implements SignalCollector {
     public static DeviceMetrics readCachedLocation() {
         String str = EncryptedPrefs.prefsName;
         String str2 = cacheKey;
-        return (DeviceMetrics) EncryptedPrefs.readJsonValue(LocationParser.INSTANCE, str2);
+        return (DeviceMetrics) EncryptedPrefs.readObject(LocationParser.INSTANCE, str2);
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class LocationProvider2 implements SignalCollector {
         // A mocked fix is never cached and makes the method return false.
         if (best != null && !best.mocked) {
             String str = EncryptedPrefs.prefsName;
-            EncryptedPrefs.writeJsonValue(cacheKey, best, ResponseMapper2.INSTANCE);
+            EncryptedPrefs.putObject(cacheKey, best, ResponseMapper2.INSTANCE);
             return true;
         }
         return false;

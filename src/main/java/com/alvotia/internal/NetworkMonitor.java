@@ -36,7 +36,7 @@ public final class NetworkMonitor implements SignalCollector {
     public final AtomicBoolean registered;
     public LifecycleState state;
 
-    public NetworkMonitor(Context context, HandlerSchedulerImpl scheduler) {
+    public NetworkMonitor(Context context, HandlerScheduler scheduler) {
         this.context = context;
         this.host = scheduler;
         this.listeners = new LinkedHashSet<>();
@@ -139,7 +139,7 @@ public final class NetworkMonitor implements SignalCollector {
             } else {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-                ReceiverRegistrar.registerReceiver(monitor.context, monitor.receiver, filter, monitor.host.getHandler());
+                ReceiverRegistrar.register(monitor.context, monitor.receiver, filter, monitor.host.getHandler());
             }
             monitor.registered.compareAndSet(false, true);
         }

@@ -13,14 +13,14 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     }
 
     public static final void notifyLost(NetworkMonitor monitor, Network network) {
-        monitor.paused = false;
+        monitor.enabled = false;
         for (Object listener : monitor.listeners) {
             ((Callback2) listener).run();
         }
     }
 
     public static final void notifyAvailable(NetworkMonitor monitor, Network network) {
-        monitor.paused = true;
+        monitor.enabled = true;
         for (Object listener : monitor.listeners) {
             ((Callback2) listener).run();
         }
@@ -45,7 +45,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     }
 
     public static final void notifyUnavailable(NetworkMonitor monitor) {
-        monitor.paused = false;
+        monitor.enabled = false;
         for (Object listener : monitor.listeners) {
             ((Callback2) listener).run();
         }

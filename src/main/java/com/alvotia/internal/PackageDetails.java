@@ -239,8 +239,8 @@ public final class PackageDetails {
   public int hashCode() {
     // Long.hashCode XORs the high and low 32 bits. For 2^32 + 5 that gives 1 ^ 5 = 4.
     int result = Long.hashCode(this.firstInstallTime) * 31;
-    result = LongHashing.combine(this.lastUpdateTime, result, 31);
-    result = LongHashing.combine(this.dataSize, result, 31);
+    result = HashUtils.combineHash(this.lastUpdateTime, result, 31);
+    result = HashUtils.combineHash(this.dataSize, result, 31);
     // debuggable contributes 1 when true and 0 when false.
     result = (result + (this.debuggable ? 1 : 0)) * 31;
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 public final class PackageInfoProvider {
 
-    public static final String PACKAGE_VALUE = (String) LazyConstants.packageValue.getValue();
+    public static final String PACKAGE_VALUE = (String) EncodedStrings.packageValue.getValue();
 
     public final PackageManager packageManager;
 

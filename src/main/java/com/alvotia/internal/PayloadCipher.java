@@ -98,7 +98,7 @@ public final class PayloadCipher {
          int dataLength = decrypted.length - 256;
          byte[] data = new byte[dataLength];
          System.arraycopy(decrypted, 256, data, 0, dataLength);
-         if (!TaskRegistry.getContainer().getCodec().verify(data, signature)) {
+         if (!DependencyContainerHolder.getContainer().getRsaPssSigner().verify(data, signature)) {
             throw new SecurityException();
          } else {
             return ZlibDecompressor.inflate(data);
@@ -137,7 +137,7 @@ public final class PayloadCipher {
       hmac.innerDigest.update(encrypted);
       byte[] tag = ArraysKt.sliceArray(hmac.doFinal(), RangesKt.until(0, cipher.tagLength));
       byte[] sealed = ArraysKt.plus(encrypted, tag);
-      byte[] wrappedKey = TaskRegistry.getContainer().getCodec().encode(key);
+      byte[] wrappedKey = DependencyContainerHolder.getContainer().getRsaPssSigner().sign(key);
       byte[] result = new byte[wrappedKey.length + 16 + sealed.length];
       System.arraycopy(wrappedKey, 0, result, 0, wrappedKey.length);
       System.arraycopy(iv, 0, result, wrappedKey.length, 16);
@@ -197,12 +197,12 @@ public final class PayloadCipher {
       hmac.innerDigest.update(encrypted);
       byte[] tag = ArraysKt.sliceArray(hmac.doFinal(), RangesKt.until(0, cipher.tagLength));
       byte[] sealed = ArraysKt.plus(encrypted, tag);
-      byte[] wrappedKey = TaskRegistry.getContainer().getEncoder().encode(key);
+      byte[] wrappedKey = DependencyContainerHolder.getContainer().getBackupRsaPssSigner().sign(key);
       byte[] result = new byte[wrappedKey.length + 16 + sealed.length];
       System.arraycopy(wrappedKey, 0, result, 0, wrappedKey.length);
       System.arraycopy(iv, 0, result, wrappedKey.length, 16);
       System.arraycopy(sealed, 0, result, wrappedKey.length + 16, sealed.length);
-      return ByteCodec.wrap(8, result);
+      return new String(ByteCodec.wrap(8, result), Charsets.UTF_8);
    }
 
    public static String encryptString(String text) throws CloneNotSupportedException {

@@ -47,10 +47,10 @@ public final class PendingEventsQuery extends Lambda implements Function1<SQLite
                 try {
                     // The key is read first so that a later failure in the same row can still be
                     // traced to a key.
-                    recordKey = cursor.getString(cursor.getColumnIndexOrThrow(EventTable.RECORD_KEY_COLUMN));
+                    recordKey = cursor.getString(cursor.getColumnIndexOrThrow(EventTable.nameColumn));
                     long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
-                    long timestamp = cursor.getLong(cursor.getColumnIndexOrThrow(EventTable.TIMESTAMP_COLUMN));
-                    String data = CursorReader.readString(cursor, cursor.getColumnIndexOrThrow(EventTable.DATA_COLUMN));
+                    long timestamp = cursor.getLong(cursor.getColumnIndexOrThrow(EventTable.timestampColumn));
+                    String data = CursorReader.readString(cursor, cursor.getColumnIndexOrThrow(EventTable.valueColumn));
                     // The data column must hold a JSON object string. Anything else throws, and
                     // the row is treated as unreadable.
                     JSONObject json = new JSONObject(data);

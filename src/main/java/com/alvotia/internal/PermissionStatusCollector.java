@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 import android.net.NetworkInfo;
 
 import java.util.List;
@@ -60,8 +60,8 @@ public final class PermissionStatusCollector {
         boolean hasActiveInternetConnection;
         // From API 24 the registered callback's state is used. Before that, or while no callback
         // is registered, the active network is queried directly.
-        if (SdkVersion.isAtLeast$default(SdkVersion.INSTANCE, 24, 0, 2) && monitor.callbackRegistered.get()) {
-            hasActiveInternetConnection = monitor.connected;
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2) && monitor.registered.get()) {
+            hasActiveInternetConnection = monitor.enabled;
         } else {
             NetworkInfo activeNetworkInfo = monitor.connectivityManager.getActiveNetworkInfo();
             // No active network counts as disconnected.
@@ -78,7 +78,7 @@ public final class PermissionStatusCollector {
             z5 = false;
         }
         intBoolPairArr[4] = new IntBoolPair(5, z5);
-        List list = CollectionsKt.toMutableList(intBoolPairArr);
+        List list = ArraysKt.toMutableList(intBoolPairArr);
         if (i != 1) {
             list.add(new IntBoolPair(6, i == 2));
         }

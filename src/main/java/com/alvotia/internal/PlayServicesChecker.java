@@ -39,7 +39,6 @@ public final class PlayServicesChecker {
         this.playServicesAvailable = LazyKt.lazy(new Function0<Boolean>() {
             @Override
             public final Boolean invoke() {
-                Tracer.trace(PlayServicesChecker.class.getName());
                 boolean result = false;
                 Integer statusCode = null;
                 try {
@@ -57,7 +56,7 @@ public final class PlayServicesChecker {
                         boolean enabled = FlagHolder.isEnabled();
                         if (enabled) {
                             String description = PlayServicesChecker.describeErrorCode(checker, code.intValue());
-                            StringsKt.trimMargin$default("GooglePlayServices access error. \n                        |Google Play Services is available returned error code: \n                        |" + code + " (" + description + ")", null, 1, null);
+                            StringsKt.trimMargin("GooglePlayServices access error. \n                        |Google Play Services is available returned error code: \n                        |" + code + " (" + description + ")", "|");
                         }
                     } else {
                         FlagHolder.isEnabled();
@@ -70,7 +69,7 @@ public final class PlayServicesChecker {
                         boolean enabled = FlagHolder.isEnabled();
                         if (enabled) {
                             String description = PlayServicesChecker.describeErrorCode(checker, statusCode.intValue());
-                            StringsKt.trimMargin$default("GooglePlayServices access error. \n                        |Google Play Services is available returned error code: \n                        |" + statusCode + " (" + description + ")", null, 1, null);
+                            StringsKt.trimMargin("GooglePlayServices access error. \n                        |Google Play Services is available returned error code: \n                        |" + statusCode + " (" + description + ")", "|");
                         }
                     } else {
                         FlagHolder.isEnabled();
@@ -162,7 +161,7 @@ public final class PlayServicesChecker {
                 } catch (Throwable error) {
                     boolean enabled = FlagHolder.isEnabled();
                     if (enabled) {
-                        StringsKt.trimMargin$default("GooglePlayServices access error: \n                        |Unable to obtain AdvertisingIdClient.getAdvertisingIdInfo(): \n                        |" + error.getMessage(), null, 1, null);
+                        StringsKt.trimMargin("GooglePlayServices access error: \n                        |Unable to obtain AdvertisingIdClient.getAdvertisingIdInfo(): \n                        |" + error.getMessage(), "|");
                         return null;
                     } else {
                         return null;
@@ -186,7 +185,7 @@ public final class PlayServicesChecker {
                 } catch (Throwable error) {
                     boolean enabled = FlagHolder.isEnabled();
                     if (enabled) {
-                        StringsKt.trimMargin$default("GooglePlayServices access error: \n                        |Unable to obtain AdvertisingIdClient.getAdvertisingIdInfo(): \n                        |" + error.getMessage(), null, 1, null);
+                        StringsKt.trimMargin("GooglePlayServices access error: \n                        |Unable to obtain AdvertisingIdClient.getAdvertisingIdInfo(): \n                        |" + error.getMessage(), "|");
                         return null;
                     } else {
                         return null;

@@ -53,7 +53,7 @@ public final class QueuedRecord {
         // equal records hash equally.
         int result = (idValue == null ? 0 : idValue.hashCode()) * 31;
         result = (payload.hashCode() + result) * 31;
-        result = HashHelper.addLong(timestamp, result, 31);
+        result = HashUtils.combineHash(timestamp, result, 31);
 
         return event.hashCode() + result;
     }

@@ -6,6 +6,6 @@ public final class RecordLoader {
 
     public static TimedJsonRecord loadRecord() {
         // Whatever readJsonValue returns for cacheKey is cast to TimedJsonRecord.
-        return (TimedJsonRecord) EncryptedPrefs.readJsonValue(CacheRecordDeserializer.INSTANCE, cacheKey);
+        return (TimedJsonRecord) EncryptedPrefs.readObject(CacheRecordDeserializer.INSTANCE, cacheKey);
     }
 }

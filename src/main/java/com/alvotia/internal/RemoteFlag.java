@@ -29,7 +29,7 @@ public final class RemoteFlag {
         String currentKey = prefKey;
         try {
             String raw = EncryptedPrefs.readDecrypted(currentKey);
-            return raw != null ? StringsKt.toBoolean(raw) : null;
+            return raw != null ? Boolean.valueOf(Boolean.parseBoolean(raw)) : null;
         } catch (Throwable t) {
             // an unreadable stored value is dropped
             EncryptedPrefs.removeKey(currentKey);

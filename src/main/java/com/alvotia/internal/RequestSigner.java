@@ -1,6 +1,7 @@
 package com.alvotia.internal;
 
 import kotlin.TuplesKt;
+import kotlin.text.Charsets;
 import kotlin.collections.MapsKt;
 import java.nio.charset.Charset;
 import java.text.DateFormat;
@@ -84,7 +85,7 @@ public final class RequestSigner {
                 }
             }
             digest.update(session);
-            String signature = ByteCodec.encode(3, digest.doFinal());
+            String signature = new String(ByteCodec.encode(3, digest.doFinal()), Charsets.UTF_8);
 
             return MapsKt.mapOf(TuplesKt.to(StringRegistry.signatureParam(), signature),
                     TuplesKt.to(StringRegistry.signatureSchemeParam(), "3"),

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.json.JSONException;
 
-import unnamed.ValueRef;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles each fetch result on the scheduler. The last successful action is kept in result and is
@@ -21,10 +21,10 @@ public final class ResponseCallback extends Lambda implements Function1 {
     public final HandlerScheduler executor;
     public final DeferredTask<Object> request;
     public final List<EventType> interceptors;
-    public final ValueRef<ScheduledAction> result;
+    public final Ref.ObjectRef<ScheduledAction> result;
     public final Function1<Result<ScheduledAction>, Unit> callback;
 
-    public ResponseCallback(HandlerScheduler handlerExecutor, DeferredTask<Object> request2, ArrayList<EventType> interceptors, ValueRef<ScheduledAction> cachedResult, Function1<Result<ScheduledAction>, Unit> callback2) {
+    public ResponseCallback(HandlerScheduler handlerExecutor, DeferredTask<Object> request2, ArrayList<EventType> interceptors, Ref.ObjectRef<ScheduledAction> cachedResult, Function1<Result<ScheduledAction>, Unit> callback2) {
         super(1);
         this.executor = handlerExecutor;
         this.request = request2;
@@ -35,7 +35,7 @@ public final class ResponseCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        dispatch(((Result) obj).unbox());
+        dispatch(Results.unbox(obj));
         return Unit.INSTANCE;
     }
 
@@ -48,7 +48,7 @@ public final class ResponseCallback extends Lambda implements Function1 {
         });
     }
 
-    public static final void deliverResult(DeferredTask request, Object obj, List list, ValueRef objectRef, Function1 function) throws JSONException {
+    public static final void deliverResult(DeferredTask request, Object obj, List list, Ref.ObjectRef objectRef, Function1 function) throws JSONException {
         // Cleared first, so the task can be started again whatever the outcome.
         request.started = false;
         Throwable error = Results.exceptionOrNull(obj);

@@ -30,12 +30,12 @@ public final class ResultCallback implements Listener2 {
         if (owner2.pendingCallback == null) {
             if (updatedSettings != null && LocationValidator.isValid(updatedSettings, eventFilters)) {
                 String prefsName = EncryptedPrefs.prefsName;
-                EncryptedPrefs.writeJsonValue(LocationProvider2.cacheKey, updatedSettings, ResponseMapper2.INSTANCE);
+                EncryptedPrefs.putObject(LocationProvider2.cacheKey, updatedSettings, ResponseMapper2.INSTANCE);
                 owner2.eventSink.publish(new NetworkEvent(EventType.GPS), false);
             }
         } else if (updatedSettings != null && LocationValidator.isValid(updatedSettings, eventFilters)) {
             String prefsName = EncryptedPrefs.prefsName;
-            EncryptedPrefs.writeJsonValue(LocationProvider2.cacheKey, updatedSettings, ResponseMapper2.INSTANCE);
+            EncryptedPrefs.putObject(LocationProvider2.cacheKey, updatedSettings, ResponseMapper2.INSTANCE);
             Function1 invoke = owner2.pendingCallback;
             if (invoke != null) {
                 invoke.invoke(Results.box(Results.constructorImpl(LocationProvider2.readCachedLocation())));

@@ -36,7 +36,7 @@ public final class ResultHandler extends Lambda implements Function1 {
       LongPair3 value = (LongPair3) result;
       CancellableRunnable task_1 = owner.refreshTask;
       // Deliver only while the refresh task is still pending
-      if (task_1 != null && !task_1.ran.get()) {
+      if (task_1 != null && !task_1.hasExecuted.get()) {
         CancellableRunnable task_2 = owner.refreshTask;
         if (task_2 != null) {
           task_2.cancel();
@@ -45,7 +45,7 @@ public final class ResultHandler extends Lambda implements Function1 {
       }
     } else {
       CancellableRunnable task_1 = owner.refreshTask;
-      if (task_1 != null && !task_1.ran.get()) {
+      if (task_1 != null && !task_1.hasExecuted.get()) {
         CancellableRunnable task_2 = owner.refreshTask;
         if (task_2 != null) {
           task_2.cancel();

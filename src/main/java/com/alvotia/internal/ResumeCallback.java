@@ -48,7 +48,7 @@ public final class ResumeCallback extends Lambda implements Function1 {
         Throwable throwable = Results.exceptionOrNull(outcome);
         if (throwable == null) {
             IntLongPair value = (IntLongPair) outcome;
-            boolean shouldCallback = owner.job != null && !owner.job.ran.get();
+            boolean shouldCallback = owner.job != null && !owner.job.hasExecuted.get();
             if (shouldCallback) {
                 if (owner.job != null) {
                     owner.job.cancel();
@@ -58,7 +58,7 @@ public final class ResumeCallback extends Lambda implements Function1 {
                 callback.invoke(Results.box(wrapped));
             }
         } else {
-            boolean shouldCallback = owner.job != null && !owner.job.ran.get();
+            boolean shouldCallback = owner.job != null && !owner.job.hasExecuted.get();
             if (shouldCallback) {
                 if (owner.job != null) {
                     owner.job.cancel();

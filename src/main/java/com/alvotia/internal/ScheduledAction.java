@@ -3,7 +3,7 @@ package com.alvotia.internal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import unnamed.Constants;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScheduledAction {
     public final String id;
@@ -18,7 +18,7 @@ public final class ScheduledAction {
         throw null;
     }
 
-    public ScheduledAction(String str, SensorFlags sensorFlags, ScheduledTask task, PayloadHandler handler) {
+    public ScheduledAction(String str, SensorFlags sensorFlags, Function0<Unit> task, Function1<PayloadData, Unit> handler) {
         this.id = str;
         this.flags = sensorFlags;
         this.task = task;
@@ -34,7 +34,7 @@ public final class ScheduledAction {
             return false;
         }
         ScheduledAction other = (ScheduledAction) obj;
-        if (!Constants.areEqual(this.id, other.id) || !Constants.areEqual(this.flags, other.flags) || !Constants.areEqual(this.task, other.task) || !Constants.areEqual(this.handler, other.handler)) {
+        if (!Intrinsics.areEqual(this.id, other.id) || !Intrinsics.areEqual(this.flags, other.flags) || !Intrinsics.areEqual(this.task, other.task) || !Intrinsics.areEqual(this.handler, other.handler)) {
             return false;
         }
         return true;

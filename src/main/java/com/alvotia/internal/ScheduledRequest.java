@@ -6,12 +6,12 @@ import java.util.List;
 
 public final class ScheduledRequest implements Marker {
     public final String id;
-    public final DeviceSnapshot snapshot;
+    public final CollectedData snapshot;
     public final List<EventType> items;
     public final long timestamp;
     public final TimedRecord config;
 
-    public ScheduledRequest(String id, DeviceSnapshot snapshot, List<? extends EventType> items, long timestamp, TimedRecord config) {
+    public ScheduledRequest(String id, CollectedData snapshot, List<? extends EventType> items, long timestamp, TimedRecord config) {
         this.id = id;
         this.snapshot = snapshot;
         // The caller's list is kept, not copied, so later changes to it alter equals and hashCode.

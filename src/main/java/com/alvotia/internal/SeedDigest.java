@@ -22,6 +22,11 @@ public final class SeedDigest {
         digest.update(bytes);
     }
 
+    /** Feeds the first length bytes. */
+    public void update(byte[] bytes, int length) {
+        digest.update(bytes, 0, length);
+    }
+
     public byte[] digest() {
         return digest.digest();
     }

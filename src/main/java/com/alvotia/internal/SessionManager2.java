@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * token refresh event is published and the queued callbacks fail after a timeout.
  */
 public final class SessionManager2 implements SignalCollector {
-    public final TaskScheduler scheduler;
+    public final HandlerScheduler scheduler;
     public final EventBus eventBus;
     public final EventMapper2 mapper;
     public final TimeUtils clock;
@@ -52,7 +52,7 @@ public final class SessionManager2 implements SignalCollector {
     }
 
     @Override
-    public TaskScheduler getSnapshot() {
+    public HandlerScheduler getSnapshot() {
         return scheduler;
     }
 
@@ -110,7 +110,7 @@ public final class SessionManager2 implements SignalCollector {
     }
 
     public static final void handleTokenRequest(SessionManager2 s, Function1 xz) {
-        ClientProfile profile = (ClientProfile) EncryptedPrefs.readJsonValue(
+        ClientProfile profile = (ClientProfile) EncryptedPrefs.readObject(
             JsonParserFunction.INSTANCE,
             TOKEN_SUBJECT
         );
@@ -119,7 +119,7 @@ public final class SessionManager2 implements SignalCollector {
         if (profile != null) {
             Result.Companion companion = Result.Companion;
             xz.invoke(Results.constructorImpl(Results.constructorImpl(
-                (ClientProfile) EncryptedPrefs.readJsonValue(JsonParserFunction.INSTANCE, TOKEN_SUBJECT)
+                (ClientProfile) EncryptedPrefs.readObject(JsonParserFunction.INSTANCE, TOKEN_SUBJECT)
             )));
         } else {
             // Queued before the refresh event is published, so anything reacting to that event

@@ -2,7 +2,7 @@ package com.alvotia.internal;
 
 import org.json.JSONObject;
 
-import unnamed.Constants;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality and hash cover payload, startTime and endTime. Each of these may be
@@ -28,7 +28,7 @@ public final class SessionRecord {
             return false;
         }
         SessionRecord other = (SessionRecord) obj;
-        if (!Constants.areEqual(this.payload, other.payload) || !Constants.areEqual(this.startTime, other.startTime) || !Constants.areEqual(this.endTime, other.endTime)) {
+        if (!Intrinsics.areEqual(this.payload, other.payload) || !Intrinsics.areEqual(this.startTime, other.startTime) || !Intrinsics.areEqual(this.endTime, other.endTime)) {
             return false;
         }
         return true;

@@ -105,11 +105,11 @@ implements SignalCollector {
                 }
                 Long length = file != null ? Long.valueOf(file.length()) : null;
                 LongPair3 longPair = new LongPair3(checksum, length);
-                EncryptedPrefs.writeJsonValue(storageKey, longPair, PayloadSerializer2.INSTANCE);
+                EncryptedPrefs.putObject(storageKey, longPair, PayloadSerializer2.INSTANCE);
                 EncryptedPrefs.writeValue(checksumKey, lastUpdateTime);
             }
         }
-        callback.invoke(Results.box(Results.constructorImpl((LongPair3)EncryptedPrefs.readJsonValue(LongPairParser.INSTANCE, storageKey))));
+        callback.invoke(Results.box(Results.constructorImpl((LongPair3)EncryptedPrefs.readObject(LongPairParser.INSTANCE, storageKey))));
     }
 
     @Override

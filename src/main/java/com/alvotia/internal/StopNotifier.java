@@ -19,7 +19,7 @@ public final class StopNotifier extends Lambda implements Function1 {
         if (state != LifecycleState.STOPPED) {
             Iterator iterator = this.owner.listeners.iterator();
             while (iterator.hasNext()) {
-                ((CollectorHandle) iterator.next()).run();
+                ((Callback2) iterator.next()).run();
             }
         }
         return Unit.INSTANCE;

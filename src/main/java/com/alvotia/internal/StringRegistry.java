@@ -117,6 +117,9 @@ public final class StringRegistry {
     public static final Lazy eventIntColumn = LazyKt.lazy(HIDDEN);
     public static final Lazy eventNameKey = LazyKt.lazy(HIDDEN);
     public static final Lazy eventTableName = LazyKt.lazy(HIDDEN);
+    public static final Lazy eventValueColumn = LazyKt.lazy(HIDDEN);
+    public static final Lazy eventTimestampColumn = LazyKt.lazy(HIDDEN);
+    public static final Lazy eventNameColumn = LazyKt.lazy(HIDDEN);
     public static final Lazy eventTextColumn = LazyKt.lazy(HIDDEN);
     public static final Lazy eventTimestampKey = LazyKt.lazy(HIDDEN);
     public static final Lazy eventTypeKey = LazyKt.lazy(HIDDEN);

@@ -56,7 +56,7 @@ public final class SyncService implements SignalCollector {
             postUpdate(this, (List<NetworkSettings>) data);
         };
 
-        this.cache = new JsonConverter3<NetworkSettings>(EntryDecoder.instance, JsonMapper2.INSTANCE, logTag);
+        this.cache = new JsonConverter3<NetworkSettings>(EntryDecoder.INSTANCE, JsonMapper2.INSTANCE, logTag);
     }
 
     @Override
@@ -76,14 +76,14 @@ public final class SyncService implements SignalCollector {
             String content = EncryptedPrefs.readDecrypted(logTag);
 
             if (content != null) {
-                JSONArray array = new JSONObject(content).optJSONArray(cache.rootKey);
+                JSONArray array = new JSONObject(content).optJSONArray(cache.name);
 
                 if (array != null) {
                     ArrayList<NetworkSettings> list = new ArrayList<>();
                     int length = array.length();
 
                     for (int i = 0; i < length; i++) {
-                        list.add((NetworkSettings) cache.deserializer.invoke(array.getJSONObject(i)));
+                        list.add((NetworkSettings) cache.decoder.invoke(array.getJSONObject(i)));
                     }
 
                     return list;
@@ -155,10 +155,10 @@ public final class SyncService implements SignalCollector {
                 JSONArray array = new JSONArray();
 
                 for (NetworkSettings settings : networkSettinses) {
-                    array.put(((Function1) this.cache.serializer).invoke(settings));
+                    array.put(((Function1) this.cache.encoder).invoke(settings));
                 }
 
-                String content = new JSONObject().put(this.cache.rootKey, array).toString();
+                String content = new JSONObject().put(this.cache.name, array).toString();
                 String prefsName = EncryptedPrefs.prefsName;
                 EncryptedPrefs.writeValue(logTag, content);
                 return true;

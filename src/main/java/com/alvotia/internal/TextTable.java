@@ -35,7 +35,7 @@ public final class TextTable {
          widths.add(Integer.valueOf(widest != null ? widest.intValue() : 0));
       }
 
-      int totalWidth = CollectionsKt.max(widths) + rows[0].length * 2 + 2;
+      int totalWidth = java.util.Collections.max(widths) + rows[0].length * 2 + 2;
       String border = StringsKt.repeat("", totalWidth);
       StringBuilder builder = new StringBuilder(" \n");
       builder.append(String.format("", Arrays.copyOf(new Object[]{border}, 1)));
@@ -50,7 +50,7 @@ public final class TextTable {
          int cellCount = rows[row].length;
 
          for(int column = 0; column < cellCount; ++column) {
-            builder.append(StringsKt.padEnd$default(rows[row][column], ((Number)widths.get(column)).intValue(), '\u0000', 2, (Object)null));
+            builder.append(StringsKt.padEnd(rows[row][column], ((Number) widths.get(column)).intValue(), ' '));
             builder.append("");
          }
 

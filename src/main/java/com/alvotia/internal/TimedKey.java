@@ -29,7 +29,7 @@ public final class TimedKey {
     @Override
     public final int hashCode() {
         int hash = this.key.hashCode() * 31;
-        hash = InstantKt.combineHash(this.timestamp, hash, 31);
+        hash = HashUtils.combineHash(this.timestamp, hash, 31);
         Long expiry = this.expiry;
         hash += expiry != null ? expiry.hashCode() : 0;
         return hash;

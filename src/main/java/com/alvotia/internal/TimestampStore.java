@@ -26,8 +26,8 @@ public final class TimestampStore {
         String str = storageKey;
         // The values are read and then cleared before handing off, so each value is delivered at
         // most once. If the sender fails, those values are gone.
-        LongListHolder longListHolder = (LongListHolder) EncryptedPrefs.readJsonValue(LongListResponseParser.INSTANCE, str);
-        EncryptedPrefs.writeJsonValue(str, null, IdListJsonSerializer.INSTANCE);
+        LongListHolder longListHolder = (LongListHolder) EncryptedPrefs.readObject(LongListResponseParser.INSTANCE, str);
+        EncryptedPrefs.putObject(str, null, IdListJsonSerializer.INSTANCE);
         // The sender receives null when nothing was stored.
         sessionSender.invoke(longListHolder != null ? longListHolder.values : null);
     }
@@ -40,7 +40,7 @@ public final class TimestampStore {
 
     public static final void appendTo(TimestampStore timestampStore, long j) {
         String str = storageKey;
-        LongListHolder longListHolder = (LongListHolder) EncryptedPrefs.readJsonValue(LongListResponseParser.INSTANCE, str);
+        LongListHolder longListHolder = (LongListHolder) EncryptedPrefs.readObject(LongListResponseParser.INSTANCE, str);
         // Read-modify-write. A missing holder or a null list starts a new list. Example: stored
         // [5, 9] and append(12) writes [5, 9, 12].
         List list = new ArrayList<>();
@@ -53,6 +53,6 @@ public final class TimestampStore {
             }
         }
         list.add(Long.valueOf(j));
-        EncryptedPrefs.writeJsonValue(str, new LongListHolder(list), IdListJsonSerializer.INSTANCE);
+        EncryptedPrefs.putObject(str, new LongListHolder(list), IdListJsonSerializer.INSTANCE);
     }
 }
