@@ -36,11 +36,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import com.fennenex.cifraclub.R
 
-/** The app's text font. */
-object AppFontFamily {
-    val fontFamily = FontFamily(Font(R.font.montserrat_regular), Font(R.font.montserrat_bold, FontWeight.Bold))
-}
-
 /** The e-mail field's placeholder and the dialog's close icon. */
 object InputFieldSettings {
     val placeholder: @Composable () -> Unit = { Text(stringResource(R.string.email_hint)) }

@@ -24,6 +24,10 @@ object Logger3 {
     @get:JvmName("instanceValue")
     val instance get() = this
 
+    fun instance() = this
+
+    fun d(error: Throwable) = Logger.logError(error, error.message.orEmpty())
+
     fun d(message: String) = debug(message)
 
     fun info(message: String) = info(TAG, message)
