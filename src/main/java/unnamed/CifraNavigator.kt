@@ -3,7 +3,6 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock
-import com.fennenex.cifraclub.activities.CifraActivity
 
 /**
  * Opens the chord sheet screen with the song given to it. The sheet reads the extras under these
@@ -16,6 +15,9 @@ class CifraNavigator {
 
     fun withSongUrl(songUrl: String?) = apply { extras.putExtra("songUrl", songUrl) }
     fun withArtistUrl(artistUrl: String?) = apply { extras.putExtra("artistUrl", artistUrl) }
+    fun withArtistDns(artistDns: String?) = withArtistUrl(artistDns)
+    fun withReferrer(referrer: String) = apply { extras.putExtra("referrer", referrer) }
+    fun withSpecificVersion(specificVersion: Boolean) = apply { extras.putExtra("specificVersion", specificVersion) }
     fun withVersionUrl(versionUrl: String?) = apply { extras.putExtra("versionUrl", versionUrl) }
     fun withUrl(cifraUrl: String?) = apply { extras.putExtra("cifraUrl", cifraUrl) }
     fun withSongName(songName: String?) = apply { extras.putExtra("songName", songName) }
@@ -33,7 +35,8 @@ class CifraNavigator {
         val now = SystemClock.elapsedRealtime()
         if (!bypassDebounce && now - lastStart < DEBOUNCE_MS) return
         lastStart = now
-        activity.startActivity(Intent(activity, CifraActivity::class.java).putExtras(extras))
+        // Started by class name, so that this navigator needs none of the sheet screen's code.
+        activity.startActivity(Intent().setClassName(activity, "com.fennenex.cifraclub.activities.CifraActivity").putExtras(extras))
     }
 
     companion object {

@@ -24,8 +24,32 @@ object CifraUrlHelper {
 
     private var executor: ExecutorService? = null
 
+    /** First path segments of the site's links that open an app section or the browser. */
+    const val subscriptionsPath = "/assinatura"
+    val stylePaths = listOf("estilos")
+    val popularPaths = listOf("cifras", "mais-acessadas")
+    val topArtistPaths = listOf("top_artistas")
+    val videoLessonPaths = listOf("videos", "video-aulas")
+    val videoPaths = listOf("video")
+    val listPaths = listOf("listas")
+    val loginPaths = listOf("login")
+    val proPaths = listOf("pro")
+    val academyPaths = listOf("academy")
+    val paymentPaths = listOf("pagamento")
+    val legalPaths = listOf("termos-de-uso", "privacidade")
+    val contactPaths = listOf("contato")
+    val lyricPaths = listOf("letra")
+    val blogPaths = listOf("blog")
+    val sendPaths = listOf("enviar")
+    val learnPaths = listOf("aprenda")
+    /** Hosts of the maker's other sites, whose links open in the browser. */
+    val urlPrefixes = listOf("https://www.songbook.example", "https://www.chordsite.example", "https://suporte.chordsite.example")
+
     @JvmStatic
     fun getInstance(): CifraUrlHelper = this
+
+    /** The offer a pro link names in its "track" parameter, or null. */
+    fun extractTrackName(url: String): String? = Uri.parse(url).getQueryParameter("track")?.takeIf { it.isNotEmpty() }
 
     /**
      * URL-safe Base64, without padding, of the MD5 of key, full URL and expiry time.

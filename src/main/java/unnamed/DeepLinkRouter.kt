@@ -116,7 +116,7 @@ class DeepLinkRouter {
                 } else {
                     openSection(MenuItemType.HOME, activity)
                     SubscriptionManager2.updatePriceWithOffer(offer) {
-                        OfferLauncher(activity, null, OfferLauncher.Format.BANNER_INTERSTITIAL, OfferTrigger.DEEP_LINK_OFFER).show()
+                        InterstitialLauncher(activity, null, InterstitialLauncher.Type.BANNER_INTERSTITIAL, OfferOrigin.DEEP_LINK_OFFER).show()
                     }
                 }
             }

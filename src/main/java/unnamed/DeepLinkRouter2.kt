@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.animation.ExperimentalAnimationApi
 import com.fennenex.cifraclub.activities.CifraActivity
 import com.fennenex.cifraclub.activities.NavigationActivity
 import com.fennenex.cifraclub.presentation.screens.artistbase.ArtistActivity
@@ -38,6 +39,7 @@ object DeepLinkRouter2 {
         return match?.let { buildIntent(match, uri, context) }
     }
 
+    @OptIn(ExperimentalAnimationApi::class)
     fun buildIntent(match: Url, uri: Uri, context: Context): Intent? {
         var intent: Intent? = null
         when (match.pageType) {

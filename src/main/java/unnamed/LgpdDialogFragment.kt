@@ -61,8 +61,8 @@ class LgpdDialogFragment : DialogFragment() {
         val dialogView: View = inflater.inflate(R.layout.lgpd_dialog, null)
         val builder = AlertDialog.Builder(ctx, R.style.LgpdDialogTheme)
         with(dialogView) {
-            messageText = findViewById(R.id.lgpd_dialog_message_text)
-            proceedButton = findViewById(R.id.lgpd_dialog_proceed_button)
+            messageText = findViewById(R.id.lgpd_dialog_message_text)!!
+            proceedButton = findViewById(R.id.lgpd_dialog_proceed_button)!!
         }
         bindMessageText(ctx, urlClickCallback)
         proceedButton.setOnClickListener {

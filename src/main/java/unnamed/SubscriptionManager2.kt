@@ -217,7 +217,7 @@ object SubscriptionManager2 {
                     prefs!!.edit().putString("youtube_sync_mode", youtubeSyncMode).apply()
 
                     // Set only when every step above succeeds. If any step throws, it stays false
-                    // and updatePriceWithNewOffer keeps waiting.
+                    // and updatePriceWithOffer keeps waiting.
                     remoteConfigLoaded.value = true
 
                 } catch (e: Exception) {
@@ -319,7 +319,7 @@ object SubscriptionManager2 {
         }
     }
 
-    fun updatePriceWithNewOffer(offerKey: String, onUpdated: () -> Unit) {
+    fun updatePriceWithOffer(offerKey: String, onUpdated: () -> Unit) {
         selectedOfferKey = offerKey
 
         // A StateFlow hands the current value to a new collector at once. If remote config is

@@ -14,7 +14,7 @@ class SubscriptionPromptCondition(
     }
 
     private fun isProfileIncomplete(): Boolean {
-        val email = AppSession.getInstance().userInfo?.email
+        val email = AppSession.getInstance().getUser()?.email
         return email == null || email.isEmpty()
     }
 

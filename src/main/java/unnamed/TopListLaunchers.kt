@@ -2,10 +2,8 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
-import com.fennenex.cifraclub.home.ui.topArtists.TopArtistsActivity
-import com.fennenex.cifraclub.home.ui.topCifras.TopCifrasActivity
 
-/** Opens the top artists screen; the origin goes in "cifraOrigin" for the songs opened from it. */
+/** Opens the top artists screen (by class name, needing none of its code); the origin goes in "cifraOrigin" for the songs opened from it. */
 class TopArtistLauncher {
     private var origin: CifraOrigin? = null
 
@@ -14,7 +12,7 @@ class TopArtistLauncher {
     }
 
     fun launch(activity: Activity) {
-        activity.startActivity(Intent(activity, TopArtistsActivity::class.java).putExtra("cifraOrigin", origin))
+        activity.startActivity(Intent().setClassName(activity, "com.fennenex.cifraclub.home.ui.topArtists.TopArtistsActivity").putExtra("cifraOrigin", origin))
     }
 }
 
@@ -27,6 +25,6 @@ class TopCifrasLauncher {
     }
 
     fun launch(activity: Activity) {
-        activity.startActivity(Intent(activity, TopCifrasActivity::class.java).putExtra("cifraOrigin", origin))
+        activity.startActivity(Intent().setClassName(activity, "com.fennenex.cifraclub.home.ui.topCifras.TopCifrasActivity").putExtra("cifraOrigin", origin))
     }
 }

@@ -149,7 +149,7 @@ class  LaunchActivity : Hilt_LaunchActivity() {
                 // Upper bound for ad loading; on failure the onboarding check runs at once,
                 // without the one-second delay.
                 val timeToWait = remoteConfig.get(RemoteConfig.RemoteConfigKey.INTERSTITIAL_MAX_TIME_TO_LOAD) as Long
-                if (shouldShowInterstitial && !subscriptionManager.isSubscribed()) {
+                if (shouldShowInterstitial && !subscriptionManager.isRegistered()) {
                     scope.launch {
                         val interstitialId = when (interstitialManager.getAdData()) {
                             AdErrorCode.ADMOB -> R.string.admob_id_interstitial_launch

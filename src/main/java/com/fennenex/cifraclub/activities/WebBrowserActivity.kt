@@ -40,15 +40,15 @@ class WebBrowserActivity : BaseActivity() {
     }
 
     private fun bindViews() {
-        webView = findViewById(R.id.web_view)
-        topBar = findViewById(R.id.browser_top_bar)
-        closeButton = findViewById(R.id.close_button)
-        httpsIcon = findViewById(R.id.https_icon)
-        titleText = findViewById(R.id.page_title)
-        urlText = findViewById(R.id.page_url)
-        progressBar = findViewById(R.id.progress_bar)
-        overflow = findViewById(R.id.overflow)
-        textError = findViewById(R.id.error_message)
+        webView = findViewById(R.id.web_view)!!
+        topBar = findViewById(R.id.browser_top_bar)!!
+        closeButton = findViewById(R.id.close_button)!!
+        httpsIcon = findViewById(R.id.https_icon)!!
+        titleText = findViewById(R.id.page_title)!!
+        urlText = findViewById(R.id.page_url)!!
+        progressBar = findViewById(R.id.progress_bar)!!
+        overflow = findViewById(R.id.overflow)!!
+        textError = findViewById(R.id.error_message)!!
     }
 
     @SuppressLint("SetJavaScriptEnabled")
