@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.compose.animation.ExperimentalAnimationApi
 
 import com.fennenex.cifraclub.presentation.screens.artistbase.ArtistActivity
 
@@ -47,6 +48,7 @@ class ArtistIntentBuilder {
         this.bypassDebounce = bypassDebounce
     }
 
+    @OptIn(ExperimentalAnimationApi::class)
     fun start(activity: Activity) {
         val intent = Intent(activity, ArtistActivity::class.java).apply { putExtras(buildExtras()) }
         // The launch goes through the debouncer unless bypassDebounce was set.

@@ -258,7 +258,7 @@ class IntentReceiverActivity : BaseActivity() {
     private fun openDeepLink(artistDns: String, songDns: String? = null) {
         val builder = ArtistIntentBuilder()
         builder.withArtistUrl(artistDns)
-        songDns?.let { builder.songUrl(it) }
+        songDns?.let { builder.withAlbumUrl(it) }
         builder.withFromAppIndexing(true)
         builder.withBypassDebounce(true)
         builder.withCifraOrigin(CifraOrigin.DEEP_LINKING)

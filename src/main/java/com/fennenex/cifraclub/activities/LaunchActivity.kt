@@ -47,7 +47,7 @@ class  LaunchActivity : Hilt_LaunchActivity() {
     private val scope = CoroutineScope(DispatcherProvider.schedulerSource + SupervisorJob())
     private val delayMillis: Long = 1000
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
