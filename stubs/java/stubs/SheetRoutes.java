@@ -101,6 +101,9 @@ public final class SheetRoutes {
             String root = name.split("/")[0].replaceAll("^([A-G][#b]?m?).*", "$1");
             if (shapes.has(sharp(root))) guitar.add(shapes.get(sharp(root)));
             c.add("guitar", guitar);
+            JsonArray keyboard = new JsonArray();
+            keyboard.add(keys(root));
+            c.add("keyboard", keyboard);
             chords.add(c);
         }
         JsonArray summaries = new JsonArray();
@@ -159,6 +162,14 @@ public final class SheetRoutes {
             }
         }
         return out.toString();
+    }
+
+    /** A triad on the keyboard, keys numbered from C = 1: root, third (minor when the chord is) and fifth. */
+    private static String keys(String chord) {
+        String root = sharp(chord).replaceAll("m$", "");
+        int c = (NOTES.indexOf(root) + 9) % 12 + 1;
+        int third = chord.endsWith("m") ? 3 : 4;
+        return c + " " + ((c - 1 + third) % 12 + 1) + " " + ((c - 1 + 7) % 12 + 1);
     }
 
     private static String sharp(String note) {

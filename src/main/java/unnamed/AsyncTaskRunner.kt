@@ -22,6 +22,11 @@ class AsyncTaskRunner {
         return this
     }
 
+    /** Runs block on the main thread. */
+    fun execute(block: () -> Unit) {
+        Handler(Looper.getMainLooper()).post(block)
+    }
+
     fun execute() {
         executor.execute {
             task()

@@ -23,32 +23,32 @@ class ChordListView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ChordListViewBase(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     companion object
 
     interface ChordListListener{
         fun onChordListScroll(event: MotionEvent)
-        fun onChordSelected(chordRepresentation: InstrumentTitle)
+        fun onChordSelected(chordRepresentation: ChordInstrumentInfo)
     }
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the scope, so later updates and
      * highlights still run.
      */
-    private val scope = CoroutineScope(SupervisorJob() + DispatcherProvider.getTertiaryDispatcher())
+    private val scope = CoroutineScope(SupervisorJob() + DispatcherProvider.tertiaryDispatcher)
     private lateinit var chordListAdapter: ChordListAdapter
 
     private var instrument: InstrumentType? = null
     private var chordWidth = 0
 
     private var chordListListener: ChordListListener? = null
-    private var loadedChordManager: InstrumentChordManager? = null
+    private var loadedChordManager: InstrumentChordsManager? = null
     /**
      * Throws until loadInstrumentChords has run once; isInitialized tells callers when that has
      * happened.
      */
-    internal val instrumentChordManager: InstrumentChordManager get() = loadedChordManager!!
+    internal val instrumentChordManager: InstrumentChordsManager get() = loadedChordManager!!
     var isInitialized = false
     private var selectedChord: String? = null
 
@@ -60,8 +60,8 @@ class ChordListView @JvmOverloads constructor(
 
     init {
         val chordListView = LayoutInflater.from(context).inflate(R.layout.chord_list_view, this, false)
-        chordViewContainer = chordListView.findViewById(R.id.chord_list_view)
-        chordRecyclerView = chordListView.findViewById(R.id.chordListRecyclerView)
+        chordViewContainer = chordListView.findViewById<FrameLayout>(R.id.chord_list_view)!!
+        chordRecyclerView = chordListView.findViewById<RecyclerView>(R.id.chordListRecyclerView)!!
         // The adapter and layout manager are set before the inflated layout joins this view.
         setupChordList()
         addView(chordListView)
@@ -98,7 +98,7 @@ class ChordListView @JvmOverloads constructor(
         val nestedTouchListener = getNestedTouchListener()
         chordListAdapter = ChordListAdapter(nestedTouchListener) { chordRepresentation ->
             highlightChord(getChordName(chordRepresentation), 300L)
-            if (chordRepresentation.getInstrument().isStringInstrument()) chordListListener?.onChordSelected(chordRepresentation)
+            if (chordRepresentation.instrument.isStringInstrument) chordListListener?.onChordSelected(chordRepresentation)
         }
         chordRecyclerView.layoutManager = CenterLayoutManager(chordRecyclerView.context, RecyclerView.HORIZONTAL, false)
         chordRecyclerView.adapter = chordListAdapter
@@ -140,9 +140,9 @@ class ChordListView @JvmOverloads constructor(
 
             // The adapter and layout params are changed only inside this context, never on the
             // loading dispatcher.
-            withContext(DispatcherProvider.getSchedulerSource()) {
+            withContext(DispatcherProvider.schedulerSource) {
 
-                loadedChordManager?.setUseFingering(useFingering)
+                loadedChordManager?.useFingering = useFingering
 
                 val chords = loadedChordManager?.buildAndGetChords()
 
@@ -164,7 +164,7 @@ class ChordListView @JvmOverloads constructor(
         // An empty list gives height 0. String instruments take their height from the first chord
         // and chordWidth. Any other instrument adds up fixed dimensions.
         val height = if (displayedChords.isEmpty()) 0
-        else if (instrument!!.isStringInstrument()) ChordView.SIZING.calculateHeight(displayedChords.first() as StringsInstrumentChord, chordWidth)
+        else if (instrument!!.isStringInstrument) ChordView.measureHeight(displayedChords.first() as StringsInstrumentChord, chordWidth)
         // CASE: Keyboard
         else {
             resources.getDimension(R.dimen.acorde_view_top_text).toInt() +
@@ -213,11 +213,11 @@ class ChordListView @JvmOverloads constructor(
         chordRecyclerView.scrollToPosition(0)
     }
 
-    private fun getChordName(chordRepresentation: InstrumentTitle): String {
+    private fun getChordName(chordRepresentation: ChordInstrumentInfo): String {
         // The returned text must match the names indexOfChord searches. Guitar uses the default
         // name and other instruments use the title. Both must be non-null.
         return if (instrument!! == InstrumentType.VIOLAO_GUITARRA) chordRepresentation.getDefaultName()!!
-        else chordRepresentation.getTitleName()!!
+        else chordRepresentation.titleName!!
     }
 
     fun hideChordView(onHidden: (() -> Unit)? = null) {
@@ -245,7 +245,7 @@ class ChordListView @JvmOverloads constructor(
 
     fun highlightChord(selectedChordText: String, millisDelay: Long) {
         scope.launch {
-            withContext(DispatcherProvider.getSchedulerSource()) {
+            withContext(DispatcherProvider.schedulerSource) {
                 // The delay runs inside the switched context. An index of -1 means no match, and
                 // nothing scrolls or changes.
                 delay(millisDelay)
@@ -262,20 +262,20 @@ class ChordListView @JvmOverloads constructor(
 
         // Viola caipira chords are also keyed by tuning
         val originalChords = if (tb.tuning.instrument != InstrumentType.VIOLA_CAIPIRA) {
-            tb.cifraData.chordsByInstrument[Pair(tb.tuning.instrument, null)]!!
+            tb.cifraData.chords[Pair(tb.tuning.instrument, null)]!!
         }
         else {
-            tb.cifraData.chordsByInstrument[Pair(tb.tuning.instrument, tb.tuning.tuningVariation)]!!
+            tb.cifraData.chords[Pair(tb.tuning.instrument, tb.tuning.tuning)]!!
         }
 
         // True when either the selected tuning variation or the capo differs from the cifra's own.
-        val isSelectedVariationsDifferentFromCifraDefault = tb.tuning.tuningVariation != tb.cifraData.tuningVariation || tb.tuning.capo != tb.cifraData.capo
-        val capoPosition = tb.tuning.capo.getModifier()
-        val transposeIndex = tb.tuning.tuningVariation.getTuningVariation()
+        val isSelectedVariationsDifferentFromCifraDefault = tb.tuning.tuning != tb.cifraData.tuning || tb.tuning.capo != tb.cifraData.capo
+        val capoPosition = tb.tuning.capo.modifier
+        val transposeIndex = tb.tuning.tuning.getTuningVariation()
 
         val alternatives = ChordBuilder.buildStringsChords(tb.cifraData)
 
-        loadedChordManager = InstrumentChordManager(
+        loadedChordManager = InstrumentChordsManager(
             originalChords,
             isSelectedVariationsDifferentFromCifraDefault,
             capoPosition,
@@ -283,7 +283,7 @@ class ChordListView @JvmOverloads constructor(
             alternatives
         )
         // Uses the instrument field, which updateChordList has already assigned.
-        loadedChordManager!!.setInstrumentType(instrument)
+        loadedChordManager!!.instrumentType = instrument
         isInitialized = true
     }
 }

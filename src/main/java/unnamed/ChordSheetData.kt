@@ -1,6 +1,6 @@
 package unnamed
 
-class ChordSheetData(val apiID: String, val cifraString: String, val chords: Map<Pair<InstrumentType, Tuning>, List<NamedShapes>>, val capo: CapoPosition, val toneOriginal: Tone, val toneSelected: Tone, val toneScale: ToneScale, val version: CifraSummary, val tuning: Tuning, var instrument: InstrumentType, val scrollSpeed: Float, val song: LessonSummary, val songwriters: String?, val contributors: List<String>, val status: Int) {
+class ChordSheetData(val apiID: String, val cifraString: String, val chords: Map<Pair<InstrumentType, Tuning?>, List<NamedShapes>>, val capo: CapoPosition, val toneOriginal: Tone, val toneSelected: Tone, val toneScale: ToneScale, val version: CifraSummary, val tuning: Tuning, var instrument: InstrumentType, val scrollSpeed: Float, val song: LessonSummary, val songwriters: String?, val contributors: List<String>, val status: Int) {
 
     /**
      * Leaves out cifraString, chords, toneScale and scrollSpeed; capo, both tones and tuning show

@@ -17,12 +17,12 @@ object SongChordRepository {
     }
 
     fun getChords(songId: Long, instrumentName: String) : java.util.ArrayList<StringsInstrumentChord>? {
-        val fetchedChords = getDatabase().getDeletedListDao().getChords(songId, instrumentName)
+        val fetchedChords = getDatabase().getDeletedListDao().getChordsForSongAndInstrument(songId, instrumentName)
         // Returns null, never an empty list, when no chords are stored.
-        return if (fetchedChords.isNullOrEmpty()) null else SongChord(fetchedChords.toList()).getChordList()
+        return if (fetchedChords.isNullOrEmpty()) null else SongChord(fetchedChords.first()).getChordList()
     }
 
     fun getDatabase(): CifraDatabase {
-        return CifraDatabase.getDatabase()
+        return CifraDatabase.database
     }
 }
