@@ -49,11 +49,11 @@ class CifraTopView @JvmOverloads constructor(
   init {
     // Inflated without attaching, then added explicitly at the end of init.
     val view = LayoutInflater.from(context).inflate(R.layout.cifra_top_view, this, false)
-    songNameView = view.findViewById(R.id.songName)
-    artistNameView = view.findViewById(R.id.artistName)
-    recyclerView = view.findViewById(R.id.cifra_versions_recycler_view)
-    favoriteButton = view.findViewById(R.id.favorite_button)
-    optionsButton = view.findViewById(R.id.options_button)
+    songNameView = view.findViewById<TextView>(R.id.songName)!!
+    artistNameView = view.findViewById<TextView>(R.id.artistName)!!
+    recyclerView = view.findViewById<RecyclerView>(R.id.cifra_versions_recycler_view)!!
+    favoriteButton = view.findViewById<ImageView>(R.id.favorite_button)!!
+    optionsButton = view.findViewById<ImageView>(R.id.options_button)!!
 
     val lm = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     recyclerView.layoutManager = lm
@@ -117,7 +117,7 @@ class CifraTopView @JvmOverloads constructor(
 
   fun openArtistLink() {
     // Nothing happens when no activity is found for this view.
-    findActivity()?.apply {
+    findActivity(context)?.apply {
       ArtistIntentBuilder()
           .withArtistUrl(artistUrl)
           .withArtistName(artistNameView.text.toString())

@@ -24,9 +24,9 @@ class CifraVersionAdapter(
     private var versions = ArrayList<CifraSummary>()
 
     class CifraVersionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val versionText: TextView = itemView.findViewById(R.id.roundedCellText)
-        val arrow: ImageView = itemView.findViewById(R.id.arrowIcon)
-        val verifiedImage: ImageView = itemView.findViewById(R.id.verifiedImage)
+        val versionText: TextView = itemView.findViewById<TextView>(R.id.roundedCellText)!!
+        val arrow: ImageView = itemView.findViewById<ImageView>(R.id.arrowIcon)!!
+        val verifiedImage: ImageView = itemView.findViewById<ImageView>(R.id.verifiedImage)!!
     }
 
     /**
@@ -76,7 +76,7 @@ class CifraVersionAdapter(
                     notifyDataSetChanged()
                 }
             }
-            if (version.verified) {
+            if (version.isVerified) {
                 holder.verifiedImage.visibility = View.VISIBLE
             }
             if (position == selectedPos) {
@@ -115,7 +115,7 @@ class CifraVersionAdapter(
      * the one at the selected slot, so the size never grows; one already listed just moves the
      * selection.
      */
-    fun selectVersion(selectedVersion: CifraSummary, instrument: Instrument?) {
+    fun selectVersion(selectedVersion: CifraSummary, instrument: InstrumentType?) {
         if (instrument != null) {
             for (summary in versions) {
                 summary.instrument = instrument
