@@ -55,12 +55,12 @@ class InstrumentConfigListView @JvmOverloads constructor(
         // to this view.
         View.inflate(context, R.layout.cifra_config_list_base_layout, this)
 
-        findViewById<TitleH1ComponentView>(R.id.config_list_base_title).apply {
+        findViewById<TitleH1ComponentView>(R.id.config_list_base_title)!!.apply {
             // The string comes from the application context, not from this view's context.
-            text = CifraClubApp.appContext.getString(R.string.cifra_config_version)
+            setText(CifraClubApp.appContext.getString(R.string.cifra_config_version))
         }
 
-        findViewById<RecyclerView>(R.id.config_list_base_recycler).apply {
+        findViewById<RecyclerView>(R.id.config_list_base_recycler)!!.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = this@InstrumentConfigListView.adapter
         }

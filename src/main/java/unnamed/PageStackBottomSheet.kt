@@ -182,14 +182,14 @@ open class PageStackBottomSheet : BottomSheetDialogFragment() {
         val findViewById = (dialog as BottomSheetDialog)
                 .findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
         val step = BottomSheetBehavior.from(findViewById)
-        step.T(configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+        step.skipCollapsed = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         if (configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
             val currentPage: Page = currentPage ?: return
             if (!currentPage.fixedExpanded) {
                 return
             }
         }
-        step.U(3)
+        step.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private lateinit var containerViewGroup: ViewGroup

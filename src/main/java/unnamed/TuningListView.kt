@@ -47,10 +47,10 @@ class TuningListView(
      */
     init {
         View.inflate(context, R.layout.cifra_config_list_base_layout, this)
-        findViewById<TitleH1ComponentView>(R.id.config_list_base_title)
+        findViewById<TitleH1ComponentView>(R.id.config_list_base_title)!!
             .setText(CifraClubApp.appContext.getString(R.string.cifra_config_tuning))
         val configListRecycler: RecyclerView =
-            findViewById(R.id.config_list_base_recycler)
+            findViewById<RecyclerView>(R.id.config_list_base_recycler)!!
         configListRecycler.layoutManager = LinearLayoutManager(context)
         configListRecycler.adapter = adapter
         adapter.setListener(object : TuningAdapter.Listener {

@@ -20,7 +20,7 @@ class TitleH1ComponentView @JvmOverloads constructor(
     init {
         // Inflate first, because findViewById below searches the new children.
         View.inflate(context, R.layout.title_h1_component, this)
-        titleText = findViewById(R.id.title_h1_text)
+        titleText = findViewById<AppCompatTextView>(R.id.title_h1_text)!!
         // With no XML attributes the layout's own text stays. An unset index-0 attribute sets the
         // text to null.
         attrs?.let {
