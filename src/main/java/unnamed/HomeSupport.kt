@@ -118,5 +118,13 @@ class MoreGenreItemDiffCallback : androidx.recyclerview.widget.DiffUtil.ItemCall
 
 typealias ArtistImages = ImageModel
 
-/** A bottom sheet of the app. */
-abstract class BaseBottomSheetFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment()
+/** A bottom sheet of the app whose view models come from the app's graph (Hilt's fragment factory). */
+abstract class BaseBottomSheetFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment(),
+    dagger.hilt.internal.GeneratedComponentManager<Any> {
+    private val componentManager by lazy { dagger.hilt.android.internal.managers.FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+}
