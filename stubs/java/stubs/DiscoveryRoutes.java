@@ -34,6 +34,7 @@ public final class DiscoveryRoutes {
         StubServer.route("api.songsite.example", "/v2/artist/tops/", DiscoveryRoutes::topArtistsV2);
         StubServer.route("identify.acr.example", "/v1/identify", DiscoveryRoutes::identify);
         StubServer.route("api.songsearch.example", "/v1/busca/", r -> lyricsSearch(r.query.get("q")));
+        StubServer.route(API, "/v3/videolessons", DiscoveryRoutes::videoLessons);
     }
 
     static synchronized JsonObject catalog() throws Exception {
@@ -430,5 +431,74 @@ public final class DiscoveryRoutes {
             out.add(o);
         }
         return StubServer.Response.json(out.toString());
+    }
+
+    /** Video lessons: one by its address, or those of the lesson type and instrument asked (most viewed first) with the filters. */
+    private static StubServer.Response videoLessons(StubServer.Request r) throws Exception {
+        String rest = r.path.substring("/v3/videolessons".length());
+        List<JsonObject> lessons = list("videoLessons");
+        if (rest.length() > 1) {
+            for (JsonObject l : lessons) if (l.get("url").getAsString().equals(rest.substring(1))) return StubServer.Response.json(lesson(l).toString());
+            return StubServer.Response.notFound();
+        }
+        String type = r.query.getOrDefault("type", "all");
+        String instrument = r.query.get("instrument");
+        JsonArray out = new JsonArray();
+        lessons.stream()
+                .filter(l -> type.equals("all") || l.get("type").getAsString().equals(type))
+                .filter(l -> instrument == null || l.getAsJsonArray("instruments").contains(new com.google.gson.JsonPrimitive(instrument)))
+                .sorted(Comparator.comparingLong((JsonObject l) -> l.get("views").getAsLong()).reversed())
+                .limit(limit(r)).forEach(l -> out.add(lesson(l)));
+        JsonObject o = new JsonObject();
+        JsonArray filters = new JsonArray();
+        filters.add(filterGroup("type", "Type", "all", "All videos", "song", "Songs", "technique", "Technique"));
+        filters.add(filterGroup("instrument", "Instrument", "guitar", "Guitar", "bass", "Bass"));
+        o.add("filters", filters);
+        o.add("videoLessons", out);
+        return StubServer.Response.json(o.toString());
+    }
+
+    private static JsonObject filterGroup(String id, String name, String... items) {
+        JsonObject g = new JsonObject();
+        g.addProperty("id", id);
+        g.addProperty("name", name);
+        JsonArray objects = new JsonArray();
+        for (int i = 0; i < items.length; i += 2) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", items[i]);
+            item.addProperty("name", items[i + 1]);
+            objects.add(item);
+        }
+        g.add("objects", objects);
+        return g;
+    }
+
+    private static JsonObject lesson(JsonObject l) {
+        try {
+            JsonObject o = new JsonObject();
+            for (String k : new String[] {"id", "title", "youtubeId", "url", "type", "instruments", "views", "duration"}) o.add(k, l.get(k));
+            o.addProperty("urlApi", "/v3/videolessons/" + l.get("url").getAsString());
+            JsonObject images = new JsonObject();
+            images.addProperty("imgmq", "https://img.youtube.com/vi/" + l.get("youtubeId").getAsString() + "/mqdefault.jpg");
+            o.add("images", images);
+            if (!l.get("song").isJsonNull()) {
+                for (JsonObject s : list("songs")) if (s.get("id").getAsInt() == l.get("song").getAsInt()) {
+                    JsonObject a = artist(s.get("artist").getAsInt());
+                    JsonObject artist = new JsonObject();
+                    for (String k : new String[] {"id", "name", "url"}) artist.add(k, a.get(k));
+                    JsonObject song = new JsonObject();
+                    for (String k : new String[] {"id", "name", "url"}) song.add(k, s.get(k));
+                    song.add("artist", artist);
+                    o.add("song", song);
+                    o.add("artist", artist);
+                }
+            } else {
+                o.add("song", com.google.gson.JsonNull.INSTANCE);
+                o.add("artist", com.google.gson.JsonNull.INSTANCE);
+            }
+            return o;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -14,7 +14,7 @@ data class VideoLessonFilterGroupDto(
     fun toFilterGroup() = VideoLessonFilterGroup(
         id = id,
         name = name,
-        filters = objects.map { it.toDomain() }
+        items = objects.map { it.toDomain() }
     )
 
 }

@@ -226,6 +226,8 @@ public final class DaggerAppComponent implements GeneratedComponent,
                 new unnamed.GetBannerKeywordsUseCase(io), app.genreService(), app.prefsRepository()));
         m.put(com.fennenex.cifraclub.home.ui.components.genreBar.SelectMoreGenreViewModel.class, () -> new com.fennenex.cifraclub.home.ui.components.genreBar.SelectMoreGenreViewModel(
                 new unnamed.GetBannerKeywordsUseCase(io), new unnamed.GenresRepositoryImpl(app.chordsAppRetrofit().create(unnamed.GenresApi.class))));
+        m.put(com.fennenex.cifraclub.learn.ui.LearnViewModel.class, () -> new com.fennenex.cifraclub.learn.ui.LearnViewModel(
+                new unnamed.LearnRepositoryImpl(app.chordsAppRetrofit().create(unnamed.LearnDataSource.class))));
         m.put(com.fennenex.cifraclub.activities.LaunchViewModel.class, () -> new com.fennenex.cifraclub.activities.LaunchViewModel(app.interstitialPrefs()));
         contribViewModels(m, app, handle, io);
         m.put(com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel.class, () -> new com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel(

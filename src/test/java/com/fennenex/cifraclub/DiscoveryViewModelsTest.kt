@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
 import unnamed.ApiResult as Result
 import com.fennenex.cifraclub.home.ui.topArtists.TopArtistsViewModel
+import com.fennenex.cifraclub.learn.ui.LearnViewModel
 import com.fennenex.cifraclub.home.ui.topCifras.TopCifrasViewModel
 import com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -102,5 +103,20 @@ class DiscoveryViewModelsTest {
         val config = RemoteConfig().apply { setValues(mapOf(RemoteConfig.RemoteConfigKey.ACADEMY_COURSES to "guitar , drums,unknown,acoustic_guitar")) }
         assertEquals(listOf(InstructorType.ACOUSTIC_GUITAR, InstructorType.GUITAR, InstructorType.DRUMS), RemoteCoursesUseCase(Dispatchers.IO, config)(Unit))
         assertEquals(emptyList<InstructorType>(), RemoteCoursesUseCase(Dispatchers.IO, RemoteConfig())(Unit))
+    }
+
+    @Test fun learnListsLessonsMostViewedFirstAndNarrowsThemByTheChosenFilters() {
+        val vm = viewModel<LearnViewModel>()
+        vm.getVideoLessons()
+        val all = (await { vm.lessonsResults.value } as Result.Success).data!!
+        assertEquals(listOf("type", "instrument"), all.filters.map { it.id })
+        assertEquals(listOf("Strumming patterns for beginners", "Mar Aberto: guitar lesson", "Folha Seca: guitar and bass"), all.videoLessons.map { it.title })
+        vm.updateFilters(mapOf("type" to "song", "instrument" to "bass"))
+        assertTrue(vm.loading)
+        vm.getVideoLessons()
+        val bass = await { (vm.lessonsResults.value as? Result.Success)?.data?.takeIf { it.videoLessons.size == 1 } }
+        assertEquals("Clara Vento", bass.videoLessons[0].song?.artist?.name)
+        vm.getVideoFromDns("strumming-patterns")
+        assertEquals("vl503", (await { vm.videoResults.value } as Result.Success).data!!.youtubeId)
     }
 }

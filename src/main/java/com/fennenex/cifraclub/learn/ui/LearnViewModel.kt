@@ -8,7 +8,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.DispatcherProvider
-import unnamed.Result
+import unnamed.ApiResult as Result
 import unnamed.VideoLesson
 import unnamed.VideoLessonDataSource
 import unnamed.VideoLessonsDomain
@@ -32,10 +32,10 @@ class LearnViewModel(private val learnRepository: VideoLessonDataSource) : ViewM
      * cancelling the others in the same scope.
      */
     private val videoScope =
-        CoroutineScope(SupervisorJob() + DispatcherProvider.getTertiaryDispatcher())
+        CoroutineScope(SupervisorJob() + DispatcherProvider.tertiaryDispatcher)
 
     fun getVideoFromDns(videoLessonDns: String) {
-        videoScope.launch(DispatcherProvider.getTertiaryDispatcher()) {
+        videoScope.launch(DispatcherProvider.tertiaryDispatcher) {
             val result = learnRepository.resolveDns(videoLessonDns)
             videoLiveData.postValue(result)
             loading = false
@@ -43,10 +43,10 @@ class LearnViewModel(private val learnRepository: VideoLessonDataSource) : ViewM
     }
 
     private val lessonsScope =
-        CoroutineScope(SupervisorJob() + DispatcherProvider.getTertiaryDispatcher())
+        CoroutineScope(SupervisorJob() + DispatcherProvider.tertiaryDispatcher)
 
     fun getVideoLessons() {
-        lessonsScope.launch(DispatcherProvider.getTertiaryDispatcher()) {
+        lessonsScope.launch(DispatcherProvider.tertiaryDispatcher) {
             val result = learnRepository.fetchList(50, filters)
             lessonsLiveData.postValue(result)
             loading = false
