@@ -32,7 +32,6 @@ object AppColors {
 
     // Lists tab: titles and text, secondary text, borders, and the accent of actions and highlights.
     fun titleColor() = Color(0xFF212121)
-    fun textColor() = Color(0xFF424242)
     fun primaryText() = Color(0xFF212121)
     fun secondaryText() = Color(0xFF757575)
     fun borderColor() = Color(0xFFDDDDDD)

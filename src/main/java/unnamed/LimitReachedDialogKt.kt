@@ -52,7 +52,7 @@ fun LimitReachedDialogContent(
                     .fillMaxWidth()
                     .height(48.dp),
                 text = stringResource(R.string.try_n_days_free, trialDaysCount),
-                backgroundColor = Color(0xFF63AD11),
+                containerColor = Color(0xFF63AD11),
                 onClick = showProInterstitial
             )
 
@@ -97,15 +97,15 @@ fun LimitReachedDialog(
     // text and highlightedText go through toString(), so any spans from the builders are dropped
     // here.
     SuccessDialogContent(
-        navController = navController,
-        proIconResId = model.getProBadgeResId(),
-        text = model.buildLimitText(context).toString(),
-        highlightedText = model.buildLimitSpannedText(context).toString(),
-        buttonsContent = {
+        iconRes = model.getProBadgeResId(),
+        title = model.buildLimitText(context).toString(),
+        message = model.buildLimitSpannedText(context).toString(),
+        onDismiss = { navController.popBackStack() },
+        buttonContent = {
             LimitReachedDialogContent(
                 navController = navController,
                 isPro = model.pro,
-                trialDaysCount = model.getTrialDaysCount(),
+                trialDaysCount = model.trialDaysCount,
                 showProInterstitial = {
                     navController.popBackStack()
                     model.openLimitScreen(context)

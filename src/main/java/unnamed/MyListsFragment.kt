@@ -9,13 +9,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import com.fennenex.cifraclub.feature.listslimit.components.LimitInstantReachedToast
 import com.fennenex.cifraclub.activities.BaseActivity
 import com.fennenex.cifraclub.presentation.screens.mylists.MyListsViewModel
 import com.fennenex.cifraclub.ui.list.detail.ListDetailActivity
 
 class MyListsFragment : BaseFragment() {
 
-    private val viewModel: MyListsViewModel by viewModels()
+    // The view model comes from the app's graph, as in the app's injected screens.
+    private val viewModel: MyListsViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     /**
      * Registered as a property initializer because AndroidX requires result launchers to be
      * registered before the fragment is created.
@@ -38,21 +40,21 @@ class MyListsFragment : BaseFragment() {
         // The host is captured once here. Every later cast to BaseActivity throws if the fragment
         // is hosted elsewhere.
         val activity = requireActivity()
-        LoggerProvider.getLogger(LoggerRoot.INSTANCE).log("2131886471 ${MyListsFragment::class.java.name}")
+        Logger3.getInstance().log("2131886471 ${MyListsFragment::class.java.name}")
         val context = requireContext()
         return ComposeView(context).apply {
             // Disposes the composition with the fragment's view lifecycle rather than on window
             // detach, so a recreated view gets a fresh composition.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme.ThemedContent {
+                ThemedContent {
                     // Every navigation opens ListDetailActivity with the entity under "songList".
                     // Only createList goes through resultLauncher, so only list creation can
                     // trigger the result-based reload.
                     MyListsScreen.Screen(
-                        openLoginView = (activity as BaseActivity)::openLoginView,
-                        showInterstitialAd = ::showProInterstitial,
-                        openFixedList = { fixedListType, songListApiV2Entity ->
+                        onCardClick = (activity as BaseActivity)::openLoginView,
+                        onIncreaseLimitClick = ::showProInterstitial,
+                        onFixedListClick = { fixedListType, songListApiV2Entity ->
                             val intent = Intent(activity, ListDetailActivity::class.java)
                             intent.putExtra("songList", songListApiV2Entity)
                             intent.putExtra("isFixedList", true)
@@ -60,18 +62,18 @@ class MyListsFragment : BaseFragment() {
                             intent.putExtra("isFavoriteList", fixedListType == FixedListType.FAVORITES)
                             startActivity(intent)
                         },
-                        openUserList = { songListApiV2Entity ->
+                        onCreatedListClick = { songListApiV2Entity ->
                             val intent = Intent(activity, ListDetailActivity::class.java)
                             intent.putExtra("songList", songListApiV2Entity)
                             startActivity(intent)
                         },
-                        showLimitToast = { limitType: ListLimitType, isLogged: Boolean ->
-                            LimitWarningToast.newInstance(limitType, isLogged).showSafely((activity as BaseActivity).supportFragmentManager, "LimitWarningToast")
+                        showLimitWarningToast = { limitType: ListLimitType, isLogged: Boolean ->
+                            LimitWarningToast.newInstance(limitType, isLogged).showIfAbsent((activity as BaseActivity).supportFragmentManager, "LimitWarningToast")
                         },
-                        showInstantLimitToast = { limitType: ListLimitType, isLogged: Boolean ->
-                            InstantLimitToast.newInstance(limitType, isLogged).showSafely((activity as BaseActivity).supportFragmentManager, "LimitInstantReachedToast")
+                        showLimitInstantReachedToast = { limitType: ListLimitType, isLogged: Boolean ->
+                            LimitInstantReachedToast.newInstance(limitType, isLogged).showIfAbsent((activity as BaseActivity).supportFragmentManager, "LimitInstantReachedToast")
                         },
-                        createList = { songListApiV2Entity ->
+                        onCreateListActivity = { songListApiV2Entity ->
                             val intent = Intent(activity, ListDetailActivity::class.java)
                             intent.putExtra("songList", songListApiV2Entity)
                             intent.putExtra("createList", true)

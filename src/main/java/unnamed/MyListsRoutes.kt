@@ -44,5 +44,5 @@ sealed class MyListsRoute(private val pattern: String) {
 
 /** The limit dialog's route: what reached its limit and whether the user is pro. */
 object ListLimitRoute {
-    fun createRoute(isPro: Boolean, type: ListLimitType = ListLimitType.LISTS) = "LimitReachedDialog/${type.name}/$isPro"
+    fun createRoute(isPro: Boolean) = "LimitReachedDialog/list/$isPro"
 }

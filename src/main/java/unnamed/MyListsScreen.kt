@@ -116,7 +116,7 @@ fun MyListsScreen(
                 return@addList navController.navigate(MyListsRoute.Login.route())
             }
             // Throws if the composition's context has no activity behind it.
-            context.findActivity()!!.let { CifraClubApp.showLogin(it) }
+            findActivity(context)!!.let { CifraClubApp.showLogin(it) }
         },
         onCardClick = onCardClick,
         onRefreshClick = viewModel::onRefreshIconClick,
@@ -231,7 +231,7 @@ fun Content(
                     Text(
                         text = stringResource(R.string.newly_created),
                         style = TextStyle(
-                            color = TextPrimaryColor,
+                            color = AppColors.primaryText(),
                             fontSize = 20.sp,
                             fontWeight = FontWeight.Bold,
                             fontFamily = AppFontFamily.fontFamily
@@ -262,8 +262,8 @@ fun Content(
                             onClick = onAddListClick,
                             modifier = Modifier.fillMaxWidth().height(48.dp).padding(horizontal = 16.dp),
                             shape = RoundedCornerShape(8.dp),
-                            border = BorderStroke(1.dp, BorderColor),
-                            colors = ButtonDefaults.outlinedButtonColors(contentColor = TextPrimaryColor)
+                            border = BorderStroke(1.dp, AppColors.borderColor()),
+                            colors = ButtonDefaults.outlinedButtonColors(contentColor = AppColors.primaryText())
                         ) {
                             ListComposables.createListButton(this)
                         }
@@ -287,13 +287,13 @@ fun Content(
                                 Text(
                                     text = list.name,
                                     maxLines = 1,
-                                    style = TextStyle(color = TextPrimaryColor, fontSize = 16.sp)
+                                    style = TextStyle(color = AppColors.primaryText(), fontSize = 16.sp)
                                 )
                                 // Cut to one line with an ellipsis so every row keeps the fixed
                                 // 72.dp height.
                                 Text(
                                     text = getSubtitleText(list),
-                                    style = TextStyle(color = TextSecondaryColor),
+                                    style = TextStyle(color = AppColors.secondaryText()),
                                     maxLines = 1,
                                     overflow = TextOverflow.Ellipsis
                                 )
@@ -417,8 +417,8 @@ object MyListsScreen {
                         navController = navController,
                         showLimitWarningToast = showLimitWarningToast,
                         showLimitInstantReachedToast = showLimitInstantReachedToast,
-                        onCreateListActivity = onCreateListActivity,
-                        rename = false
+                        onListCreated = onCreateListActivity,
+                        fromArtist = false
                     )
                 }
                 dialog(
@@ -435,8 +435,8 @@ object MyListsScreen {
                     RenameListDialog(
                         navController = navController,
                         listName = listName,
-                        currentId = listItemId,
-                        onRenameClick = viewModel::loadData
+                        listId = listItemId,
+                        onFinish = viewModel::loadData
                     )
                 }
                 dialog(MyListsRoutes.LogoutConfirm()) {

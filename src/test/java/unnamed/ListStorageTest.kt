@@ -1,0 +1,59 @@
+package unnamed
+
+import androidx.test.core.app.ApplicationProvider
+import com.fennenex.cifraclub.domain.model.old.api.SongListApiV2Entity
+import com.fennenex.cifraclub.feature.listslimit.components.LimitReachedViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ListStorageTest {
+    @Test
+    fun aListIsCreatedMadePublicAndDeletedAndEachChangeWaitsForTheServer() = onWorker {
+        val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext())
+        val repository = SongListRepository2()
+        val id = repository.saveSongList(SongListApiV2Entity(null, "Rock", ArrayList(), ListType.COMMON.idLocal), true, 0)
+        assertEquals(listOf("Rock"), repository.getCommonLists(3).map { it.name })
+        assertEquals(listOf("POST_LIST"), SyncLogRepository.getByIdList(id.toString()).map { it.operation })
+        assertNotNull(SyncListRepository2.findByDbId(id))
+        assertTrue(runBlocking { HasUnsyncListUseCase(Dispatchers.IO).execute(Unit).first().getOrThrow() })
+
+        runBlocking { SaveSongListUseCase(Dispatchers.IO).execute(UpdatePrivacyParams(repository.getCommonLists(3)[0], true)) }
+        assertEquals(true, SongListRepository.getListById(id)!!.public)
+
+        runBlocking { DeleteListUseCase(Dispatchers.IO).execute(id) }
+        assertEquals(0, repository.getCommonLists(3).size)
+        assertTrue(SyncLogRepository.getByIdList(id.toString()).any { it.operation == "DELETE_LIST" })
+        db.close()
+    }
+
+    @Test
+    fun theLimitDialogTellsFreeUsersHowManyMoreListsProGives() {
+        val limits = LimitConstants(10, 1000, 100, 1000, 2, 10, 5)
+        val model = LimitReachedViewModel(ListLimitsRepository(object : ListSongDao { override suspend fun countSongs() = 10 },
+            object : CifraCountSource { override fun countSongsInList(idList: Long) = flowOf(0) }, limits), NoEvents, NoEvents, 7)
+        model.limitType = ListLimitType.LISTS
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        assertEquals("Limite de listas atingido", model.buildLimitText(context).toString())
+        assertEquals("No plano grátis você pode ter até 10 listas. Assinando, você tem 100x mais.", model.buildLimitSpannedText(context).toString())
+        // A free limit of 0 would divide by zero: the ratio falls back to 10.
+        val broken = LimitReachedViewModel(ListLimitsRepository(object : ListSongDao { override suspend fun countSongs() = 0 },
+            object : CifraCountSource { override fun countSongsInList(idList: Long) = flowOf(0) }, limits.copy(maxFreeLists = 0)), NoEvents, NoEvents, 7)
+        assertEquals(10, broken.getListsRatio())
+    }
+
+    private object NoEvents : LimitEventsListener, SelectionListener {
+        override fun openLimitScreen(context: android.content.Context, limitType: ListLimitType) {}
+        override fun onFirstChanged(type: CounterType, selected: Boolean) {}
+        override fun onItemVisibilityChanged(type: CounterType, selected: Boolean) {}
+        override fun onItemEnabledChanged(type: CounterType, selected: Boolean) {}
+    }
+}
