@@ -134,18 +134,18 @@ class AccountSettingsFragment() : ImageCropFragment(), SignUpResultListener{
         AnalyticsHelper.instance.trackScreen()
 
         val thisView = inflater.inflate(R.layout.fragment_account_settings, container, false)
-        avatarView = thisView.findViewById(ResourceIds.avatar)
-        progressBar = thisView.findViewById(ResourceIds.progress_bar)
+        avatarView = thisView.findViewById(ResourceIds.avatar)!!
+        progressBar = thisView.findViewById(ResourceIds.progress_bar)!!
         progressBar!!.visibility = View.GONE
-        topBar = thisView.findViewById(ResourceIds.top_bar)
+        topBar = thisView.findViewById(ResourceIds.top_bar)!!
 
-        userName = thisView.findViewById(ResourceIds.user_name)
+        userName = thisView.findViewById(ResourceIds.user_name)!!
 
 
-        personalDataButton = thisView.findViewById(ResourceIds.personal_data)
-        passwordButton = thisView.findViewById(ResourceIds.password)
-        emailButton = thisView.findViewById(ResourceIds.email)
-        deleteButton = thisView.findViewById(ResourceIds.delete)
+        personalDataButton = thisView.findViewById(ResourceIds.personal_data)!!
+        passwordButton = thisView.findViewById(ResourceIds.password)!!
+        emailButton = thisView.findViewById(ResourceIds.email)!!
+        deleteButton = thisView.findViewById(ResourceIds.delete)!!
 
         // Later steps read these banners' visibility to decide what is shown and allowed, so they
         // must be bound before any listener or fetch runs.
@@ -368,6 +368,8 @@ class AccountSettingsFragment() : ImageCropFragment(), SignUpResultListener{
         return thisView
     }
 
+
+    private fun navigateBack() = goBack()
 
     fun fetchUserData() {
         showUserInfo()

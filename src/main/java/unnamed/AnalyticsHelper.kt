@@ -24,4 +24,16 @@ object AnalyticsHelper {
     fun logUpload(images: String) = track("upload_$images")
     fun imageLogLabel() = "with_image"
     fun coverLogLabel() = "with_cover"
+
+    // Screens of the login flow, under the names each screen calls.
+    val instance get() = this
+    fun trackScreen() = track("screen_account_settings")
+    fun trackLoginScreen() = track("screen_login")
+    fun trackScreenView() = track("screen_sign_up")
+    fun logChangePasswordScreen() = track("screen_change_password")
+    fun trackDeleteAccountScreen() = track("screen_delete_account")
 }
+
+/** The login flow's events under the names the account screens call them by. */
+typealias Tracker = AnalyticsHelper
+typealias ScreenTracker = AnalyticsHelper

@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
+import com.fennenex.loginccid.Activities.LoginCCIDActivity
 import com.fennenex.loginccid.Backend.RegIDInput
 
 /**
@@ -43,6 +43,24 @@ class AppConfig private constructor() {
         private set
     var theme: ThemeColors2? = null
         private set
+    /** Set when the app configures sign-in with Apple; empty hides that option. */
+    var appleClientId = ""
+
+    // The names the login screens read these by.
+    val themeColors get() = theme
+    val colors get() = theme
+    val colorPrefs get() = theme
+    fun themeColors() = theme
+    fun colorPrefs() = theme
+    val adDisplayer get() = webNavigator
+    val regID get() = regIdInput
+    val profile get() = userProfile
+    val isFacebookVisible get() = facebookLoginEnabled
+    val isGoogleVisible get() = googleLoginEnabled
+    fun hasUserData() = getUser() != null
+    fun getUserData() = getUser()
+    val currentUser get() = getUser()
+    fun getLoginFragmentClass(): Class<out LoginFragment> = LoginFormFragment::class.java
 
     val regIDInput get() = regIdInput
     fun regIDInput() = regIdInput
@@ -76,11 +94,7 @@ class AppConfig private constructor() {
     fun setThemeColors(colors: ThemeColors2) { theme = colors }
 
     /** Opens the login screen for a result (request 6777), on the page the action names. */
-    fun startLogin(activity: Activity, action: AuthAction?) {
-        val intent = Intent().setClassName(activity, "com.fennenex.loginccid.Activities.LoginCCIDActivity")
-        action?.let { intent.putExtra("ccid_navigation", it) }
-        activity.startActivityForResult(intent, 6777)
-    }
+    fun startLogin(activity: Activity, action: AuthAction?) = LoginCCIDActivity.start(activity, action)
 
     fun setGoogleLoginEnabled(enabled: Boolean) { googleLoginEnabled = enabled }
     fun setFacebookLoginEnabled(enabled: Boolean) { facebookLoginEnabled = enabled }

@@ -47,17 +47,32 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
 
     private val mainHandler = Handler(Looper.getMainLooper())
     var loggedIn = false
-    var signingIn = false
+    var isSigningIn = false
     /**
      * Only the listener of the latest sign-in call gets results, because each signInWith call
      * replaces it.
      */
     private var requestListener: RequestListener? = null
-    var verified = false
+    var isVerified = false
 
     interface RequestListener {
         fun onRequestResult(loginCode: ApiCode, obj: Any?)
     }
+
+    // The names the login screens call these by.
+    val userData get() = currentUser
+    val googleId get() = googleID
+    fun loginWithEmail(email: String, password: String, listener: RequestListener) = signInWithEmail(email, password, listener)
+    fun loginWithApple(fragmentManager: FragmentManager, listener: RequestListener) = signInWithApple(fragmentManager, listener)
+    fun loginWithFacebook(activity: Activity, listener: RequestListener) = signInWithFacebook(activity, listener)
+    fun loginWithGoogle(activity: Activity, listener: RequestListener) = signInWithGoogle(activity, listener)
+    fun requestCountries(listener: RequestListener) = fetchCountries(listener)
+    fun fetchDataOptions(result: (ApiCode, Any?) -> Unit) = fetchCountries(object : RequestListener {
+        override fun onRequestResult(loginCode: ApiCode, obj: Any?) = result(loginCode, obj)
+    })
+    fun fetchFacebookUserData(activity: Activity, result: (ApiCode, Any?) -> Unit) = facebookLogin(activity, object : RequestListener {
+        override fun onRequestResult(loginCode: ApiCode, obj: Any?) = result(loginCode, obj)
+    })
 
     fun notifyListener(apiCode: ApiCode) {
         requestListener?.onRequestResult(apiCode, null)
@@ -85,7 +100,7 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
     fun restoreSession(context: Context) {
         // Must run before any tokenStore read below.
         tokenStore.init(context)
-        signingIn = tokenStore.isSmartLockEnabled()
+        isSigningIn = tokenStore.isSmartLockEnabled()
 
         // check if user previously logged in
         val token = tokenStore.getToken()
@@ -193,8 +208,8 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
     }
 
     fun signInWithGoogleToken(token: String) {
-        signingIn = true
-        // Persisting the flag makes restoreSession set signingIn again after a restart.
+        isSigningIn = true
+        // Persisting the flag makes restoreSession set isSigningIn again after a restart.
         tokenStore.setSmartLockEnabled(true)
         tokenStore.setAuthProviderType(AuthProviderType.GOOGLE)
         currentProvider = AuthProviderType.GOOGLE
@@ -270,7 +285,7 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
     }
 
     fun resetSigningIn() {
-        signingIn = false
+        isSigningIn = false
         tokenStore.setSmartLockEnabled(false)
     }
 
@@ -279,7 +294,7 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
      * was in use.
      */
     fun clearSession() {
-        signingIn = false
+        isSigningIn = false
         tokenStore.setSmartLockEnabled(false)
         loggedIn = false
         currentUser = null

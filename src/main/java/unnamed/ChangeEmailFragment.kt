@@ -62,8 +62,8 @@ class ChangeEmailFragment : BaseFragment() {
 
         if (canProceed && validateEmail()) {
             val signUpData = SignUpData()
-            signUpData.setEmail(newEmail.text.toString())
-            signUpData.setPassword(password.text.toString())
+            signUpData.email = newEmail.text.toString()
+            signUpData.password = password.text.toString()
 
             saveButton.setLoadAnimation(true)
 
@@ -171,17 +171,17 @@ class ChangeEmailFragment : BaseFragment() {
 
         AnalyticsHelper.instance
 
-        topBar = mainView.findViewById(ResourceIds.top_bar)
-        password = mainView.findViewById(ResourceIds.password)
-        newEmail = mainView.findViewById(ResourceIds.new_email)
-        currentEmail = mainView.findViewById(ResourceIds.current_email)
-        errorText = mainView.findViewById(ResourceIds.error)
+        topBar = mainView.findViewById(ResourceIds.top_bar)!!
+        password = mainView.findViewById(ResourceIds.password)!!
+        newEmail = mainView.findViewById(ResourceIds.new_email)!!
+        currentEmail = mainView.findViewById(ResourceIds.current_email)!!
+        errorText = mainView.findViewById(ResourceIds.error)!!
         // INVISIBLE keeps the error's space reserved, so showing it later does not shift the
         // layout.
         errorText.visibility = View.INVISIBLE
         // When there is no profile, the text is set to null and the field shows empty.
         currentEmail.text = AppConfig.instance.profile?.email
-        saveButton = mainView.findViewById(ResourceIds.finalize)
+        saveButton = mainView.findViewById(ResourceIds.finalize)!!
         saveButton.background = DrawableFactory.createRippleDrawable(
             AppConfig.instance.colorPrefs!!.primaryColor(),
             AppConfig.instance.colorPrefs!!.secondaryColor(),
@@ -190,7 +190,7 @@ class ChangeEmailFragment : BaseFragment() {
 
         password.setOnTouchListener(NoOpTouchListener())
 
-        newEmail.setPatternRegex(Validator.instance.getPattern(Validator.InputType.EMAIL))
+        newEmail.setPatternRegex(Validator.getInstance().getPattern(Validator.InputType.EMAIL))
 
         // Status bar uses the accent color, falling back to the secondary color. The bar uses the
         // bar color, falling back to the primary color.
@@ -227,6 +227,9 @@ class ChangeEmailFragment : BaseFragment() {
         super.onDestroyView()
         clearViewMap()
     }
+
+    /** The password is needed to change the e-mail. */
+    private fun canProceed() = password.isValidText()
 
     private fun validateEmail(): Boolean {
         // Any earlier error is hidden first, so a passing check leaves no stale message.

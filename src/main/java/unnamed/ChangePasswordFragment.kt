@@ -138,13 +138,13 @@ class ChangePasswordFragment : BaseFragment() {
         // Logged each time the view is created, including on return from the back stack.
         AnalyticsHelper.logChangePasswordScreen()
 
-        topBar = view.findViewById(ResourceIds.top_bar)
-        saveButton = view.findViewById(ResourceIds.finalize)
-        newPassword = view.findViewById(ResourceIds.new_password)
-        checkNewPassword = view.findViewById(ResourceIds.check_password)
+        topBar = view.findViewById(ResourceIds.top_bar)!!
+        saveButton = view.findViewById(ResourceIds.finalize)!!
+        newPassword = view.findViewById(ResourceIds.new_password)!!
+        checkNewPassword = view.findViewById(ResourceIds.check_password)!!
         newPassword.setOnTouchListener(NoOpTouchListener())
         checkNewPassword.setOnTouchListener(NoOpTouchListener())
-        errorText = view.findViewById(ResourceIds.error)
+        errorText = view.findViewById(ResourceIds.error)!!
 
         errorText.visibility = View.INVISIBLE
 

@@ -94,11 +94,11 @@ class CitySearchFragment : Fragment(),
 
         setStatusBarColor(barColor)
 
-        recyclerView = view.findViewById(ResourceIds.options_list)
-        backButton = view.findViewById(ResourceIds.back_button)
-        topBar = view.findViewById(ResourceIds.top_bar)
+        recyclerView = view.findViewById(ResourceIds.options_list)!!
+        backButton = view.findViewById(ResourceIds.back_button)!!
+        topBar = view.findViewById(ResourceIds.top_bar)!!
 
-        searchManager = CitySearchManager(object : CitySearchManager.a {
+        searchManager = CitySearchManager(object : CitySearchManager.CitySearchListener {
             override fun onCitySearchResult(result: ArrayList<CityData>?, error: CitySearchError) {
                 // Results that come with any error are dropped, so the list keeps its previous
                 // options.

@@ -52,6 +52,8 @@ class DeleteAccountFragment : BaseFragment() {
         }
     }
 
+    private fun isInputValid() = password.isValidText()
+
     private fun navigateBack() {
         goBack()
     }
@@ -63,11 +65,11 @@ class DeleteAccountFragment : BaseFragment() {
         Tracker.trackDeleteAccountScreen()
 
 
-        topBar = layout.findViewById(ResourceIds.top_bar)
-        password = layout.findViewById(ResourceIds.password)
-        title = layout.findViewById(ResourceIds.delete_accout_title)
-        deleteButton = layout.findViewById(ResourceIds.delete_button)
-        error = layout.findViewById(ResourceIds.error)
+        topBar = layout.findViewById(ResourceIds.top_bar)!!
+        password = layout.findViewById(ResourceIds.password)!!
+        title = layout.findViewById(ResourceIds.delete_accout_title)!!
+        deleteButton = layout.findViewById(ResourceIds.delete_button)!!
+        error = layout.findViewById(ResourceIds.error)!!
 
         title.setTextColor(AppSession.getInstance().colors!!.primaryColor)
         deleteButton.background = DrawableFactory.createButtonBackground(

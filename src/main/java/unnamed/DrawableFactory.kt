@@ -25,6 +25,9 @@ object DrawableFactory {
         return RippleDrawable(ColorStateList.valueOf(pressedColor), createPressedStateDrawable(normalColor, pressedColor, cornerRadius), null)
     }
 
+    fun createButtonBackground(normalColor: Int, pressedColor: Int, cornerRadius: Float) =
+            createRippleDrawable(normalColor, pressedColor, cornerRadius)
+
     fun createStateListDrawable(
             backgroundColor: Int,
             strokeDefaultColor: Int,
@@ -37,17 +40,17 @@ object DrawableFactory {
         // first match, so error wins when both error and selected are set.
         val stateListDrawable = StateMapDrawable()
         stateListDrawable.addState(
-                intArrayOf(ColorStates.ERROR),
+                intArrayOf(DrawableStateIds.state_error),
                 createStrokedDrawable(backgroundColor, strokeErrorColor, strokeWith, radius)
         )
 
         stateListDrawable.addState(
-                intArrayOf(ColorStates.SELECTED),
+                intArrayOf(DrawableStateIds.state_focused),
                 createStrokedDrawable(backgroundColor, strokeSelectedColor, strokeWith, radius)
         )
 
         stateListDrawable.addState(
-                intArrayOf(ColorStates.DEFAULT),
+                intArrayOf(DrawableStateIds.state_normal),
                 createStrokedDrawable(backgroundColor, strokeDefaultColor, strokeWith, radius)
         )
 
@@ -79,3 +82,6 @@ object DrawableFactory {
         }
     }
 }
+
+/** The drawables of the login screens under the name the sign-up form calls them by. */
+typealias DrawableUtils = DrawableFactory

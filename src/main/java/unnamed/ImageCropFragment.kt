@@ -8,6 +8,8 @@ import android.widget.ProgressBar
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import com.canhub.cropper.CropImageContract as CropContract
+import com.canhub.cropper.CropImageContractOptions as CropContractInput
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import com.fennenex.loginccid.Backend.API.UpdateUserImageApiRequest
@@ -86,6 +88,12 @@ open class ImageCropFragment : BaseFragment() {
             }
     }
 
+    /** Takes [uri] as the chosen picture. */
+    fun setImageUri(uri: Uri) = loadImage(uri)
+
+    /** The view whose tap picks a picture: the avatar. */
+    fun getBackButton() = avatarView
+
     fun loadImage(uri: Uri) {
         // Cleared first so that, if there is no activity, no earlier URI stays selected for
         // upload.
@@ -113,6 +121,11 @@ open class ImageCropFragment : BaseFragment() {
         }
     }
 
+    /** Shows [bitmap] as the avatar (the stored picture). */
+    var avatarBitmap: Bitmap?
+        @JvmName("avatarBitmap") get() = null
+        @JvmName("assignAvatarBitmap") set(value) { value?.let { setAvatarBitmap(it) } }
+
     fun setAvatarBitmap(bitmap: Bitmap) {
         if (isAdded) {
             val activity = activity
@@ -135,7 +148,7 @@ open class ImageCropFragment : BaseFragment() {
             activity?.let {
                 it.runOnUiThread {
                     // 300x300 center crop matches the size produced by the crop screen.
-                    val request = ImageLoader2.with(it).load(url).asBitmap().resize(300, 300)
+                    val request = ImageLoader2.with(it).load(url).asBitmap().override(300, 300)
                     val cropped = request.centerCrop()
                     cropped.into(object : ImageTarget<Bitmap>() {
                         override fun onResourceReady(bitmap: Bitmap?, transition: Transition2<in Bitmap>?) {

@@ -24,7 +24,7 @@ class LoginFormFragment : LoginFragment() {
     /**
      * Every id looked up by the create methods below must exist in this layout.
      */
-    override fun getLayoutResId(): Int {
+    override fun getLayout(): Int {
         return R.layout.login_form
     }
 
@@ -40,37 +40,37 @@ class LoginFormFragment : LoginFragment() {
      * any of them is called.
      */
     override fun createAppleLoginButton(): CustomLoadButton {
-        return rootView.findViewById(ResourceIds.sign_in_with_apple_button)
+        return rootView.findViewById(ResourceIds.sign_in_with_apple_button)!!
 
     }
 
     override fun createAppleLoginTextView(): TextView {
-        return rootView.findViewById(ResourceIds.enter_apple_text)
+        return rootView.findViewById(ResourceIds.enter_apple_text)!!
     }
 
     override fun createBackgroundView(): View {
-        return rootView.findViewById(ResourceIds.background_view)
+        return rootView.findViewById(ResourceIds.background_view)!!
     }
 
     override fun createDefaultLoginButton(): CustomLoadButton {
-        return rootView.findViewById(ResourceIds.enter_default)
+        return rootView.findViewById(ResourceIds.enter_default)!!
     }
 
     override fun createEmailInput(): CustomInputText {
-        return rootView.findViewById(ResourceIds.email_edit_text)
+        return rootView.findViewById(ResourceIds.email_edit_text)!!
     }
 
     override fun createErrorTextView(): TextView {
-        return rootView.findViewById(ResourceIds.error)
+        return rootView.findViewById(ResourceIds.error)!!
 
     }
 
     override fun createExitButton(): ImageView {
-        return rootView.findViewById(ResourceIds.exit)
+        return rootView.findViewById(ResourceIds.exit)!!
     }
 
     override fun createFacebookLoginButton(): CustomLoadButton {
-        return rootView.findViewById(ResourceIds.enter_facebook)
+        return rootView.findViewById(ResourceIds.enter_facebook)!!
     }
 
     /**
@@ -82,42 +82,42 @@ class LoginFormFragment : LoginFragment() {
         clearViewCache()
     }
     override fun createFacebookLoginTextView(): TextView {
-        return rootView.findViewById(ResourceIds.enter_facebook_text)    }
+        return rootView.findViewById(ResourceIds.enter_facebook_text)!!    }
 
     override fun createFooterImage(): LinearLayout {
-        return rootView.findViewById(ResourceIds.footer_image)
+        return rootView.findViewById(ResourceIds.footer_image)!!
     }
 
     override fun createFooterOldImages(): LinearLayout {
-        return rootView.findViewById(ResourceIds.footer_old_images)
+        return rootView.findViewById(ResourceIds.footer_old_images)!!
     }
 
     override fun createGoogleLoginButton(): CustomLoadButton {
-    return rootView.findViewById(ResourceIds.enter_google)
+    return rootView.findViewById(ResourceIds.enter_google)!!
     }
 
     override fun createGoogleLoginTextView(): TextView  {
-        return rootView.findViewById(ResourceIds.enter_google_text)
+        return rootView.findViewById(ResourceIds.enter_google_text)!!
     }
 
     override fun createPasswordInput(): CustomInputText {
-        return rootView.findViewById(ResourceIds.password_edit_text)
+        return rootView.findViewById(ResourceIds.password_edit_text)!!
     }
 
     override fun createRecoverPasswordTextView(): TextView  {
-        return rootView.findViewById(ResourceIds.recover_password)
+        return rootView.findViewById(ResourceIds.recover_password)!!
     }
 
     override fun createSignUpButton(): TextView {
-        return rootView.findViewById(ResourceIds.signup)
+        return rootView.findViewById(ResourceIds.signup)!!
     }
 
     override fun createTermsTextView(): TextView {
-        return rootView.findViewById(ResourceIds.terms_of_use)
+        return rootView.findViewById(ResourceIds.terms_of_use)!!
     }
 
     override fun createTitleImageView(): ImageView {
-        return rootView.findViewById(ResourceIds.titleImage)
+        return rootView.findViewById(ResourceIds.titleImage)!!
     }
 
 }

@@ -76,7 +76,7 @@ abstract class LoginFragment : BaseFragment() {
     abstract fun getLayout(): Int
 
     @ColorInt
-    abstract fun getStatusBarColor(context: Context?): Int
+    abstract fun getStatusBarColor(context: Context): Int
 
     abstract fun createTitleImageView(): ImageView
     abstract fun createEmailInput(): CustomInputText
@@ -143,7 +143,7 @@ abstract class LoginFragment : BaseFragment() {
         recoverPasswordTextView.setTextColor(theme.bottomTextColor)
         titleImageView.setImageDrawable(theme.title)
 
-        emailEditTextView.setPatternRegex(Validator.instance.getPattern(Validator.InputType.EMAIL))
+        emailEditTextView.setPatternRegex(Validator.getInstance().getPattern(Validator.InputType.EMAIL))
 
         passwordEditTextView.clearFocus()
         emailEditTextView.clearFocus()
@@ -639,5 +639,6 @@ abstract class LoginFragment : BaseFragment() {
         private val TAG = LoginFragment::class.java.simpleName
         val logTag: String
             get() = TAG
+        fun tag() = TAG
     }
 }

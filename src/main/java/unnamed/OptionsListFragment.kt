@@ -87,8 +87,8 @@ class OptionsListFragment : Fragment(), ItemsAdapter2.ItemClickListener {
         val statusBarColor = theme.statusBarColor ?: AppConfig.getInstance().theme!!.primaryDarkColor
         setStatusBarColor(statusBarColor)
 
-        recyclerView = view.findViewById(ResourceIds.options_list)
-        topBar = view.findViewById(ResourceIds.top_bar)
+        recyclerView = view.findViewById(ResourceIds.options_list)!!
+        topBar = view.findViewById(ResourceIds.top_bar)!!
         topBar.setBarColor(AppConfig.getInstance().theme!!.primaryColor)
         topBar.setTitle(resources.getText(StringIds.options_list_title).toString())
         topBar.setLeftButtonClickListener{

@@ -1006,4 +1006,55 @@ public final class ResourceIds {
 	public static final int[] ATTR_SET_130 = {
 		16842960, 16842994, 16842995
 	};
+
+	/** View ids of the login screens' layouts. */
+	public static final int avatar = com.fennenex.cifraclub.R.id.avatar;
+	public static final int back_button = com.fennenex.cifraclub.R.id.back_button;
+	public static final int background_view = com.fennenex.cifraclub.R.id.background_view;
+	public static final int cancel_email_button = com.fennenex.cifraclub.R.id.cancel_email_button;
+	public static final int check_password = com.fennenex.cifraclub.R.id.check_password;
+	public static final int create_password = com.fennenex.cifraclub.R.id.create_password;
+	public static final int create_password_button = com.fennenex.cifraclub.R.id.create_password_button;
+	public static final int create_password_title = com.fennenex.cifraclub.R.id.create_password_title;
+	public static final int current_email = com.fennenex.cifraclub.R.id.current_email;
+	public static final int delete = com.fennenex.cifraclub.R.id.delete;
+	public static final int delete_accout_title = com.fennenex.cifraclub.R.id.delete_accout_title;
+	public static final int delete_button = com.fennenex.cifraclub.R.id.delete_button;
+	public static final int email = com.fennenex.cifraclub.R.id.email;
+	public static final int email_edit_text = com.fennenex.cifraclub.R.id.email_edit_text;
+	public static final int enter_apple_text = com.fennenex.cifraclub.R.id.enter_apple_text;
+	public static final int enter_default = com.fennenex.cifraclub.R.id.enter_default;
+	public static final int enter_facebook = com.fennenex.cifraclub.R.id.enter_facebook;
+	public static final int enter_facebook_text = com.fennenex.cifraclub.R.id.enter_facebook_text;
+	public static final int enter_google = com.fennenex.cifraclub.R.id.enter_google;
+	public static final int enter_google_text = com.fennenex.cifraclub.R.id.enter_google_text;
+	public static final int error = com.fennenex.cifraclub.R.id.error;
+	public static final int exit = com.fennenex.cifraclub.R.id.exit;
+	public static final int finalize = com.fennenex.cifraclub.R.id.finalize;
+	public static final int finalize_text = com.fennenex.cifraclub.R.id.finalize_text;
+	public static final int footer_image = com.fennenex.cifraclub.R.id.footer_image;
+	public static final int footer_old_images = com.fennenex.cifraclub.R.id.footer_old_images;
+	public static final int fragmentContainer = com.fennenex.cifraclub.R.id.fragment_login_container;
+	public static final int fragment_login_container = com.fennenex.cifraclub.R.id.fragment_login_container;
+	public static final int load = com.fennenex.cifraclub.R.id.load;
+	public static final int new_email = com.fennenex.cifraclub.R.id.new_email;
+	public static final int new_password = com.fennenex.cifraclub.R.id.new_password;
+	public static final int options_list = com.fennenex.cifraclub.R.id.options_list;
+	public static final int password = com.fennenex.cifraclub.R.id.password;
+	public static final int password_edit_text = com.fennenex.cifraclub.R.id.password_edit_text;
+	public static final int personal_data = com.fennenex.cifraclub.R.id.personal_data;
+	public static final int progress_bar = com.fennenex.cifraclub.R.id.progress_bar;
+	public static final int recover_password = com.fennenex.cifraclub.R.id.recover_password;
+	public static final int search_input_text = com.fennenex.cifraclub.R.id.search_input_text;
+	public static final int sign_in_with_apple_button = com.fennenex.cifraclub.R.id.sign_in_with_apple_button;
+	public static final int signup = com.fennenex.cifraclub.R.id.signup;
+	public static final int terms_of_use = com.fennenex.cifraclub.R.id.terms_of_use;
+	public static final int titleImage = com.fennenex.cifraclub.R.id.titleImage;
+	public static final int top_bar = com.fennenex.cifraclub.R.id.top_bar;
+	public static final int top_bar_card = com.fennenex.cifraclub.R.id.top_bar_card;
+	public static final int top_bar_title = com.fennenex.cifraclub.R.id.top_bar_title;
+	public static final int user_name = com.fennenex.cifraclub.R.id.user_name;
+	public static final int verify_email = com.fennenex.cifraclub.R.id.verify_email;
+	public static final int verify_email_button = com.fennenex.cifraclub.R.id.verify_email_button;
+	public static final int verify_email_title = com.fennenex.cifraclub.R.id.verify_email_title;
 }

@@ -10,10 +10,12 @@ import com.fennenex.loginccid.Backend.CountryDataOption
  */
 class SignUpApi private constructor() {
 
+    /** Each call answers through the one member it names. */
     interface SignUpCallback {
-        fun onTokenLoaded(code: ApiCode, token: String)
-        fun onUserDataLoaded(code: ApiCode, user: UserProfile?)
-        fun onCountriesLoaded(code: ApiCode, countriesList: ArrayList<CountryDataOption>)
+        fun onTokenLoaded(code: ApiCode, token: String) {}
+        fun onUserDataLoaded(code: ApiCode, user: UserProfile?) {}
+        fun onCountriesLoaded(code: ApiCode, countriesList: ArrayList<CountryDataOption>) {}
+        fun onResult(code: ApiCode) {}
     }
 
     interface SignUpUserDataCallback {
@@ -53,6 +55,12 @@ class SignUpApi private constructor() {
         })
     }
 
+    fun deleteAccount(password: String, callback: SignUpCallback) {
+        GraphQLAPI.removeAccount(password, object : GraphQLAPI.GraphQLAPIInterface {
+            override fun onRequestResult(code: ApiCode, result: Any) = callback.onResult(code)
+        })
+    }
+
     private fun tokenResult(callback: SignUpCallback) = object : GraphQLAPI.GraphQLAPIInterface {
         override fun onRequestResult(code: ApiCode, result: Any) {
             callback.onTokenLoaded(code, if (code == ApiCode.NO_ERROR) result as String else "")
@@ -63,5 +71,6 @@ class SignUpApi private constructor() {
         private val api = SignUpApi()
 
         fun instance() = api
+        fun getInstance() = api
     }
 }

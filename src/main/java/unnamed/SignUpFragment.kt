@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fennenex.cifraclub.R
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog
 import android.content.res.ColorStateList
@@ -82,17 +83,17 @@ class SignUpFragment : BaseFragment(), OptionsListFragment.OptionSelectionListen
 
         val cornerRadius = resources.getDimensionPixelSize(R.dimen.half_corner).toFloat()
 
-        inputName = view.findViewById(R.id.name)
-        inputPassword = view.findViewById(R.id.password)
-        inputCity = view.findViewById(R.id.city)
+        inputName = view.findViewById(R.id.name)!!
+        inputPassword = view.findViewById(R.id.password)!!
+        inputCity = view.findViewById(R.id.city)!!
         formatTextViewHint(inputCity)
-        cityContainer = view.findViewById(R.id.city_selector_container)
-        inputCountry = view.findViewById(R.id.country)
+        cityContainer = view.findViewById(R.id.city_selector_container)!!
+        inputCountry = view.findViewById(R.id.country)!!
         formatTextViewHint(inputCountry)
-        error = view.findViewById(R.id.error)
+        error = view.findViewById(R.id.error)!!
         error.visibility = View.INVISIBLE
 
-        topBar = view.findViewById(R.id.top_bar)
+        topBar = view.findViewById(R.id.top_bar)!!
         val config = AppConfig.shared
         // Secondary colors win when set; otherwise the primary ones are used.
         if (config.colorPrefs!!.getSecondary() != null) {
@@ -107,8 +108,8 @@ class SignUpFragment : BaseFragment(), OptionsListFragment.OptionSelectionListen
         }
         topBar.leftButtonClickListener = { onBackPressed() }
 
-        inputDay = view.findViewById(R.id.day)
-        finalizeButton = view.findViewById(R.id.finalize)
+        inputDay = view.findViewById(R.id.day)!!
+        finalizeButton = view.findViewById(R.id.finalize)!!
 
         finalizeButton.background = DrawableFactory.createRippleDrawable(config.colorPrefs!!.getSubPrimary(), config.colorPrefs!!.getPrimary(), cornerRadius)
 
@@ -145,7 +146,7 @@ class SignUpFragment : BaseFragment(), OptionsListFragment.OptionSelectionListen
         inputCity.setInputType(0)
 
         inputCity.setOnClickListener {
-            countryListFragment.setListener(this)
+            countryListFragment.listener = this
             val fm = fragmentManager
             val transaction = fm!!.beginTransaction()
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
@@ -172,7 +173,7 @@ class SignUpFragment : BaseFragment(), OptionsListFragment.OptionSelectionListen
                     }
                 })
             } else {
-                cityListFragment.setItems(dataOptions!!)
+                cityListFragment.items = dataOptions!!
                 cityListFragment.setListener(this)
                 val fm = fragmentManager
                 val transaction = fm!!.beginTransaction()
@@ -423,8 +424,11 @@ class SignUpFragment : BaseFragment(), OptionsListFragment.OptionSelectionListen
     /**
      * Null text counts as not empty.
      */
+    /** Name, birth date and password (which confirms the change) must be filled in. */
+    private fun canSubmit() = listOf(inputName, inputDay, inputPassword).none { isInputEmpty(it) }
+
     fun isInputEmpty(input: CustomInputText): Boolean {
-        return input.text != null && input.text.length == 0
+        return input.text?.length == 0
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fennenex.cifraclub.R
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog
 import android.content.res.ColorStateList
@@ -109,36 +110,36 @@ class SignUpFragment2 : ImageCropFragment(), OptionsListFragment.OptionSelection
         val fragmentLayout = inflater.inflate(
                 R.layout.signup_fragment_2_layout, container, false)
 
-        scrollView = fragmentLayout.findViewById(R.id.data_scroll_view)
-        facebookData = fragmentLayout.findViewById(R.id.facebook_data_button)
-        inputName = fragmentLayout.findViewById(R.id.name)
-        inputLastName = fragmentLayout.findViewById(R.id.last_name)
-        inputEmail = fragmentLayout.findViewById(R.id.email)
-        inputPassword = fragmentLayout.findViewById(R.id.password)
-        inputCheckPassword = fragmentLayout.findViewById(R.id.check_password)
-        inputCity = fragmentLayout.findViewById(R.id.city)
+        scrollView = fragmentLayout.findViewById(R.id.data_scroll_view)!!
+        facebookData = fragmentLayout.findViewById(R.id.facebook_data_button)!!
+        inputName = fragmentLayout.findViewById(R.id.name)!!
+        inputLastName = fragmentLayout.findViewById(R.id.last_name)!!
+        inputEmail = fragmentLayout.findViewById(R.id.email)!!
+        inputPassword = fragmentLayout.findViewById(R.id.password)!!
+        inputCheckPassword = fragmentLayout.findViewById(R.id.check_password)!!
+        inputCity = fragmentLayout.findViewById(R.id.city)!!
         ViewUtils.applySelectorStyle(inputCity)
-        cityContainer = fragmentLayout.findViewById(R.id.city_selector_container)
-        inputCountry = fragmentLayout.findViewById(R.id.country)
+        cityContainer = fragmentLayout.findViewById(R.id.city_selector_container)!!
+        inputCountry = fragmentLayout.findViewById(R.id.country)!!
         ViewUtils.applySelectorStyle(inputCountry)
-        errorText = fragmentLayout.findViewById(R.id.error)
+        errorText = fragmentLayout.findViewById(R.id.error)!!
 
         errorText.visibility = View.INVISIBLE
-        setProgressBar(fragmentLayout.findViewById(R.id.screen_load_bar))
-        if (getProgressBar() != null) {
-            getProgressBar()!!.visibility = View.GONE
+        progressBar = fragmentLayout.findViewById(R.id.screen_load_bar)
+        if (progressBar != null) {
+            progressBar!!.visibility = View.GONE
         }
-        photoSelector = fragmentLayout.findViewById(R.id.userPhoto)
-        setAvatarView(fragmentLayout.findViewById(R.id.photo_selector_image))
+        photoSelector = fragmentLayout.findViewById(R.id.userPhoto)!!
+        avatarView = fragmentLayout.findViewById(R.id.photo_selector_image)
 
-        termsCheckBox = fragmentLayout.findViewById(R.id.checkbox_terms)
+        termsCheckBox = fragmentLayout.findViewById(R.id.checkbox_terms)!!
         termsCheckBox.setOnCheckedChangeListener { _, checked ->
             finalizeButton.setButtonEnabled(checked)
-            postCheckedTint(termsCheckBox, checked)
+            termsCheckBox.postCheckedTint(checked)
         }
-        legalDescriptionText = fragmentLayout.findViewById(R.id.terms_text)
+        legalDescriptionText = fragmentLayout.findViewById(R.id.terms_text)!!
 
-        topBar = fragmentLayout.findViewById(R.id.top_bar)
+        topBar = fragmentLayout.findViewById(R.id.top_bar)!!
         topBar.setLeftButtonClickListener {
             closeScreen()
         }
@@ -150,8 +151,8 @@ class SignUpFragment2 : ImageCropFragment(), OptionsListFragment.OptionSelection
             topBar.setBarColor(AppConfig.getInstance().colors!!.primaryColor)
         }
 
-        inputDay = fragmentLayout.findViewById(R.id.day)
-        finalizeButton = fragmentLayout.findViewById(R.id.finalize)
+        inputDay = fragmentLayout.findViewById(R.id.day)!!
+        finalizeButton = fragmentLayout.findViewById(R.id.finalize)!!
 
         ScreenTracker.trackScreenView()
 
@@ -198,10 +199,10 @@ class SignUpFragment2 : ImageCropFragment(), OptionsListFragment.OptionSelection
 
         inputCity.inputType = 0
         inputCity.setOnClickListener {
-            countryPicker.setListener(this)
+            countryPicker.listener = this
             val fragManager = fragmentManager
             val transation = fragManager!!.beginTransaction()
-            transation.transition = FragmentTransaction.TRANSIT_FRAGMENT_OPEN
+            transation.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
             // The picker is added only on its first use and attached on every use. addToBackStack
             // lets Back pop it off and return to this form.
             if (!countryPicker.isAdded) {
@@ -222,7 +223,7 @@ class SignUpFragment2 : ImageCropFragment(), OptionsListFragment.OptionSelection
                 if (!cityPicker.isAdded) {
                     transation.add(R.id.fragment_container, cityPicker)
                 }
-                transation.transition = FragmentTransaction.TRANSIT_FRAGMENT_OPEN
+                transation.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 transation.attach(cityPicker)
                 transation.addToBackStack(tag)
                 transation.commit()
@@ -383,14 +384,14 @@ class SignUpFragment2 : ImageCropFragment(), OptionsListFragment.OptionSelection
         // throws. The result is shown as day/month/year with a trailing space, for example
         // "5/3/1990 ".
         if(facebookUserData.birthDay.isNotEmpty() && facebookUserData.birthMonth.isNotEmpty() && facebookUserData.birthYear.isNotEmpty()) {
-            inputDay.text = "${facebookUserData.birthDay}/${facebookUserData.birthMonth}/${facebookUserData.birthYear} "
+            inputDay.setText("${facebookUserData.birthDay}/${facebookUserData.birthMonth}/${facebookUserData.birthYear} ")
             userData.day = facebookUserData.birthDay.toInt()
             userData.month = facebookUserData.birthMonth.toInt()
             userData.year = facebookUserData.birthYear.toInt()
         }
-        inputName.text = facebookUserData.firstName
-        inputLastName.text = facebookUserData.lastName
-        inputEmail.text = facebookUserData.email
+        inputName.setText(facebookUserData.firstName)
+        inputLastName.setText(facebookUserData.lastName)
+        inputEmail.setText(facebookUserData.email)
         // The result is -1 when the options are not loaded yet or no name matches. In that case
         // the country stays at its current value.
         val countryId = findCountryId(facebookUserData.country)

@@ -4,5 +4,5 @@ interface SignUpResultListener {
     /**
      * Takes no parameters, so the call itself is the only signal passed.
      */
-    fun run2()
+    fun run2() {}
 }

@@ -44,6 +44,12 @@ class UserProfile {
     @SerializedName("verified") var verified: Boolean = true
     @SerializedName("pendingEmail") var pendingEmail: String? = ""
 
+    // The names the account screens read these by.
+    val isPasswordDefined get() = passwordDefined
+    val isVerified get() = verified
+    val isImageChanged get() = imageChanged
+    fun setAvatar(bitmap: Bitmap) = saveImage(bitmap)
+
     @Transient var userImageName: String = "userImage"
     @Transient val coverImageName: String = "coverImage"
     @Transient val cuttedCoverImageName: String = "cuttedCoverImage"

@@ -92,7 +92,7 @@ class AccountTest {
         var picture: UserProfile? = null
         val file = File(app.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         UpdateUserImageApiRequest(Uri.fromFile(file), null, null, app, object : UpdateUserImageApiRequest.OnUserImageListener {
-            override fun onUserImageResult(userData: UserProfile?, error: CitySearchError?) { picture = userData }
+            override fun onUserImageResult(userData: UserProfile, error: CitySearchError) { picture = userData }
         }).run()
         await { picture != null }
         assertTrue(picture!!.imageChanged)

@@ -22,7 +22,7 @@ import unnamed.AuthManager
 import unnamed.BaseFragment
 import com.fennenex.cifraclub.R
 import unnamed.LoginFragment
-import unnamed.RegisterEmailFragment
+import unnamed.SignUpFragment2 as RegisterEmailFragment
 import unnamed.ResourceIds
 import unnamed.UserProfile
 

@@ -28,6 +28,10 @@ class CustomInputText:AppCompatEditText{
     private var nextEditText: EditText? = null
     private var scrollView: ScrollView? = null
 
+    var nextEditTextToSelect: EditText?
+        @JvmName("nextEditTextValue") get() = nextEditText
+        @JvmName("assignNextEditText") set(value) { nextEditText = value }
+
     fun getNextEditTextToSelect(): EditText? {
         return nextEditText
     }
@@ -226,6 +230,10 @@ class CustomInputText:AppCompatEditText{
         return valid
     }
 
+    var patternRegex: Pattern?
+        @JvmName("patternRegexValue") get() = pattern
+        @JvmName("assignPatternRegex") set(value) { pattern = value }
+
     fun setPatternRegex(patternString: String) {
         pattern = Pattern.compile(patternString)
     }
@@ -233,6 +241,9 @@ class CustomInputText:AppCompatEditText{
     fun setPatternRegex(pattern: Pattern) {
         this.pattern = pattern
     }
+
+    @get:JvmName("validText")
+    val isValidText get() = isValidText()
 
     fun isValidText(): Boolean {
         val currentText = text

@@ -11,7 +11,7 @@ import android.widget.TextView
 import unnamed.AppConfig
 import com.fennenex.cifraclub.R
 import unnamed.ResourceIds
-import unnamed.ThemeColors
+import unnamed.ThemeColors2 as ThemeColors
 
 class CustomLoadButton : FrameLayout {
 
@@ -67,8 +67,8 @@ class CustomLoadButton : FrameLayout {
     private fun initViews() {
         inflate(context, R.layout.load_button_layout, this)
 
-        load = findViewById<ProgressBar>(ResourceIds.load)
-        title = findViewById<TextView>(ResourceIds.finalize_text)
+        load = findViewById<ProgressBar>(ResourceIds.load)!!
+        title = findViewById<TextView>(ResourceIds.finalize_text)!!
         load.visibility = View.GONE
         if (textString != null) {
             title.text = textString

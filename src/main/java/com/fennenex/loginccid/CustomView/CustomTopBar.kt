@@ -42,6 +42,12 @@ class CustomTopBar : CardView {
         super.setLayoutParams(params)
     }
 
+    var leftButtonClickListener: (() -> Unit)? = null
+        set(value) {
+            field = value
+            backButton.setOnClickListener { value?.invoke() }
+        }
+
     fun setLeftButtonClickListener(listener: Runnable) {
         backButton.setOnClickListener { v: View -> invokeRunnable(listener, v) }
     }
@@ -73,10 +79,10 @@ class CustomTopBar : CardView {
     private fun initViews() {
         inflate(context, R.layout.topbar_layout, this)
 
-        textView = findViewById<TextView>(ResourceIds.top_bar_title)
-        backButton = findViewById<ImageView>(ResourceIds.back_button)
-        topBarCard = findViewById<CardView>(ResourceIds.top_bar_card)
-        searchBar = findViewById<CustomInputText>(ResourceIds.search_input_text)
+        textView = findViewById<TextView>(ResourceIds.top_bar_title)!!
+        backButton = findViewById<ImageView>(ResourceIds.back_button)!!
+        topBarCard = findViewById<CardView>(ResourceIds.top_bar_card)!!
+        searchBar = findViewById<CustomInputText>(ResourceIds.search_input_text)!!
         setBackgroundColor(ContextCompat.getColor(context, R.color.white))
 
         if (backButtonImage != null && backButtonImage != -1) {

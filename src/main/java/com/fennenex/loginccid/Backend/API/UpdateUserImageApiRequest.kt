@@ -25,7 +25,7 @@ import unnamed.UserProfile
 class UpdateUserImageApiRequest (val imageURI: Uri?, val coverPath: String?, val coverPosition: Int?, val context: Context, val listener: OnUserImageListener?) : Runnable  {
 
     interface OnUserImageListener {
-        fun onUserImageResult(userData: UserProfile?, error: CitySearchError?)
+        fun onUserImageResult(userData: UserProfile, error: CitySearchError)
     }
 
     private val MULTIPART = "multipart/form-data"

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The login SDK's settings under the name the city search reads them: AppConfig. */
+typealias Config = AppConfig

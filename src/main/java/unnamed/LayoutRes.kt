@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's layout resources under the name their users read them by. */
+typealias LayoutRes = com.fennenex.cifraclub.R.layout
