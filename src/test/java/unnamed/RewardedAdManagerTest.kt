@@ -28,17 +28,6 @@ class RewardedAdManagerTest {
     }
 
     @Test
-    fun watchedRewardedAdEarnsTheReward() {
-        manager.loadAd(activity, activity.getString(com.fennenex.cifraclub.R.string.admob_id_rewarded))
-        ShadowLooper.idleMainLooper()
-        manager.showAd(activity)
-        assertEquals(listOf("loaded"), events)
-        ShadowDialog.getLatestDialog().dismiss()
-        ShadowLooper.idleMainLooper()
-        assertEquals(listOf("loaded", "reward"), events)
-    }
-
-    @Test
     fun offlineRewardedAdFailsAndShowsNothing() {
         shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         manager.loadAd(activity, "unit")

@@ -175,6 +175,12 @@ public final class DaggerAppComponent implements GeneratedComponent,
         return maxInterstitialPerSectionUseCase;
     }
 
+    private unnamed.RewardedManager rewardedManager;
+    public synchronized unnamed.RewardedManager rewardedManager() {
+        if (rewardedManager == null) rewardedManager = new unnamed.RewardedManager(adMediator(), new unnamed.RewardedAdManager());
+        return rewardedManager;
+    }
+
     private unnamed.InterstitialPrefs interstitialPrefs;
     public synchronized unnamed.InterstitialPrefs interstitialPrefs() {
         if (interstitialPrefs == null) interstitialPrefs = new unnamed.InterstitialPrefs(application);
