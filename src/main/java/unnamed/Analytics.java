@@ -6,6 +6,8 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 import com.fennenex.cifraclub.R;
+import com.fennenex.cifraclubpatrocine.Backend.API.Objs.PatrocineProduct;
+import com.fennenex.cifraclubpatrocine.Backend.API.Objs.PatrocineSubscription;
 import com.fennenex.loginccid.Enums.AuthProviderType;
 
 /**
@@ -366,6 +368,10 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
 
     public static void logListsDeleted() {
         AnalyticsTracker.INSTANCE.trackListsDeleted();
+    }
+
+    public static void trackLogout() {
+        AnalyticsTracker.INSTANCE.logEvent("logout", Bundle.EMPTY);
     }
 
     public static void logListOverflowItemSelected(String content) {
@@ -790,6 +796,23 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
         ParamName(String key) {
             this.key = key;
         }
+    }
+
+    public static void logEvent(String event, Bundle params) {
+        AnalyticsTracker.INSTANCE.logEvent(event, params);
+    }
+
+    public static void logSubscriptionPurchase(PatrocineSubscription subscription, String origin) {
+        Bundle params = new Bundle();
+        params.putString("product_id", subscription.getId());
+        params.putString("origin", origin);
+        AnalyticsTracker.INSTANCE.logEvent("subscription_purchase", params);
+    }
+
+    public static void logProductPurchase(PatrocineProduct product) {
+        Bundle params = new Bundle();
+        params.putString("product_id", product.getId());
+        AnalyticsTracker.INSTANCE.logEvent("product_purchase", params);
     }
 
     public static void logEvent(EventName event, String content) {

@@ -21,7 +21,22 @@ object AppColors {
     fun sectionTitle() = Color(0xFF374151)
     fun academyGradientStart() = Color(0xFF019A99)
     fun academyGradientEnd() = Color(0xFF00CC99)
+    fun textColor() = Color(0xFF212121)
+    fun inputTextColor() = Color(0xFF424242)
+    fun unfocusedIndicator() = Color(0xFF9E9E9E)
+    fun errorColor() = Color(0xFFC62828)
+    fun buttonColor() = Color(0xFFE8591A)
 
     @Composable
     fun progressIndicatorColor() = Color(0xFF15803D)
+
+    // Lists tab: titles and text, secondary text, borders, and the accent of actions and highlights.
+    fun titleColor() = Color(0xFF212121)
+    fun textColor() = Color(0xFF424242)
+    fun primaryText() = Color(0xFF212121)
+    fun secondaryText() = Color(0xFF757575)
+    fun borderColor() = Color(0xFFDDDDDD)
+    fun cardBorder() = Color(0xFFDDDDDD)
+    fun accentColor() = Color(0xFFE8591A)
+    fun highlightColor() = Color(0xFFE8591A)
 }
