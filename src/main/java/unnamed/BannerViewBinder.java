@@ -13,7 +13,7 @@ public final class BannerViewBinder
     view.adMediator = adMediator;
   }
   
-  public static void setModel(BannerView view, AdConfig adConfig)
+  public static void setModel(BannerView view, AdConfig2 adConfig)
   {
     view.banner = adConfig;
   }
@@ -23,7 +23,7 @@ public final class BannerViewBinder
     view.bannerEvent = adCallback;
   }
   
-  public static void setImageLoader(BannerView view, ImageLoader imageLoader)
+  public static void setImageLoader(BannerView view, FallbackBannerConstructor imageLoader)
   {
     view.fallbackBannerConstructor = imageLoader;
   }

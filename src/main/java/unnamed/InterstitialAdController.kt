@@ -9,7 +9,7 @@ class InterstitialAdController(
     private val context: Context
 ) : AdListener {
     override fun onAdFailedToLoad(message: String) {
-        Analytics.trackAdFailedToLoad(
+        Analytics.logAdFailed(
             Analytics.AdType.INTERSTITIAL,
             adMediatorNetwork,
             message
@@ -17,18 +17,18 @@ class InterstitialAdController(
     }
 
     override fun onAdLoaded() {
-        Analytics.trackAdLoaded(Analytics.AdType.INTERSTITIAL, adMediatorNetwork)
+        Analytics.logAdLoaded(Analytics.AdType.INTERSTITIAL, adMediatorNetwork)
         // A loaded interstitial for a registered subscriber is reported as an
         // IllegalStateException. Nothing here stops the ad.
-        if (SubscriptionManager.instance().isRegistered()) {
-            ss1.a().d(
+        if (SubscriptionManager.getInstance().isRegistered()) {
+            CrashReporter.getInstance().recordException(
                 IllegalStateException("Tried to show an interstitial to a Pro User")
             )
         }
     }
 
     override fun onAdClicked() {
-        Analytics.trackAdClicked(Analytics.AdType.INTERSTITIAL, adMediatorNetwork)
+        Analytics.logAdClicked(Analytics.AdType.INTERSTITIAL, adMediatorNetwork)
     }
 
     override fun onAdImpression() {

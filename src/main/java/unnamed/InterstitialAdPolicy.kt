@@ -28,7 +28,7 @@ class InterstitialAdPolicy(
      */
     override fun onFallback(activity: Activity) {
         if (shouldShowFallbackInterstitialUseCase.shouldShowInterstitial()) {
-            BannerPatrocineInterstitial.launch(activity, PurchaseOrigin.INTERSTITIAL)
+            BannerPatrocineInterstitial.startActivity(activity, PurchaseOrigin.INTERSTITIAL)
             InterstitialCounter.incrementInterstitialCount()
             Analytics.reportAdMediatorNetwork(adMediatorNetwork)
         }

@@ -33,7 +33,7 @@ object InterstitialModule {
     fun provideInterstitialPolicy(
         shouldLoadInterstitialUseCase: ShouldLoadInterstitialUseCase,
         shouldShowInterstitialUseCase: InterstitialIntervalManager,
-        shouldShowFallbackInterstitialUseCase: ShouldShowFallbackInterstitialUseCase,
+        shouldShowFallbackInterstitialUseCase: InterstitialFrequencyCap,
         maxInterstitialPerSectionUseCase: MaxInterstitialPerSectionUseCase,
         getTotalInterstitialShowedUseCase: InterstitialDelayUseCase,
         subscriptionManager: SubscriptionManager,

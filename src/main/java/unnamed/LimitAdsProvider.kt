@@ -66,7 +66,7 @@ object LimitAdsProvider {
      * constructor argument is always null here.
      */
     private fun Context.showAd(ad: AnalyticsEvent) {
-        AdController(this, null, AdController.Format.BANNER_INTERSTITIAL, ad).show()
+        InterstitialLauncher(this, null, InterstitialLauncher.Type.BANNER_INTERSTITIAL, ad).show()
     }
 
     fun createLimitLogger(): SelectionListener = LimitEventLogger()

@@ -11,6 +11,7 @@ class RewardedAdManager: AdPresenter {
     private var rewardedAd: RewardedAd? = null
     var listener: AdListener? = null
         private set
+    private val registered = mutableListOf<RewardedListener>()
 
     override fun loadAd(activity: Activity, adUnit: String) {
         RewardedAd.load(activity, adUnit,
@@ -19,19 +20,37 @@ class RewardedAdManager: AdPresenter {
                     rewardedAd = ad
                     AdsConsentManager.log("Rewarded loaded", ad.responseInfo)
                     listener?.onAdLoaded()
+                    registered.toList().forEach { it.onRewardLoaded() }
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     AdsConsentManager.log("Rewarded failed to load:${adError.message}", adError.responseInfo)
                     listener?.onAdFailedToLoad(adError.message)
+                    registered.toList().forEach { it.onRewardError(adError.message) }
                 }
             })
     }
 
     override fun showAd(activity: Activity) {
-        rewardedAd?.show(activity) {
+        val ad = rewardedAd ?: return
+        ad.show(activity) {
             listener?.onRewardEarned()
+            registered.toList().forEach { it.onRewardCompleted() }
         }
+        registered.toList().forEach { it.onRewardShown() }
+    }
+
+    fun register(rewardedListener: RewardedListener) {
+        registered.add(rewardedListener)
+    }
+
+    fun unregister(rewardedListener: RewardedListener) {
+        registered.remove(rewardedListener)
+    }
+
+    /** The activity is done: the ad loaded for it is dropped. */
+    fun release(activity: Activity) {
+        rewardedAd = null
     }
 
     override fun setAdListener(listener: AdListener?) {
