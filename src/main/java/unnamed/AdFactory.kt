@@ -4,10 +4,10 @@ import android.app.Activity
 
 internal object AdFactory {
     /**
-     * Each call builds a new listener from the mediator's ad unit id.
+     * Each call builds a new listener for the mediator's network.
      */
     fun createAdProvider(adMediator: AdMediator): AdCallback =
-        BannerAdListener(adMediator.adUnitId)
+        BannerAdListener(adMediator.mediator())
 
     fun createActivityCallback(activity: Activity): ActivityCallback =
         ActivityCallbackImpl(activity)

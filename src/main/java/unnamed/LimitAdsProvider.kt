@@ -13,22 +13,22 @@ object LimitAdsProvider {
     class LimitEventLogger : SelectionListener {
 
         override fun onFirstChanged(limitType: ListLimitType, value: Boolean) {
-            Analytics.logFirstChanged(limitType, value)
+            Analytics.logLimitWarning(limitType, value)
         }
 
         override fun onItemVisibilityChanged(limitType: ListLimitType, value: Boolean) {
-            Analytics.logItemVisibilityChanged(limitType, value)
+            Analytics.logLimitReached(limitType, value)
         }
 
         override fun onItemEnabledChanged(limitType: ListLimitType, value: Boolean) {
-            Analytics.logItemEnabledChanged(limitType, value)
+            Analytics.logLimitInstantReached(limitType, value)
         }
 
     }
 
     class InstantLimitAdShower : TimeSourceMarker {
 
-        override fun show(context: Context, limitType: ListLimitType) {
+        override fun onResult(context: Context, limitType: ListLimitType) {
             // This `when` has no else branch, so adding a ListLimitType value fails compilation
             // until it is mapped here and in the other showers.
             val ad = when (limitType) {
@@ -39,9 +39,9 @@ object LimitAdsProvider {
         }
     }
 
-    class LimitReachedAdShower : LimitReachedListener {
+    class LimitReachedAdShower : LimitEventsListener {
 
-        override fun show(context: Context, limitType: ListLimitType) {
+        override fun openLimitScreen(context: Context, limitType: ListLimitType) {
             val ad = when (limitType) {
                 ListLimitType.TABS -> AnalyticsEvent.TABS_LIMIT_REACHED
                 ListLimitType.LISTS -> AnalyticsEvent.LIST_LIMIT_REACHED
@@ -52,7 +52,7 @@ object LimitAdsProvider {
 
     class LimitWarningAdShower : ScopedObserver {
 
-        override fun show(context: Context, limitType: ListLimitType) {
+        override fun onResult(context: Context, limitType: ListLimitType) {
             val ad = when (limitType) {
                 ListLimitType.TABS -> AnalyticsEvent.TABS_LIMIT_WARNING
                 ListLimitType.LISTS -> AnalyticsEvent.LISTS_LIMIT_WARNING
@@ -73,7 +73,7 @@ object LimitAdsProvider {
 
     fun createInstantLimitShower(): TimeSourceMarker = InstantLimitAdShower()
 
-    fun createLimitReachedShower(): LimitReachedListener = LimitReachedAdShower()
+    fun createLimitReachedShower(): LimitEventsListener = LimitReachedAdShower()
 
     fun createLimitWarningShower(): ScopedObserver = LimitWarningAdShower()
 
