@@ -40,7 +40,7 @@ fun ActionCard(
     Card(
         modifier = Modifier.height(72.dp),
         shape = RoundedCornerShape(12.dp),
-        border = BorderStroke(1.dp, borderColor()),
+        border = BorderStroke(1.dp, AppColors.border()),
         elevation = 0.dp,
     ) {
         Row(
@@ -48,7 +48,7 @@ fun ActionCard(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            ContribAvatar(avatarUrl = avatarUrl, enabled = enabled)
+            ContribAvatar(image = avatarUrl, useDefaultImage = enabled)
             Spacer(Modifier.width(16.dp))
             // Weight 1 gives the title the width left over by the avatar and button. Long text is
             // cut to two ellipsized lines instead of pushing the button out of the row.
@@ -58,7 +58,7 @@ fun ActionCard(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = TextStyle(
-                    color = titleTextColor(),
+                    color = AppColors.titleText(),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold
                 )

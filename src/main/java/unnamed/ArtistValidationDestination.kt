@@ -1,39 +1,43 @@
 package unnamed
 
+import android.os.Bundle
 import androidx.annotation.RestrictTo
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.navArgument
 import com.fennenex.cifraclub.domain.model.search.SearchArtist
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.scope.resultBackNavigator
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import com.ramcosta.composedestinations.spec.Direction
 
-internal object ArtistValidationDestination : ff6<ArtistValidationDestination.NavArgs> {
+object ArtistValidationDestination : DestinationSpec<ArtistValidationDestination.NavArgs> {
         val NAME: String = "artist_validation_screen"
 
-        @RestrictTo(RestrictTo.Scope.SUBCLASSES)
-        override fun i(): String {
-            return NAME
-        }
+        @get:RestrictTo(RestrictTo.Scope.SUBCLASSES)
+        override val baseRoute: String get() = NAME
 
-        val ROUTE: String = i() +
+        val ROUTE: String = NAME +
             "/{query}/{artistList}"
 
         override val arguments: List<NamedNavArgument>
             get() = listOf(
                 navArgument("query") {
-                    type = va1
+                    type = DestinationsStringNavType
                 },
                 navArgument("artistList") {
-                    type = SearchArtistProvider.navType()
+                    type = searchArtistArrayListNavType
                 }
             )
 
-        override fun e(navBackStackEntry: NavBackStackEntry): NavArgs {
-            val query = va1.a(navBackStackEntry, "query")
+        override fun argsFrom(bundle: Bundle?): NavArgs {
+            val query = DestinationsStringNavType.safeGet(bundle, "query")
                 ?: throw RuntimeException(
                     "'query' argument is mandatory, but was not present!"
                 )
-            val artistList = SearchArtistProvider.navType().c(navBackStackEntry, "artistList")
+            val artistList = searchArtistArrayListNavType.safeGet(bundle, "artistList")
                 ?: throw RuntimeException(
                     "'artistList' argument is mandatory, but was not present!"
                 )
@@ -44,12 +48,21 @@ internal object ArtistValidationDestination : ff6<ArtistValidationDestination.Na
             )
         }
 
+        override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs = NavArgs(
+            query = DestinationsStringNavType.get(savedStateHandle, "query")
+                ?: throw RuntimeException("'query' argument is mandatory, but was not present!"),
+            artistList = searchArtistArrayListNavType.get(savedStateHandle, "artistList")
+                ?: throw RuntimeException("'artistList' argument is mandatory, but was not present!"),
+        )
+
         override val route: String = ROUTE
+
+        override fun invoke(navArgs: NavArgs): Direction = createRoute(navArgs.query, navArgs.artistList)
 
         fun createRoute(
             query: String,
             artistList: ArrayList<SearchArtist>,
-        ): cc1 {
+        ): Direction {
             return ArtistValidationRoute(
                 query = query,
                 artistList = artistList,
@@ -57,17 +70,13 @@ internal object ArtistValidationDestination : ff6<ArtistValidationDestination.Na
         }
 
         @Composable
-        override fun ga1<NavArgs>.g(
-            dependenciesContainerBuilder: @Composable g81<NavArgs>.() -> Unit,
-        ) {
+        override fun DestinationScope<NavArgs>.Content() {
             val (
                 query,
                 artistList,
-            ) = c()
+            ) = navArgs
 
-            val navigator = b()
-            val resultNavigator = h65.b(d(), SearchArtist::class.java, navController)
-            ArtistValidationScreen(navigator, query, artistList, resultNavigator = resultNavigator)
+            ArtistValidationScreen(destinationsNavigator, query, artistList, resultNavigator = resultBackNavigator())
         }
 
         data class NavArgs(
@@ -78,11 +87,11 @@ internal object ArtistValidationDestination : ff6<ArtistValidationDestination.Na
         class ArtistValidationRoute(
         query: String,
         artistList: ArrayList<SearchArtist>
-        ): cc1 {
+        ): Direction {
 
-            override val route = i() +
-                "/${va1.c("query", query)}" +
-            "/${SearchArtistProvider.navType().f(artistList)}"
+            override val route = NAME +
+                "/${DestinationsStringNavType.serializeValue("query", query)}" +
+            "/${searchArtistArrayListNavType.serializeValue(artistList)}"
         }
 
 }

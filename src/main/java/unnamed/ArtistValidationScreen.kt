@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.result.ResultBackNavigator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -15,11 +17,11 @@ import com.fennenex.cifraclub.presentation.screens.contrib.validation.Validation
  */
 @Composable
 fun ArtistValidationScreen(
-    navigator: Navigator2,
+    navigator: DestinationsNavigator,
     query: String,
     artistList: ArrayList<SearchArtist>,
     viewModel: ValidationViewModel = hiltViewModel(),
-    resultNavigator: ResultCallback<SearchArtist>
+    resultNavigator: ResultBackNavigator<SearchArtist>
 ) {
     val state = viewModel.state.collectAsState()
     val context = LocalContext.current
@@ -27,22 +29,22 @@ fun ArtistValidationScreen(
     // Keyed on Unit, so tracking and seeding the list run once on entry, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        Analytics.trackScreen(context, "contrib/search_screen/artist/artist_validation_screen")
+        Analytics.logScreen(context, "contrib/search_screen/artist/artist_validation_screen")
         viewModel.setArtists(artistList)
     }
 
     // The done action assumes an artist is selected, because a null selection throws. The
     // unregistered option returns an artist holding only the typed query as name.
     SearchResultsScreen(
-        searchQuery = query,
-        goBack = { navigator.popBackStack() },
-        selectedArtist = state.value.selectedArtist,
-        artistSearchResults = state.value.artists,
-        onArtistSelected = { i -> viewModel.selectedArtist(i) },
-        showArtistNotRegisteredButton = true,
-        artistNotRegisteredHandler = {
-            resultNavigator.onResult(SearchArtist(name = query))
+        query = query,
+        onBack = { navigator.popBackStack() },
+        selectedItem = state.value.selectedArtist,
+        artistList = state.value.artists,
+        onSelect = { i -> viewModel.selectArtist(i) },
+        isArtist = true,
+        onReplace = {
+            resultNavigator.navigateBack(SearchArtist(name = query))
         },
-        doneHandler = { resultNavigator.onResult(state.value.selectedArtist!!) }
+        onCreateNew = { resultNavigator.navigateBack(state.value.selectedArtist!!) }
     )
 }

@@ -17,6 +17,7 @@ import com.fennenex.cifraclub.R
 fun BackNextButtons(
     modifier: Modifier = Modifier,
     nextEnabled: Boolean = false,
+    isLoading: Boolean = false,
     isNextFilled: Boolean,
     onBackClick: () -> Unit,
     @StringRes backTextId: Int = R.string.description_back_button,
@@ -44,6 +45,7 @@ fun BackNextButtons(
                 .height(40.dp)
                 .weight(1f),
             enabled = nextEnabled,
+            loading = isLoading,
             containerColor = if (isNextFilled) AppColors.accent else Color.White,
             text = stringResource(nextTextId),
             onClick = onAdvanceClick

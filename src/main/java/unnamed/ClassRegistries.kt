@@ -1,11 +1,13 @@
 package unnamed
 
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsEnumNavType
+
 /**
- * Shared registries, one per type, created on first access to this object.
+ * Shared enum argument types, one per type, created on first access to this object.
  */
 internal object ClassRegistries {
 
-    val instrumentRegistry = ClassRegistry(Instrument2::class.java)
-    val versionWarningTypeRegistry = ClassRegistry(VersionWarningType::class.java)
-    val fontTypeRegistry = ClassRegistry(FontType::class.java)
+    val instrumentRegistry = DestinationsEnumNavType(Instrument2::class.java)
+    val versionWarningTypeRegistry = DestinationsEnumNavType(VersionWarningType::class.java)
+    val fontTypeRegistry = DestinationsEnumNavType(FontType::class.java)
 }

@@ -40,23 +40,26 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.domain.model.search.SearchArtist
 import com.fennenex.cifraclub.presentation.screens.contrib.artist.ContribArtistViewModel
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.result.NavResult
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+import com.ramcosta.composedestinations.result.ResultRecipient
 
 @Composable
 fun ContribArtistScreen(
-    navigator: sa1,
-    resultNavigator: g65<SearchArtist>,
-    resultRecipient: j65<ArtistValidationScreen, SearchArtist>,
+    navigator: DestinationsNavigator,
+    resultNavigator: ResultBackNavigator<SearchArtist>,
+    resultRecipient: ResultRecipient<ArtistValidationDestination, SearchArtist>,
     model: ContribArtistViewModel = hiltViewModel(),
     onKeyboardOpenResize: (Boolean) -> Unit
 ) {
     val uiState = model.uiState.collectAsState()
     val context = LocalContext.current
 
-    // Only a result of type hw3.b is forwarded, unwrapped with a(); hw3.a and any other result
-    // type are dropped without navigating.
-    resultRecipient.a { result ->
-        if (result !is hw3.a) {
-            if (result is hw3.b) resultNavigator.a(result.a())
+    // Only a returned value is forwarded; a cancelled validation is dropped without navigating.
+    resultRecipient.onNavResult { result ->
+        if (result !is NavResult.Canceled) {
+            if (result is NavResult.Value) resultNavigator.navigateBack(result.value)
         }
     }
 
@@ -72,17 +75,17 @@ fun ContribArtistScreen(
     // and is cancelled when it leaves, so the screen log is sent once per entry.
     LaunchedEffect(Unit) {
         Analytics.logScreen(context, "contrib/search_screen/artist")
-        model.events.collect { state ->
+        model.searchStates.collect { state ->
             if (state is SearchState.ArtistsLoaded) {
                 // Without matching artists the typed query is returned as a new artist
                 if (state.artists.isNotEmpty()) {
                     // The query is read when the event arrives, not when validation started, so
                     // edits typed while loading are what get passed on.
-                    navigator.b(
-                        ArtistValidationScreen.createRoute(uiState.value.query, state.artists)
+                    navigator.navigate(
+                        ArtistValidationDestination.createRoute(uiState.value.query, ArrayList(state.artists))
                     )
                 } else {
-                    resultNavigator.a(SearchArtist(query = uiState.value.query))
+                    resultNavigator.navigateBack(SearchArtist(name = uiState.value.query))
                 }
             }
         }
@@ -93,11 +96,11 @@ fun ContribArtistScreen(
     ContribArtistScreen(
         onBackButtonClick = { navigator.popBackStack() },
         query = uiState.value.query,
-        onClearSearch = { model.updateQuery("") },
-        onValueChanged = { model.updateQuery(it) },
+        onClearSearch = { model.onSearch("") },
+        onValueChanged = { model.onSearch(it) },
         artists = uiState.value.artists,
-        onSearchResultItemClick = { artist -> resultNavigator.a(artist) },
-        onCreateNew = { model.validateArtist(uiState.value.query) },
+        onSearchResultItemClick = { artist -> resultNavigator.navigateBack(artist) },
+        onCreateNew = { model.getArtist(uiState.value.query) },
         isLoadingList = uiState.value.isLoadingList,
         isLoadingValidation = uiState.value.isLoadingValidation
     )
@@ -166,7 +169,7 @@ fun ContribArtistScreen(
             ) {
                 IconButton(
                     onClick = onBackButtonClick,
-                    content = SearchBarIcons.getBackIconLambda()
+                    content = SearchBarIcons.backIconLambda
                 )
                 TextField(
                     value = query,
@@ -178,7 +181,7 @@ fun ContribArtistScreen(
                         color = AppColors.primaryText(),
                         fontSize = 16.sp
                     ),
-                    placeholder = SearchBarIcons.getSearchHintLambda(),
+                    placeholder = SearchBarIcons.searchHintLambda,
                     singleLine = true,
                     keyboardOptions = KeyboardOptions(
                         imeAction = ImeAction.Search,
@@ -196,7 +199,7 @@ fun ContribArtistScreen(
                 if (query.isNotEmpty()) {
                     IconButton(
                         onClick = onClearSearch,
-                        content = SearchBarIcons.getClearIconLambda()
+                        content = SearchBarIcons.clearIconLambda
                     )
                 }
             }

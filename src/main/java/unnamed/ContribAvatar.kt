@@ -16,6 +16,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.fennenex.cifraclub.R
+import coil.compose.ImagePainter
+import coil.compose.LocalImageLoader
+import coil.compose.rememberImagePainter
+import coil.request.ImageRequest
+import coil.size.Scale
 
 @Composable
 fun ContribAvatar(image: String, useDefaultImage: Boolean = false){
@@ -32,11 +37,11 @@ fun ContribAvatar(image: String, useDefaultImage: Boolean = false){
             // The local icon needs no loader or request.
             painterResource(id = R.drawable.ic_nota)
         } else {
-            val imageLoader = LocalContextHolder.localAppContext.current
-            val requestBuilder = ImageSingletonFactory.ImageLoader(LocalContext.current)
+            val imageLoader = LocalImageLoader.current
+            val requestBuilder = ImageRequest.Builder(LocalContext.current)
                 .data(image)
             requestBuilder.crossfade(true)
-            requestBuilder.scale(ImageFit.FILL)
+            requestBuilder.scale(Scale.FILL)
             // Default avatar laid out beneath the remote image
             Box(
                 modifier = Modifier.background(AppColors.avatarBackground()).fillMaxSize()
@@ -47,10 +52,10 @@ fun ContribAvatar(image: String, useDefaultImage: Boolean = false){
                 )
             }
             // This painter is what the outer Image draws, on top of the default avatar box above.
-            RemotePainters.rememberRemotePainter(
+            rememberImagePainter(
                 requestBuilder.build(),
                 imageLoader,
-                RemotePainter.LoadCallback.Default
+                ImagePainter.ExecuteCallback.Default
             )
         }
 

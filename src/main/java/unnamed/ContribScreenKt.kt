@@ -19,10 +19,11 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.presentation.screens.contrib.initial.ContribViewModel
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 @Composable
 fun ContribScreen(
-    navigator: Navigator2,
+    navigator: DestinationsNavigator,
     model: ContribViewModel = hiltViewModel(),
     onBack: () -> Unit
 ) {
@@ -59,8 +60,8 @@ fun ContribScaffold(
     val columns = if (isTablet) 3 else 2
 
     Scaffold(
-        topBar = { BackAppBar(callback = onBackButtonClick) },
-        bottomBar = { TermsOfUseText(text = termsOfUseUrl, onClick = onUrlClick, modifier = Modifier.padding(16.dp)) },
+        topBar = { showBackAppBar(onBackButtonClick = onBackButtonClick) },
+        bottomBar = { TermsOfUseText(termsOfUseUrl = termsOfUseUrl, onUrlClicked = onUrlClick, modifier = Modifier.padding(16.dp)) },
     ) { paddingValues ->
         Column(
             verticalArrangement = Arrangement.Top,

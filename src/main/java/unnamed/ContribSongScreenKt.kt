@@ -40,12 +40,16 @@ import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.domain.model.search.SearchArtist
 import com.fennenex.cifraclub.domain.model.search.SearchSong
 import com.fennenex.cifraclub.presentation.screens.contrib.song.ContribSongViewModel
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.result.NavResult
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+import com.ramcosta.composedestinations.result.ResultRecipient
 
 @Composable
 fun ContribSongScreen(
-    navigator: Navigator2,
+    navigator: DestinationsNavigator,
     searchArtist: SearchArtist,
-    resultNavigator: ResultCallback<SearchSong>,
+    resultNavigator: ResultBackNavigator<SearchSong>,
     resultRecipient: ResultRecipient<SearchRoute, SearchSong>,
     model: ContribSongViewModel = hiltViewModel(),
     onKeyboardOpenResize: (Boolean) -> Unit,
@@ -55,9 +59,9 @@ fun ContribSongScreen(
     val context = LocalContext.current
     // A song picked on SearchRoute is passed unchanged to this screen's caller. A cancel does
     // nothing, so the user stays on this screen.
-    resultRecipient.onResult { result ->
+    resultRecipient.onNavResult { result ->
         when (result) {
-            is NavResult.Value -> resultNavigator.onResult(result.value)
+            is NavResult.Value -> resultNavigator.navigateBack(result.value)
             is NavResult.Canceled -> {}
         }
     }
@@ -74,18 +78,18 @@ fun ContribSongScreen(
     // SearchSong holding only that query straight to the caller. Events other than Results are
     // ignored.
     LaunchedEffect(Unit) {
-        Analytics2.trackScreen(context, "contrib/search_screen/song")
+        Analytics.logScreen(context, "contrib/search_screen/song")
         model.songs.collect {
-            if (it is SearchEvent.Results) {
-                if (it.items.isNotEmpty()) {
+            if (it is SearchEvent.Songs) {
+                if (it.songs.isNotEmpty()) {
                     navigator.navigate(
                         SearchRoute.direction(
                             query = uiState.query,
-                            songs = it.items,
+                            songs = it.songs,
                         )
                     )
                 } else {
-                    resultNavigator.onResult(SearchSong(query = uiState.query))
+                    resultNavigator.navigateBack(SearchSong(songName = uiState.query))
                 }
             }
         }
@@ -97,10 +101,10 @@ fun ContribSongScreen(
         onClearSearch = { model.onSearch("", searchArtist.dns ?: "") },
         onValueChanged = { model.onSearch(it, searchArtist.dns ?: "") },
         artists = uiState.songs,
-        onSearchResultItemClick = { resultNavigator.onResult(it) },
+        onSearchResultItemClick = { resultNavigator.navigateBack(it) },
         onCreateNew = { model.loadSongs(query = uiState.query, artist = searchArtist) },
         isLoading = uiState.isLoading,
-        trailingEnabled = uiState.isLoadingMore
+        trailingEnabled = uiState.isLoadingSongs
     )
 }
 
@@ -161,7 +165,7 @@ fun ContribSongContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 IconButton(onClick = onBackButtonClick) {
-                    backIcon()
+                    SearchBarIcons.backIconLambda()
                 }
                 TextField(
                     value = query,
@@ -182,23 +186,23 @@ fun ContribSongContent(
                         imeAction = ImeAction.Search,
                     ),
                     singleLine = true,
-                    placeholder = { searchPlaceholder() }
+                    placeholder = { SearchBarIcons.searchHintLambda() }
                 )
                 // The clear button shows for any non-empty query, including one that is only
                 // spaces.
                 if (query.isNotEmpty()) {
                     IconButton(onClick = { onClearSearch() }) {
-                        clearIcon()
+                        SearchBarIcons.clearIconLambda()
                     }
                 }
             }
-            Divider(color = AppColors.dividerColor(), thickness = 1.dp)
+            Divider(color = AppColors.divider(), thickness = 1.dp)
             Spacer(modifier = Modifier.height(16.dp))
             LazyColumn {
                 items(artists) {
-                    SongRow(
-                        songName = it.songName ?: "",
-                        highlightText = query,
+                    SongRow.Item(
+                        text = it.songName ?: "",
+                        searchInput = query,
                         modifier = Modifier.clickable {
                             onSearchResultItemClick(it)
                         },
@@ -210,13 +214,13 @@ fun ContribSongContent(
                     item {
                         // The typed query itself is offered as the new name. The trailing tag is
                         // enabled only while more items are loading.
-                        ArtistRow(
-                            artistName = query,
-                            trailingTag = stringResource(R.string.contrib_artist_screen_item_trailing),
+                        ArtistRow.Item(
+                            searchInput = query,
+                            text = stringResource(R.string.contrib_artist_screen_item_trailing),
                             modifier = Modifier.clickable {
                                 onCreateNew()
                             },
-                            trailingEnabled = trailingEnabled,
+                            isLoading = trailingEnabled,
                         )
                     }
                 }

@@ -1,11 +1,13 @@
 package unnamed
 
-class ContribTypeRoute(contribType: Instrument2) : NavRouteData {
+import com.ramcosta.composedestinations.spec.Direction
+
+class ContribTypeRoute(contribType: Instrument2) : Direction {
     /**
-     * decodeEntry parses this segment with the same registry.
+     * argsFrom parses this segment with the same registry.
      */
     override val route: String = SearchNavDestination.baseRoute + "/" +
-        ClassRegistries.instrumentRegistry.serialize(
+        ClassRegistries.instrumentRegistry.serializeValue(
             contribType
         )
 }

@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.annotation.StringRes
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -40,7 +46,6 @@ fun SearchField(
     onValueChanged: (String) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val sectionComposables = SectionComposables.instance
     val focusManager = LocalFocusManager.current
     val textStyle = TextStyle(
         color = AppColors.textColor(),
@@ -84,7 +89,7 @@ fun SearchField(
         value = state.value,
         modifier = modifier.fillMaxWidth(),
         onValueChange = onSearchValueChangedCallback,
-        placeholder = sectionComposables.searchHintComposable,
+        placeholder = { Text(stringResource(R.string.search_field_hint)) },
         trailingIcon = {
             if (state.value != TextFieldValue("")) {
                 IconButton(
@@ -96,7 +101,7 @@ fun SearchField(
                             onValueChanged("")
                         }
                     },
-                    content = sectionComposables.clearIconComposable
+                    content = { Icon(painterResource(R.drawable.close_black), contentDescription = null) }
                 )
             } else {
                 // The magnifier icon is decorative only and shows just while the field is empty.
@@ -107,5 +112,16 @@ fun SearchField(
                 )
             }
         }
+    )
+}
+
+/** A search field that only shows [hint]: tapping it opens the search itself. */
+@Composable
+fun SearchField(@StringRes hint: Int, onClick: () -> Unit) {
+    Text(
+        stringResource(hint),
+        style = TextStyle(color = AppColors.hintColor(), fontSize = 14.sp),
+        modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp)).border(1.dp, AppColors.inputBorder(), RoundedCornerShape(8.dp))
+            .clickable(onClick = onClick).padding(16.dp),
     )
 }

@@ -52,11 +52,12 @@ fun <T> SearchResultsScreen(
         )
     }, bottomBar = {
         BackNextButtons(
-            showNext = selectedItem != null,
-            onNext = onCreateNew,
-            buttonName = R.string.create_new,
-            onBack = onReplace,
-            backButtonName = R.string.replace,
+            nextEnabled = selectedItem != null,
+            isNextFilled = true,
+            onAdvanceClick = onCreateNew,
+            nextTextId = R.string.create_new,
+            onBackClick = onReplace,
+            backTextId = R.string.replace,
         )
     }, content = {
         Column(
@@ -80,7 +81,7 @@ fun <T> SearchResultsScreen(
                 withStyle(
                     style = SpanStyle(
                         color = AppColors.highlight(),
-                        fontFamily = AppFontFamily.fontFamily
+                        fontFamily = CifraTheme.fontFamily
                     )
                 ) {
                     append(findResultMessage)
@@ -89,7 +90,7 @@ fun <T> SearchResultsScreen(
                 withStyle(
                     style = SpanStyle(
                         color = AppColors.primaryText(),
-                        fontFamily = AppFontFamily.fontFamily
+                        fontFamily = CifraTheme.fontFamily
                     )
                 ) {
                     // The query is styled apart from the count message, with one unstyled space
@@ -129,10 +130,10 @@ fun <T> SearchResultsScreen(
                     when(item) {
                         is SearchArtist -> {
                                 ActionCard(
-                                    title = item.name ?: "",
-                                    isNeutral = false,
-                                    imageUrl = item.image ?: "",
-                                    endIcon =  radioIcon,
+                                    text = item.name ?: "",
+                                    enabled = false,
+                                    avatarUrl = item.image ?: "",
+                                    iconRes =  radioIcon,
                                     onClick = {
                                         onSelect(item)
                                     }
@@ -140,10 +141,10 @@ fun <T> SearchResultsScreen(
                         }
                         is SearchSong -> {
                                 ActionCard(
-                                    title = item.songName ?: "",
-                                    isNeutral = true,
-                                    imageUrl = "",
-                                    endIcon =  radioIcon,
+                                    text = item.songName ?: "",
+                                    enabled = true,
+                                    avatarUrl = "",
+                                    iconRes =  radioIcon,
                                     onClick = {
                                         onSelect(item)
                                     }

@@ -27,14 +27,17 @@ import com.fennenex.cifraclub.domain.model.contrib.Contrib
 import com.fennenex.cifraclub.domain.model.search.SearchArtist
 import com.fennenex.cifraclub.domain.model.search.SearchSong
 import com.fennenex.cifraclub.presentation.screens.contrib.search.SearchViewModel
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.result.NavResult
+import com.ramcosta.composedestinations.result.ResultRecipient
 
 @Composable
 fun SearchScreen(
-    navigator: Navigator,
+    navigator: DestinationsNavigator,
     resultRecipientArtist: ResultRecipient<ArtistSearchDestination, SearchArtist>,
     resultRecipientSong: ResultRecipient<SongSearchDestination, SearchSong>,
     model: SearchViewModel = hiltViewModel(),
-    contribType: Instrument
+    contribType: Instrument2
 ) {
     val uiState by model.uiState.collectAsState()
 
@@ -60,8 +63,8 @@ fun SearchScreen(
     LaunchedEffect(Unit) {
         // Assigned once, before any effect is collected. A later change to contribType does not
         // reach the model.
-        model.contribType = contribType
-        Analytics.trackScreen(context, "contrib/search_screen")
+        model.setContribType(contribType)
+        Analytics.logScreen(context, "contrib/search_screen")
         // Every effect turns into a navigation, so each emission opens a new destination.
         model.effects.collect {
             when (it) {
@@ -79,11 +82,11 @@ fun SearchScreen(
                     if (it.versions.isEmpty()) {
                         // No versions to pick from: go straight to a new contribution
                         val contrib = Contrib(
-                            ArtistId = it.artist.id,
-                            ArtistName = it.artist.name ?: "",
-                            SongId = it.song.id,
-                            SongName = it.song.songName ?: "",
-                            InstrumentId = contribType.instrumentId
+                            artistId = it.artist.id,
+                            artistName = it.artist.name ?: "",
+                            songId = it.song.id,
+                            songName = it.song.songName ?: "",
+                            type = contribType.instrumentId
                         )
                         // Null artist or song names are sent as empty strings.
                         navigator.navigate(ContribDestination.createRoute(contrib = contrib))
@@ -116,14 +119,14 @@ fun SearchScreen(
 
 @Composable
 fun SearchContent(
-    navigator: Navigator,
+    navigator: DestinationsNavigator,
     uiState: SearchUiState,
     onEvent: (SearchListItem) -> Unit,
     isLoadingVersions: Boolean
 ) {
     Scaffold(
         topBar = {
-            BackAppBar.showBackAppBar(onBack = { navigator.popBackStack() })
+            showBackAppBar(onBackButtonClick = { navigator.popBackStack() })
         }
     ) { innerPadding ->
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
@@ -172,9 +175,9 @@ fun SearchContent(
                     }
                 } else {
                     ActionCard(
-                        name = uiState.artist.name ?: "",
-                        isActive = false,
-                        image = uiState.artist.image ?: "",
+                        text = uiState.artist.name ?: "",
+                        enabled = false,
+                        avatarUrl = uiState.artist.image ?: "",
                     ) {
                         // Tapping the chosen artist card sends a different event from the empty
                         // search field.
@@ -201,7 +204,7 @@ fun SearchContent(
                         }
                     } else {
                         // The song card is drawn active and the artist card is not.
-                        ActionCard(name = uiState.song.songName ?: "", isActive = true) {
+                        ActionCard(text = uiState.song.songName ?: "", enabled = true) {
                             onEvent(SearchListItem.EmptyState)
                         }
                     }
@@ -212,10 +215,11 @@ fun SearchContent(
             // to the buttons.
             BackNextButtons(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                isLoadingVersions = isLoadingVersions,
-                isNextEnabled = uiState.song != null,
+                isLoading = isLoadingVersions,
+                nextEnabled = uiState.song != null,
+                isNextFilled = true,
                 onBackClick = { navigator.popBackStack() },
-                onNextClick = { onEvent(SearchListItem.NoResultsState) }
+                onAdvanceClick = { onEvent(SearchListItem.NoResultsState) }
             )
         }
     }

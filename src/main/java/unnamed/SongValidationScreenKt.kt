@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.result.ResultBackNavigator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -11,11 +13,11 @@ import com.fennenex.cifraclub.presentation.screens.contrib.validation.Validation
 
 @Composable
 fun SongValidationScreen(
-    navigator: Navigator2,
+    navigator: DestinationsNavigator,
     query: String,
     songs: ArrayList<SearchSong>,
     viewModel: ValidationViewModel = hiltViewModel(),
-    resultNavigator: g65<SearchSong>,
+    resultNavigator: ResultBackNavigator<SearchSong>,
 ) {
     val uiState = viewModel.state.collectAsState()
     val context = LocalContext.current
@@ -23,26 +25,26 @@ fun SongValidationScreen(
     // Keyed on Unit, so it runs once when the screen enters composition; a later songs argument is
     // not passed to the view model.
     LaunchedEffect(key1 = Unit) {
-        Analytics2.trackScreen(context, "contrib/search_screen/song/song_validation_screen")
+        Analytics.logScreen(context, "contrib/search_screen/song/song_validation_screen")
         viewModel.setSongs(songs)
     }
 
     // Keyed on navigator, so the same callback survives recomposition until navigator changes.
-    val backNavigator = remember<() -> Unit>(navigator) { navigator::popBackStack }
+    val backNavigator = remember<() -> Unit>(navigator) { { navigator.popBackStack() } }
     val song = uiState.value.selectedSong
     // Shadows the songs parameter: the list shown comes from view model state, not from the
     // argument.
     val songs = uiState.value.songs
     SearchResultsScreen(
-        searchedQuery = query,
-        onBackNavigationClicked = backNavigator,
-        song = song,
-        songs = songs,
-        onSongClick = viewModel::selectedSong,
-        onWritePatchClicked = { resultNavigator.a(SearchSong(query = query)) },
-        reportIssueButtonVisible = false,
-        onReportIssueButtonClicked = {
-            resultNavigator.a(uiState.value.selectedSong!!)
+        query = query,
+        onBack = backNavigator,
+        selectedItem = song,
+        artistList = songs,
+        onSelect = viewModel::selectSong,
+        isArtist = false,
+        onReplace = { resultNavigator.navigateBack(SearchSong(songName = query)) },
+        onCreateNew = {
+            resultNavigator.navigateBack(uiState.value.selectedSong!!)
         },
     )
 }
