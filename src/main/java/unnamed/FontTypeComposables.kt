@@ -15,6 +15,8 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.RadioButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.material.Icon
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -87,13 +89,13 @@ fun FontTypeDialog(
                     color = AppColors.titleTextColor,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = AppFontFamily.fontFamily
+                    fontFamily = CifraTheme.fontFamily
                 )
             )
             IconButton(
                 onClick = onClose,
                 modifier = Modifier.padding(start = 0.dp, end = 4.dp, top = 4.dp),
-                content = CloseIconHolder.instance.closeIconLambda
+                content = { Icon(painterResource(R.drawable.close_black), contentDescription = null) }
             )
         }
         Text(

@@ -65,14 +65,15 @@ fun NewVersionContent(
 	Scaffold(
 		topBar = {
 			showBackAppBar(
-				onButtonClick = onBackButtonClick
+				onBackButtonClick = onBackButtonClick
 			)
 		},
 		bottomBar = {
 			BackNextButtons(
 				onBackClick = onBackButtonClick,
-				isForwardEnabled = isForwardEnabled,
-				onForwardClick = onForwardButtonClick
+				nextEnabled = isForwardEnabled,
+				isNextFilled = true,
+				onAdvanceClick = onForwardButtonClick
 			)
 		},
 		content = { innerPadding ->
@@ -131,7 +132,7 @@ fun NewVersionContent(
 							val showLabel = hasFocus.value || versionName.isNotEmpty()
 							Text(
 								text =  if (showLabel) stringResource(R.string.version_name) else stringResource(R.string.new_version_hint),
-								style = if (showLabel) TextStyle(color = AppColors.labelColor, fontSize = 12.sp) else TextStyle(color = AppColors.hintColor, fontSize = 16.sp)
+								style = if (showLabel) TextStyle(color = AppColors.labelColor, fontSize = 12.sp) else TextStyle(color = AppColors.hintColor(), fontSize = 16.sp)
 							)
 						}
 					)
@@ -162,7 +163,7 @@ fun NewVersionContent(
 fun NewVersionScreen(
 	existingNames: Array<String> = arrayOf(),
 	contrib: Contrib,
-	navigator: INavigator,
+	navigator: com.ramcosta.composedestinations.navigation.DestinationsNavigator,
 	model: NewVersionViewModel = hiltViewModel()
 ) {
 	val context = LocalContext.current
@@ -170,7 +171,7 @@ fun NewVersionScreen(
 	// Keyed on Unit, so tracking and loading the contribution run once when the screen enters
 	// composition, not on every recomposition.
 	LaunchedEffect(Unit) {
-		trackScreen(context, "contrib/new_version_screen")
+		Analytics.logScreen(context, "contrib/new_version_screen")
 
 		model.loadContrib(contrib)
 	}
@@ -184,19 +185,19 @@ fun NewVersionScreen(
 		state.value.contrib.versionName.isNotEmpty() && !existingNames.contains(state.value.contrib.versionName)
 
 	NewVersionContent(
-		onBackButtonClick = navigator::popBackStack,
+		onBackButtonClick = { navigator.popBackStack() },
 		onForwardButtonClick = {
 			model.saveVersion()
-			val isScore = state.value.contrib.type == Instrument.SCORE.instrumentId
-			val isGuitarPro = contrib.type == Instrument.GUITAR_PRO.instrumentId
+			val isScore = state.value.contrib.type == Instrument2.SCORE.instrumentId
+			val isGuitarPro = contrib.type == Instrument2.GUITAR_PRO.instrumentId
 			if (isScore || isGuitarPro) {
 				// Score and Guitar Pro contributions go to the upload route, with isScore telling
 				// that route which of the two it is. Every other type goes to version detail,
 				// marked as a new version.
-				navigator.navigate(UploadContribRoute.createRoute(isScore, state.value.contrib))
+				navigator.navigate(UploadContribDestination.createRoute(isScore, state.value.contrib))
 			} else {
 				navigator.navigate(
-					VersionDetailRoute.createRoute(
+					VersionDetailDestination.createRoute(
 						isNewVersion = true,
 						contrib = state.value.contrib
 					)

@@ -35,7 +35,7 @@ import com.fennenex.cifraclub.presentation.screens.contrib.sendcifra.SendCifraVi
 
 @Composable
 fun SendCifraScreen(
-    navigator: Navigator,
+    navigator: com.ramcosta.composedestinations.navigation.DestinationsNavigator,
     model: SendCifraViewModel = hiltViewModel(),
     contrib: Contrib,
     onHideKeyboard: () -> Unit,
@@ -51,7 +51,7 @@ fun SendCifraScreen(
     // again, and the keyboard is hidden when the font dialog opens.
     LaunchedEffect(uiState.isPasted) {
         //TRACKING SCREEN VIEW
-        Analytics.trackScreen(context, "contrib/send_cifra_screen")
+        Analytics.logScreen(context, "contrib/send_cifra_screen")
 
         if (uiState.isPasted) {
             onHideKeyboard.invoke()
@@ -62,9 +62,9 @@ fun SendCifraScreen(
     // too. Both back paths therefore go through the unsaved-changes check.
     BackHandler {
         if (model.hasUnsavedChanges()) {
-            navigator.navigate(DiscardChangeDialog.asDestination())
+            navigator.navigate(DiscardChangeDialogDestination)
         } else {
-            navigator.navigateBack()
+            navigator.popBackStack()
         }
     }
 
@@ -78,7 +78,7 @@ fun SendCifraScreen(
                 is ContribValidation.ValidateContrib -> {
                     // A null type, or any type other than guitar, goes to the tab preview. Only
                     // guitar goes to the cifra preview.
-                    if (it.contrib.type == null || it.contrib.type != Instrument.GUITAR.instrumentId) {
+                    if (it.contrib.type == null || it.contrib.type != Instrument2.GUITAR.instrumentId) {
                         navigator.navigate(PreviewTabScreen.buildRoute(it.contrib))
                     } else {
                         navigator.navigate(PreviewCifraDestination.createRoute(it.contrib))
@@ -111,7 +111,7 @@ fun SendCifraScreen(
     }
 
     SendCifraContent(
-        onTextChanged = model::onTextChanged,
+        onTextChanged = model::setText,
         onPasteText = { model.setOptionFlag(it) },
         onChangeFontType = { model.setFontType(it) },
         onBack = {
@@ -119,7 +119,7 @@ fun SendCifraScreen(
             onBackPressedDispatcher?.onBackPressed()
         },
         onAdvance = {
-            model.contribValidate(configuration.screenWidthDp.dp, screenSize)
+            model.contribValidate(configuration.screenWidthDp.toFloat(), screenSize)
         },
         isPasted = uiState.isPasted,
         fontType = uiState.selectedFontType,
@@ -146,15 +146,16 @@ fun SendCifraContent(
     var ignoreNextTextCheck = true
     Scaffold(
         topBar = {
-            BackAppBar.showBackAppBar(
-                onBack = onBack
+            showBackAppBar(
+                onBackButtonClick = onBack
             )
         },
         bottomBar = {
             BackNextButtons(
-                onBack = onBack,
-                onNext = onAdvance,
+                onBackClick = onBack,
+                onAdvanceClick = onAdvance,
                 nextEnabled = true,
+                isNextFilled = true,
             )
         }
     ) { paddingValues ->
@@ -202,7 +203,7 @@ fun SendCifraContent(
                     .weight(1f)
                     .fillMaxWidth(),
                 update = { view: NestedScrollView ->
-                    val editText = view.findViewById<EditText>(R.id.edit_text)
+                    val editText = view.requireViewById<EditText>(R.id.edit_text)
                     editText.typeface = ResourcesCompat.getFont(view.context, fontType.font)
                     if (editText.text.isEmpty()) {
                         // The text is filled only while the field is empty, so later
@@ -215,9 +216,9 @@ fun SendCifraContent(
             // Closing the dialog resets isPasted to false, which hides it again.
             if (isPasted) {
                 FontTypeDialog(
-                    closeDialog = { onPasteText.invoke(false) },
-                    onChangeFont = onChangeFontType,
-                    defaultFamily = fontType
+                    onClose = { onPasteText.invoke(false) },
+                    onChangeFontType = onChangeFontType,
+                    selectedFontType = fontType
                 )
             }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fennenex.cifraclub.presentation.screens.contrib.partitura.UploadContribEvent
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
@@ -56,7 +57,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun UploadContribScreen(
     onBackClick: () -> Unit,
-    navigator: MyNavigator2,
+    navigator: com.ramcosta.composedestinations.navigation.DestinationsNavigator,
     isPartitura: Boolean,
     contrib: Contrib,
     model: UploadContribViewModel = hiltViewModel()
@@ -70,7 +71,7 @@ fun UploadContribScreen(
     // Keyed on Unit, so tracking, loading setup and contrib init run once per entry into
     // composition, not on every state change.
     LaunchedEffect(Unit) {
-        Analytics.trackScreen(context, "contrib/upload_screen")
+        Analytics.logScreen(context, "contrib/upload_screen")
 
         model.setLoading(isPartitura)
         model.initContrib(contrib)
@@ -80,10 +81,10 @@ fun UploadContribScreen(
         model.events.collect { event ->
             when (event) {
                 is UploadContribEvent.Error -> {
-                    if (event.isExistingContribution) {
+                    if (event.isConflict) {
                         navigator.navigate(ExistingContributionDialogDestination.createRoute(context.getString(R.string.error_title), event.message))
                     } else {
-                        navigator.navigate(FatalErrorDialogDestination.createRoute(description = fatalErrorContributionDescription))
+                        navigator.navigate(FatalErrorDialogDestination.createRoute(errorMessage = fatalErrorContributionDescription))
                     }
                 }
                 is UploadContribEvent.Success -> {
@@ -97,14 +98,14 @@ fun UploadContribScreen(
 
     UploadContribContent(
         onBackClick = {
-            if (!navigator.isBusy()) {
+            if (!uiState.isLoading) {
                 onBackClick()
             }
         },
         onAdvanceClick = {
             model.saveContrib(uiState.contrib)
 
-            val uri = uiState.fileUri
+            val uri = uiState.uri
 
             if (uri != null) {
                 // The copy runs synchronously in the click handler. Validation is skipped when the
@@ -117,7 +118,7 @@ fun UploadContribScreen(
             }
         },
         isPartitura = isPartitura,
-        fileName = uiState.fileName,
+        fileName = uiState.fileName.orEmpty(),
         onFileSelected = { uri, fileName ->
             model.initContrib(uiState.contrib)
             model.onFileSelected(uri, fileName)
@@ -147,7 +148,7 @@ fun UploadContribContent(
 
     val pdfLauncher =
         rememberLauncherForActivityResult(
-            contract = MimeTypeGetContent(mimeTypes = allowedMimeTypes),
+            contract = MimeTypeGetContent(extraInputs = allowedMimeTypes),
             onResult = { uri ->
                 uri?.let {
                     // The name lookup and the selection callback run inside a coroutine tied to
@@ -159,12 +160,13 @@ fun UploadContribContent(
             })
 
     Scaffold(
-        topBar = { appBarConfig(onBackClick = onBackClick) },
+        topBar = { showBackAppBar(onBackButtonClick = onBackClick) },
         bottomBar = {
             BackNextButtons(
-                isNextEnabled = fileName.isNotEmpty(),
+                nextEnabled = fileName.isNotEmpty(),
+                isNextFilled = true,
                 onBackClick = onBackClick,
-                onNextClick = onAdvanceClick
+                onAdvanceClick = onAdvanceClick
             )
         }
     )
@@ -189,10 +191,10 @@ fun UploadContribContent(
                 Text(
                     text = stringResource(R.string.upload_contrib_screen_title),
                     style = TextStyle(
-                        color = AppColors.primaryText,
+                        color = AppColors.primaryText(),
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = AppFontFamily.fontFamily
+                        fontFamily = CifraTheme.fontFamily
                     )
                 )
 
@@ -206,7 +208,7 @@ fun UploadContribContent(
                 Text(
                     text = subtitle,
                     style = TextStyle(
-                        color = AppColors.secondaryText,
+                        color = AppColors.secondaryText(),
                         fontSize = 14.sp
                     )
                 )
@@ -242,7 +244,7 @@ fun UploadContribContent(
                 ) {
                     Canvas(modifier = Modifier.fillMaxSize()) {
                         drawRoundRect(
-                            color = AppColors.border,
+                            color = AppColors.border(),
                             style = dashStroke,
                             cornerRadius = CornerRadius(12.dp.toPx())
                         )
@@ -269,7 +271,7 @@ fun UploadContribContent(
                         Text(
                             text = description,
                             style = TextStyle(
-                                color = AppColors.primaryText,
+                                color = AppColors.primaryText(),
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Bold
                             )
@@ -282,7 +284,7 @@ fun UploadContribContent(
                         Text(
                             text = subtitle,
                             style = TextStyle(
-                                color = AppColors.secondaryText,
+                                color = AppColors.secondaryText(),
                                 fontSize = 16.sp
                             ),
                             textAlign = TextAlign.Center

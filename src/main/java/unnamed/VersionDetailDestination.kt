@@ -2,16 +2,22 @@ package unnamed
 
 import androidx.annotation.RestrictTo
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.navigation.NamedNavArgument
-import androidx.navigation.NavBackStackEntry
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.scope.resultRecipient
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import com.ramcosta.composedestinations.spec.Direction
 import androidx.navigation.navArgument
 import com.fennenex.cifraclub.domain.model.contrib.Contrib
 
 /**
  * Navigation destination for [VersionDetailScreen]
  */
-public object VersionDetailDestination : NavRoute<VersionDetailDestination.VersionDetailArgs> {
+public object VersionDetailDestination : DestinationSpec<VersionDetailDestination.VersionDetailArgs> {
     private val BASE_ROUTE: String = "version_detail_screen"
 
     /**
@@ -19,13 +25,13 @@ public object VersionDetailDestination : NavRoute<VersionDetailDestination.Versi
      * parameter that may be left out of the route.
      */
     public val ROUTE_PATTERN: String =
-            routePattern() + "/{isNewVersion}/{contrib}?isFromAppIndexing={isFromAppIndexing}"
+            BASE_ROUTE + "/{isNewVersion}/{contrib}?isFromAppIndexing={isFromAppIndexing}"
 
     public override val arguments: List<NamedNavArgument>
         get() = listOf(navArgument(name = "isNewVersion") {
-                    type = BooleanNavType
+                    type = DestinationsBooleanNavType
                 }, navArgument(name = "isFromAppIndexing") {
-                    type = BooleanNavType
+                    type = DestinationsBooleanNavType
                     // This default is what lets decodeEntry's non-null check pass when the query
                     // parameter is absent from the route.
                     defaultValue = false
@@ -37,25 +43,35 @@ public object VersionDetailDestination : NavRoute<VersionDetailDestination.Versi
     public override val route: String
         get() = ROUTE_PATTERN
 
-    @RestrictTo(RestrictTo.Scope.SUBCLASSES)
-    public override fun routePattern(): String = BASE_ROUTE
+    @get:RestrictTo(RestrictTo.Scope.SUBCLASSES)
+    public override val baseRoute: String get() = BASE_ROUTE
 
     /**
      * A missing required argument throws instead of producing a default, so an incomplete route
      * fails on entry.
      */
-    public override fun decodeEntry(navBackStackEntry: NavBackStackEntry): VersionDetailArgs {
+    public override fun argsFrom(bundle: Bundle?): VersionDetailArgs {
         val isNewVersion: Boolean =
-                BooleanNavType.get(navBackStackEntry, "isNewVersion") ?: throw
+                DestinationsBooleanNavType.safeGet(bundle, "isNewVersion") ?: throw
                 RuntimeException("'isNewVersion' argument is mandatory, but was not present!")
         val isFromAppIndexing: Boolean =
-                BooleanNavType.get(navBackStackEntry, "isFromAppIndexing") ?: throw
+                DestinationsBooleanNavType.safeGet(bundle, "isFromAppIndexing") ?: throw
                 RuntimeException("'isFromAppIndexing' argument is not mandatory and not nullable but was not present!")
-        val contrib: Contrib = contribNavType.get(navBackStackEntry, "contrib") ?: throw
+        val contrib: Contrib = contribNavType.safeGet(bundle, "contrib") ?: throw
                 RuntimeException("'contrib' argument is mandatory, but was not present!")
         return VersionDetailArgs(isNewVersion = isNewVersion, isFromAppIndexing = isFromAppIndexing, contrib =
                 contrib)
     }
+
+    public override fun argsFrom(savedStateHandle: SavedStateHandle): VersionDetailArgs = VersionDetailArgs(
+        isNewVersion = DestinationsBooleanNavType.get(savedStateHandle, "isNewVersion")
+            ?: throw RuntimeException("'isNewVersion' argument is mandatory, but was not present!"),
+        isFromAppIndexing = DestinationsBooleanNavType.get(savedStateHandle, "isFromAppIndexing") ?: false,
+        contrib = contribNavType.get(savedStateHandle, "contrib")
+            ?: throw RuntimeException("'contrib' argument is mandatory, but was not present!"),
+    )
+
+    public override fun invoke(navArgs: VersionDetailArgs): Direction = with(navArgs) { createRoute(isNewVersion, isFromAppIndexing, contrib) }
 
     /**
      * Generates a navigation route with passed parameters for [VersionDetailScreen]
@@ -68,7 +84,7 @@ public object VersionDetailDestination : NavRoute<VersionDetailDestination.Versi
         isNewVersion: Boolean,
         isFromAppIndexing: Boolean = false,
         contrib: Contrib
-    ): NavRouteData = VersionDetailRoute(isNewVersion = isNewVersion, contrib = contrib, isFromAppIndexing =
+    ): Direction = VersionDetailRoute(isNewVersion = isNewVersion, contrib = contrib, isFromAppIndexing =
             isFromAppIndexing)
 
     public data class VersionDetailArgs(
@@ -84,41 +100,26 @@ public object VersionDetailDestination : NavRoute<VersionDetailDestination.Versi
         isNewVersion: Boolean,
         contrib: Contrib,
         isFromAppIndexing: Boolean
-    ) : NavRouteData {
+    ) : Direction {
         /**
          * Segment order must match ROUTE_PATTERN, since values are matched to names by position in
          * the path.
          */
         public override val route: String =
-                "" + VersionDetailDestination.routePattern() +
-                "/" + BooleanNavType.serializeValue(isNewVersion) + "/" + contribNavType.serializeValue(contrib) +
-                "?isFromAppIndexing=" + BooleanNavType.serializeValue(isFromAppIndexing)
+                "" + BASE_ROUTE +
+                "/" + DestinationsBooleanNavType.serializeValue(isNewVersion) + "/" + contribNavType.serializeValue(contrib) +
+                "?isFromAppIndexing=" + DestinationsBooleanNavType.serializeValue(isFromAppIndexing)
     }
 
     @Composable
-    public override fun NavDestinationState<VersionDetailArgs>.SetContent(dependenciesContainerBuilder:
-            @Composable TypedStream<VersionDetailArgs>.() -> Unit) {
-        // Remembered so the same container is kept across recompositions of this destination.
-        val dependencyContainer: DependencyContainer<VersionDetailArgs> = remember {
-            DependencyContainer<VersionDetailArgs>(this)
-        }
-        // The builder runs before the get calls below, which look up the instances it supplies, so
-        // this order must be kept.
-        dependencyContainer.dependenciesContainerBuilder()
+    public override fun DestinationScope<VersionDetailArgs>.Content() {
         val args: VersionDetailArgs = this.navArgs
-        val isNewVersion: Boolean = args.isNewVersion
-        val isFromAppIndexing: Boolean = args.isFromAppIndexing
-        val contrib: Contrib = args.contrib
-        val onBackClick: () -> Unit = dependencyContainer.get<() -> Unit>(overrideInstance = false)
-        val navigator: Navigator = this.navigator
-        // Receives String results returned from OptionsDialogDestination to this back stack entry.
-        val resultRecipient: NavResultRecipient<OptionsDialogDestination, String> =
-                backStackEntry.resultRecipient<OptionsDialogDestination, String>(OptionsDialogDestination::class.java,
-                String::class.java)
-        val onAction: Function1<Any, Unit> = dependencyContainer.get<Function1<Any, Unit>>(overrideInstance =
-                false)
-        VersionDetailScreen(onBackClick = onBackClick, isNewVersion =
-                isNewVersion, isFromAppIndexing = isFromAppIndexing, contrib = contrib, navigator = navigator,
-                resultRecipient = resultRecipient, onAction = onAction)
+        // The back action and the keyboard callback are handed in by the host as dependencies.
+        val dependencies = buildDependencies()
+        VersionDetailScreen(onBackClick = dependencies.require(), inEditMode = args.isNewVersion,
+                isCreatingVersion = args.isFromAppIndexing, contrib = args.contrib, navigator = destinationsNavigator,
+                // Receives String results returned from OptionsDialogDestination to this back stack entry.
+                resultRecipient = resultRecipient<OptionsDialogDestination, String>(),
+                onKeyboardOpenResize = dependencies.require())
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.border
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.layout.Arrangement
@@ -60,9 +62,9 @@ fun VersionDetailScreen(
     inEditMode: Boolean,
     isCreatingVersion: Boolean = false,
     contrib: Contrib,
-    navigator: CifraClubNavigator,
+    navigator: com.ramcosta.composedestinations.navigation.DestinationsNavigator,
     viewModel: VersionDetailViewModel = hiltViewModel(),
-    resultRecipient: ResultRecipient<OptionsDialogViewDestination, String>,
+    resultRecipient: com.ramcosta.composedestinations.result.ResultRecipient<OptionsDialogDestination, String>,
     onKeyboardOpenResize: (Boolean) -> Unit,
 ) {
     val uiState by viewModel.state.collectAsState()
@@ -80,7 +82,7 @@ fun VersionDetailScreen(
     // navigator pops, and onBackClick runs only when there is nothing to pop.
     BackHandler {
         if (viewModel.hasChanges()) {
-            navigator.navigate(DiscardChangeDialogViewDestination())
+            navigator.navigate(DiscardChangeDialogDestination())
         } else {
             if (!navigator.popBackStack()) onBackClick()
         }
@@ -89,7 +91,7 @@ fun VersionDetailScreen(
     // Keyed on Unit, so this runs once when the screen enters composition, not on every
     // recomposition. The contrib is initialized before the capo options are loaded.
     LaunchedEffect(Unit) {
-        Analytics.trackScreen(context, "contrib/version_details_screen")
+        Analytics.logScreen(context, "contrib/version_details_screen")
         viewModel.initContrib(contrib, inEditMode, isCreatingVersion)
         viewModel.loadCapoOptions(capoOptions)
     }
@@ -114,7 +116,7 @@ fun VersionDetailScreen(
         resultRecipient = resultRecipient,
         uiState = uiState,
         onAdvance = {
-            navigator.navigate(ValueEditorDestination(uiState.contrib))
+            navigator.navigate(ValueEditorRoute(uiState.contrib))
         }
     )
 }
@@ -123,10 +125,10 @@ fun VersionDetailScreen(
 @Composable
 fun VersionDetailContent(
     viewModel: VersionDetailViewModel,
-    navigator: CifraClubNavigator,
+    navigator: com.ramcosta.composedestinations.navigation.DestinationsNavigator,
     onBackButtonClick: () -> Unit,
     onAdvance: () -> Unit,
-    resultRecipient: ResultRecipient<OptionsDialogViewDestination, String>,
+    resultRecipient: com.ramcosta.composedestinations.result.ResultRecipient<OptionsDialogDestination, String>,
     uiState: VersionDetailUiState,
 ) {
     val scrollState = rememberScrollState()
@@ -140,13 +142,13 @@ fun VersionDetailContent(
 
     // Only a NavResult.Value is handled. With NONE, or any other hint type, the result is dropped.
     resultRecipient.onNavResult { result ->
-        if (result is NavResult.Value) {
+        if (result is com.ramcosta.composedestinations.result.NavResult.Value) {
             when (openOptionsFrom) {
                 CifraHintType.Capo -> {
                     // The dialog returns the displayed, localized capo text, so it is mapped back
                     // to its numeric modifier before being stored. Key and tuning are stored as
                     // the picked string.
-                    viewModel.setCapo(CapoPosition.fromDescription(context, result.value).modifier)
+                    viewModel.setCapo(with(CapoPosition) { context.findByCapoDesc(result.value) }.modifier)
                 }
                 CifraHintType.Tuning -> {
                     viewModel.setTuning(result.value)
@@ -177,15 +179,16 @@ fun VersionDetailContent(
     } else {
         Scaffold(
             topBar = {
-                BackIcon.showBackAppBar(
-                    onBackClick = onBackButtonClick,
+                showBackAppBar(
+                    onBackButtonClick = onBackButtonClick,
                 )
             },
             bottomBar = {
-                ActionButton.BackNextButtons(
-                    isAdvanceEnabled = true,
-                    backButtonClick = onBackButtonClick,
-                    advanceButtonClick = onAdvance
+                BackNextButtons(
+                    nextEnabled = true,
+                    isNextFilled = true,
+                    onBackClick = onBackButtonClick,
+                    onAdvanceClick = onAdvance
                 )
             }
         ) { paddingValues ->
@@ -203,7 +206,7 @@ fun VersionDetailContent(
                     text = stringResource(id = R.string.version_detail_title),
                     fontSize = 20.sp,
                     fontWeight = FontWeight(700),
-                    fontFamily = AppFontFamily.fontFamily
+                    fontFamily = CifraTheme.fontFamily
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 Surface(
@@ -328,9 +331,9 @@ fun VersionDetailContent(
                         optionCallback = {
                             val options = optionsWithDescription(keyDescription, uiState.keyOptions)
                             navigator.navigate(
-                                OptionsDialogViewDestination(
+                                OptionsDialogDestination.createRoute(
                                     options = options,
-                                    selectedValue = uiState.contrib.key ?: ""
+                                    selectedOption = uiState.contrib.key ?: ""
                                 )
                             )
                             openOptionsFrom = CifraHintType.Key
@@ -345,7 +348,7 @@ fun VersionDetailContent(
                         if (uiState.contrib.capo == 0) stringResource(
                             id = R.string.version_no_capo_option
                         )
-                        else stringResource(id = CapoPosition.fromModifier(uiState.contrib.capo).capoDesc)
+                        else stringResource(id = CapoPosition.findByModifier(uiState.contrib.capo).capoDesc)
                     EditableField(
                         hintDescription = capoDescription,
                         optionValue = capoValueText,
@@ -353,9 +356,9 @@ fun VersionDetailContent(
                         optionCallback = {
                             val options = optionsWithDescription(capoDescription, uiState.capoOptions)
                             navigator.navigate(
-                                OptionsDialogViewDestination(
+                                OptionsDialogDestination.createRoute(
                                     options = options,
-                                    selectedValue = capoValueText
+                                    selectedOption = capoValueText
                                 )
                             )
                             openOptionsFrom = CifraHintType.Capo
@@ -371,9 +374,9 @@ fun VersionDetailContent(
                         optionCallback = {
                             val options = optionsWithDescription(tuningDescription, uiState.tuningOptions)
                             navigator.navigate(
-                                OptionsDialogViewDestination(
+                                OptionsDialogDestination.createRoute(
                                     options = options,
-                                    selectedValue = uiState.contrib.tuning ?: ""
+                                    selectedOption = uiState.contrib.tuning ?: ""
                                 )
                             )
                             openOptionsFrom = CifraHintType.Tuning
@@ -392,4 +395,19 @@ fun optionsWithDescription(descriptionText: String, array: List<String>): ArrayL
     list.add("< $descriptionText >")
     list.addAll(array)
     return list
+}
+
+/**
+ * A value picked from a list: [descriptionText] names it, [optionValue] shows the current pick (or
+ * [hintDescription] while there is none) and a tap opens the options through [optionCallback].
+ */
+@Composable
+fun EditableField(hintDescription: String, optionValue: String, descriptionText: String, optionCallback: () -> Unit) {
+    Column(
+        Modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp)).border(1.dp, AppColors.inputBorder(), RoundedCornerShape(8.dp))
+            .clickable(onClick = optionCallback).padding(12.dp)
+    ) {
+        Text(descriptionText, color = AppColors.secondaryText(), fontSize = 12.sp)
+        Text(optionValue.ifEmpty { hintDescription }, color = if (optionValue.isEmpty()) AppColors.hintColor() else AppColors.inputText(), fontSize = 16.sp)
+    }
 }

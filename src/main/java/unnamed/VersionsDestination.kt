@@ -3,7 +3,11 @@ package unnamed
 import androidx.annotation.RestrictTo
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
-import androidx.navigation.NavBackStackEntry
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import com.ramcosta.composedestinations.spec.Direction
 import androidx.navigation.navArgument
 import com.fennenex.cifraclub.domain.model.search.SearchArtist
 import com.fennenex.cifraclub.domain.model.search.SearchSong
@@ -13,7 +17,7 @@ import com.fennenex.cifraclub.domain.model.version.Version
  * Navigation destination for the versions screen; the four arguments travel as encoded path
  * segments.
  */
-object VersionsDestination : NavRoute<VersionsDestination.NavArgs> {
+object VersionsDestination : DestinationSpec<VersionsDestination.NavArgs> {
 
     /**
      * Data class equality compares versionsList by array reference, not by contents.
@@ -21,7 +25,7 @@ object VersionsDestination : NavRoute<VersionsDestination.NavArgs> {
     data class NavArgs(
         val artist: SearchArtist,
         val song: SearchSong,
-        val contribType: Instrument,
+        val contribType: Instrument2,
         val versionsList: Array<Version>,
     )
 
@@ -29,33 +33,31 @@ object VersionsDestination : NavRoute<VersionsDestination.NavArgs> {
      * Only the base path; navigation matches on route, which adds the four placeholders.
      */
     @get:RestrictTo(RestrictTo.Scope.SUBCLASSES)
-    override val routePattern = "versions_screen"
+    override val baseRoute get() = "versions_screen"
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            navArgument("artist") { type = SearchArtistHolder.instance },
-            navArgument("song") { type = SearchSongHolder.instance },
+            navArgument("artist") { type = searchArtistNavType },
+            navArgument("song") { type = searchSongNavType },
             navArgument("contribType") { type = ClassRegistries.instrumentRegistry },
-            navArgument("versionsList") { type = VersionsListHolder.instance },
+            navArgument("versionsList") { type = versionArrayNavType },
         )
 
     /**
      * Placeholder order must match the segment order appended in VersionsRoute and the names in
      * arguments.
      */
-    override val route = "$routePattern/{artist}/{song}/{contribType}/{versionsList}"
+    override val route = "$baseRoute/{artist}/{song}/{contribType}/{versionsList}"
 
 
     @Composable
-    override fun NavDestinationState<NavArgs>.SetContent(
-        dependenciesContainerBuilder: @Composable TypedStream<NavArgs>.() -> Unit,
-    ) {
+    override fun DestinationScope<NavArgs>.Content() {
         // Destructuring is positional, so reordering NavArgs properties would silently swap values
         // here.
-        val (artist, song, contribType, versionsList) = routeState
+        val (artist, song, contribType, versionsList) = navArgs
 
         VersionsScreen(
-            backStackEntry,
+            destinationsNavigator,
             artist = artist,
             song = song,
             contribType = contribType,
@@ -66,25 +68,34 @@ object VersionsDestination : NavRoute<VersionsDestination.NavArgs> {
     /**
      * Any missing argument throws, so a route built without createRoute fails when decoded.
      */
-    override fun decodeEntry(navBackStackEntry: NavBackStackEntry): NavArgs {
+    override fun argsFrom(bundle: Bundle?): NavArgs {
         val artist =
-            (SearchArtistHolder.instance.read<SearchArtist?>(navBackStackEntry, "artist"))
+            searchArtistNavType.safeGet(bundle, "artist")
                 ?: throw RuntimeException("'artist' argument is mandatory, but was not present!")
 
         val song =
-            (SearchSongHolder.instance.read<SearchSong?>(navBackStackEntry, "song"))
+            searchSongNavType.safeGet(bundle, "song")
                 ?: throw RuntimeException("'song' argument is mandatory, but was not present!")
 
         val contribType =
-            (ClassRegistries.instrumentRegistry.read<Instrument?>(navBackStackEntry, "contribType"))
+            ClassRegistries.instrumentRegistry.safeGet(bundle, "contribType")
                 ?: throw RuntimeException("'contribType' argument is mandatory, but was not present!")
 
         val versionsList =
-            (VersionsListHolder.instance.read<Array<Version>?>(navBackStackEntry, "versionsList"))
+            versionArrayNavType.safeGet(bundle, "versionsList")
                 ?: throw RuntimeException("'versionsList' argument is mandatory, but was not present!")
 
         return NavArgs(artist, song, contribType, versionsList)
     }
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs = NavArgs(
+        searchArtistNavType.get(savedStateHandle, "artist") ?: throw RuntimeException("'artist' argument is mandatory, but was not present!"),
+        searchSongNavType.get(savedStateHandle, "song") ?: throw RuntimeException("'song' argument is mandatory, but was not present!"),
+        ClassRegistries.instrumentRegistry.get(savedStateHandle, "contribType") ?: throw RuntimeException("'contribType' argument is mandatory, but was not present!"),
+        versionArrayNavType.get(savedStateHandle, "versionsList") ?: throw RuntimeException("'versionsList' argument is mandatory, but was not present!"),
+    )
+
+    override fun invoke(navArgs: NavArgs): Direction = with(navArgs) { createRoute(artist, song, contribType, versionsList) }
 
     /**
      * Route strings for this screen should be built here so every argument is encoded the same way
@@ -93,33 +104,33 @@ object VersionsDestination : NavRoute<VersionsDestination.NavArgs> {
     fun createRoute(
         artist: SearchArtist,
         song: SearchSong,
-        contribType: Instrument,
+        contribType: Instrument2,
         versionsList: Array<Version>,
-    ): NavRouteData = VersionsRoute(artist, song, contribType, versionsList)
+    ): Direction = VersionsRoute(artist, song, contribType, versionsList)
 
     private class VersionsRoute(
         artist: SearchArtist,
         song: SearchSong,
-        contribType: Instrument,
+        contribType: Instrument2,
         versionsList: Array<Version>,
-    ) : NavRouteData {
+    ) : Direction {
         // Appends artist, song, contribType, versionsList in that order, each after a slash.
         override val route = buildString {
-            append(routePattern)
+            append(baseRoute)
             val encodedArtist =
-                (SearchArtistHolder.instance.encode(artist))
+                searchArtistNavType.serializeValue(artist)
             append("/")
             append(encodedArtist)
             val encodedSong =
-                (SearchSongHolder.instance.encode(song))
+                searchSongNavType.serializeValue(song)
             append("/")
             append(encodedSong)
             val encodedContribType =
-                (ClassRegistries.instrumentRegistry.encode(contribType))
+                ClassRegistries.instrumentRegistry.serializeValue(contribType)
             append("/")
             append(encodedContribType)
             val encodedVersionsList =
-                (VersionsListHolder.instance.encode(versionsList))
+                versionArrayNavType.serializeValue(versionsList)
             append("/")
             append(encodedVersionsList)
         }

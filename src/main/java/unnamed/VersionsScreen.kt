@@ -38,11 +38,11 @@ import java.util.Locale
 
 @Composable
 fun VersionsScreen(
-    navigator: Navigator2,
+    navigator: com.ramcosta.composedestinations.navigation.DestinationsNavigator,
     model: VersionViewModel = hiltViewModel(),
     artist: SearchArtist,
     song: SearchSong,
-    contribType: InstrumentType,
+    contribType: Instrument2,
     versionsList: Array<Version>
 ) {
 
@@ -61,7 +61,7 @@ fun VersionsScreen(
     // that moment.
     VersionList(
         versionsList = versionList,
-        onBackButtonClick = navigator::popBackStack,
+        onBackButtonClick = { navigator.popBackStack() },
         onVersionSelected = {
 
             if (it.blocked) {
@@ -84,18 +84,18 @@ fun VersionsScreen(
 
             } else {
 
-                // Compared by instrumentId, so any InstrumentType carrying the same id takes the
+                // Compared by instrumentId, so any Instrument2 carrying the same id takes the
                 // same branch.
-                val isScore = contribType.instrumentId == InstrumentType.SCORE.instrumentId
-                val isGuitarPro = contribType.instrumentId == InstrumentType.GUITAR_PRO.instrumentId
+                val isScore = contribType.instrumentId == Instrument2.SCORE.instrumentId
+                val isGuitarPro = contribType.instrumentId == Instrument2.GUITAR_PRO.instrumentId
                 // Null artist or song names become "" here. The Contrib carries the selected
                 // version's id and name.
                 val contrib = Contrib(
-                    authorId = artist.id,
-                    authorName = artist.name ?: "",
+                    artistId = artist.id,
+                    artistName = artist.name ?: "",
                     songId = song.id,
                     songName = song.songName ?: "",
-                    versionId = it.id,
+                    versionId = it.id.toLong(),
                     versionName = it.name,
                     type = contribType.instrumentId
                 )
@@ -108,7 +108,7 @@ fun VersionsScreen(
                     // go to contrib details
                     navigator.navigate(
                         VersionDetailDestination.createRoute(
-                            offlineContrib = false,
+                            isNewVersion = false,
                             contrib = contrib
                         )
                     )
@@ -141,16 +141,16 @@ fun VersionsScreen(
             val versionNames = state.versionList.map { it.name }
             val versionArray = versionNames.toTypedArray()
             val contrib = Contrib(
-                authorId = artist.id,
-                authorName = artist.name ?: "",
-                authorDns = artist.dns,
+                artistId = artist.id,
+                artistName = artist.name ?: "",
+                artistDns = artist.dns,
                 songId = song.id,
                 songName = song.songName ?: "",
                 songDns = song.songDns,
                 type = contribType.instrumentId
             )
             navigator.navigate(
-                VersionsMultiDestination.createRoute(versionArray, contrib)
+                SongDetailDestination.createRoute(versionArray, contrib)
             )
         }
     )
@@ -190,10 +190,10 @@ fun VersionList(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
                     style = TextStyle(
-                        color = AppColors.primaryText,
+                        color = AppColors.primaryText(),
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = AppFonts.titleFontFamily
+                        fontFamily = CifraTheme.fontFamily
                     ),
                 )
 
@@ -243,7 +243,7 @@ fun VersionList(
 
                                 val warning = buildAnnotatedString {
 
-                                    withStyle(style = SpanStyle(color = AppColors.warningText, fontSize = 16.sp)) {
+                                    withStyle(style = SpanStyle(color = AppColors.warningText(), fontSize = 16.sp)) {
                                         append(warningTxt)
                                     }
 
@@ -251,7 +251,7 @@ fun VersionList(
                                     // span.
                                     append("  ")
 
-                                    withStyle(style = SpanStyle(color = AppColors.linkText, fontWeight = FontWeight.Bold)) {
+                                    withStyle(style = SpanStyle(color = AppColors.linkText(), fontWeight = FontWeight.Bold)) {
                                         append(stringResource(R.string.learn_more))
                                     }
                                 }
@@ -270,7 +270,7 @@ fun VersionList(
                                 Text(
                                     text = versionName,
                                     modifier = Modifier.padding(horizontal = 16.dp),
-                                    style = TextStyle(color = AppColors.primaryText),
+                                    style = TextStyle(color = AppColors.primaryText()),
                                     fontSize = 16.sp,
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 2,
@@ -284,11 +284,11 @@ fun VersionList(
                     // The "create new version" row is always last and is shown even when there are
                     // no versions.
                     item {
-                        ArtistRow(
-                            artistName = stringResource(R.string.create_new_version),
-                            null,
+                        ArtistRow.Item(
+                            searchInput = "",
+                            text = stringResource(R.string.create_new_version),
+                            isLoading = false,
                             modifier = Modifier.clickable { onCreateNew() },
-                            false,
                         )
                     }
 
