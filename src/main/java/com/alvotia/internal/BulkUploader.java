@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.BooleanHolder;
 
 // Отправляет события пакетами и хранит неотправленные в локальной БД
 public final class BulkUploader implements SignalCollector {
@@ -82,7 +81,7 @@ public final class BulkUploader implements SignalCollector {
         // Starts as an empty list, so nothing is sent if the query leaves it unset.
         Ref.ObjectRef pending = new Ref.ObjectRef<>();
         pending.element = CollectionsKt.emptyList();
-        database.storage.runInTransaction(new PendingEventsQuery(database, pending));
+        database.database.executeSync(new PendingEventsQuery(database, pending));
         List records = (List) pending.element;
         // преобразуем в список событий
         ArrayList events = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
@@ -145,15 +144,15 @@ public final class BulkUploader implements SignalCollector {
                 if (saveToDb) {
                     EventDatabase database = uploader.storage;
                     // проверяем, нужно ли обрезать или вакуумировать базу
-                    BooleanHolder flag = new BooleanHolder();
-                    database.executor.run(new DatabaseSizeCheck(flag, database));
-                    if (flag.value) {
-                        BooleanHolder flag2 = new BooleanHolder();
-                        database.executor.run(new DatabaseSizeCheck(flag2, database));
+                    Ref.BooleanRef flag = new Ref.BooleanRef();
+                    database.database.execute(new DatabaseSizeCheck(flag, database));
+                    if (flag.element) {
+                        Ref.BooleanRef flag2 = new Ref.BooleanRef();
+                        database.database.execute(new DatabaseSizeCheck(flag2, database));
 
-                        if (flag2.value) {
-                            database.executor.runInTransaction(new DatabaseTrimmer(database));
-                            database.executor.run(DatabaseVacuumer.INSTANCE);
+                        if (flag2.element) {
+                            database.database.executeSync(new DatabaseTrimmer(database));
+                            database.database.execute(DatabaseVacuumer.INSTANCE);
                         }
                     }
 
@@ -161,7 +160,7 @@ public final class BulkUploader implements SignalCollector {
                     List<QueuedRecord> records = arrayList;
                     // The batch is stored before dispatch, so it stays in the database if sending
                     // fails and is picked up again by the next start.
-                    database.storage.runInTransaction(new InsertRecordsAction(records, database));
+                    database.database.executeSync(new InsertRecordsAction(records, database));
                 }
 
                 // запускаем отправку
@@ -220,7 +219,7 @@ public final class BulkUploader implements SignalCollector {
             List payloadList = (List) payloads;
             // The store call is skipped when no record matched.
             if (!payloadList.isEmpty()) {
-                store2.executor.run(new TableCreator(store2, payloadList));
+                store2.database.execute(new TableCreator(store2, payloadList));
             }
 
             // если отправлены все события, проверяем, остались ли записи в базе
@@ -232,18 +231,18 @@ public final class BulkUploader implements SignalCollector {
                 EventDatabase database = uploader.storage;
 
                 // проверяем, пуста ли таблица
-                BooleanHolder flag = new BooleanHolder();
-                database.storage.run(new EmptyTableChecker(flag));
+                Ref.BooleanRef flag = new Ref.BooleanRef();
+                database.database.execute(new EmptyTableChecker(flag));
                 // If everything was sent but the table still has rows, all pending records are
                 // read and sent in BULK mode without a callback and without saving. Each such send
                 // ends here again, so this repeats until a send fails, is partial, or finds the
                 // table empty.
-                if (!flag.value) {
+                if (!flag.element) {
                     // таблица не пуста, отправляем оставшиеся записи
                     EventDatabase database2 = uploader.storage;
                     Ref.ObjectRef pending = new Ref.ObjectRef<>();
                     pending.element = CollectionsKt.emptyList();
-                    database2.storage.runInTransaction(new PendingEventsQuery(database2, pending));
+                    database2.database.executeSync(new PendingEventsQuery(database2, pending));
                     List remaining = (List) pending.element;
                     ArrayList remainingEvents = new ArrayList(CollectionsKt.collectionSizeOrDefault(remaining, 10));
                     Iterator iterator3 = remaining.iterator();

@@ -21,7 +21,7 @@ public final class CacheRecordDeserializer extends Lambda implements Function1 {
         try {
             JSONObject obj = (JSONObject) input;
             JSONObject jsonData;
-            String keyJson = KeyNames.jsonKey;
+            String keyJson = KeyNames.KEY_FIRST;
             // isNull is true both for an absent key and for JSON null, so either one fails here.
             if (!obj.isNull(keyJson)) {
                 jsonData = obj.getJSONObject(keyJson);
@@ -30,7 +30,7 @@ public final class CacheRecordDeserializer extends Lambda implements Function1 {
             }
 
             long firstSeenAt;
-            String keyFirstTime = KeyNames.firstTimeKey;
+            String keyFirstTime = KeyNames.KEY_SECOND;
             if (!obj.isNull(keyFirstTime)) {
                 firstSeenAt = obj.getLong(keyFirstTime);
             } else {
@@ -38,7 +38,7 @@ public final class CacheRecordDeserializer extends Lambda implements Function1 {
             }
 
             long lastSeenAt;
-            String keyLastTime = KeyNames.lastTimeKey;
+            String keyLastTime = KeyNames.KEY_THIRD;
             if (!obj.isNull(keyLastTime)) {
                 lastSeenAt = obj.getLong(keyLastTime);
             } else {

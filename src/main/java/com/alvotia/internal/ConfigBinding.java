@@ -21,6 +21,6 @@ public final class ConfigBinding implements ValueHolder {
 
    @Override
    public final void setCallback(PayloadData payload) {
-      payload.qualityInfo = this.value;
+      payload.qualityInfo2 = this.value;
    }
 }

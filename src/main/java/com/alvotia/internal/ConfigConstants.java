@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * from EncodedStrings once, when this class is first loaded.
  */
 public final class ConfigConstants {
-    public final SdkSettings settings;
+    public final JsonConfig settings;
 
     /**
      * All these getValue() calls run during class initialization. If any one throws, the class
@@ -124,7 +124,7 @@ public final class ConfigConstants {
     /**
      * The constructor only stores the settings reference. A null argument is kept as given.
      */
-    public ConfigConstants(SdkSettings settings) {
+    public ConfigConstants(JsonConfig settings) {
         this.settings = settings;
     }
 }

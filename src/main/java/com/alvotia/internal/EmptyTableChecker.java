@@ -1,12 +1,14 @@
 package com.alvotia.internal;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import unnamed.BooleanHolder;
+import unnamed.Ref.BooleanRef;
 
 /**
  * Database callback whose only output is the shared holder, set true when the event table has zero
@@ -14,7 +16,7 @@ import unnamed.BooleanHolder;
  */
 public final class EmptyTableChecker extends Lambda implements Function1 {
 
-    public final BooleanHolder flag;
+    public final Ref.BooleanRef flag;
 
     @Override
     public final Object invoke(Object o) {
@@ -26,11 +28,11 @@ public final class EmptyTableChecker extends Lambda implements Function1 {
             isEmpty = false;
         }
 
-        this.flag.value = isEmpty;
+        this.flag.element = isEmpty;
         return Unit.INSTANCE;
     }
 
-    public EmptyTableChecker(BooleanHolder flag) {
+    public EmptyTableChecker(Ref.BooleanRef flag) {
         super(1);
         this.flag = flag;
     }

@@ -29,9 +29,9 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
         RootState rootState = deviceSnapshot.rootState;
         // Primitive fields are boxed so that an absent section maps to null, not to a default such
         // as 0 or false.
-        eventPayload.sdkVersion = rootState != null ? Integer.valueOf(rootState.count) : null;
+        eventPayload.sdkVersion = rootState != null ? rootState.key : null;
         RootState rootState2 = deviceSnapshot.rootState;
-        eventPayload.sdkBuild = rootState2 != null ? rootState2.key : null;
+        eventPayload.sdkBuild = rootState2 != null ? Integer.valueOf(rootState2.count) : null;
         eventPayload.packageName = rootState2 != null ? rootState2.label : null;
         Credentials credentials = deviceSnapshot.sdkVersionInfo;
         eventPayload.kernelVersion = credentials != null ? credentials.thirdValue : null;
@@ -76,19 +76,19 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
         LocationPair locationPair = deviceSnapshot.usageState;
         // Both usageState and its metrics may be absent. If either is missing, all five
         // location-derived fields stay null.
-        DeviceMetrics deviceMetrics = locationPair != null ? locationPair.metrics : null;
+        DeviceMetrics deviceMetrics = locationPair != null ? locationPair.location : null;
         eventPayload.accelerometer = deviceMetrics != null ? deviceMetrics.latitude : null;
         LocationPair locationPair2 = deviceSnapshot.usageState;
-        DeviceMetrics deviceMetrics2 = locationPair2 != null ? locationPair2.metrics : null;
+        DeviceMetrics deviceMetrics2 = locationPair2 != null ? locationPair2.location : null;
         eventPayload.pressure = deviceMetrics2 != null ? deviceMetrics2.longitude : null;
         LocationPair locationPair3 = deviceSnapshot.usageState;
-        DeviceMetrics deviceMetrics3 = locationPair3 != null ? locationPair3.metrics : null;
+        DeviceMetrics deviceMetrics3 = locationPair3 != null ? locationPair3.location : null;
         eventPayload.scale = deviceMetrics3 != null ? deviceMetrics3.accuracy : null;
         LocationPair locationPair4 = deviceSnapshot.usageState;
-        DeviceMetrics deviceMetrics4 = locationPair4 != null ? locationPair4.metrics : null;
+        DeviceMetrics deviceMetrics4 = locationPair4 != null ? locationPair4.location : null;
         eventPayload.touchData = deviceMetrics4 != null ? deviceMetrics4.provider : null;
         LocationPair locationPair5 = deviceSnapshot.usageState;
-        DeviceMetrics deviceMetrics5 = locationPair5 != null ? locationPair5.metrics : null;
+        DeviceMetrics deviceMetrics5 = locationPair5 != null ? locationPair5.location : null;
         eventPayload.uptime = deviceMetrics5 != null ? deviceMetrics5.timestamp : null;
         eventPayload.serial = deviceSnapshot.serialNumber;
         List list = deviceSnapshot.permissionGrants;
@@ -119,7 +119,7 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
         ListMapPair listMapPair = deviceSnapshot.hookState;
         eventPayload.extraList = listMapPair != null ? listMapPair.keys : null;
         // Unlike the snapshot sections, config is dereferenced without a null check.
-        eventPayload.sessionTime = scheduledRequest.config.hosts;
+        eventPayload.sessionTime = scheduledRequest.config.extra;
         eventPayload.installId = scheduledRequest.id;
         eventPayload.freeMemory = scheduledRequest.timestamp;
         StringListConfig stringListConfig2 = scheduledRequest.snapshot.fileSystemState;
@@ -132,7 +132,7 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
             // ["b","b"].
             for (String entry : list6) {
                 ConfigConstants configConstants = this.filter;
-                SettingsStore fp3 = configConstants.settings;
+                JsonConfig fp3 = configConstants.settings;
                 String str5 = ConfigConstants.PREFS_FILE;
                 // The allow set is rebuilt from settings for every entry, with the built-in list
                 // passed as the fallback. A settings change during the loop affects only later
@@ -151,7 +151,7 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
             ArrayList arrayList4 = new ArrayList();
             for (String entry2 : list6) {
                 ConfigConstants configConstants2 = this.filter;
-                SettingsStore fp4 = configConstants2.settings;
+                JsonConfig fp4 = configConstants2.settings;
                 String str6 = ConfigConstants.KEY_TOKEN;
                 Set allowedSet2 = CollectionsKt.toMutableSet(fp4.getStringList(str6, (List) ConfigConstants.OPTIONAL_PERMISSIONS));
                 if (configConstants2.settings.getBoolean(ConfigConstants.KEY_SESSION, false)) {
@@ -164,7 +164,7 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
             ArrayList arrayList5 = new ArrayList();
             for (String entry3 : list6) {
                 ConfigConstants configConstants3 = this.filter;
-                SettingsStore fp5 = configConstants3.settings;
+                JsonConfig fp5 = configConstants3.settings;
                 String str7 = ConfigConstants.KEY_CONFIG;
                 Set allowedSet3 = CollectionsKt.toMutableSet(fp5.getStringList(str7, (List) ConfigConstants.LOCATION_PERMISSIONS));
                 if (configConstants3.settings.getBoolean(ConfigConstants.KEY_ID, false)) {
@@ -177,7 +177,7 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
             ArrayList arrayList6 = new ArrayList();
             for (String entry4 : list6) {
                 ConfigConstants configConstants4 = this.filter;
-                SettingsStore fp6 = configConstants4.settings;
+                JsonConfig fp6 = configConstants4.settings;
                 String str8 = ConfigConstants.KEY_REGION;
                 Set allowedSet4 = CollectionsKt.toMutableSet(fp6.getStringList(str8, (List) ConfigConstants.BLUETOOTH_PERMISSIONS));
                 if (configConstants4.settings.getBoolean(ConfigConstants.KEY_LEVEL, false)) {
@@ -201,7 +201,7 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
         if (list5 != null) {
             ArrayList arrayList = new ArrayList();
             for (String str : list5) {
-                SettingsStore fp = this.settings.fingerprint;
+                JsonConfig fp = this.settings.fingerprint;
                 String str2 = ConfigKeys.productKey;
                 Set allowedKeys = CollectionsKt.toMutableSet(fp.getStringList(str2, ConfigKeys.singleKeyList));
                 if (this.settings.fingerprint.getBoolean(ConfigKeys.manufacturerKey, false)) {
@@ -213,7 +213,7 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
             }
             ArrayList arrayList2 = new ArrayList();
             for (String str3 : list5) {
-                SettingsStore fp2 = this.settings.fingerprint;
+                JsonConfig fp2 = this.settings.fingerprint;
                 String str4 = ConfigKeys.hardwareKey;
                 Set allowedKeys2 = CollectionsKt.toMutableSet(fp2.getStringList(str4, ConfigKeys.keyList));
                 if (this.settings.fingerprint.getBoolean(ConfigKeys.modelKey, false)) {

@@ -13,7 +13,7 @@ public final class InsertRecordsAction extends Lambda implements Function1 {
     public final List<QueuedRecord> records;
     public final EventDatabase rowWriter;
 
-    public InsertRecordsAction(final ArrayList records, final EventDatabase rowWriter) {
+    public InsertRecordsAction(final List records, final EventDatabase rowWriter) {
         super(1);
         this.records = records;
         this.rowWriter = rowWriter;
@@ -25,8 +25,8 @@ public final class InsertRecordsAction extends Lambda implements Function1 {
             final ContentValues values = new ContentValues();
             // A failure leaves the remaining columns unset; the row is still written
             try {
-                values.put(EventTable.valueColumn, PayloadCipher.encryptPacked(event.payload.toJson().toString()));
-                values.put(EventTable.nameColumn, event.key);
+                values.put(EventTable.valueColumn, PayloadCipher.encryptPacked(event.event.toJson().toString()));
+                values.put(EventTable.nameColumn, event.payload);
                 values.put(EventTable.timestampColumn, Long.valueOf(event.timestamp));
             } catch (Throwable ignored) {}
             this.rowWriter.insertRow((SQLiteDatabase)sdb, values);

@@ -31,7 +31,7 @@ public final class LocationListenerGps implements Listener2 {
                 String s1 = EncryptedPrefs.prefsName;
                 // The metrics are persisted before anyone is notified, so the cached read below
                 // sees them.
-                EncryptedPrefs.putObject(LocationProvider2.cacheKey, metrics, DeviceMetricsSerializer.INSTANCE);
+                EncryptedPrefs.putObject(LocationProvider2.cacheKey, metrics, ResponseMapper2.INSTANCE);
                 Function1 unaryFunction0 = provider.pendingCallback;
                 // A waiting callback receives the cached location once and is then cleared. In
                 // that case no GPS event is sent.
@@ -41,7 +41,7 @@ public final class LocationListenerGps implements Listener2 {
                     provider.pendingCallback = null;
                     return;
                 }
-                provider.eventSink.dispatch(new SignalEvent(EventType.GPS), false);
+                provider.eventSink.publish(new NetworkEvent(EventType.GPS), false);
             }
         }
     }
@@ -70,7 +70,7 @@ public final class LocationListenerGps implements Listener2 {
             }
             // Also reached when saving the last known location fails, or when no callback is
             // waiting.
-            provider.eventSink.dispatch(new SignalEvent(EventType.GPS), false);
+            provider.eventSink.publish(new NetworkEvent(EventType.GPS), false);
         }
     }
 }

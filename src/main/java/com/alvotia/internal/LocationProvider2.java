@@ -96,16 +96,16 @@ public final class LocationProvider2 implements SignalCollector {
         try {
             LocationManagerWrapper manager = this.locationManager;
             DeviceMetrics gpsLocation;
-            if (manager.isProviderEnabled("gps")) {
+            if (manager.locationManager.isProviderEnabled("gps")) {
                 try {
-                    Location lastKnownLocation = manager.systemLocationManager.getLastKnownLocation("gps");
+                    Location lastKnownLocation = manager.locationManager.getLastKnownLocation("gps");
                     if (lastKnownLocation != null) {
-                        gpsLocation = manager.locationConverter.toLocation(lastKnownLocation);
+                        gpsLocation = manager.converter.convert(lastKnownLocation);
                     } else {
                         gpsLocation = null;
                     }
                 } catch (Throwable th) {
-                    manager.logger.reportError(th, false);
+                    manager.eventManager.reportError(th, false);
                     gpsLocation = null;
                 }
             } else {
@@ -113,16 +113,16 @@ public final class LocationProvider2 implements SignalCollector {
             }
             LocationManagerWrapper manager2 = this.locationManager;
             DeviceMetrics networkLocation;
-            if (manager2.isProviderEnabled("network")) {
+            if (manager2.locationManager.isProviderEnabled("network")) {
                 try {
-                    Location lastKnownLocation2 = manager2.systemLocationManager.getLastKnownLocation("network");
+                    Location lastKnownLocation2 = manager2.locationManager.getLastKnownLocation("network");
                     if (lastKnownLocation2 != null) {
-                        networkLocation = manager2.locationConverter.toLocation(lastKnownLocation2);
+                        networkLocation = manager2.converter.convert(lastKnownLocation2);
                     } else {
                         networkLocation = null;
                     }
                 } catch (Throwable th2) {
-                    manager2.logger.reportError(th2, false);
+                    manager2.eventManager.reportError(th2, false);
                     networkLocation = null;
                 }
             } else {
@@ -171,7 +171,7 @@ public final class LocationProvider2 implements SignalCollector {
         return this.state;
     }
 
-    public final void requestLocation(ConnectCallback connectCallback) {
+    public final void requestLocation(Function1 connectCallback) {
         Function1 callback = connectCallback;
         // If the transition is refused, the callback gets SdkStoppedException at once.
         if (!StateTransitions.tryTransition(this, () -> deliverLocation(this, callback))) {
@@ -218,7 +218,7 @@ public final class LocationProvider2 implements SignalCollector {
         }
         try {
             // A registration error is logged, not rethrown; the state stays STARTED.
-            locationProvider2.locationManager.requestUpdates(locationProvider2.locationListener);
+            locationProvider2.locationManager.addListener(locationProvider2.locationListener);
         } catch (Throwable th) {
             locationProvider2.logger.reportError(th, false);
         }
@@ -231,7 +231,7 @@ public final class LocationProvider2 implements SignalCollector {
 
     public static final void stopLocked(LocationProvider2 locationProvider2, Function0 vz) {
         try {
-            locationProvider2.locationManager.removeUpdates(locationProvider2.locationListener);
+            locationProvider2.locationManager.removeListener(locationProvider2.locationListener);
         } catch (Throwable th) {
             locationProvider2.logger.reportError(th, false);
         }
@@ -243,7 +243,7 @@ public final class LocationProvider2 implements SignalCollector {
     public final boolean requestProvider(String str) {
         boolean z;
         try {
-            z = this.locationManager.requestProvider(str, this.fixListener);
+            z = this.locationManager.requestLocation(str, this.fixListener);
             if (z) {
                 this.retryCount++;
             }

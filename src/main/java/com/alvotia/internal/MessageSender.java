@@ -1,5 +1,7 @@
 package com.alvotia.internal;
 
+import org.json.JSONObject;
+
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +41,7 @@ public final class MessageSender {
         List logEntries = new ArrayList(CollectionsKt.collectionSizeOrDefault(sessionList, 10));
         for (Iterator it = sessionList.iterator(); it.hasNext(); ) {
             SessionData session = (SessionData) it.next();
-            String json = StrictPayloadJson.toJson(session);
+            JSONObject json = StrictPayloadJson.toJson(session);
             EventRecord4 logEntry = new EventRecord4(tag, json, session.timestamp, session.deviceId);
             logEntries.add(logEntry);
         }

@@ -22,6 +22,6 @@ implements ValueHolder {
 
     @Override
     public final void setCallback(PayloadData bz) {
-        bz.metaInfo = this.payload;
+        bz.vendorInfo = this.payload;
     }
 }

@@ -28,6 +28,6 @@ public final class NamedValue implements ValueHolder {
 
     @Override
     public final void setCallback(PayloadData capture) {
-        capture.vendorInfo = this.value;
+        capture.resultInfo = this.value;
     }
 }

@@ -16,7 +16,7 @@ public final class ObjectEntry implements ValueHolder {
 
     @Override
     public final void setCallback(PayloadData callback) {
-        callback.timeInfo = value;
+        callback.rangeInfo = value;
     }
 
     @Override

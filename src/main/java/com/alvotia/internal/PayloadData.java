@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class PayloadData {
     public NameCount hookInfo;
-    public HookInfo2 qualityInfo;
+    public BoolPair qualityInfo;
     public String installId;
     public String sessionToken;
     public TaggedRecord logEntry;
@@ -52,7 +52,7 @@ public final class PayloadData {
     public ProfileData sensorData;
     public EventRecord deviceExtra;
     public LongPair3 wifiInfo;
-    public LocationPair4 locationInfo;
+    public ValueTriple locationInfo;
     public String hashValue;
     public BooleanPair3 interfaceInfo;
     public StringPair4 telemetry;
@@ -65,10 +65,10 @@ public final class PayloadData {
     public ProfileKey simInfo;
     public ResultPair2 resultInfo;
     public FeatureFlags settingsData;
-    public LongPair4 rangeInfo;
+    public IntLongPair rangeInfo;
     public String label;
     public String variant;
-    public DeviceInfoRecord2 deviceRecord;
+    public RootState deviceRecord;
     public ListMapPair qualityInfo2;
     public ProfileFields geoInfo;
     public GooglePlayServicesInfo modelInfo;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Reads every row of the event table and returns the parsed records through result.element. Rows
  * that fail to parse are scheduled for deletion by their record key.
  */
-public final class PendingEventsQuery extends Lambda implements Function1<SQLiteDatabase, Unit> {
+public final class PendingEventsQuery extends Lambda<Unit> implements Function1<SQLiteDatabase, Unit> {
 
     public final EventDatabase database;
     public final Ref.ObjectRef<List<QueuedRecord>> result;
@@ -35,7 +35,7 @@ public final class PendingEventsQuery extends Lambda implements Function1<SQLite
         // No columns, filter or ordering are given, so all columns come back in whatever order
         // SQLite returns.
         Cursor cursor = sqLiteDatabase.query(
-                this.database.schema.tableName(), null, null, null, null, null, null
+                this.database.schema.getFourth(), null, null, null, null, null, null
         );
         Ref.ObjectRef<List<QueuedRecord>> result = this.result;
         RecordStore2 store = this.database;
@@ -50,7 +50,7 @@ public final class PendingEventsQuery extends Lambda implements Function1<SQLite
                     recordKey = cursor.getString(cursor.getColumnIndexOrThrow(EventTable.nameColumn));
                     long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
                     long timestamp = cursor.getLong(cursor.getColumnIndexOrThrow(EventTable.timestampColumn));
-                    String data = CursorReader.readString(cursor, cursor.getColumnIndexOrThrow(EventTable.valueColumn));
+                    String data = cursor.getString(cursor.getColumnIndexOrThrow(EventTable.valueColumn));
                     // The data column must hold a JSON object string. Anything else throws, and
                     // the row is treated as unreadable.
                     JSONObject json = new JSONObject(data);
@@ -76,7 +76,7 @@ public final class PendingEventsQuery extends Lambda implements Function1<SQLite
         if (!failedKeys.isEmpty()) {
             // Deletion is queued only after the cursor is closed. The valid records are returned
             // either way.
-            store.helper.execute(new CorruptRecordsRemover(store, failedKeys));
+            store.database.execute(new TableCreator(store, failedKeys));
         }
         // An empty table yields an empty list, not null.
         result.element = validRecords;

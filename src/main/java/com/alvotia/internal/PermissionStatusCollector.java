@@ -36,8 +36,8 @@ public final class PermissionStatusCollector {
         boolean radioEnabled = this.cellScanner.isRadioEnabled();
         // True if the radio is on or background scanning is enabled.
         intBoolPairArr[0] = new IntBoolPair(3, radioEnabled || this.cellScanner.isBackgroundScanEnabled());
-        boolean gpsEnabled = this.locationManager.isProviderEnabled("gps");
-        boolean networkEnabled = this.locationManager.isProviderEnabled("network");
+        boolean gpsEnabled = this.locationManager.locationManager.isProviderEnabled("gps");
+        boolean networkEnabled = this.locationManager.locationManager.isProviderEnabled("network");
         // GPS counts only with fine permission. The network provider counts with either coarse or
         // fine permission, and code 2 is true if either source is usable.
         if (!this.permissionChecker.hasPermission("android.permission.ACCESS_FINE_LOCATION") || !gpsEnabled) {

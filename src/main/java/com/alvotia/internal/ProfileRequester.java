@@ -46,7 +46,7 @@ public final class ProfileRequester {
         // With no previous request the time sent is 0. The timezone is sent as its String.valueOf
         // text, and true is passed as the fallback for the config flag.
         cache.send(
-                new EventRecord3(lastTime, info.name, info.label, info.count, info.kind, info.version, info.region, String.valueOf(info.timezone), info.platform, info.model, info.brand),
+                new EventRecord3(lastTime, info.name, info.label, String.valueOf(info.count), info.kind, info.source, info.tag, info.digest, DeviceInfo.osName, info.timestamp, info.value),
                 config.getBoolean((String) StringRegistry.configKey.getValue(), true),
                 false,
                 null,

@@ -114,7 +114,7 @@ public final class RemoteConfigs {
             Map results = MapsKt.emptyMap();
             // A missing configs key, or one that is not an object, leaves the map empty, so every
             // name falls back to the defaults.
-            JSONObject configs = this.source.current.get().optJSONObject(configsKey);
+            JSONObject configs = this.source.json.get().optJSONObject(configsKey);
             if (configs != null) {
                 HashMap parsed = new HashMap<>();
                 results = parsed;
@@ -136,24 +136,24 @@ public final class RemoteConfigs {
 
             CacheConfig resultValue;
             if (result != null) {
-                String timestampKey = PayloadKeysAlt.timestampMillis;
+                String timestampKey = PayloadKeysAlt.KEY_FIRST;
                 // isNull is true both for an absent key and for JSON null, so either one fails the
                 // whole lookup instead of falling back to the default.
                 if (result.isNull(timestampKey)) {
                     throw new IllegalArgumentException("Non-nullable field missing in JSON.");
                 }
                 long timestampMillis = result.getLong(timestampKey);
-                String enabledKey = PayloadKeysAlt.enabled;
+                String enabledKey = PayloadKeysAlt.KEY_SECOND;
                 if (result.isNull(enabledKey)) {
                     throw new IllegalArgumentException("Non-nullable field missing in JSON.");
                 }
                 boolean enabled = result.getBoolean(enabledKey);
-                String verifiedKey = PayloadKeysAlt.verified;
+                String verifiedKey = PayloadKeysAlt.KEY_THIRD;
                 if (result.isNull(verifiedKey)) {
                     throw new IllegalArgumentException("Non-nullable field missing in JSON.");
                 }
                 boolean verified = result.getBoolean(verifiedKey);
-                String tagsKey = PayloadKeysAlt.tags;
+                String tagsKey = PayloadKeysAlt.KEY_FOURTH;
                 ArrayList<String> tags;
                 // Absent or null tags stay null, which is kept distinct from an empty list for an
                 // empty JSON array.

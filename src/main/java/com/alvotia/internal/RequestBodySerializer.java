@@ -33,8 +33,7 @@ public final class RequestBodySerializer extends Lambda implements Function1 {
             if (textValue != null) {
                 json.put(KeyNames2.KEY_TAG, textValue);
             }
-            longValue = request.source;
-            json.put(KeyNames2.KEY_SOURCE, longValue);
+            json.put(KeyNames2.KEY_SOURCE, request.source);
             textValue = request.locale;
             if (textValue != null) {
                 json.put(KeyNames2.KEY_LOCALE, textValue);
@@ -51,12 +50,10 @@ public final class RequestBodySerializer extends Lambda implements Function1 {
             json.put(KeyNames2.KEY_TIMEZONE, textValue);
             textValue = request.platform;
             json.put(KeyNames2.KEY_PLATFORM, textValue);
-            textValue = request.brand;
+            textValue = request.note;
             json.put(KeyNames2.KEY_BRAND, textValue);
-            textValue = request.model;
-            json.put(KeyNames2.KEY_MODEL, textValue);
-            textValue = request.version;
-            json.put(KeyNames2.KEY_VERSION, textValue);
+            json.put(KeyNames2.KEY_MODEL, request.durationMillis);
+            json.put(KeyNames2.KEY_VERSION, request.schemaVersion);
 
             return json;
         } catch (Throwable thrown) {

@@ -38,7 +38,7 @@ public final class ResponseHandler extends Lambda implements Function1 {
     }
 
     public static final void applyResponse(final SyncController session, final JSONObject attrJson, final SessionRecord response, final Function1 onComplete) {
-        session.store.jsonRef.set(attrJson);
+        session.store.json.set(attrJson);
         for (final Listener listener:  session.listeners) {
             listener.onResult(session.store);
         }

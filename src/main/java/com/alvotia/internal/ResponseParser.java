@@ -64,9 +64,9 @@ public final class ResponseParser extends Lambda implements Function1 {
             JSONObject json = (JSONObject) p1;
 
             // определяет значения данных
-            JSONObject payload = !json.isNull(HeaderKeys.PAYLOAD_KEY) ? json.getJSONObject(HeaderKeys.PAYLOAD_KEY) : null;
-            Long start = !json.isNull(HeaderKeys.START_KEY) ? json.getLong(HeaderKeys.START_KEY) : null;
-            Long elapsed = !json.isNull(HeaderKeys.END_KEY) ? json.getLong(HeaderKeys.END_KEY) : null;
+            JSONObject payload = !json.isNull(HeaderKeys.FIRST_KEY) ? json.getJSONObject(HeaderKeys.FIRST_KEY) : null;
+            Long start = !json.isNull(HeaderKeys.SECOND_KEY) ? json.getLong(HeaderKeys.SECOND_KEY) : null;
+            Long elapsed = !json.isNull(HeaderKeys.THIRD_KEY) ? json.getLong(HeaderKeys.THIRD_KEY) : null;
 
             return new SessionRecord(payload, start, elapsed);
         } catch (Throwable thrown) {
