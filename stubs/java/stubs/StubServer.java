@@ -83,6 +83,8 @@ public final class StubServer {
         return new String(Files.readAllBytes(Paths.get(root(), "stubs/data", name)), StandardCharsets.UTF_8);
     }
 
+    private static java.nio.channels.FileLock portLock;
+
     /** Starts the server once per JVM and makes this JVM trust its certificate. */
     public static synchronized void start() throws Exception {
         if (server != null) return;
@@ -116,6 +118,9 @@ public final class StubServer {
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         SSLContext.setDefault(ctx);
         javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(ctx.getSocketFactory());
+        // Test runs of several checkouts on one machine take turns on the port: the lock lasts until this JVM exits.
+        portLock = java.nio.channels.FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "stub-server.lock"),
+                java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.WRITE).lock();
         HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stubs.port", 443)), 0);
         s.setHttpsConfigurator(new HttpsConfigurator(ctx));
         s.createContext("/", StubServer::serve);
