@@ -259,6 +259,7 @@ class DeepLinkRouter {
     /**
      * A null argument keeps the current referrer, which starts as "".
      */
+    @JvmName("updateReferrer")
     fun setReferrer(newReferrer: String?) {
         newReferrer?.let {
             this.referrer = it

@@ -37,7 +37,7 @@ public abstract class Hilt_CifraClubApp extends MultiDexApplication implements G
   public void inject() {
     if (!injected) {
       injected = true;
-      ((AppInjector) generatedComponent()).inject((CifraClubApp) UnsafeCasts.cast(this));
+      ((AppInjector) generatedComponent()).inject((CifraClubApp) UnsafeCasts.unsafeCast(this));
     }
   }
 

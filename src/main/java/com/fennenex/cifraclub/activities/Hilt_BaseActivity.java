@@ -66,7 +66,7 @@ public abstract class Hilt_BaseActivity extends StateAwareActivity  implements G
   public void inject() {
     if (!injected) {
       injected = true;
-      ((BaseActivityInjector) generatedComponent()).inject((BaseActivity) UnsafeCasts.cast(this));
+      ((BaseActivityInjector) generatedComponent()).inject((BaseActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -31,7 +31,7 @@ public abstract class Hilt_CifraActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ActivityCallback) ((GeneratedComponentManager<?>) UnsafeCasts.cast(this)).generatedComponent()).onActivityReady( (CifraActivity) UnsafeCasts.cast(this));
+      ((ActivityCallback) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).onActivityReady( (CifraActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

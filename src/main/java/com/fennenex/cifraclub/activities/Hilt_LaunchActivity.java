@@ -31,7 +31,7 @@ public abstract class Hilt_LaunchActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((LaunchActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.cast(this)).generatedComponent()).inject((LaunchActivity) UnsafeCasts.cast(this));
+      ((LaunchActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((LaunchActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -31,7 +31,7 @@ public abstract class Hilt_ListSharedActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ListSharedActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.cast(this)).generatedComponent()).inject((ListSharedActivity) UnsafeCasts.cast(this));
+      ((ListSharedActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ListSharedActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

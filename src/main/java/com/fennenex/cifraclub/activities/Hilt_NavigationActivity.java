@@ -31,7 +31,7 @@ public abstract class Hilt_NavigationActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((NavigationActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.cast(this)).generatedComponent()).inject((NavigationActivity) UnsafeCasts.cast(this));
+      ((NavigationActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((NavigationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

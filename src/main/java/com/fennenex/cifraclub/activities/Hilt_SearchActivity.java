@@ -31,7 +31,7 @@ public abstract class Hilt_SearchActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((SearchActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.cast(this)).generatedComponent()).inject((SearchActivity) UnsafeCasts.cast(this));
+      ((SearchActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SearchActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -35,6 +35,6 @@ public abstract class Hilt_TopArtistsActivity extends BaseActivity {
     }
     // Set before injecting, so a failed injection is never retried.
     injected = true;
-    ((TopArtistsInjector) ((GeneratedComponentManager<?>) UnsafeCasts.cast(this)).generatedComponent()).injectTopArtistsActivity((TopArtistsActivity) UnsafeCasts.cast(this));
+    ((TopArtistsInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectTopArtistsActivity((TopArtistsActivity) UnsafeCasts.unsafeCast(this));
   }
 }

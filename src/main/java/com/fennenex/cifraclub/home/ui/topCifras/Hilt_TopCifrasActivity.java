@@ -35,6 +35,6 @@ public abstract class Hilt_TopCifrasActivity extends BaseActivity {
     }
     // Set before injecting, so a failed injection is never retried.
     injected = true;
-    ((TopCifrasInjector) ((GeneratedComponentManager<?>) UnsafeCasts.cast(this)).generatedComponent()).injectTopCifrasActivity((TopCifrasActivity) UnsafeCasts.cast(this));
+    ((TopCifrasInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectTopCifrasActivity((TopCifrasActivity) UnsafeCasts.unsafeCast(this));
   }
 }

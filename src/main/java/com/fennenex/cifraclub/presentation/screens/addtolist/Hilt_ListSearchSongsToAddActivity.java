@@ -35,6 +35,6 @@ public abstract class Hilt_ListSearchSongsToAddActivity extends BaseActivity {
     }
     // The flag is set before injecting, so a failed injection is never retried.
     injected = true;
-    ((ListSearchSongsToAddInjector) ((GeneratedComponentManager<?>) UnsafeCasts.cast(this)).generatedComponent()).injectListSearchSongsToAddActivity((ListSearchSongsToAddActivity) UnsafeCasts.cast(this));
+    ((ListSearchSongsToAddInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectListSearchSongsToAddActivity((ListSearchSongsToAddActivity) UnsafeCasts.unsafeCast(this));
   }
 }

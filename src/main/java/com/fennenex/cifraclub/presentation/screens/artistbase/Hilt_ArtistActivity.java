@@ -35,6 +35,6 @@ public abstract class Hilt_ArtistActivity extends BaseActivity {
     }
     // Set before injecting, so a failed injection is never retried.
     injected = true;
-    ((ArtistInjector) ((GeneratedComponentManager<?>) UnsafeCasts.cast(this)).generatedComponent()).injectArtistActivity((ArtistActivity) UnsafeCasts.cast(this));
+    ((ArtistInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectArtistActivity((ArtistActivity) UnsafeCasts.unsafeCast(this));
   }
 }

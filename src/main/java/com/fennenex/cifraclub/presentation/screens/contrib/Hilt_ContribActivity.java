@@ -65,7 +65,7 @@ public abstract class Hilt_ContribActivity extends ComponentActivity implements 
     }
     // Set before injecting, so a failed injection is never retried.
     injected = true;
-    ((ContribInjector) generatedComponent()).injectContribActivity((ContribActivity) UnsafeCasts.cast(this));
+    ((ContribInjector) generatedComponent()).injectContribActivity((ContribActivity) UnsafeCasts.unsafeCast(this));
   }
 
   @Override

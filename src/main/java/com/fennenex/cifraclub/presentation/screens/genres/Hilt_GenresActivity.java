@@ -35,6 +35,6 @@ public abstract class Hilt_GenresActivity extends BaseActivity {
     }
     // Set before injecting, so a failed injection is never retried.
     injected = true;
-    ((GenresInjector) ((GeneratedComponentManager<?>) UnsafeCasts.cast(this)).generatedComponent()).injectGenresActivity((GenresActivity) UnsafeCasts.cast(this));
+    ((GenresInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectGenresActivity((GenresActivity) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -36,7 +36,7 @@ public abstract class Hilt_OnboardingActivity extends BaseActivity {
             return;
         }
         injected = true;
-        ((Hilt_OnboardingActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.cast(this))
+        ((Hilt_OnboardingActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
                 .generatedComponent())
                 .injectOnboardingActivity(UnsafeCasts.<OnboardingActivity>cast(this));
     }
