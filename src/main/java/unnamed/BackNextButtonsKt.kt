@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fennenex.cifraclub.R
@@ -16,6 +17,7 @@ import com.fennenex.cifraclub.R
 fun BackNextButtons(
     modifier: Modifier = Modifier,
     nextEnabled: Boolean = false,
+    isLoading: Boolean = false,
     isNextFilled: Boolean,
     onBackClick: () -> Unit,
     @StringRes backTextId: Int = R.string.description_back_button,
@@ -43,10 +45,9 @@ fun BackNextButtons(
                 .height(40.dp)
                 .weight(1f),
             enabled = nextEnabled,
-            placeholderColor = AppColors.accent,
+            loading = isLoading,
+            containerColor = if (isNextFilled) AppColors.accent else Color.White,
             text = stringResource(nextTextId),
-            filled = isNextFilled,
-            icon = null,
             onClick = onAdvanceClick
         )
     }

@@ -38,14 +38,14 @@ public final class ResponseHandler extends Lambda implements Function1 {
     }
 
     public static final void applyResponse(final SyncController session, final JSONObject attrJson, final SessionRecord response, final Function1 onComplete) {
-        session.store.jsonRef.set(attrJson);
+        session.store.json.set(attrJson);
         for (final Listener listener:  session.listeners) {
             listener.onResult(session.store);
         }
         final long currentTime = SystemClock.elapsedRealtime();
         final Long serverRealtimeMs = response.startTime;
         final TimedJsonRecord record = new TimedJsonRecord(attrJson, currentTime, serverRealtimeMs != null ? serverRealtimeMs.longValue() : 0L);
-        PrefsStorage.saveKsPref(RecordLoader.cacheKey, record, CziToJsonMapper.instance);
+        EncryptedPrefs.putObject(RecordLoader.cacheKey, record, CziToJsonMapper.instance);
         if (onComplete != null) {
             onComplete.invoke(SyncController.KEY_SECONDARY);
         }
