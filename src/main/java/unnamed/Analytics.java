@@ -208,7 +208,7 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
         AnalyticsTracker.INSTANCE.logEvent("lgpd_terms_accepted", Bundle.EMPTY);
     }
 
-    public static void logCifraOrigin(ListSource source) {
+    public static void logCifraOrigin(CifraOrigin source) {
         Bundle params = new Bundle();
         params.putString("content", source.getValue());
         AnalyticsTracker.INSTANCE.logEvent("track_cifra_origin", params);
@@ -258,7 +258,7 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
     }
 
     public static void logNotificationEvent(NotificationEvent event, String notificationId) {
-        AnalyticsTracker.INSTANCE.trackEnumEvent(event, notificationId);
+        AnalyticsTracker.INSTANCE.trackEnumEvent(EventName.valueOf(event.name()), notificationId);
     }
 
     public static void logRemoveAdsClick() {
@@ -512,7 +512,7 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
             return;
         }
         CrashReporter.getInstance().log("page_view " + screenName);
-        AnalyticsTracker.INSTANCE.trackEvent(
+        AnalyticsTracker.INSTANCE.logEventWithParam(
                 "page_view",
                 "page",
                 screenName

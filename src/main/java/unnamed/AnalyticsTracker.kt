@@ -189,6 +189,9 @@ object AnalyticsTracker {
         logEvent(engagement, Bundle())
     }
 
+    /** Logs the event named first, with second as its content. */
+    fun trackStringPair(first: String, second: String?) = logEventWithParam(first, "content", second)
+
     fun trackEnumEvent(event: Analytics.EventName, contentName: String?) {
         val bundle = Bundle().apply {
             // The content key is left out when contentName is null.

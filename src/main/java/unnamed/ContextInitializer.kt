@@ -1,4 +1,13 @@
 package unnamed
 
-/** The shared request queue and image loader, set up once with the app context. */
-typealias ContextInitializer = com.fennenex.utillibrary.IO.VolleyProvider
+import android.content.Context
+
+/** Keeps the app context for the subscription library, set once at start. */
+object ContextInitializer {
+    var context: Context? = null
+        private set
+
+    fun init(context: Context) {
+        this.context = context
+    }
+}

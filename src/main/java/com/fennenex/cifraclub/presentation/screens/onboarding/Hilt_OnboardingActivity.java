@@ -38,6 +38,6 @@ public abstract class Hilt_OnboardingActivity extends BaseActivity {
         injected = true;
         ((Hilt_OnboardingActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
                 .generatedComponent())
-                .injectOnboardingActivity(UnsafeCasts.<OnboardingActivity>cast(this));
+                .injectOnboardingActivity(UnsafeCasts.<OnboardingActivity>unsafeCast(this));
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A sort option of a list, as analytics reports it. */
+class FilterItem(val value: String)
