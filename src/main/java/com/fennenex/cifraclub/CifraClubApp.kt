@@ -132,6 +132,9 @@ class CifraClubApp : Hilt_CifraClubApp() {
         // The name follows Android's default preferences file naming.
         preferences = appContext.getSharedPreferences(getPreferencesName(), Context.MODE_PRIVATE)
 
+        // The lists' repositories read the app-wide database through CifraDatabase.database.
+        database = DaggerAppComponent.from(this).cifraDatabase().also { CifraDatabase.database = it }
+
         registerActivityLifecycleCallbacks(AppActivityLifecycleCallbacks())
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         Alvotia.init(this)
