@@ -21,7 +21,6 @@ object AppColors {
     fun sectionTitle() = Color(0xFF374151)
     fun academyGradientStart() = Color(0xFF019A99)
     fun academyGradientEnd() = Color(0xFF00CC99)
-    fun textColor() = Color(0xFF212121)
     fun inputTextColor() = Color(0xFF424242)
     fun unfocusedIndicator() = Color(0xFF9E9E9E)
     fun errorColor() = Color(0xFFC62828)

@@ -24,17 +24,3 @@ object AccessibilityUtils {
         ).joinToString(" ")
     }
 }
-
-/** The app's log for events that only need to be recorded. */
-class Logger2 private constructor() {
-    fun d(error: Throwable) = Logger.logError(error, error.message.orEmpty())
-
-    fun log(message: Any?) = Logger.debug("Logger2", message.toString())
-
-    companion object {
-        @JvmStatic
-        val instance = Logger2()
-
-        fun instance() = instance
-    }
-}

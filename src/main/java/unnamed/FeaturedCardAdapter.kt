@@ -128,7 +128,7 @@ class FeaturedCardAdapter(
                     .into(binding.image)
             } ?: run {
                 val errorMessage = Exception("No url for featured card! Card id: ${model.title}")
-                Logger2.instance().d(errorMessage)
+                Logger2.instance.error(errorMessage)
             }
         }
 
