@@ -32,8 +32,7 @@ class AcademyViewModel(private val getAcademyCoursesUseCase: RemoteCoursesUseCas
     }
 
     fun getAcademyCourses(): List<InstructorType> {
-        return runBlocking   // TODO remover isso
-        {
+        return runBlocking {
             getAcademyCoursesUseCase.execute(Unit)
         }
     }
