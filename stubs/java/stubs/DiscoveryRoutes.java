@@ -17,6 +17,8 @@ import java.util.Locale;
 public final class DiscoveryRoutes {
     private static final String API = "api.chordsapp.example";
     private static JsonObject catalog;
+    /** The e-mail addresses signed up for the promotion's news. */
+    public static final java.util.Set<String> PROMO_EMAILS = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** "userNumber/artistDns" of each fan. */
     private static final java.util.Set<String> FANS = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
@@ -35,6 +37,7 @@ public final class DiscoveryRoutes {
         StubServer.route("identify.acr.example", "/v1/identify", DiscoveryRoutes::identify);
         StubServer.route("api.songsearch.example", "/v1/busca/", r -> lyricsSearch(r.query.get("q")));
         StubServer.route(API, "/v3/videolessons", DiscoveryRoutes::videoLessons);
+        StubServer.route(API, "/v3/promotional-email", DiscoveryRoutes::promotionalEmail);
     }
 
     static synchronized JsonObject catalog() throws Exception {
@@ -500,5 +503,15 @@ public final class DiscoveryRoutes {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Signs an e-mail address (form field "email") up for the promotion's news; a malformed one gets 400. */
+    private static StubServer.Response promotionalEmail(StubServer.Request r) throws Exception {
+        if (!r.method.equals("POST")) return StubServer.Response.notFound();
+        String email = "";
+        for (String pair : r.body.split("&")) if (pair.startsWith("email=")) email = java.net.URLDecoder.decode(pair.substring(6), "UTF-8");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return StubServer.Response.json(400, "{\"error\":\"invalid e-mail\"}");
+        PROMO_EMAILS.add(email);
+        return StubServer.Response.json("{}");
     }
 }

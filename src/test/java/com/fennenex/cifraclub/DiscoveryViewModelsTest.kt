@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
 import unnamed.ApiResult as Result
 import com.fennenex.cifraclub.home.ui.topArtists.TopArtistsViewModel
+import com.fennenex.cifraclub.home.domain.PromotionalEmailApi
+import com.fennenex.cifraclub.home.domain.RegisterPromotionalEmailUseCase
 import com.fennenex.cifraclub.learn.ui.LearnViewModel
 import com.fennenex.cifraclub.home.ui.topCifras.TopCifrasViewModel
 import com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel
@@ -21,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.DiscoveryRoutes
 import stubs.StubServer
 import unnamed.Genre
 import unnamed.GenreCategory
@@ -118,5 +121,12 @@ class DiscoveryViewModelsTest {
         assertEquals("Clara Vento", bass.videoLessons[0].song?.artist?.name)
         vm.getVideoFromDns("strumming-patterns")
         assertEquals("vl503", (await { vm.videoResults.value } as Result.Success).data!!.youtubeId)
+    }
+
+    @Test fun promotionSignUpKeepsAValidAddressAndRefusesAMalformedOne() = runBlocking {
+        val signUp = RegisterPromotionalEmailUseCase(Dispatchers.IO, app.chordsAppRetrofit().create(PromotionalEmailApi::class.java))
+        assertTrue(signUp("ana@mail.example") is Result.Success)
+        assertEquals(400, (signUp("ana at mail") as Result.Error.HttpError).code)
+        assertEquals(setOf("ana@mail.example"), DiscoveryRoutes.PROMO_EMAILS)
     }
 }
