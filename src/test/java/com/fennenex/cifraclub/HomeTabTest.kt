@@ -39,7 +39,7 @@ class HomeTabTest {
         var picked: GenreItem? = null
         bar.bind(binding, GenreItem.all()) { picked = it }
         val chips = binding.itemsGroup.children.map { it as Chip }.toList()
-        assertEquals(listOf("Todos", "Rock", "MPB", "Sertanejo", "More"), chips.map { it.text.toString() })
+        assertEquals(listOf("Todos", "Rock", "MPB", "Sertanejo", "Mais"), chips.map { it.text.toString() })
 
         chips.last().performClick()
         val sheet = await { activity.supportFragmentManager.findFragmentByTag("select_genre_bottom_sheet") as SelectMoreGenreDialog? }
