@@ -1,6 +1,7 @@
 package unnamed
 
 import com.fennenex.cifraclub.database.domain.models.old.SyncListInProgress
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Turns one pending list-sync record into a SyncAction, mapping each logged operation to a
@@ -15,30 +16,30 @@ class ConvertSyncListToSongbookOperationUseCase(
         // Null operations give an empty instruction list, and operation kinds with no branch here
         // are dropped.
         val operations = params.operations?.mapNotNull { syncLog ->
-            when (SyncOperation.getMyListsPostOperation(syncLog.operation)) {
+            when (SyncOperation2.getMyListsPostOperation(syncLog.operation)) {
                 // The list counts as public only when getPublic() returns exactly "1".
-                SyncOperation.POST_LIST ->
-                    OpCreateSongbook(syncLog.timestamp ?: "", syncLog.name ?: "", syncLog.getPublic() == "1")
+                SyncOperation2.POST_LIST ->
+                    PostList(syncLog.timestamp ?: "", syncLog.name ?: "", syncLog.getPublic() == "1")
 
-                SyncOperation.PUT_LIST -> OpChangeSongbook(
+                SyncOperation2.PUT_LIST -> OpChangeSongbook(
                     syncLog.timestamp ?: "",
                     syncLog.name ?: "",
                     syncLog.getPublic() == "1"
                 )
 
-                SyncOperation.SORT_SONGS -> OpChangeSongbookOrder(
+                SyncOperation2.SORT_SONGS -> OpChangeSongbookOrder(
                     syncLog.timestamp ?: "",
-                    getSortSongsUseCase.fetchSongIds(syncLog.idList.toLong())
+                    getSortSongsUseCase.execute(syncLog.idList.toLong())
                 )
 
-                SyncOperation.DELETE_LIST -> OpDeleteSongbook(syncLog.timestamp ?: "")
+                SyncOperation2.DELETE_LIST -> OpDeleteSongbook(syncLog.timestamp ?: "")
 
                 // A missing songId, cifraId or type becomes -1.
-                SyncOperation.POST_SONG -> OpAddSong(
+                SyncOperation2.POST_SONG -> PostSongRequest(
                     timestamp = syncLog.timestamp ?: "",
                     songId = syncLog.songId?.toLong() ?: -1L,
                     cifraId = syncLog.cifraId?.toLong() ?: -1L,
-                    instrument = syncLog.type?.toInt() ?: -1,
+                    instrumentId = syncLog.type?.toInt() ?: -1,
                     tone = syncLog.tone,
                     capo = syncLog.capo,
                     tuning = syncLog.tuning,
@@ -47,30 +48,30 @@ class ConvertSyncListToSongbookOperationUseCase(
 
                 // A missing id, or the literal text "null", drops this whole entry through
                 // return@mapNotNull.
-                SyncOperation.PUT_SONG -> OpUpdateSongbookSongSettings(
+                SyncOperation2.PUT_SONG -> UpdateSongChange(
                     timestamp = syncLog.timestamp ?: "",
                     songbookSongId = syncLog.id?.takeIf { it != "null" }?.toLong() ?: return@mapNotNull null,
                     songId = syncLog.songId?.toLong() ?: -1L,
                     cifraId = syncLog.cifraId?.toLong() ?: -1L,
-                    instrument = syncLog.type?.toInt() ?: -1,
+                    instrumentId = syncLog.type?.toInt() ?: -1,
                     tone = syncLog.tone,
                     capo = syncLog.capo,
                     tuning = syncLog.tuning,
                     uuid = syncLog.uuid
                 )
 
-                SyncOperation.DELETE_SONG -> OpDeleteSongbookSong(
+                SyncOperation2.DELETE_SONG -> DeleteSongChange(
                     timestamp = syncLog.timestamp ?: "",
                     songbookSongId = syncLog.id?.takeIf { it != "null" }?.toLong() ?: return@mapNotNull null
                 )
 
-                SyncOperation.DELETE_SONGS ->
+                SyncOperation2.DELETE_SONGS ->
                     OpDeleteSongbookSongs(
                         timestamp = syncLog.timestamp ?: "",
                         songsMarkedForDeletion = syncLog.songs?.mapNotNull {
                             // This return@mapNotNull targets the innermost mapNotNull, so only
                             // this song is dropped and the DELETE_SONGS operation stays.
-                            OpDeleteSongbookSong(
+                            DeleteSongChange(
                                 it.timestamp ?: "",
                                 it.id?.takeIf { id -> id != "null" }?.toLong() ?: return@mapNotNull null
                             )

@@ -14,4 +14,4 @@ class PostSongRequest(
     @SerializedName("capo") private val capo: Int?,
     @SerializedName("tuning") private val tuning: String?,
     @SerializedName("uuid") private val uuid: String?
-) : SyncOperation("POST_SONG", timestamp, null)
+) : SyncOperation("POST_SONG", timestamp)

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 /**
  * Returns the API id of each song in the list, ordered by position. Songs without an API id
  * are mapped from their uuid instead.
@@ -7,9 +9,9 @@ package unnamed
 class SongIdListFetcher(dispatcher: CoroutineDispatcher) :
     UseCase<Long, List<Any>>(dispatcher) {
 
-    override suspend fun load(params: Long): List<Any> {
+    override suspend fun execute(params: Long): List<Any> {
         // Sorted before mapping, so the returned ids follow each song's order value.
-        return SongFromListDao.getSongsFromList(params)
+        return SongFromListDao2.getByListId(params)
             .sortedWith(SongOrderComparator())
             .map { it.idAPI ?: mapToWm(UuidOperation(it.uuid, "sort")) }
     }

@@ -19,7 +19,7 @@ interface SongbookApi {
     ): Songbook2
 
     @POST("https://master.app.example/api/v3/songbook/sync")
-    suspend fun syncSongbooks(@Body songbookOperations: SongModel): Songbook2
+    suspend fun syncSongbooks(@Body songbookOperations: SyncAction): Songbook2
 
 
 }
