@@ -223,6 +223,10 @@ public final class DaggerAppComponent implements GeneratedComponent,
         Map<Class<?>, Provider<ViewModel>> m = new LinkedHashMap<>();
         m.put(com.fennenex.cifraclub.activities.ListSharedViewModel.class, () -> new com.fennenex.cifraclub.activities.ListSharedViewModel(app.songbookRepository()));
         kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
+        // Lists: the list options sheet's privacy state and the rename dialog.
+        m.put(com.fennenex.cifraclub.presentation.screens.mylists.ListOverflowViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.mylists.ListOverflowViewModel(new unnamed.ConnectivityUseCase(io)));
+        m.put(com.fennenex.cifraclub.presentation.dialog.RenameListViewModel.class, () -> new com.fennenex.cifraclub.presentation.dialog.RenameListViewModel(
+                new unnamed.IsListNameValidUseCase(io, new unnamed.SongbookQueryUseCase(io, new unnamed.CifraListSourceImpl(app.cifraDatabase()))), new unnamed.RenameListUseCase(io)));
         m.put(com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel(
                 new unnamed.FetchGenresUseCase(new unnamed.GenresRepositoryImpl(app.chordsAppRetrofit().create(unnamed.GenresApi.class)), io),
                 new unnamed.GetUserIsProUseCase(io)));
