@@ -240,6 +240,18 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
         AnalyticsTracker.INSTANCE.logEvent(eventName, params);
     }
 
+    public static void logAdClicked(AdType adType, AdErrorCode adErrorCode) {
+        Bundle params = new Bundle();
+        params.putString("content", adErrorCode.name());
+        String eventName = String.format("%s_ad_clicked", adType.value);
+        AnalyticsTracker.INSTANCE.logEvent(eventName, params);
+    }
+
+    /** The network that served an ad, as a user property. */
+    public static void reportAdMediatorNetwork(AdErrorCode adErrorCode) {
+        AnalyticsTracker.INSTANCE.trackUserProperty("ad_mediator_network", adErrorCode.name());
+    }
+
     /**
      * Exact, case-sensitive match: "principal" maps to "Outras". A null version throws
      * NullPointerException from the string switch, which is why callers check for null first.

@@ -34,7 +34,7 @@ class InterstitialAdController(
     override fun onAdImpression() {
     }
 
-    override fun onAdFailedToShow(adUnitId: String?) {
+    override fun onAdFailedToShow(adUnitId: String) {
         // Every failed show records the current time. Failures on the two max-strategy song units
         // also reset the tracker after that.
         interstitialRepository.position = System.currentTimeMillis()
