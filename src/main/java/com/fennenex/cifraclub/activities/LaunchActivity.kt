@@ -47,7 +47,7 @@ class  LaunchActivity : Hilt_LaunchActivity() {
     private val scope = CoroutineScope(DispatcherProvider.schedulerSource + SupervisorJob())
     private val delayMillis: Long = 1000
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,7 +149,7 @@ class  LaunchActivity : Hilt_LaunchActivity() {
                 // Upper bound for ad loading; on failure the onboarding check runs at once,
                 // without the one-second delay.
                 val timeToWait = remoteConfig.get(RemoteConfig.RemoteConfigKey.INTERSTITIAL_MAX_TIME_TO_LOAD) as Long
-                if (shouldShowInterstitial && !subscriptionManager.isSubscribed()) {
+                if (shouldShowInterstitial && !subscriptionManager.isRegistered()) {
                     scope.launch {
                         val interstitialId = when (interstitialManager.getAdData()) {
                             AdErrorCode.ADMOB -> R.string.admob_id_interstitial_launch
