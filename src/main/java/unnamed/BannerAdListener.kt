@@ -16,7 +16,7 @@ internal class BannerAdListener(private val network: AdErrorCode) : AdCallback {
 
     override fun onAdFailed(error: String) = Analytics.logAdFailed(Analytics.AdType.BANNER, network, error)
 
-    override fun onAdClicked() {}
+    override fun onAdClicked() = Analytics.logAdClicked(Analytics.AdType.BANNER, network)
 
     override fun onAdClosed() = Analytics.logAdLoaded(Analytics.AdType.BANNER, network)
 }
