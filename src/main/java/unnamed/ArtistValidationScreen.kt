@@ -29,7 +29,7 @@ fun ArtistValidationScreen(
     // Keyed on Unit, so tracking and seeding the list run once on entry, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        Analytics.logScreen(context, "contrib/search_screen/artist/artist_validation_screen")
+        Analytics.logScreenView(context, "contrib/search_screen/artist/artist_validation_screen")
         viewModel.setArtists(artistList)
     }
 

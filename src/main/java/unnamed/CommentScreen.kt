@@ -60,7 +60,7 @@ fun CommentScreen(
     // before collecting because collect suspends for the effect's lifetime, and nothing after it
     // would run.
     LaunchedEffect(key1 = Unit) {
-        Analytics.logScreen(context, "contrib/comment_screen")
+        Analytics.logScreenView(context, "contrib/comment_screen")
         model.updateContribId(contribId)
         model.eventFlow.collect(CommentEventCollector(navigator))
     }

@@ -74,7 +74,7 @@ fun ContribArtistScreen(
     // Runs once per entry into composition. collect suspends for as long as the screen is shown
     // and is cancelled when it leaves, so the screen log is sent once per entry.
     LaunchedEffect(Unit) {
-        Analytics.logScreen(context, "contrib/search_screen/artist")
+        Analytics.logScreenView(context, "contrib/search_screen/artist")
         model.searchStates.collect { state ->
             if (state is SearchState.ArtistsLoaded) {
                 // Without matching artists the typed query is returned as a new artist

@@ -9,18 +9,18 @@ import com.fennenex.cifraclub.domain.model.contrib.Contrib
 
 @Composable
 fun ContribItem(
-    navigator: Navigator,
+    navigator: com.ramcosta.composedestinations.navigation.DestinationsNavigator,
     contrib: Contrib,
 ) {
     Preview(
         artistName = contrib.artistName,
         songName = contrib.songName,
-        goBack = { navigator.navigateUp() },
-        navigateTo = {
+        onBack = { navigator.navigateUp() },
+        onAdvance = {
             navigator.navigate(
-                destination = CommentScreenDestination(
+                CommentScreenDestination.createRoute(
                     contribId = contrib.contribId,
-                    contribVersionId = contrib.versionId,
+                    versionId = contrib.versionId,
                 )
             )
         },

@@ -15,12 +15,17 @@ import com.ramcosta.composedestinations.navargs.utils.toBase64Str
 
 /**
  * Navigation argument types of the contribution graph for its parcelable values: in a route the
- * value travels as its parcel in base64, in a bundle as itself.
+ * value travels as its parcel in base64, in a bundle (and so in the screen's saved state) as itself.
  */
-open class ParcelNavType<T : Any>(private val write: (Parcel, T) -> Unit, private val read: (Parcel) -> T) : DestinationsNavType<T?>() {
-    override fun put(bundle: Bundle, key: String, value: T?) = bundle.putByteArray(key, value?.let(::marshal))
-    override fun get(bundle: Bundle, key: String): T? = bundle.getByteArray(key)?.let(::unmarshal)
-    override fun get(savedStateHandle: SavedStateHandle, key: String): T? = savedStateHandle.get<ByteArray>(key)?.let(::unmarshal)
+open class ParcelNavType<T : Any>(
+    private val write: (Parcel, T) -> Unit,
+    private val read: (Parcel) -> T,
+    private val putIn: (Bundle, String, T?) -> Unit,
+    private val getFrom: (Bundle, String) -> T?,
+) : DestinationsNavType<T?>() {
+    override fun put(bundle: Bundle, key: String, value: T?) = putIn(bundle, key, value)
+    override fun get(bundle: Bundle, key: String): T? = getFrom(bundle, key)
+    override fun get(savedStateHandle: SavedStateHandle, key: String): T? = savedStateHandle.get<T>(key)
     override fun parseValue(value: String): T? = if (value == NULL) null else unmarshal(value.base64ToByteArray())
     override fun serializeValue(value: T?): String = if (value == null) NULL else encodeForRoute(marshal(value).toBase64Str())
 
@@ -32,18 +37,22 @@ open class ParcelNavType<T : Any>(private val write: (Parcel, T) -> Unit, privat
     private companion object { const val NULL = "\u0002null\u0003" }
 }
 
+@Suppress("DEPRECATION")
 private fun <T : Parcelable> single(cls: Class<T>) =
-    ParcelNavType<T>({ p, v -> p.writeParcelable(v, 0) }, { it.readParcelable<T>(cls.classLoader)!! })
+    ParcelNavType<T>({ p, v -> p.writeParcelable(v, 0) }, { it.readParcelable<T>(cls.classLoader)!! },
+        { b, k, v -> b.putParcelable(k, v) }, { b, k -> b.getParcelable(k) })
 
-@Suppress("UNCHECKED_CAST")
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
 private fun <T : Parcelable> list(cls: Class<T>) =
-    ParcelNavType<ArrayList<T>>({ p, v -> p.writeList(v) }, { it.readArrayList(cls.classLoader) as ArrayList<T> })
+    ParcelNavType<ArrayList<T>>({ p, v -> p.writeList(v) }, { it.readArrayList(cls.classLoader) as ArrayList<T> },
+        { b, k, v -> b.putParcelableArrayList(k, v) }, { b, k -> b.getParcelableArrayList(k) })
 
 val contribNavType = single(Contrib::class.java)
 val searchArtistNavType = single(SearchArtist::class.java)
 val searchSongNavType = single(SearchSong::class.java)
 val searchArtistArrayListNavType = list(SearchArtist::class.java)
 val searchSongArrayListNavType = list(SearchSong::class.java)
-@Suppress("UNCHECKED_CAST")
+@Suppress("DEPRECATION")
 val versionArrayNavType = ParcelNavType<Array<Version>>({ p, v -> p.writeParcelableArray(v, 0) },
-    { it.readParcelableArray(Version::class.java.classLoader)!!.map { v -> v as Version }.toTypedArray() })
+    { it.readParcelableArray(Version::class.java.classLoader)!!.map { v -> v as Version }.toTypedArray() },
+    { b, k, v -> b.putParcelableArray(k, v) }, { b, k -> b.getParcelableArray(k)?.map { v -> v as Version }?.toTypedArray() })

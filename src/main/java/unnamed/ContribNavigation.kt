@@ -3,6 +3,11 @@ package unnamed
 import androidx.compose.runtime.Composable
 import com.fennenex.cifraclub.domain.model.search.SearchArtist
 import com.fennenex.cifraclub.domain.model.search.SearchSong
+import com.ramcosta.composedestinations.DestinationsNavHost
+import com.ramcosta.composedestinations.manualcomposablecalls.composable
+import com.ramcosta.composedestinations.manualcomposablecalls.dialogComposable
+import com.ramcosta.composedestinations.scope.resultBackNavigator
+import com.ramcosta.composedestinations.scope.resultRecipient
 
 @Composable
 internal fun ContribNavigation(
@@ -43,7 +48,7 @@ internal fun ContribNavigation(
 		composable(ContribScreenDestination) {
 			ContribScreen(
 				navigator = destinationsNavigator,
-				navigateBack = onBack,
+				onBack = onBack,
 			)
 		}
 		composable(
@@ -52,26 +57,26 @@ internal fun ContribNavigation(
 		)
 		// The chosen artist is sent back to the previous screen, and results from
 		// ArtistValidationScreen arrive here as SearchArtist.
-		composable(SearchArtistDestination) {
+		composable(ArtistSearchDestination) {
 			ContribArtistScreen(
 				navigator = destinationsNavigator,
-				onSearchArtistSelected = resultBackNavigator(),
-				resultRecipient = resultRecipient<ArtistValidationScreen, SearchArtist>(),
+				resultNavigator = resultBackNavigator(),
+				resultRecipient = resultRecipient<ArtistValidationDestination, SearchArtist>(),
 				onKeyboardOpenResize = onKeyboardOpenResize,
 			)
 		}
 		// Same pattern as the artist screen, receiving SearchSong results from SearchRoute.
-		composable(SearchSongDestination) {
+		composable(SongSearchDestination) {
 			ContribSongScreen(
 				navigator = destinationsNavigator,
-				args = navArgs.searchArgs,
-				onSearchSongSelected = resultBackNavigator(),
+				searchArtist = navArgs,
+				resultNavigator = resultBackNavigator(),
 				resultRecipient = resultRecipient<SearchRoute, SearchSong>(),
 				onKeyboardOpenResize = onKeyboardOpenResize,
 			)
 		}
 		composable(
-			destination = ArtistValidationScreen,
+			destination = ArtistValidationDestination,
 			content = ComposableScreens.artistResultsComposable
 		)
 		composable(
@@ -85,10 +90,10 @@ internal fun ContribNavigation(
 		composable(VersionDetailDestination) {
 			// navigateBack here is the outer onBack, not a pop of this graph's back stack.
 			VersionDetailScreen(
-				isNewVersion = navArgs.isNewVersion,
-				isFromAppIndexing = navArgs.isFromAppIndexing,
+				inEditMode = navArgs.isNewVersion,
+				isCreatingVersion = navArgs.isFromAppIndexing,
 				navigator = destinationsNavigator,
-				navigateBack = onBack,
+				onBackClick = onBack,
 				contrib = navArgs.contrib,
 				resultRecipient = resultRecipient<OptionsDialogDestination, String>(),
 				onKeyboardOpenResize = onKeyboardOpenResize,
@@ -98,18 +103,14 @@ internal fun ContribNavigation(
 			destination = VersionsDestination,
 			content = ComposableScreens.playerComposable
 		)
-		composable(
-			destination = NavigationDestination,
-			content = ComposableScreens.navigationComposable
-		)
 		composable(ValueEditorRoute) {
-			ValueEditorScreen(
+			SendCifraScreen(
 				navigator = destinationsNavigator,
-				args = navArgs.editorArgs,
+				contrib = navArgs.editorArgs,
 				onHideKeyboard = onHideKeyboard
 			)
 		}
-		composable(
+		dialogComposable(
 			destination = ExistingContributionDialogDestination,
 			content = ComposableScreens.settingsComposable
 		)
@@ -117,15 +118,15 @@ internal fun ContribNavigation(
 		// shares it, while both ids come from navigation arguments.
 		composable(CommentScreenDestination) {
 			CommentScreen(
-				contribIdArg = navArgs.contribIdArg,
+				contribId = navArgs.contribId,
 				navigator = destinationsNavigator,
 				onKeyboardOpenResize = onKeyboardOpenResize,
 				isFromCorrection = isFromCorrection,
-				versionIdArg = navArgs.versionIdArg,
+				versionId = navArgs.versionId,
 			)
 		}
 		composable(SubmissionResultDestination) {
-			SubmissionResultScreen(navigator = destinationsNavigator, navigateBack = onBack)
+			SubmissionResultScreen(navigator = destinationsNavigator, onBackButtonClick = onBack)
 		}
 		composable(
 			destination = PreviewCifraDestination,
@@ -138,16 +139,16 @@ internal fun ContribNavigation(
 		composable(UploadContribDestination) {
 			UploadContribScreen(
 				navigator = destinationsNavigator,
-				isScore = navArgs.isScoreArg,
-				contrib = navArgs.contribArg,
-				navigateBack = onBack
+				isPartitura = navArgs.isScore,
+				contrib = navArgs.contrib,
+				onBackClick = onBack
 			)
 		}
-		composable(
+		dialogComposable(
 			destination = FatalErrorDialogDestination,
-			content = ComposableScreens.searchFiltersComposable
+			content = ComposableScreens.fatalErrorDialogComposable
 		)
-		composable(DiscardChangeDialogDestination) {
+		dialogComposable(DiscardChangeDialogDestination) {
 			DiscardChangeDialog(
 				navigator = navController,
 				onConfirm = { if (!navController.popBackStack()) onBack() }

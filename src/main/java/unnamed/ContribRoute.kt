@@ -1,16 +1,16 @@
 package unnamed
 
 import com.fennenex.cifraclub.domain.model.contrib.Contrib
+import com.ramcosta.composedestinations.spec.Direction
 
 class ContribRoute(
     contrib: Contrib
-) : NavRouteData {
+) : Direction {
 
     /**
      * Built once at construction; it must match the {contrib} segment in
      * PreviewCifraDestination.route.
      */
-    private val route = PreviewCifraDestination.ROUTE_NAME + "/" + ContribNavType.serializeValue(contrib)
+    override val route = PreviewCifraDestination.ROUTE_NAME + "/" + contribNavType.serializeValue(contrib)
 
-    override fun getRoute() = route
 }

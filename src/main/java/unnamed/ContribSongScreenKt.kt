@@ -78,7 +78,7 @@ fun ContribSongScreen(
     // SearchSong holding only that query straight to the caller. Events other than Results are
     // ignored.
     LaunchedEffect(Unit) {
-        Analytics.logScreen(context, "contrib/search_screen/song")
+        Analytics.logScreenView(context, "contrib/search_screen/song")
         model.songs.collect {
             if (it is SearchEvent.Songs) {
                 if (it.songs.isNotEmpty()) {

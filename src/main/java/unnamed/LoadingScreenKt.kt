@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ramcosta.composedestinations.navigation.popUpTo
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,29 +18,29 @@ import com.fennenex.cifraclub.presentation.screens.contrib.load.LoadingViewModel
 @Composable
 fun LoadingScreen(
     contribId: String,
-    url: String?,
-    instrumentId: Long?,
-    artistId: Int?,
-    navigator: Navigator2,
+    versionName: String?,
+    versionId: Long?,
+    instrumentId: Int?,
+    navigator: com.ramcosta.composedestinations.navigation.DestinationsNavigator,
     viewModel: LoadingViewModel = hiltViewModel()
 ) {
     val uiState by viewModel.state.collectAsState()
 
     // Keyed on Unit, so loading and event collection start once, not on every recomposition.
     LaunchedEffect(key1 = Unit) {
-        // An empty id means nothing to fetch; a contrib is built from url, which must then be
+        // An empty id means nothing to fetch; a contrib is built from versionName, which must then be
         // non-null or this throws.
         if (contribId.isNotEmpty()) {
-            viewModel.loadContrib(contribId)
+            viewModel.getUserContrib(contribId)
         } else {
-            navigator.replaceAll(
+            navigator.navigate(
                 VersionDetailDestination.createRoute(
-                    isTablature = false,
-                    canAddInstrument = false,
+                    isNewVersion = false,
+                    isFromAppIndexing = false,
                     contrib = Contrib(
-                        instrumentId = instrumentId,
-                        url = url!!,
-                        artistId = artistId
+                        type = instrumentId,
+                        versionName = versionName!!,
+                        versionId = versionId
                     )
                 ),
             ) {
@@ -57,19 +58,19 @@ fun LoadingScreen(
                         // Score and Guitar Pro open the upload screen; only score allows adding an
                         // instrument.
                         if (type == Instrument2.SCORE.instrumentId || type == Instrument2.GUITAR_PRO.instrumentId) {
-                            navigator.replaceAll(
+                            navigator.navigate(
                                 UploadContribDestination.createRoute(
-                                    canAddInstrument = type == Instrument2.SCORE.instrumentId,
+                                    isScore = type == Instrument2.SCORE.instrumentId,
                                     contrib = it.contrib
                                 )
                             ) { popUpTo(LoadingScreenNavDestination) { inclusive = true } }
                         } else {
                             // Every other type opens version detail with instrument adding
                             // enabled.
-                            navigator.replaceAll(
+                            navigator.navigate(
                                 VersionDetailDestination.createRoute(
-                                    isTablature = false,
-                                    canAddInstrument = true,
+                                    isNewVersion = false,
+                                    isFromAppIndexing = true,
                                     contrib = it.contrib
                                 )
                             ) { popUpTo(LoadingScreenNavDestination) { inclusive = true } }
@@ -79,7 +80,7 @@ fun LoadingScreen(
                 is LoadingEvent.Error -> {
                     // Any load error replaces this screen with the fatal error dialog, again
                     // dropping it from the back stack.
-                    navigator.replaceAll(FatalErrorDialogDestination.createRoute(true)) {
+                    navigator.navigate(FatalErrorDialogDestination.createRoute(true)) {
                         popUpTo(LoadingScreenNavDestination) { inclusive = true }
                     }
                 }

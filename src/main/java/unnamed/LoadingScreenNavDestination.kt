@@ -2,39 +2,46 @@ package unnamed
 
 import androidx.annotation.RestrictTo
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavBackStackEntry
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsLongNavType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import com.ramcosta.composedestinations.spec.Direction
 import androidx.navigation.navArgument
 
 /**
  * contribId is a required path segment. versionName, versionId and instrumentId are optional query
  * parameters.
  */
-object LoadingScreenNavDestination : NavRoute<LoadingScreenNavDestination.NavArgs> {
+object LoadingScreenNavDestination : DestinationSpec<LoadingScreenNavDestination.NavArgs> {
     private const val ROUTE_NAME = "loading_screen"
 
     /**
      * Example: "loading_screen/42?versionName=x&versionId=7&instrumentId=1". The placeholder names
      * must match the navArgument names below.
      */
-    override val route = "${routePattern()}/{contribId}?versionName={versionName}&versionId={versionId}&instrumentId={instrumentId}"
+    override val route = "$ROUTE_NAME/{contribId}?versionName={versionName}&versionId={versionId}&instrumentId={instrumentId}"
 
-    @RestrictTo(RestrictTo.Scope.SUBCLASSES)
-    public override fun routePattern(): String = ROUTE_NAME
+    @get:RestrictTo(RestrictTo.Scope.SUBCLASSES)
+    public override val baseRoute: String get() = ROUTE_NAME
 
     override val arguments get() = listOf(
         navArgument("contribId") {
-            type = StringNavType
+            type = DestinationsStringNavType
         },
         navArgument("versionName") {
-            type = StringNavType
+            type = DestinationsStringNavType
             nullable = true
         },
         navArgument("versionId") {
-            type = LongNavType
+            type = DestinationsLongNavType
             nullable = true
         },
         navArgument("instrumentId") {
-            type = IntegerNavType
+            type = DestinationsIntNavType
             nullable = true
         },
     )
@@ -42,25 +49,38 @@ object LoadingScreenNavDestination : NavRoute<LoadingScreenNavDestination.NavArg
     /**
      * A missing contribId throws. The optional arguments decode to null when they are absent.
      */
-    override fun decodeEntry(navBackStackEntry: NavBackStackEntry) = NavArgs(
-        contribId = StringNavType.getArgumentValue(navBackStackEntry,"contribId") ?: throw RuntimeException("'contribId' argument is mandatory, but was not present!"),
-        versionName = StringNavType.getArgumentValue(navBackStackEntry, "versionName"),
-        versionId = LongNavType.getFromBackStackEntry(navBackStackEntry,"versionId"),
-        instrumentId = IntegerNavType.getFromBackStackEntry(navBackStackEntry,"instrumentId")
-
+    override fun argsFrom(bundle: Bundle?) = NavArgs(
+        contribId = DestinationsStringNavType.safeGet(bundle, "contribId") ?: throw RuntimeException("'contribId' argument is mandatory, but was not present!"),
+        versionName = DestinationsStringNavType.safeGet(bundle, "versionName"),
+        versionId = DestinationsLongNavType.safeGet(bundle, "versionId"),
+        instrumentId = DestinationsIntNavType.safeGet(bundle, "instrumentId")
     )
 
+    override fun argsFrom(savedStateHandle: SavedStateHandle) = NavArgs(
+        contribId = DestinationsStringNavType.get(savedStateHandle, "contribId") ?: throw RuntimeException("'contribId' argument is mandatory, but was not present!"),
+        versionName = DestinationsStringNavType.get(savedStateHandle, "versionName"),
+        versionId = DestinationsLongNavType.get(savedStateHandle, "versionId"),
+        instrumentId = DestinationsIntNavType.get(savedStateHandle, "instrumentId")
+    )
+
+    override fun invoke(navArgs: NavArgs): Direction = with(navArgs) {
+        object : Direction {
+            override val route = "$ROUTE_NAME/${DestinationsStringNavType.serializeValue("contribId", contribId)}" +
+                "?versionName=${DestinationsStringNavType.serializeValue("versionName", versionName)}" +
+                "&versionId=${DestinationsLongNavType.serializeValue(versionId)}" +
+                "&instrumentId=${DestinationsIntNavType.serializeValue(instrumentId)}"
+        }
+    }
+
     @Composable
-    override fun NavDestinationState<NavArgs>.SetContent(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<NavArgs>.() -> Unit
-    ) {
-        val navArgs = this.arguments
+    override fun DestinationScope<NavArgs>.Content() {
+        val navArgs = this.navArgs
         LoadingScreen(
             contribId =navArgs.contribId,
             versionName =navArgs.versionName,
             versionId =navArgs.versionId,
             instrumentId =navArgs.instrumentId,
-            routeState = this.routeState
+            navigator = destinationsNavigator
         )
     }
 

@@ -92,7 +92,7 @@ fun NewVersionContent(
 					Text(
 						text = stringResource(R.string.new_version_title),
 						style = TextStyle(
-							color = ThemeColors.paletteBlue,
+							color = AppColors.title(),
 							fontSize = 20.sp,
 							fontWeight = FontWeight.Bold,
 							fontFamily = fontFamily
@@ -125,7 +125,7 @@ fun NewVersionContent(
 							.focusRequester(focusRequester)
 							.onFocusChanged { hasFocus.value = it.hasFocus },
 						textStyle = TextStyle(
-							color = ThemeColors.paletteBlue,
+							color = AppColors.title(),
 							fontSize = 16.sp
 						),
 						label = {
@@ -171,7 +171,7 @@ fun NewVersionScreen(
 	// Keyed on Unit, so tracking and loading the contribution run once when the screen enters
 	// composition, not on every recomposition.
 	LaunchedEffect(Unit) {
-		Analytics.logScreen(context, "contrib/new_version_screen")
+		Analytics.logScreenView(context, "contrib/new_version_screen")
 
 		model.loadContrib(contrib)
 	}

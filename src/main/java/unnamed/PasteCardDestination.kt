@@ -2,57 +2,54 @@ package unnamed
 
 import androidx.annotation.RestrictTo
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.navigation.NamedNavArgument
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavDeepLink
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import com.ramcosta.composedestinations.spec.Direction
 import androidx.navigation.navArgument
 
-object PasteCardDestination : NavRoute<PasteCardDestination.NavArgs> {
+object PasteCardDestination : DestinationSpec<PasteCardDestination.NavArgs> {
   private const val NAME = "paste_card"
   /**
    * Gives "paste_card/{selectedFontType}"; the placeholder must match the argument name used in
-   * asDefaultArguments and decodeEntry.
+   * arguments and argsFrom.
    */
   const val ROUTE: String = "$NAME/{selectedFontType}"
 
   public data class NavArgs(
-    public val selectedFontType: FontFamily2,
+    public val selectedFontType: FontType,
   )
 
-  public override val type: DestinationType = DestinationType.Default
-
   @get:RestrictTo(RestrictTo.Scope.SUBCLASSES)
-  public override val routePattern: String = NAME
+  public override val baseRoute: String get() = NAME
 
   public override val route: String = ROUTE
 
-  public override fun asDefaultArguments(): List<NamedNavArgument> = listOf(navArgument("selectedFontType") {
-      this.type = fontTypeNavType })
+  public override val arguments: List<NamedNavArgument> get() = listOf(navArgument("selectedFontType") {
+      this.type = ClassRegistries.fontTypeRegistry })
 
-  public override fun asDefaultDeepLinks(): List<NavDeepLink> = super.asDefaultDeepLinks()
-
-  public override fun decodeEntry(entry: NavBackStackEntry): NavArgs {
+  public override fun argsFrom(bundle: Bundle?): NavArgs =
     // A missing argument throws rather than falling back to a default font.
-    val navDataargs = NavArgs(selectedFontType = fontTypeNavType[entry,
-        "selectedFontType"] as FontFamily2? ?: throw RuntimeException("'selectedFontType' argument is mandatory, but was not present!"),)
-    return navDataargs
+    NavArgs(selectedFontType = ClassRegistries.fontTypeRegistry.safeGet(bundle, "selectedFontType")
+        ?: throw RuntimeException("'selectedFontType' argument is mandatory, but was not present!"))
+
+  public override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs =
+    NavArgs(selectedFontType = ClassRegistries.fontTypeRegistry.get(savedStateHandle, "selectedFontType")
+        ?: throw RuntimeException("'selectedFontType' argument is mandatory, but was not present!"))
+
+  public override fun invoke(navArgs: NavArgs): Direction = object : Direction {
+    override val route = "$NAME/${ClassRegistries.fontTypeRegistry.serializeValue(navArgs.selectedFontType)}"
   }
 
   @Composable
-  public override fun SetContent(
-    navState: NavDestinationState<NavArgs>,
-    dependenciesContainerBuilder: @Composable TypedStream<NavArgs>.() -> Unit,
-  ) {
-    // remember keeps one container across recompositions, while the builder runs on every
-    // composition, before the get calls below need its entries.
-    val composableDependencyContainer = remember { DependencyContainer(navState) }
-    composableDependencyContainer.dependenciesContainerBuilder()
-    val selectedFontType: FontFamily2 = navState.arguments.selectedFontType
-    // The builder must supply a VoidCallback and a UnaryFunction<FontFamily2, Unit>, or these
-    // lookups have nothing to return.
-    FontTypeDialog(onDismiss = composableDependencyContainer.get<VoidCallback>(),
-        onItemClick = composableDependencyContainer.get<UnaryFunction<FontFamily2, Unit>>(), selectedFontType =
-        selectedFontType)
+  public override fun DestinationScope<NavArgs>.Content() {
+    // The host must hand in the close callback and the font pick callback as dependencies.
+    val dependencies = buildDependencies()
+    FontTypeDialog(onClose = dependencies.require<() -> Unit>(),
+        onChangeFontType = dependencies.require<(FontType) -> Unit>(), selectedFontType =
+        navArgs.selectedFontType)
   }
 }

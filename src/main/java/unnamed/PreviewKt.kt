@@ -36,7 +36,7 @@ fun Preview(
     // Keyed on Unit, so the screen view is logged once each time this screen enters composition,
     // not on every recomposition.
     LaunchedEffect(Unit) {
-        logScreenView(context,"contrib/preview_screen")
+        Analytics.logScreenView(context, "contrib/preview_screen")
     }
 
     // The top-bar back and the bottom Back button share onBack, so both leave the screen the same
@@ -44,14 +44,15 @@ fun Preview(
     Scaffold(
         topBar = {
             showBackAppBar(
-                onBack = onBack
+                onBackButtonClick = onBack
             )
         },
         bottomBar = {
             BackNextButtons(
-                isNextEnabled = true,
-                onClickBack = onBack,
-                onClickNext = onAdvance
+                nextEnabled = true,
+                isNextFilled = true,
+                onBackClick = onBack,
+                onAdvanceClick = onAdvance
             )
         },
     ) { contentPadding ->
@@ -72,7 +73,7 @@ fun Preview(
                 style = TextStyle(
                     color = AppColors.textPrimary(),
                     fontSize = 20.sp,
-                    fontFamily = AppFontFamily.fontFamily,
+                    fontFamily = CifraTheme.fontFamily,
                     fontWeight = FontWeight.Bold
                 )
             )
@@ -94,7 +95,7 @@ fun Preview(
                 style = TextStyle(
                     color = AppColors.textPrimary(),
                     fontSize = 24.sp,
-                    fontFamily = AppFontFamily.fontFamily,
+                    fontFamily = CifraTheme.fontFamily,
                     fontWeight = FontWeight.Bold
                 )
             )
@@ -105,7 +106,7 @@ fun Preview(
                 style = TextStyle(
                     color = AppColors.textHighlight(),
                     fontSize = 16.sp,
-                    fontFamily = AppFontFamily.fontFamily,
+                    fontFamily = CifraTheme.fontFamily,
                     fontWeight = FontWeight.Bold
                 )
             )

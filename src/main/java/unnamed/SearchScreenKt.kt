@@ -64,7 +64,7 @@ fun SearchScreen(
         // Assigned once, before any effect is collected. A later change to contribType does not
         // reach the model.
         model.setContribType(contribType)
-        Analytics.logScreen(context, "contrib/search_screen")
+        Analytics.logScreenView(context, "contrib/search_screen")
         // Every effect turns into a navigation, so each emission opens a new destination.
         model.effects.collect {
             when (it) {
@@ -89,7 +89,7 @@ fun SearchScreen(
                             type = contribType.instrumentId
                         )
                         // Null artist or song names are sent as empty strings.
-                        navigator.navigate(ContribDestination.createRoute(contrib = contrib))
+                        navigator.navigate(VersionDetailDestination.createRoute(isNewVersion = true, contrib = contrib))
                     } else {
                         // Every fetched version is passed on, so the versions screen chooses among
                         // all of them.

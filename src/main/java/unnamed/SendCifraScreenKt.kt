@@ -51,7 +51,7 @@ fun SendCifraScreen(
     // again, and the keyboard is hidden when the font dialog opens.
     LaunchedEffect(uiState.isPasted) {
         //TRACKING SCREEN VIEW
-        Analytics.logScreen(context, "contrib/send_cifra_screen")
+        Analytics.logScreenView(context, "contrib/send_cifra_screen")
 
         if (uiState.isPasted) {
             onHideKeyboard.invoke()

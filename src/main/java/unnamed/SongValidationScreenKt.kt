@@ -25,7 +25,7 @@ fun SongValidationScreen(
     // Keyed on Unit, so it runs once when the screen enters composition; a later songs argument is
     // not passed to the view model.
     LaunchedEffect(key1 = Unit) {
-        Analytics.logScreen(context, "contrib/search_screen/song/song_validation_screen")
+        Analytics.logScreenView(context, "contrib/search_screen/song/song_validation_screen")
         viewModel.setSongs(songs)
     }
 

@@ -41,7 +41,7 @@ public fun SubmissionResultScreen(navigator: DestinationsNavigator, onBackButton
     val context: Context = LocalContext.current
     // Reports the screen view once when the screen enters composition.
     LaunchedEffect(Unit) {
-        Analytics.logScreen(context, "contrib/submission_result_screen")
+        Analytics.logScreenView(context, "contrib/submission_result_screen")
     }
 
     // Keyed on navigator, so the content gets the same callback across recompositions; a new

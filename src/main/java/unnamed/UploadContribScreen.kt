@@ -71,7 +71,7 @@ fun UploadContribScreen(
     // Keyed on Unit, so tracking, loading setup and contrib init run once per entry into
     // composition, not on every state change.
     LaunchedEffect(Unit) {
-        Analytics.logScreen(context, "contrib/upload_screen")
+        Analytics.logScreenView(context, "contrib/upload_screen")
 
         model.setLoading(isPartitura)
         model.initContrib(contrib)

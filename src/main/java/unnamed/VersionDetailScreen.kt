@@ -91,7 +91,7 @@ fun VersionDetailScreen(
     // Keyed on Unit, so this runs once when the screen enters composition, not on every
     // recomposition. The contrib is initialized before the capo options are loaded.
     LaunchedEffect(Unit) {
-        Analytics.logScreen(context, "contrib/version_details_screen")
+        Analytics.logScreenView(context, "contrib/version_details_screen")
         viewModel.initContrib(contrib, inEditMode, isCreatingVersion)
         viewModel.loadCapoOptions(capoOptions)
     }
