@@ -21,6 +21,19 @@ object Logger3 {
     @JvmStatic
     fun getInstance() = this
 
+    @get:JvmName("instanceValue")
+    val instance get() = this
+
+    fun instance() = this
+
+    fun d(error: Throwable) = Logger.logError(error, error.message.orEmpty())
+
+    fun d(message: String) = debug(message)
+
+    fun info(message: String) = info(TAG, message)
+
+    fun error(throwable: Throwable) = logException(throwable)
+
     @JvmStatic
     fun debug(message: String) = debug(TAG, message)
 

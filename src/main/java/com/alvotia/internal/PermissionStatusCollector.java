@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 import android.net.NetworkInfo;
 
 import java.util.List;
@@ -36,8 +36,8 @@ public final class PermissionStatusCollector {
         boolean radioEnabled = this.cellScanner.isRadioEnabled();
         // True if the radio is on or background scanning is enabled.
         intBoolPairArr[0] = new IntBoolPair(3, radioEnabled || this.cellScanner.isBackgroundScanEnabled());
-        boolean gpsEnabled = this.locationManager.isProviderEnabled("gps");
-        boolean networkEnabled = this.locationManager.isProviderEnabled("network");
+        boolean gpsEnabled = this.locationManager.locationManager.isProviderEnabled("gps");
+        boolean networkEnabled = this.locationManager.locationManager.isProviderEnabled("network");
         // GPS counts only with fine permission. The network provider counts with either coarse or
         // fine permission, and code 2 is true if either source is usable.
         if (!this.permissionChecker.hasPermission("android.permission.ACCESS_FINE_LOCATION") || !gpsEnabled) {
@@ -60,8 +60,8 @@ public final class PermissionStatusCollector {
         boolean hasActiveInternetConnection;
         // From API 24 the registered callback's state is used. Before that, or while no callback
         // is registered, the active network is queried directly.
-        if (SdkVersion.isAtLeast$default(SdkVersion.INSTANCE, 24, 0, 2) && monitor.callbackRegistered.get()) {
-            hasActiveInternetConnection = monitor.connected;
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2) && monitor.registered.get()) {
+            hasActiveInternetConnection = monitor.enabled;
         } else {
             NetworkInfo activeNetworkInfo = monitor.connectivityManager.getActiveNetworkInfo();
             // No active network counts as disconnected.
@@ -78,7 +78,7 @@ public final class PermissionStatusCollector {
             z5 = false;
         }
         intBoolPairArr[4] = new IntBoolPair(5, z5);
-        List list = CollectionsKt.toMutableList(intBoolPairArr);
+        List list = ArraysKt.toMutableList(intBoolPairArr);
         if (i != 1) {
             list.add(new IntBoolPair(6, i == 2));
         }
