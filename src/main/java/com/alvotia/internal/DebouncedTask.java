@@ -13,7 +13,7 @@ public final class DebouncedTask implements JsonRunnable {
     }
 
     public static final void runGuarded(DebouncedTask debouncedTask) {
-        if (!debouncedTask.guardedTask.ran.get()) {
+        if (!debouncedTask.guardedTask.hasExecuted.get()) {
             debouncedTask.guardedTask.run();
         }
     }
@@ -29,7 +29,7 @@ public final class DebouncedTask implements JsonRunnable {
     }
 
     public static final void runSafely(DebouncedTask debouncedTask) {
-        if (!debouncedTask.guardedTask.ran.get()) {
+        if (!debouncedTask.guardedTask.hasExecuted.get()) {
             debouncedTask.guardedTask.run();
         }
     }

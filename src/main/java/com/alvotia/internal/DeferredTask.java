@@ -75,7 +75,7 @@ public final class DeferredTask<T> implements WifiMonitor {
             this.started = true;
             // Shared between the progress and the result callback of this run.
             Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
-            this.source.fetch(new RequestContext(scheduler, this, list, resultRef, onProgress), new ResponseCallback(scheduler, this, list, resultRef, onResult));
+            this.source.fetch(new RequestContext(scheduler, (DeferredTask) this, list, resultRef, onProgress), new ResponseCallback(scheduler, (DeferredTask) this, list, resultRef, onResult));
         }
     }
 

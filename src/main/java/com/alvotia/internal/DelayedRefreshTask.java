@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import unnamed.Results;
 import java.util.concurrent.TimeUnit;
 
-public final class DelayedRefreshTask implements Endpoint<IntLongPair> {
+public final class DelayedRefreshTask implements Responder<IntLongPair> {
 
     public final KeyVault dispatcher;
     public final JsonConfig settings;

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import unnamed.Ref.BooleanRef;
 
 /**
  * Database callback whose only output is the shared holder, set true when the event table has zero

@@ -13,7 +13,7 @@ public final class EnabledCheck extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    boolean settingValue = (Boolean) owner.flags.enabled.getValue();
+    boolean settingValue = (Boolean) owner.flags.fusedLocationAvailable.getValue();
     boolean configValue = owner.config.getBoolean(LocationProvider.TAG, true);
     boolean result = settingValue && configValue;
     return result;

@@ -20,11 +20,11 @@ public final class EventActionHandler extends Lambda implements Function1 {
       InitState state = (InitState) o;
       try {
          switch (state) {
-            case PROVISIONING_FAILED:
-               Pending.INSTANCE.scheduleAction(new RunnableAction(this.onFailure));
+            case ERROR:
+               JobManager.startAsync(this.context, new RunnableAction(this.onFailure));
                break;
             default:
-               Pending.INSTANCE.schedule(this.context, new RunnableAdapter(this.onFailure));
+               JobManager.refreshAsync(new RunnableAction(this.onFailure));
                break;
          }
       } catch (Throwable e) {

@@ -7,7 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class EventBuilder {
-    public final Converter2 converter = new Converter2();
 
     public final ResultHolder build(String customId, String deviceId, EventProperties properties) {
         Map stringProperties = null;

@@ -8,7 +8,7 @@ public final class EventFilters {
     public final Function1<DeviceMetrics, Boolean> secondFilter;
     public final Function1<DeviceMetrics, Boolean> thirdFilter;
 
-    public EventFilters(final FirstMetricsFilter firstFilter, final SecondMetricsFilter secondFilter, final Function1 thirdFilter) {
+    public EventFilters(final Function1 firstFilter, final Function1 secondFilter, final Function1 thirdFilter) {
         this.firstFilter = firstFilter;
         this.secondFilter = secondFilter;
         this.thirdFilter = thirdFilter;

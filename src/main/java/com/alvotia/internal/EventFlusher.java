@@ -15,12 +15,12 @@ public final class EventFlusher extends Lambda implements Function1 {
   }
 
   public static final void flush(final SessionManager2 receiver, final ScheduledRequest event) {
-    EventPayload payload = receiver.create.build(event);
+    EventPayload payload = receiver.mapper.convert(event);
     receiver.clock.getClass();
     payload.timestamp = Long.valueOf(System.currentTimeMillis());
     receiver.clock.getClass();
     payload.timezone = TimeZone.getDefault().getID();
-    String key = SessionManager2.SESSION_COUNT_KEY;
+    String key = SessionManager2.STATE_KEY;
     Long existing = EncryptedPrefs.readLong(key);
     Long totalSessions = existing != null ? existing.longValue() : 0L;
     ClientProfile result = new ClientProfile(null, payload.appId, payload.buildId, payload.timestamp, totalSessions,
@@ -35,19 +35,19 @@ public final class EventFlusher extends Lambda implements Function1 {
         payload.tagList, payload.orderList, payload.contactList, payload.featureList, payload.usageList,
         payload.keyList, payload.ipList, payload.networkList, payload.uiList, payload.queueList, payload.deviceList,
         payload.extraList, payload.extraInfo);
-    EncryptedPrefs.putObject(SessionManager2.PROFILE_KEY, result, ResultMapper.INSTANCE);
+    EncryptedPrefs.putObject(SessionManager2.TOKEN_SUBJECT, result, ResultMapper.INSTANCE);
     Long current = EncryptedPrefs.readLong(key);
     EncryptedPrefs.writeValue(key, Long.valueOf((current != null ? current.longValue() : 0L) + 1L));
-    CancellableRunnable pending = receiver.scheduledTask;
+    CancellableRunnable pending = receiver.pendingTask;
     // Answer the waiting callbacks only while the scheduled task is still pending
     if (pending != null && !pending.hasExecuted.get()) {
-      CancellableRunnable pending_2 = receiver.scheduledTask;
+      CancellableRunnable pending_2 = receiver.pendingTask;
       if (pending_2 != null) {
         pending_2.cancel();
       }
       for (Object item : receiver.pendingCallbacks) {
         Function1 fn = (Function1) item;
-        ClientProfile loaded = (ClientProfile) EncryptedPrefs.readObject(JsonParserFunction.INSTANCE, SessionManager2.PROFILE_KEY);
+        ClientProfile loaded = (ClientProfile) EncryptedPrefs.readObject(JsonParserFunction.INSTANCE, SessionManager2.TOKEN_SUBJECT);
         fn.invoke(Results.box(Results.constructorImpl(loaded)));
       }
       receiver.pendingCallbacks.clear();

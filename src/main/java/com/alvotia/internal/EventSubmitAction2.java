@@ -56,7 +56,7 @@ public final class EventSubmitAction2 extends Lambda implements Function0 {
         }
 
         Triple triple = new Triple(result, geoPoint, requestId);
-        this.registry.resultDispatcher.lastEvent.set(triple);
+        this.registry.resultDispatcher.pending.set(triple);
 
         return Unit.INSTANCE;
     }

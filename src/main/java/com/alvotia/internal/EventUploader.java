@@ -71,7 +71,7 @@ public final class EventUploader {
       eventUploader.pendingBatches.put(
           batchId,
           new ConfigFilter(
-              CollectionsKt.toMutableList(events),
+              CollectionsKt.toMutableSet(events),
               new LinkedHashSet<String>(),
               new LinkedHashSet<String>(),
               new UploadCallbackAdapter(callback)));
@@ -121,12 +121,12 @@ public final class EventUploader {
     ConfigFilter pending =
         pendingBatches.get(batchId);
     final List<EventRecord4> batch = pending != null
-        ? buildBatchPayload(pending.remaining)
+        ? buildBatchPayload(CollectionsKt.toList(pending.records))
         : null;
     if (batch != null) {
-      IdentitySnapshot identity = deviceInfoProvider.identitySource.current();
-      Long numericId = identity != null ? identity.numericId : null;
-      String textId = identity != null ? identity.textId : null;
+      PackageDetails identity = deviceInfoProvider.request.getOwnPackageInfo();
+      Long numericId = identity != null && identity.versionCode != null ? Long.valueOf(identity.versionCode) : null;
+      String textId = identity != null ? identity.packageName : null;
       long currentTimeMillis = System.currentTimeMillis();
       // Each event's JSON is extended with the identity, code and timestamp fields.
       ArrayList<JSONObject> events = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(batch, 10));
@@ -192,7 +192,7 @@ public final class EventUploader {
     }
 
     if (wasSuccessful) {
-      Set<String> set = pending.succeeded;
+      Set<String> set = pending.keys;
       ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sentBatch, 10));
       Iterator<EventRecord4> iterator = sentBatch.iterator();
       while (iterator.hasNext()) {
@@ -200,7 +200,7 @@ public final class EventUploader {
       }
       set.addAll(list);
     } else {
-      Set<String> set = pending.failed;
+      Set<String> set = pending.tags;
       ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sentBatch, 10));
       Iterator<EventRecord4> iterator = sentBatch.iterator();
       while (iterator.hasNext()) {
@@ -208,11 +208,11 @@ public final class EventUploader {
       }
       set.addAll(list);
     }
-    pending.remaining.removeAll(CollectionsKt.toSet(sentBatch));
-    if (pending.remaining.isEmpty()) {
+    pending.records.removeAll(CollectionsKt.toSet(sentBatch));
+    if (pending.records.isEmpty()) {
       pending.callback.invoke(
-          !pending.succeeded.isEmpty(),
-          CollectionsKt.toList(pending.succeeded));
+          !pending.keys.isEmpty(),
+          CollectionsKt.toList(pending.keys));
       pendingBatches.remove(batchId);
     } else {
       sendBatch(batchId, mode);
@@ -221,7 +221,7 @@ public final class EventUploader {
 
   private static List<EventRecord4> buildBatchPayload(
       List<EventRecord4> records
-  ) {
+  ) throws JSONException {
     List<EventRecord4> list =
         CollectionsKt.toMutableList(CollectionsKt.sortedWith(records, new WeightComparator<EventRecord4>()));
     List<EventRecord4> payload = new ArrayList<>();

@@ -27,8 +27,8 @@ import org.json.JSONException;
 public final class HttpRequestSender<RequestType, ResponseType> {
    public static final byte[] EMPTY_BYTES = new byte[0];
    public final String url;
-   public final Encoder<RequestType, byte[]> requestEncoder;
-   public final Encoder<byte[], ResponseType> responseDecoder;
+   public final JsonConverter<RequestType, byte[]> requestEncoder;
+   public final JsonConverter<byte[], ResponseType> responseDecoder;
    public final HandlerScheduler connectivityChecker;
    public final FlagListener flagListener;
    public final TimeUtils clock;
@@ -36,7 +36,7 @@ public final class HttpRequestSender<RequestType, ResponseType> {
    public final CertificateHasher certificateHasher;
    public final RequestSigner requestSigner;
 
-   public HttpRequestSender(String url, JsonRequestEncoder requestEncoder, Encoder responseDecoder, HandlerScheduler connectivityChecker, FlagListener flagListener, TimeUtils clock, StringMapProvider headerProvider, CertificateHasher certificateHasher, RequestSigner requestSigner) {
+   public HttpRequestSender(String url, JsonRequestEncoder requestEncoder, JsonConverter responseDecoder, HandlerScheduler connectivityChecker, FlagListener flagListener, TimeUtils clock, StringMapProvider headerProvider, CertificateHasher certificateHasher, RequestSigner requestSigner) {
       this.url = url;
       this.requestEncoder = requestEncoder;
       this.responseDecoder = responseDecoder;
@@ -60,8 +60,8 @@ public final class HttpRequestSender<RequestType, ResponseType> {
          boolean connected;
          // Connectivity is checked only when the flag is on. Otherwise the request is attempted
          // regardless.
-         if (flagListener.enabled.get()) {
-            NetworkMonitor monitor = flagListener.monitor;
+         if (flagListener.flag.get()) {
+            NetworkMonitor monitor = flagListener.preferences;
             // On API 24 and later with a registered callback, the cached state is used. Otherwise
             // the active network is queried, and no active network counts as disconnected.
             if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2) && monitor.registered.get()) {
@@ -74,13 +74,13 @@ public final class HttpRequestSender<RequestType, ResponseType> {
             connected = true;
          }
          if (!connected) {
-            callback.onResult(new NetworkException.NoConnection(sender.url));
+            callback.onResult(new NetworkException.NetworkUnavailableException(sender.url));
             return;
          }
          // Non-null caller headers are used as given, so encryption and signature headers are
          // written into the caller's map.
          if (headers == null) {
-            headers = sender.headerProvider.provide();
+            headers = sender.headerProvider.getHeaders();
          }
          byte[] body = (byte[]) sender.requestEncoder.convert(request);
          // Encryption comes before signing, so the signature covers the encrypted bytes.
@@ -90,7 +90,7 @@ public final class HttpRequestSender<RequestType, ResponseType> {
          }
          RequestSigner signer = sender.requestSigner;
          if (signer != null) {
-            Map<String, String> signatureHeaders = signer.sign(body);
+            Map<String, String> signatureHeaders = signer.buildSignedParams(body);
             if (signatureHeaders != null) {
                headers.putAll(signatureHeaders);
             }
@@ -113,7 +113,7 @@ public final class HttpRequestSender<RequestType, ResponseType> {
          // The certificate prefix is added after signing, so signature headers cover only the body
          // without it.
          if (signRequest) {
-            byte[] certificateHash = sender.certificateHasher.hash(ArraysKt.toList(connection.getServerCertificates()));
+            byte[] certificateHash = sender.certificateHasher.encodeCertificates(ArraysKt.toList(connection.getServerCertificates()));
             if (certificateHash == null) {
                certificateHash = EMPTY_BYTES;
             }
@@ -147,20 +147,20 @@ public final class HttpRequestSender<RequestType, ResponseType> {
             // 4xx maps to RequestFailed, 5xx and above to ServerError, and anything else to
             // Unexpected.
             callback.onResult(400 <= responseCode && responseCode < 500
-                  ? new NetworkException.RequestFailed(responseCode, sender.url, null, 4)
+                  ? new NetworkException.HttpErrorException(responseCode, sender.url, null, 4)
                   : 500 <= responseCode
-                  ? new NetworkException.ServerError(sender.url, responseCode)
-                  : new NetworkException.Unexpected(sender.url, null));
+                  ? new NetworkException.HttpStatusException(sender.url, responseCode)
+                  : new NetworkException.UnknownNetworkException(sender.url, null));
          }
          connection.getHeaderFields();
       } catch (Throwable error) {
          try {
             // Timeouts are checked first because SocketTimeoutException is itself an IOException.
             NetworkException exception = error instanceof SocketTimeoutException
-                  ? new NetworkException.Timeout(sender.url, error)
+                  ? new NetworkException.NetworkTimeoutException(sender.url, error)
                   : (error instanceof JSONException || error instanceof IOException)
-                  ? new NetworkException.RequestFailed(0, sender.url, error, 1)
-                  : new NetworkException.Unexpected(sender.url, error);
+                  ? new NetworkException.HttpErrorException(0, sender.url, error, 1)
+                  : new NetworkException.UnknownNetworkException(sender.url, error);
             callback.onResult(exception);
          } finally {
             // Disconnects on failure. On success, disconnect happens after the try block.

@@ -17,7 +17,7 @@ public final class JobFinisher {
         // The job is reported as finished once the delay has passed.
         final DebouncedTask debouncedTask = new DebouncedTask(new HandlerExecutor(1), () -> finishJob(service, params));
         debouncedTask.scheduleDelayed(delayMillis);
-        TaskRunnerHolder.submit(new EventActionHandler(applicationContext, debouncedTask));
+        new EventActionHandler(applicationContext, debouncedTask).invoke(SdkStateHolder.getState());
     }
 
     public static void finishWithDefaultTimeout(AlvotiaJobService alvotiaJobService, JobParameters jobParameters) {

@@ -73,7 +73,7 @@ public final class JobManager implements Listener {
    */
   public static void applyEnabled(boolean enabled) {
     defaults.getClass();
-    EncryptedPrefs.writeValue(SdkConfigDefaults.enabledKey, Boolean.valueOf(enabled));
+    EncryptedPrefs.writeValue(SdkConfigDefaults.enabledFlagKey, Boolean.valueOf(enabled));
     if (!enabled) {
       Context context = SdkContextHolder.appContext;
       if (context != null) {
@@ -94,7 +94,7 @@ public final class JobManager implements Listener {
   /**
    * Unlike startAsync, this only cancels the job and leaves the stored entries in place.
    */
-  public static void start(Context context, CompletionCallback callback) {
+  public static void start(Context context, Function0 callback) {
     executor.post(() -> startNow(context, callback));
   }
 
@@ -221,7 +221,7 @@ public final class JobManager implements Listener {
     store.getClass();
     String keyName = TimedKeyStore.storageKey;
     Priority priority = new Priority(store.jsonAdapter);
-    List stored = (List) EncryptedPrefs.readJsonValue(priority, keyName);
+    List stored = (List) EncryptedPrefs.readObject(priority, keyName);
     Collection entries = stored != null ? CollectionsKt.toMutableList(stored) : new ArrayList();
     ArrayList toRemove = new ArrayList();
     Iterator iterator = entries.iterator();
@@ -246,16 +246,16 @@ public final class JobManager implements Listener {
       }
     }
     if (!toRemove.isEmpty()) {
-      TaskContainer container = TaskRegistry.getContainer();
+      ServiceRegistry container = DependencyContainerHolder.getContainer();
       NameMatcher matcher = new NameMatcher(toRemove, PendingRunner.INSTANCE);
-      container.getTaskExecutor().execute(matcher, false);
+      container.getEventBus().publish(matcher, false);
     }
     store.getClass();
     String removeKeyName = TimedKeyStore.storageKey;
     Priority removePriority = new Priority(store.jsonAdapter);
     // The list is read again, and each due entry is matched by key, first match only. Its last run
     // time becomes currentTime before the list is saved.
-    List removeStored = (List) EncryptedPrefs.readJsonValue(removePriority, removeKeyName);
+    List removeStored = (List) EncryptedPrefs.readObject(removePriority, removeKeyName);
     Collection removeEntries =
         removeStored != null ? CollectionsKt.toMutableList(removeStored) : new ArrayList();
     Iterator removeIterator = toRemove.iterator();
@@ -277,7 +277,7 @@ public final class JobManager implements Listener {
     }
     String saveKeyName = TimedKeyStore.storageKey;
     store.getClass();
-    EncryptedPrefs.writeJsonValue(
+    EncryptedPrefs.putObject(
         saveKeyName, CollectionsKt.toList(removeEntries), new ListToJsonMapper(store));
     Context context2 = SdkContextHolder.appContext;
     if (context2 != null) {
@@ -312,7 +312,7 @@ public final class JobManager implements Listener {
     store.getClass();
     String keyName = TimedKeyStore.storageKey;
     Priority priority = new Priority(store.jsonAdapter);
-    List stored = (List) EncryptedPrefs.readJsonValue(priority, keyName);
+    List stored = (List) EncryptedPrefs.readObject(priority, keyName);
     Collection entries = stored != null ? CollectionsKt.toMutableList(stored) : new ArrayList();
     List entriesCopy = CollectionsKt.toMutableList(entries);
     boolean rejectDuplicate = false;
@@ -359,7 +359,7 @@ public final class JobManager implements Listener {
       }
       String saveKeyName = TimedKeyStore.storageKey;
       store.getClass();
-      EncryptedPrefs.writeJsonValue(
+      EncryptedPrefs.putObject(
           saveKeyName, CollectionsKt.toList(entriesCopy), new ListToJsonMapper(store));
       Context context = SdkContextHolder.appContext;
       if (context != null) {

@@ -2,7 +2,7 @@ package com.alvotia.internal;
 
 import android.app.job.JobService;
 
-import unnamed.Constants;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JobSchedule {
     public final int jobId;
@@ -26,7 +26,7 @@ public final class JobSchedule {
             return false;
         }
         JobSchedule other = (JobSchedule) obj;
-        if (this.jobId != other.jobId || !Constants.areEqual(this.serviceClass, other.serviceClass) || this.intervalMillis != other.intervalMillis) {
+        if (this.jobId != other.jobId || !Intrinsics.areEqual(this.serviceClass, other.serviceClass) || this.intervalMillis != other.intervalMillis) {
             return false;
         }
         return true;

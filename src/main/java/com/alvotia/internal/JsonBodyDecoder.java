@@ -13,7 +13,7 @@ public final class JsonBodyDecoder<ResponseType> implements JsonConverter<byte[]
     }
 
     @Override
-    public final Object decode(Object obj) throws JSONException {
+    public final ResponseType convert(byte[] obj) throws JSONException {
         byte[] bytes = (byte[]) obj;
         boolean isEmpty;
         // A null array is not accepted, because bytes.length is read first.

@@ -62,7 +62,7 @@ public final class LifecycleController implements SignalCollector {
    }
 
    public static final void registerListener(LifecycleController controller) {
-      AppStateTracker.listeners.add(controller.stopCallback);
+      AppStateTracker.stateListeners.add(controller.stopCallback);
    }
 
    @Override
@@ -73,7 +73,7 @@ public final class LifecycleController implements SignalCollector {
    }
 
    public static final void unregister(LifecycleController controller, Function0 callback) {
-      AppStateTracker.listeners.remove(controller.stopCallback);
+      AppStateTracker.stateListeners.remove(controller.stopCallback);
       controller.setState(LifecycleState.STOPPED);
       callback.invoke();
    }

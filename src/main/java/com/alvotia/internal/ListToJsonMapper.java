@@ -14,9 +14,9 @@ import org.json.JSONObject;
  */
 public final class ListToJsonMapper extends Lambda implements Function1 {
 
-    public final CodecHolder holder;
+    public final TimedKeyStore holder;
 
-    public ListToJsonMapper(CodecHolder holder) {
+    public ListToJsonMapper(TimedKeyStore holder) {
         super(1);
         this.holder = holder;
     }
@@ -32,9 +32,9 @@ public final class ListToJsonMapper extends Lambda implements Function1 {
             if (items != null) {
                 JSONArray array = new JSONArray();
                 for (Object item : items) {
-                    array.put(codec.itemEncoder.invoke(item));
+                    array.put(codec.encoder.invoke(item));
                 }
-                result = new JSONObject().put(codec.arrayKey, array);
+                result = new JSONObject().put(codec.name, array);
             } else {
                 result = null;
             }

@@ -23,11 +23,11 @@ public final class ListenerRelease extends Lambda implements Function0 {
         ArrayList results = this.receiverHolder.buildResults();
         Iterator iterator = this.receiverHolder.pendingListeners.iterator();
         while (iterator.hasNext()) {
-            ((BatchCallback) iterator.next()).deliver(results);
+            ((BatchCallback) iterator.next()).onBatch(results);
         }
         Iterator iterator1 = this.receiverHolder.listeners.iterator();
         while (iterator1.hasNext()) {
-            ((BatchCallback) iterator1.next()).deliver(results);
+            ((BatchCallback) iterator1.next()).onBatch(results);
         }
         this.receiverHolder.pendingListeners.clear();
         // The receiver is unregistered only once no registered listeners remain. Resetting the

@@ -9,13 +9,13 @@ import java.util.List;
  * Endpoint that drains the timestamp store and passes the result to the callback through
  * SessionSender. The request context is not used.
  */
-public final class LongListCollector implements Endpoint<List<? extends Long>> {
+public final class LongListCollector implements Responder<List<? extends Long>> {
 
     public final TimestampStore eventSink;
     public final Lazy nameHolder$delegate;
 
     @Override
-    public final String getName() {
+    public final String getName2() {
         Lazy nameHolder = this.nameHolder$delegate;
         return (String) nameHolder.getValue();
     }

@@ -75,7 +75,7 @@ public final class PackageInfoProvider {
                     packageInfoCompat = null;
                 }
                 if (packageInfoCompat != null) {
-                    packageDetailsFromPackageInfo = PackageInfoMapper.fromPackageInfo(packageInfoCompat);
+                    packageDetailsFromPackageInfo = PackageInfoMapper.toPackageDetails(packageInfoCompat);
                 }
                 this.cachedPackageInfo = packageDetailsFromPackageInfo;
             }
@@ -115,7 +115,7 @@ public final class PackageInfoProvider {
             }
             ApkChecksum checksum = (ApkChecksum) iterator.next();
             if (checksum.getType() == 1) {
-                checksumValue = ByteEncoder.encode(2, checksum.getValue());
+                checksumValue = new String(ByteCodec.encode(2, checksum.getValue()), java.nio.charset.StandardCharsets.UTF_8);
                 break;
             }
         }
@@ -130,7 +130,7 @@ public final class PackageInfoProvider {
         ProfileKey installSource;
         if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 30, 0, 2)) {
             InstallSourceInfo installSourceInfo = this.packageManager.getInstallSourceInfo(str);
-            installSource = InstallSourceReader.readInstallSource(installSourceInfo);
+            installSource = InstallSourceReader.read(installSourceInfo);
         } else {
             String installerPackageName = this.packageManager.getInstallerPackageName(str);
             installSource = new ProfileKey(14, installerPackageName);

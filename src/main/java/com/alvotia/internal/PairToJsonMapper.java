@@ -21,7 +21,7 @@ public final class PairToJsonMapper extends Lambda implements Function1 {
             IntLongPair pair = (IntLongPair) o;
             String firstKey = EncryptedStrings.firstSecret;
             JSONObject json = new JSONObject();
-            json.put(EncryptedStrings.firstSecret, pair.value);
+            json.put(EncryptedStrings.firstSecret, pair.code);
             json.put(EncryptedStrings.secondSecret, pair.timestamp);
             return json;
         } catch (Throwable throwable) {

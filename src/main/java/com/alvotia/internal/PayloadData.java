@@ -67,6 +67,8 @@ public final class PayloadData {
     public FeatureFlags settingsData;
     public IntLongPair rangeInfo;
     public String label;
+    /** The last event the app sent (login, onboarding, payment, custom), as ResultDispatcher hands it on. */
+    public kotlin.Triple lastEvent;
     public String variant;
     public RootState deviceRecord;
     public ListMapPair qualityInfo2;

@@ -17,11 +17,11 @@ public final class PayloadSerializer2 extends Lambda implements Function1 {
             LongPair3 p = (LongPair3) o;
 
             JSONObject json = new JSONObject();
-            Long sendWindowMs = p.left;
+            Long sendWindowMs = p.param0;
             if (sendWindowMs != null) {
                 json.put(ConstantsA.constantOne, sendWindowMs.longValue());
             }
-            Long sendJitterMs = p.right;
+            Long sendJitterMs = p.param1;
             if (sendJitterMs != null) {
                 json.put(ConstantsA.constantTwo, sendJitterMs.longValue());
             }

@@ -16,7 +16,7 @@ implements JsonConverter {
         PaymentAddress paymentAddress = (PaymentAddress) o;
         String string = paymentAddress.getType();
         EventAddress eventAddress = paymentAddress.getAddress();
-        MappedAddress mappedAddress = EventAddressMapper.convert(eventAddress);
+        Attributes mappedAddress = EventAddressMapper.convert(eventAddress);
         return new KeyValuePair(string, mappedAddress);
     }
 }

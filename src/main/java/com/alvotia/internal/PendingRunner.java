@@ -15,7 +15,7 @@ public final class PendingRunner extends Lambda implements Function1 {
     }
 
     public static void enqueue(final String profileId) {
-        Pending.executor.post(() -> flushPending(profileId));
+        JobManager.executor.post(() -> flushPending(profileId));
     }
 
     @Override
@@ -26,17 +26,17 @@ public final class PendingRunner extends Lambda implements Function1 {
 
     // Drops the entries for the profile and runs the waiting callbacks once nothing is pending.
     public static final void flushPending(String profileId) {
-        ArrayList pending = Pending.pending;
+        ArrayList pending = JobManager.activeEntries;
         CollectionsKt.removeAll(pending, new PendingMatcher(profileId));
         if (pending.isEmpty()) {
-            for (Function0 callback : (ArrayList<Function0>) Pending.callbacks) {
+            for (Function0 callback : (ArrayList<Function0>) JobManager.pendingCallbacks) {
                 try {
                     callback.invoke();
                 } catch (Exception e) {
                 }
             }
 
-            Pending.callbacks.clear();
+            JobManager.pendingCallbacks.clear();
         }
     }
 }

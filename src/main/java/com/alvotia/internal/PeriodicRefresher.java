@@ -10,11 +10,11 @@ import unnamed.Results;
 import java.util.concurrent.TimeUnit;
 
 
-public final class PeriodicRefresher implements Endpoint<LongPair3> {
+public final class PeriodicRefresher implements Responder<LongPair3> {
     public static final String refreshIntervalKey;
     public static final long defaultRefreshInterval;
     public final JsonConfig configProvider;
-    public final Scheduler scheduler;
+    public final HandlerScheduler scheduler;
     public final StateController eventSink;
     public CancellableRunnable refreshTask;
     public final Lazy cachedValue = LazyKt.lazy(TokenKeySupplier.instance);
@@ -27,15 +27,11 @@ public final class PeriodicRefresher implements Endpoint<LongPair3> {
     @Override
     public final void fetch(final RequestContext context, final ResponseCallback callback) {
         Function1 callbackRef = callback;
-        this.scheduler.post((Runnable)(new Runnable() {
-            public final void run() {
-                refresh(PeriodicRefresher.this, callbackRef);
-            }
-        }));
+        this.scheduler.post(() -> refresh(PeriodicRefresher.this, callbackRef));
     }
 
     public static final void refresh(PeriodicRefresher refresher, Function1 callback) {
-        refresher.eventSink.addListener(new StateChangeHandler(refresher, callback));
+        refresher.eventSink.checkCrc(new ResultHandler(refresher, callback));
         refresher.refreshTask = refresher.createTask(callback);
         long interval = refresher.configProvider.getLong(refreshIntervalKey, defaultRefreshInterval);
         refresher.scheduler.postDelayed(interval, refresher.refreshTask);

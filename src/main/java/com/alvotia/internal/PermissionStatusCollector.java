@@ -8,12 +8,12 @@ import java.util.List;
 public final class PermissionStatusCollector {
     public final CellScanner cellScanner;
 
-    public final CachedLocation cachedLocation;
+    public final TokenHolder cachedLocation;
     public final PermissionChecker permissionChecker;
     public final LocationManagerWrapper locationManager;
     public final NetworkMonitor networkMonitor;
 
-    public PermissionStatusCollector(PermissionChecker permissionChecker, CellScanner cellScanner, LocationManagerWrapper locationManagerWrapper, NetworkMonitor networkMonitor, CachedLocation cachedLocation) {
+    public PermissionStatusCollector(PermissionChecker permissionChecker, CellScanner cellScanner, LocationManagerWrapper locationManagerWrapper, NetworkMonitor networkMonitor, TokenHolder cachedLocation) {
         this.permissionChecker = permissionChecker;
         this.cellScanner = cellScanner;
         this.locationManager = locationManagerWrapper;
@@ -74,7 +74,7 @@ public final class PermissionStatusCollector {
             z4 = true;
         }
         intBoolPairArr[3] = new IntBoolPair(4, z4);
-        if (this.cachedLocation.lastLocation.get() == null) {
+        if (this.cachedLocation.token.get() == null) {
             z5 = false;
         }
         intBoolPairArr[4] = new IntBoolPair(5, z5);

@@ -27,7 +27,7 @@ public final class ProbeCallback extends Lambda implements Function1 {
         Result.Companion companion = Result.Companion;
         // The name is read at each invocation, not at construction, so it reflects the provider's
         // state at delivery time.
-        function.invoke(Results.box(Results.constructorImpl(new EventRecord2(this.nameProvider.getName(), p02))));
+        function.invoke(Results.box(Results.constructorImpl(new TaggedStringValue(this.nameProvider.getName2(), p02))));
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class RecentTimeFilter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object v) {
         DeviceMetrics snapshot = (DeviceMetrics) v;
-        LocationParser captured = owner.locationParser;
+        TimeUtils captured = owner.locationParser;
         captured.getClass();
         long delta = System.currentTimeMillis() - snapshot.timestamp;
         return delta <= windowMillis;

@@ -162,7 +162,9 @@ public final class RemoteConfigs {
                     JSONArray tagArray = result.getJSONArray(tagsKey);
                     int length = tagArray.length();
                     // the helper stores the entry at i and returns the following index
-                    for (int i = 0; i < length; i = JsonArrayReader.addEntry(tagArray, i, tags, i, 1)) {}
+                    for (int i = 0; i < length; i++) {
+                        tags.add(tagArray.getString(i));
+                    }
                 } else {
                     tags = null;
                 }

@@ -59,7 +59,7 @@ public final class ResponseCallback extends Lambda implements Function1 {
             // is reported as NoNewDataException. Once an action is cached, every success goes
             // through evaluate.
             if (!((gate.isRequired() && (gate.isSuppressed() || gate.isDue() || gate.hasFrequencyMatch(list))) ? true : false) && objectRef.element == null) {
-                function.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new ErrorResponses.NoNewDataException(request.source.getSubject())))));
+                function.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new ErrorResponses.NoNewDataException(request.source.getName2())))));
                 return;
             }
             ScheduledAction action = request.policy.evaluate(holder, list);

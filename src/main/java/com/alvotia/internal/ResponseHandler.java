@@ -45,7 +45,7 @@ public final class ResponseHandler extends Lambda implements Function1 {
         final long currentTime = SystemClock.elapsedRealtime();
         final Long serverRealtimeMs = response.startTime;
         final TimedJsonRecord record = new TimedJsonRecord(attrJson, currentTime, serverRealtimeMs != null ? serverRealtimeMs.longValue() : 0L);
-        EncryptedPrefs.putObject(RecordLoader.cacheKey, record, CziToJsonMapper.instance);
+        EncryptedPrefs.putObject(RecordLoader.cacheKey, record, TimedRecordJsonMapper.instance);
         if (onComplete != null) {
             onComplete.invoke(SyncController.KEY_SECONDARY);
         }

@@ -19,7 +19,7 @@ public final class ResultHandler extends Lambda implements Function1 {
 
   public final void handle(final Object result) {
     final PeriodicRefresher owner_1 = owner;
-    HandlerScheduler executor = owner_1.executor;
+    HandlerScheduler executor = owner_1.scheduler;
     final Function1 callback_1 = callback;
     executor.post(() -> deliver(result, owner_1, callback_1));
   }

@@ -9,7 +9,7 @@ import java.util.List;
  * matters.
  */
 public final class ScanSnapshot {
-    public final List<ScanEntry> cells;
+    public final List<IntPair> cells;
     public final int primaryLevel;
     public final int secondaryLevel;
     public final boolean valid;

@@ -26,7 +26,7 @@ public final class SdkConfigDefaults {
     try {
       String value = EncryptedPrefs.readDecrypted(primaryEnabledKey);
       if (value != null) {
-        enabledValue = StringsKt.toBoolean(value);
+        enabledValue = Boolean.parseBoolean(value);
       }
     } catch (Throwable t) {
       // A value that cannot be read is removed, so later reads fall back to the default.
@@ -41,7 +41,7 @@ public final class SdkConfigDefaults {
         // enabledValue is not reset first. When the fallback key is absent or unreadable, it keeps
         // the primary value, which here is only true or null, so the result stays true.
         if (fallbackValue != null) {
-          enabledValue = StringsKt.toBoolean(fallbackValue);
+          enabledValue = Boolean.parseBoolean(fallbackValue);
         }
       } catch (Throwable t) {
         EncryptedPrefs.removeKey(fallbackEnabledKey);
@@ -76,13 +76,13 @@ public final class SdkConfigDefaults {
   }
 
   static {
-    storedMaxIntervalKey = (String) com.alvotia.internal.ConfigHolder.storedMaxIntervalKey.getValue();
-    primaryEnabledKey = (String) com.alvotia.internal.ConfigHolder.primaryEnabledKey.getValue();
-    fallbackEnabledKey = (String) com.alvotia.internal.ConfigHolder.fallbackEnabledKey.getValue();
-    enabledFlagKey = (String) com.alvotia.internal.ConfigHolder.enabledFlagKey.getValue();
-    maxIntervalKey = (String) com.alvotia.internal.ConfigHolder.maxIntervalKey.getValue();
-    minIntervalKey = (String) com.alvotia.internal.ConfigHolder.minIntervalKey.getValue();
-    storedMinIntervalKey = (String) com.alvotia.internal.ConfigHolder.storedMinIntervalKey.getValue();
+    storedMaxIntervalKey = (String) StringRegistry.HIDDEN.invoke();
+    primaryEnabledKey = (String) StringRegistry.HIDDEN.invoke();
+    fallbackEnabledKey = (String) StringRegistry.HIDDEN.invoke();
+    enabledFlagKey = (String) StringRegistry.HIDDEN.invoke();
+    maxIntervalKey = (String) StringRegistry.HIDDEN.invoke();
+    minIntervalKey = (String) StringRegistry.HIDDEN.invoke();
+    storedMinIntervalKey = (String) StringRegistry.HIDDEN.invoke();
 
     // All intervals are in milliseconds.
     defaultMaxInterval = TimeUnit.MINUTES.toMillis(30L);

@@ -13,14 +13,14 @@ import java.util.List;
  * SetLongListAction built from the same list, and never reports failure.
  */
 public final class SessionSender extends Lambda implements Function1 {
-  public final Function1<Result<? extends CollectedValue<List<Long>>>, Unit> callback;
+  public final Function1<Result<? extends ValueHolder<List<Long>>>, Unit> callback;
   public final LongListCollector tokenSource;
 
   public SessionSender(ResponseCallback callback, LongListCollector tokenSource) {
     super(1);
     // This is an unchecked cast. The callback must accept boxed Result values of this shape, or
     // invoke fails at runtime.
-    this.callback = (Function1<Result<? extends CollectedValue<List<Long>>>, Unit>)(Function1)callback;
+    this.callback = (Function1<Result<? extends ValueHolder<List<Long>>>, Unit>)(Function1)callback;
     this.tokenSource = tokenSource;
   }
 
@@ -29,10 +29,10 @@ public final class SessionSender extends Lambda implements Function1 {
     List list = (List)value;
     Function1 target = this.callback;
     Result.Companion companion = Result.Companion;
-    String token = this.tokenSource.getToken();
+    String token = this.tokenSource.getName2();
     SetLongListAction action = new SetLongListAction(list);
     target.invoke(Results.box(Results.constructorImpl(
-        new KeyedValue<>(token, list, new LongListActionAdapter(action)))));
+        new LazyValue<>(token, list, action))));
     return Unit.INSTANCE;
   }
 }

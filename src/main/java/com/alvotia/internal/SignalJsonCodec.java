@@ -264,13 +264,13 @@ public final class SignalJsonCodec {
                 json.put(KEY_COUNTRY, clientProfile.country);
             }
             if (clientProfile.region != null) {
-                json.put(KEY_REGION, clientProfile.region.longValue());
+                json.put(KEY_REGION, clientProfile.region);
             }
             if (clientProfile.city != null) {
                 json.put(KEY_CITY, clientProfile.city);
             }
             if (clientProfile.postalCode != null) {
-                json.put(KEY_POSTAL_CODE, clientProfile.postalCode.longValue());
+                json.put(KEY_POSTAL_CODE, clientProfile.postalCode);
             }
             if (clientProfile.firstSeen != null) {
                 json.put(KEY_FIRST_SEEN, clientProfile.firstSeen.longValue());
@@ -284,8 +284,8 @@ public final class SignalJsonCodec {
             if (clientProfile.orientation != null) {
                 json.put(KEY_ORIENTATION, clientProfile.orientation);
             }
-            if (clientProfile.active != null) {
-                json.put(KEY_ACTIVE, clientProfile.active.booleanValue());
+            if (clientProfile.vpnActive != null) {
+                json.put(KEY_ACTIVE, clientProfile.vpnActive.booleanValue());
             }
             if (clientProfile.installedApps != null) {
                 JSONArray array = new JSONArray();
@@ -327,9 +327,9 @@ public final class SignalJsonCodec {
                 }
                 json.put(KEY_WIFI_NETWORKS, array);
             }
-            if (clientProfile.entries != null) {
+            if (clientProfile.bluetoothDevices != null) {
                 JSONArray array = new JSONArray();
-                Iterator<String> it = clientProfile.entries.iterator();
+                Iterator<String> it = clientProfile.bluetoothDevices.iterator();
                 while (it.hasNext()) {
                     array.put(it.next());
                 }

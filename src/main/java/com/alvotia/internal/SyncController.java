@@ -23,7 +23,7 @@ public final class SyncController implements SignalCollector {
     public final HandlerScheduler timer;
     public final TimeUtils clock;
     public final EventBus eventBus;
-    public final List<SyncListener> listeners;
+    public final List<Listener> listeners;
     public LifecycleState state;
     public final EventSubscription<NameMatcher> monitor;
 
@@ -54,10 +54,9 @@ public final class SyncController implements SignalCollector {
     @Override
     public final void stop() {
         this.state = LifecycleState.CREATED;
-        Pending pending = Pending.INSTANCE;
         // Schedules KEY_SECONDARY to run one day from now.
         TimedKey timedKey = new TimedKey(SyncController.KEY_SECONDARY, SyncController.ONE_DAY_MILLIS, null);
-        Pending.schedule(timedKey);
+        JobManager.enqueueEntry(timedKey);
     }
 
     @Override

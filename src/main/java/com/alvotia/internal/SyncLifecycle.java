@@ -63,9 +63,8 @@ public final class SyncLifecycle implements SignalCollector {
         this.eventBus.unsubscribe(NameMatcher.class, this.hourlyTrigger);
         this.eventBus.unsubscribe(IntKey.class, this.dailyTrigger);
         long timeoutMs = this.context.getLong(installIdKey, SESSION_TIMEOUT_MS);
-        Pending worker = Pending.INSTANCE;
-        worker.schedule(new TimedKey(hourlyKey, timeoutMs, (ChangeCascader) null));
-        worker.schedule(new TimedKey(dailyKey, DAILY_PERIOD_MS, (ChangeCascader) null));
+        JobManager.enqueueEntry(new TimedKey(hourlyKey, timeoutMs, null));
+        JobManager.enqueueEntry(new TimedKey(dailyKey, DAILY_PERIOD_MS, null));
     }
 
     @Override

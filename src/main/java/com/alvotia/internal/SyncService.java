@@ -125,7 +125,7 @@ public final class SyncService implements SignalCollector {
         StateTransitions.tryTransition(this, () -> collectAndStore(this));
     }
 
-    public final void requestEvents(SettingsResultCallback callback) {
+    public final void requestEvents(Function1 callback) {
         if (!StateTransitions.tryTransition(this, () -> requestOrDeliver(this, callback))) {
             Result.Companion factory = Result.Companion;
             callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new DataException.SdkStoppedException(logTag)))));

@@ -19,9 +19,9 @@ public final class SyncStateCheck extends Lambda implements Function1 {
         LifecycleState currentState = syncController.state;
         currentState.getClass();
         boolean canSend = currentState != LifecycleState.STOPPED;
-        if (!canSend || !names.containsName(SyncController.FEATURE_NAME)) {
+        if (!canSend || !names.containsName(SyncController.KEY_SECONDARY)) {
             Function1<String, Unit> callback = names.onName;
-            callback.invoke(SyncController.FEATURE_NAME);
+            callback.invoke(SyncController.KEY_SECONDARY);
             return Unit.INSTANCE;
         }
 
@@ -33,7 +33,7 @@ public final class SyncStateCheck extends Lambda implements Function1 {
             controller.clock.getClass();
             long now = SystemClock.elapsedRealtime();
             long then = record.firstTime;
-            boolean tooSoon = now - then < SyncController.SYNC_INTERVAL;
+            boolean tooSoon = now - then < SyncController.ONE_DAY_MILLIS;
             boolean beforeThen = now < then;
             // Sync again once the interval has passed or the clock went backwards
             needsSync = !tooSoon || beforeThen;
@@ -51,7 +51,7 @@ public final class SyncStateCheck extends Lambda implements Function1 {
             );
         } else {
             Function1<String, Unit> callback = names.onName;
-            callback.invoke(SyncController.FEATURE_NAME);
+            callback.invoke(SyncController.KEY_SECONDARY);
         }
 
         return Unit.INSTANCE;

@@ -16,11 +16,11 @@ public final class TimedRecordJsonMapper extends Lambda implements Function1 {
     public final Object invoke( Object input) {
         try {
             TimedJsonRecord it = (TimedJsonRecord) input;
-            String key = KeyNames.JSON_KEY;
+            String key = KeyNames.KEY_FIRST;
             JSONObject json = it.json;
-            String firstTimeKey = KeyNames.FIRST_TIME_KEY;
+            String firstTimeKey = KeyNames.KEY_SECOND;
             long firstTime = it.firstTime;
-            String lastTimeKey = KeyNames.LAST_TIME_KEY;
+            String lastTimeKey = KeyNames.KEY_THIRD;
             long lastTime = it.lastTime;
 
             JSONObject obj = new JSONObject();

@@ -1,5 +1,7 @@
 package com.alvotia.internal;
 
+import kotlin.Unit;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.Results;
@@ -37,7 +39,10 @@ public final class TokenHolder implements Responder<String> {
           Results.box(
               Results.constructorImpl(
                   new LazyValue<>(
-                      getName2(), token.get(), new ResultCallback3(new TokenData(tokenValue))))));
+                      getName2(), token.get(), new ResultCallback3(payload -> {
+                        payload.sessionToken = tokenValue;
+                        return Unit.INSTANCE;
+                      })))));
     });
   }
 
