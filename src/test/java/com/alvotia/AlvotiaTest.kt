@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.alvotia.internal.AesDecryptor
 import com.alvotia.internal.Attributes
 import com.alvotia.internal.CipherStringSupplier13
+import com.alvotia.internal.EncryptedPrefs
 import com.alvotia.internal.GeoPoint
 import com.alvotia.internal.InitState
 import com.alvotia.internal.KeyValuePair
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,5 +107,18 @@ class AlvotiaTest {
     @Test
     fun hiddenStringsFailLoudly() {
         assertThrows(AesDecryptor.HiddenStringException::class.java) { CipherStringSupplier13.INSTANCE.invoke() }
+    }
+
+    @Test
+    fun trialEventsStopAtTheHiddenPreferencesName() {
+        Alvotia.init(app)
+        Alvotia.pendingEvent.set(null)
+        AlvotiaTrial.sendEvents()
+        Thread.sleep(500)
+        // The sent-events flag lives in the encrypted preferences, whose file name is hidden: the
+        // posted block fails there and no event is built.
+        assertNull(Alvotia.pendingEvent.get())
+        val error = assertThrows(Throwable::class.java) { EncryptedPrefs.readDecrypted("sent-events") }
+        assertTrue(generateSequence(error) { it.cause }.any { "HiddenStringException" in it.toString() })
     }
 }

@@ -43,7 +43,7 @@ public final class AppComponents implements ServiceRegistry {
     public final StateController reportBuilder;
     public final KeyVault sensorFactory;
     public final TimestampStore threadFactory;
-    public final CachedLocation listenerSet;
+    public final TokenHolder listenerSet;
     public final ResultDispatcher lockHolder;
     public final LazyStringSource taskQueue;
     public final DeferredSessionId batteryMonitor;
@@ -119,7 +119,7 @@ public final class AppComponents implements ServiceRegistry {
         this.threadFactory = new TimestampStore(new HandlerExecutor(3));
         // Kept in locals so the very same instances go both into their fields and into
         // ComponentRegistry.
-        CachedLocation locationCache = new CachedLocation(new HandlerExecutor(1));
+        TokenHolder locationCache = new TokenHolder(new HandlerExecutor(1));
         this.listenerSet = locationCache;
         ResultDispatcher resultDispatcher = new ResultDispatcher();
         this.lockHolder = resultDispatcher;
