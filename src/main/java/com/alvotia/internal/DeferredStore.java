@@ -18,7 +18,7 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.store.pending.add(this.key);
+        this.store.tokenHolder.updateToken(this.key);
         return Unit.INSTANCE;
     }
 }

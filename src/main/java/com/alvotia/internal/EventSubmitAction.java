@@ -32,19 +32,19 @@ public final class EventSubmitAction extends Lambda implements Function0 {
     public final Object invoke() {
         // A null token leaves the token store untouched; the event is still built and stored.
         if (this.token != null) {
-            this.context.tokenStore.recordToken(this.token);
+            this.context.tokenHolder.updateToken(this.token);
         }
         ComponentRegistry registry = this.context;
         String str = this.eventType;
         EventAddress address = this.address;
         String str2 = this.reason;
         EventProperties eventProperties = this.properties;
-        ResultHolder o10 = registry.eventBuilder.buildEvent(str, str2, eventProperties);
-        registry.addressMapper.getClass();
+        ResultHolder o10 = registry.eventBuilder.build(str, str2, eventProperties);
+        registry.eventAddressMapper.getClass();
         Attributes convert = EventAddressMapper.convert(address);
         ResultPair submission = new ResultPair(o10, convert);
         // This replaces any submission already pending, so only the latest one survives.
-        this.context.pendingSubmission.value.set(submission);
+        this.context.lazySource.pending.set(submission);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class EventSubmitAction2 extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.registry.sessionHandler.attach(sessionKey);
+        this.registry.tokenHolder.updateToken(sessionKey);
         ComponentRegistry registry = this.registry;
         String type = eventType;
         EventLocation location = this.location;
@@ -43,7 +43,7 @@ public final class EventSubmitAction2 extends Lambda implements Function0 {
         String userId = this.userId;
         EventProperties properties = this.properties;
 
-        ResultHolder result = registry.resultBuilder.buildResult(type, userId, properties);
+        ResultHolder result = registry.eventBuilder.build(type, userId, properties);
         registry.locationMapper.getClass();
         GeoPoint geoPoint;
         if (location == null) {

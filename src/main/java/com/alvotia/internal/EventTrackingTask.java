@@ -28,7 +28,7 @@ public final class EventTrackingTask extends Lambda implements Function0 {
    public final Object invoke() {
       String sessionId = this.sessionId;
       if(sessionId != null) {
-         this.tracker.sessionStore.save(sessionId);
+         this.tracker.tokenHolder.updateToken(sessionId);
       }
 
       ComponentRegistry registry = this.tracker;
@@ -36,10 +36,10 @@ public final class EventTrackingTask extends Lambda implements Function0 {
       EventAddress address = this.address;
       String eventType = this.eventType;
       EventProperties properties = this.properties;
-      ResultHolder event = registry.eventFactory.build(eventName, eventType, properties);
+      ResultHolder event = registry.eventBuilder.build(eventName, eventType, properties);
       Attributes attributes = EventAddressMapper.convert(address);
       ResultPair2 pair = new ResultPair2(event, attributes);
-      this.tracker.eventHolder.current.set(pair);
+      this.tracker.sessionId.pendingSession.set(pair);
       return Unit.INSTANCE;
    }
 }

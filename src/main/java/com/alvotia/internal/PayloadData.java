@@ -68,7 +68,7 @@ public final class PayloadData {
     public IntLongPair rangeInfo;
     public String label;
     /** The last event the app sent (login, onboarding, payment, custom), as ResultDispatcher hands it on. */
-    public kotlin.Triple lastEvent;
+    public Triple lastEvent;
     public String variant;
     public RootState deviceRecord;
     public ListMapPair qualityInfo2;

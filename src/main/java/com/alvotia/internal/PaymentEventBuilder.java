@@ -51,7 +51,7 @@ public final class PaymentEventBuilder extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       // The session is prepared first, before any part of the event is built.
-      this.registry.sessionManager.prepareSession(this.sessionId);
+      this.registry.tokenHolder.updateToken(this.sessionId);
       ComponentRegistry registry = this.registry;
       String eventName = this.eventName;
       EventLocation location = this.location;
@@ -62,7 +62,7 @@ public final class PaymentEventBuilder extends Lambda implements Function0 {
       String externalId = this.externalId;
       String eventTag = this.eventTag;
       EventProperties properties = this.properties;
-      ResultHolder event = registry.eventFactory.build(eventName, eventTag, properties);
+      ResultHolder event = registry.eventBuilder.build(eventName, eventTag, properties);
       ArrayList<KeyValuePair> addressList;
       // A null address list stays null rather than becoming empty, so absent and empty input stay
       // distinct in the profile.
@@ -72,7 +72,7 @@ public final class PaymentEventBuilder extends Lambda implements Function0 {
          for (PaymentAddress address : addresses) {
             String type = address.getType();
             EventAddress eventAddress = address.getAddress();
-            Attributes attributes = EventAddressMapper.map(eventAddress);
+            Attributes attributes = EventAddressMapper.convert(eventAddress);
             addressList.add(new KeyValuePair(type, attributes));
          }
       } else {
@@ -129,7 +129,7 @@ public final class PaymentEventBuilder extends Lambda implements Function0 {
 
       ProfileData profile = new ProfileData(event, geoPoint, addressList, amount, currency, methodList, couponData, externalId);
       // Overwrites any earlier profile, so only the most recent payment event is kept here.
-      this.registry.eventStore.latest.set(profile);
+      this.registry.reporter.result.set(profile);
       return Unit.INSTANCE;
    }
 }

@@ -3,7 +3,6 @@ package com.alvotia.internal;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
-import kotlin.Triple;
 import kotlin.Unit;
 import unnamed.Results;
 import java.util.concurrent.atomic.AtomicReference;
