@@ -1,0 +1,14 @@
+package com.nornera.android.core.log;
+
+/** Log tags of the SDK's classes. */
+public final class LogTags
+{
+    private LogTags()
+    {
+    }
+
+    public static String forClass(Class<?> type)
+    {
+        return "NorneRa." + type.getSimpleName();
+    }
+}

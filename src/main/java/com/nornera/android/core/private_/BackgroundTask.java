@@ -1,0 +1,7 @@
+package com.nornera.android.core.private_;
+
+/** Work a {@link TaskBuilder} runs in the background. */
+public interface BackgroundTask
+{
+    void execute();
+}
