@@ -1,0 +1,23 @@
+package com.nornera.android.core.log;
+
+import android.util.Log;
+
+/** Warnings for the developer who integrates the SDK. */
+public final class DevLogger
+{
+    private static final String TAG = "NorneRa";
+
+    private DevLogger()
+    {
+    }
+
+    public static void w(String message)
+    {
+        Log.w(TAG, message);
+    }
+
+    public static void w(String message, Throwable error)
+    {
+        Log.w(TAG, message, error);
+    }
+}
