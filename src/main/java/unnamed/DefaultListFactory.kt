@@ -1,9 +1,17 @@
 package unnamed
 
+import com.fennenex.cifraclub.domain.model.old.api.SongListApiV2Entity
+
 import com.fennenex.cifraclub.database.domain.models.old.SongList
 
 /** Makes the fixed list of a type when the database has none yet. */
 class DefaultListFactory {
-    fun createDefaultList(listType: ListType): SongList =
+    fun createDefaultList(listType: ListType = ListType.FAVORITE): SongList =
         SongList(listType).apply { id = SongListRepository.saveList(this) }
+
+    /** The favourites list, made when there is none yet. */
+    fun defaultList(): SongList = SongListRepository.getFirstListByType(ListType.FAVORITE.idLocal) ?: createDefaultList()
+
+    /** Stores a new list and gives its local id. */
+    fun saveList(songList: SongListApiV2Entity): Long = SongListRepository2().saveSongList(songList, true, 0L)
 }

@@ -390,7 +390,7 @@ class SongListCifraManager {
                 )
 
                 // Sync is scheduled before the -1 check, so it runs even when the save failed.
-                SyncManager.scheduleSync(cifraApi = cifraApi)
+                SyncManager.syncAddSong(cifraApi)
 
                 if (id == -1L) {
                     throw Exception("Cifra Save On List Exception")

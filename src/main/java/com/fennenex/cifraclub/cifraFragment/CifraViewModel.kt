@@ -28,7 +28,7 @@ import unnamed.ListLimitsRepository
 import unnamed.NewFeatureEnableUseCase
 import unnamed.ShowAskForLoginDialogUseCase
 import unnamed.SongListCifraManager
-import unnamed.SongListRepository
+import unnamed.SongListRepository2
 import unnamed.SubscriptionManager
 import unnamed.TextInstrument
 import unnamed.TextSizeSettings
@@ -68,7 +68,7 @@ class CifraViewModel(
     }
 
     fun saveCifraInstrument(instrument: InstrumentType) {
-        if (instrument.isCifraInstrument()) {
+        if (instrument.isCifraInstrument) {
             cifraPreferences.saveInstrument(instrument)
         }
     }
@@ -130,8 +130,8 @@ class CifraViewModel(
         // unfavorite path.
         songListRouter.saveCifraCheckingDuplicate(cifra, {}) {
             viewModelScope.launch(Dispatchers.IO) {
-                val listId = DefaultListFactory().createDefaultList().id
-                SongListRepository().deleteSongFromList(cifra.cifraData.song.id.toLong(), listId)
+                val listId = DefaultListFactory().defaultList().id
+                SongListRepository2().deleteSongFromList(listId, cifra.cifraData.song.id.toLong())
             }
         }
     }
@@ -157,13 +157,13 @@ class CifraViewModel(
             metaData.isCifraUrlRequest() -> {
                 songListRouter.loadCifraByVersionUrl(
                     metaData.cifraUrl,
-                    InstrumentType.fromString(metaData.cifraUrl)
+                    InstrumentType.fromUrlType(metaData.cifraUrl)
                 )
             }
             metaData.isArtistAndSong() -> {
                 // Shadows the outer value: the saved instrument is used only when the text
                 // instrument is ALL, ignoring case; otherwise null is passed.
-                val preferedInstrument = if (metaData.textInstrument.equals(TextInstrument.Type.ALL.toString(), ignoreCase = true)) {
+                val preferedInstrument = if (metaData.textInstrument.equals(TextInstrument.All.ALL.toString(), ignoreCase = true)) {
                     preferedInstrument
                 } else null
                 songListRouter.loadCifraByUrls(
@@ -181,14 +181,14 @@ class CifraViewModel(
         // Blocks the calling thread until the keywords load; on the main thread the UI waits for
         // it.
         return runBlocking {
-            getBannerKeywordsUseCase.load(GetBannerKeywordsParams(artistUrl, genreUrl))
+            getBannerKeywordsUseCase.execute(GetBannerKeywordsParams(artistUrl, genreUrl))
         }
     }
 
     fun getIsBannerOnTop(): Boolean {
         // Blocks the caller in the same way until the position is fetched.
         return runBlocking {
-            getIsCifraTopBannerOnTop.fetch(Unit)
+            getIsCifraTopBannerOnTop.execute(Unit)
         }
     }
 
@@ -212,7 +212,7 @@ class CifraViewModel(
     }
 
     suspend fun isNewFeatureEnabled(): Boolean {
-        return newFeatureEnableUseCase.isEnabled(Unit)
+        return newFeatureEnableUseCase(Unit)
     }
 
     fun getTabsLimitState(

@@ -11,7 +11,7 @@ import com.fennenex.cifraclub.domain.model.old.api.VideoLessonApiV2Entity
 
 import unnamed.CifraInstrumentState
 import unnamed.InstrumentType
-import unnamed.TuningOption
+import unnamed.Tuning
 import unnamed.ToneScale
 
 object DataBusinessFacade {
@@ -30,14 +30,14 @@ object DataBusinessFacade {
         val apiGenre = GenreApiV2Entity()
             // With no genre, the artist still receives an empty GenreApiV2Entity rather than null.
             apiArtist.genre?.let {
-                apiGenre.id = it.id
+                apiGenre.id = it.id?.toString()
                 apiGenre.url = it.url
                 apiGenre.name = it.name
                 Unit
             }
 
         // Convertendo artista
-        val artist = ArtistApiV2Entity(apiArtist.name, apiArtist.url, apiArtist.id)
+        val artist = ArtistApiV2Entity(apiArtist.id, apiArtist.name, apiArtist.url)
             .apply {
                 genre = apiGenre
             }
@@ -47,7 +47,7 @@ object DataBusinessFacade {
             .apply { this.artist = artist }
 
         // Convertendo aula de vídeos
-        val videoLessonApi = currentInstrumentData.summary.videoLesson?.let {
+        val videoLessonApi = currentInstrumentData.version.videoLesson?.let {
             VideoLessonApiV2Entity().apply {
                 idYouTube = it.idYouTube
                 name = it.name
@@ -82,15 +82,15 @@ object DataBusinessFacade {
 
         // Only viola caipira chords are keyed by a tuning. The other instruments are looked up
         // with a null tuning.
-        currentInstrumentData.chords[InstrumentType.VIOLA_CAIPIRA to TuningOption.TUNING_VIOLA_CAIPIRA_CEBOLAO_D]?.forEach {
+        currentInstrumentData.chords[InstrumentType.VIOLA_CAIPIRA to Tuning.TUNING_VIOLA_CAIPIRA_CEBOLAO_D]?.forEach {
             chords[it.name]!!.violaCaipiraD = it.shapes
         }
 
-        currentInstrumentData.chords[InstrumentType.VIOLA_CAIPIRA to TuningOption.TUNING_VIOLA_CAIPIRA_CEBOLAO_E]?.forEach {
+        currentInstrumentData.chords[InstrumentType.VIOLA_CAIPIRA to Tuning.TUNING_VIOLA_CAIPIRA_CEBOLAO_E]?.forEach {
             chords[it.name]!!.violaCaipiraE = it.shapes
         }
 
-        currentInstrumentData.chords[InstrumentType.VIOLA_CAIPIRA to TuningOption.TUNING_VIOLA_CAIPIRA_CEBOLAO_RIO_ABAIXO]?.forEach {
+        currentInstrumentData.chords[InstrumentType.VIOLA_CAIPIRA to Tuning.TUNING_VIOLA_CAIPIRA_CEBOLAO_RIO_ABAIXO]?.forEach {
             chords[it.name]!!.violaCaipiraRA = it.shapes
         }
 
@@ -107,7 +107,7 @@ object DataBusinessFacade {
                         version = it.referenceUri
                         url = it.url
                         // The entity stores the id as a string.
-                        id = it.cifraId.toString()
+                        id = it.cifraID.toString()
                         it.videoLesson?.let { videoLessonInfo ->
                             videoLesson = VideoLessonApiV2Entity().apply {
                                 idYouTube = videoLessonInfo.idYouTube
@@ -132,40 +132,40 @@ object DataBusinessFacade {
             // confused with the local value.
             this.song = song
             videoLesson = videoLessonApi
-            url = currentInstrumentData.summary.url
+            url = currentInstrumentData.version.url
             type = instrumentState.instrument.apiType
-            id = currentInstrumentData.id
-            stringCifra = currentInstrumentData.stringCifra
-            version = currentInstrumentData.summary.referenceUri
-            label = currentInstrumentData.summary.name
-            isMinorScale = currentInstrumentData.scale == ToneScale.MINOR_SCALE
+            id = currentInstrumentData.apiID
+            stringCifra = currentInstrumentData.cifraString
+            version = currentInstrumentData.version.referenceUri
+            label = currentInstrumentData.version.name
+            isMinorScale = currentInstrumentData.toneScale == ToneScale.MINOR_SCALE
 
             // Tom original e modificado da música
             if (isMinorScale) {
-                // For a minor scale, each tone is shifted by 3 before the SHARP_SCALE lookup. A
-                // major scale indexes SHARP_SCALE directly.
-                originalTone = ToneScale.SHARP_SCALE[currentInstrumentData.originalTone.shift(3)]
-                modifiedTone = ToneScale.SHARP_SCALE[currentInstrumentData.modifiedTone.shift(3)]
+                // A minor key is kept as its relative major, 3 semitones up, so it is written back
+                // 3 semitones down. A major key is written as it is.
+                originalTone = currentInstrumentData.toneOriginal.transpose(-3).label
+                modifiedTone = currentInstrumentData.toneSelected.transpose(-3).label
             } else {
-                originalTone = ToneScale.SHARP_SCALE[currentInstrumentData.originalTone]
-                modifiedTone = ToneScale.SHARP_SCALE[currentInstrumentData.modifiedTone]
+                originalTone = currentInstrumentData.toneOriginal.label
+                modifiedTone = currentInstrumentData.toneSelected.label
             }
 
             // Configuração de Capotraste e Afinação
-            if (currentInstrumentData.originalTuning != instrumentState.tuningOption) {
-                originalTune = currentInstrumentData.originalTuning.ordinal
+            if (currentInstrumentData.tuning != instrumentState.tuning) {
+                originalTune = currentInstrumentData.tuning.ordinal
             }
-            tune = instrumentState.tuningOption.apiCode
+            tune = instrumentState.tuning.tuningName
 
             // As with tuning, the original capo is sent only when it differs from the current one.
-            if (currentInstrumentData.originalCapo != instrumentState.capo) {
-                originalCapo = currentInstrumentData.originalCapo.modifier
+            if (currentInstrumentData.capo != instrumentState.capo) {
+                originalCapo = currentInstrumentData.capo.modifier
             }
             capo = instrumentState.capo.modifier
 
             instrumentType = instrumentState.instrument
             scrollSpeed = instrumentState.scrollSpeed.toInt()
-            idAPI = currentInstrumentData.id.toLong()
+            idAPI = currentInstrumentData.apiID.toLong()
             // HashMap values have no defined order, so the chord list order is arbitrary.
             this.chords = ArrayList(chords.values)
 

@@ -1,0 +1,46 @@
+package unnamed
+
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.SheetRoutes
+import stubs.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class SheetLoaderTest {
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun songOpensFromItsUrlsAndTransposesOnTheServer() {
+        StubServer.start()
+        val loader = SongListCifraManager()
+        var shown: CifraInstrumentState? = null
+        loader.setListener(object : SongListCifraManager.SongListCifraListener {
+            override fun onLoading() { shown = null }
+            override fun onCifraReady(cifra: CifraInstrumentState) { shown = cifra }
+            override fun onError(error: ApiErrorType) = throw AssertionError(error.toString())
+        })
+        loader.setSongListId(7L)
+        loader.loadCifraByUrls("lua-azul", "mar-aberto")
+        waitFor { shown != null && SheetRoutes.VERSION_HITS.isNotEmpty() }
+        val opened = shown!!
+        assertEquals("G", opened.cifraData.toneSelected.label)
+        assertEquals(7L, SheetRoutes.VERSION_HITS.last().get("songbookId").asLong)
+
+        loader.saveCifraWithTone(opened, Tone(0), null)
+        waitFor { shown != null }
+        assertEquals("A", shown!!.cifraData.toneSelected.label)
+        assertTrue(shown!!.cifraData.cifraString.startsWith("[Intro] <b>A</b>  <b>E</b>  <b>F#m</b>"))
+
+    }
+}
