@@ -208,7 +208,7 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
         AnalyticsTracker.INSTANCE.logEvent("lgpd_terms_accepted", Bundle.EMPTY);
     }
 
-    public static void logCifraOrigin(ListSource source) {
+    public static void logCifraOrigin(CifraOrigin source) {
         Bundle params = new Bundle();
         params.putString("content", source.getValue());
         AnalyticsTracker.INSTANCE.logEvent("track_cifra_origin", params);
@@ -240,6 +240,18 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
         AnalyticsTracker.INSTANCE.logEvent(eventName, params);
     }
 
+    public static void logAdClicked(AdType adType, AdErrorCode adErrorCode) {
+        Bundle params = new Bundle();
+        params.putString("content", adErrorCode.name());
+        String eventName = String.format("%s_ad_clicked", adType.value);
+        AnalyticsTracker.INSTANCE.logEvent(eventName, params);
+    }
+
+    /** The network that served an ad, as a user property. */
+    public static void reportAdMediatorNetwork(AdErrorCode adErrorCode) {
+        AnalyticsTracker.INSTANCE.trackUserProperty("ad_mediator_network", adErrorCode.name());
+    }
+
     /**
      * Exact, case-sensitive match: "principal" maps to "Outras". A null version throws
      * NullPointerException from the string switch, which is why callers check for null first.
@@ -258,7 +270,7 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
     }
 
     public static void logNotificationEvent(NotificationEvent event, String notificationId) {
-        AnalyticsTracker.INSTANCE.trackEnumEvent(event, notificationId);
+        AnalyticsTracker.INSTANCE.trackEnumEvent(EventName.valueOf(event.name()), notificationId);
     }
 
     public static void logRemoveAdsClick() {
@@ -512,7 +524,7 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
             return;
         }
         CrashReporter.getInstance().log("page_view " + screenName);
-        AnalyticsTracker.INSTANCE.trackEvent(
+        AnalyticsTracker.INSTANCE.logEventWithParam(
                 "page_view",
                 "page",
                 screenName
