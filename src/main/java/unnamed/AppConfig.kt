@@ -33,8 +33,8 @@ class AppConfig private constructor() {
         private set
     var appId: String? = null
         private set
-    /** The account (settings) screens replace the plain login screen when true. */
-    var isAccountLoginEnabled = false
+    /** The account (settings) screens replace the plain login screen while a user is logged in. */
+    val isAccountLoginEnabled get() = AuthManager.loggedIn
     var isAutofillEnabled = false
     var authMethod: AuthMethod? = null
         private set

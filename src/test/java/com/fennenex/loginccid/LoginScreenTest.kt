@@ -33,7 +33,7 @@ class LoginScreenTest {
     }
 
     /** Opens the login screen as the app's showLogin does (theme colours, then startLogin). */
-    private fun openLogin(): LoginCCIDActivity {
+    fun openLogin(): LoginCCIDActivity {
         val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val color = { id: Int -> ContextCompat.getColor(caller, id) }
         AppConfig.getInstance().setThemeColors(ThemeColors2(color(R.color.login_primary), color(R.color.login_hover),
