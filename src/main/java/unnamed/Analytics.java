@@ -6,6 +6,8 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 import com.fennenex.cifraclub.R;
+import com.fennenex.cifraclubpatrocine.Backend.API.Objs.PatrocineProduct;
+import com.fennenex.cifraclubpatrocine.Backend.API.Objs.PatrocineSubscription;
 import com.fennenex.loginccid.Enums.AuthProviderType;
 
 /**
@@ -206,7 +208,7 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
         AnalyticsTracker.INSTANCE.logEvent("lgpd_terms_accepted", Bundle.EMPTY);
     }
 
-    public static void logCifraOrigin(ListSource source) {
+    public static void logCifraOrigin(CifraOrigin source) {
         Bundle params = new Bundle();
         params.putString("content", source.getValue());
         AnalyticsTracker.INSTANCE.logEvent("track_cifra_origin", params);
@@ -238,6 +240,18 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
         AnalyticsTracker.INSTANCE.logEvent(eventName, params);
     }
 
+    public static void logAdClicked(AdType adType, AdErrorCode adErrorCode) {
+        Bundle params = new Bundle();
+        params.putString("content", adErrorCode.name());
+        String eventName = String.format("%s_ad_clicked", adType.value);
+        AnalyticsTracker.INSTANCE.logEvent(eventName, params);
+    }
+
+    /** The network that served an ad, as a user property. */
+    public static void reportAdMediatorNetwork(AdErrorCode adErrorCode) {
+        AnalyticsTracker.INSTANCE.trackUserProperty("ad_mediator_network", adErrorCode.name());
+    }
+
     /**
      * Exact, case-sensitive match: "principal" maps to "Outras". A null version throws
      * NullPointerException from the string switch, which is why callers check for null first.
@@ -256,7 +270,7 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
     }
 
     public static void logNotificationEvent(NotificationEvent event, String notificationId) {
-        AnalyticsTracker.INSTANCE.trackEnumEvent(event, notificationId);
+        AnalyticsTracker.INSTANCE.trackEnumEvent(EventName.valueOf(event.name()), notificationId);
     }
 
     public static void logRemoveAdsClick() {
@@ -366,6 +380,10 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
 
     public static void logListsDeleted() {
         AnalyticsTracker.INSTANCE.trackListsDeleted();
+    }
+
+    public static void trackLogout() {
+        AnalyticsTracker.INSTANCE.logEvent("logout", Bundle.EMPTY);
     }
 
     public static void logListOverflowItemSelected(String content) {
@@ -506,7 +524,7 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
             return;
         }
         CrashReporter.getInstance().log("page_view " + screenName);
-        AnalyticsTracker.INSTANCE.trackEvent(
+        AnalyticsTracker.INSTANCE.logEventWithParam(
                 "page_view",
                 "page",
                 screenName
@@ -790,6 +808,23 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
         ParamName(String key) {
             this.key = key;
         }
+    }
+
+    public static void logEvent(String event, Bundle params) {
+        AnalyticsTracker.INSTANCE.logEvent(event, params);
+    }
+
+    public static void logSubscriptionPurchase(PatrocineSubscription subscription, String origin) {
+        Bundle params = new Bundle();
+        params.putString("product_id", subscription.getId());
+        params.putString("origin", origin);
+        AnalyticsTracker.INSTANCE.logEvent("subscription_purchase", params);
+    }
+
+    public static void logProductPurchase(PatrocineProduct product) {
+        Bundle params = new Bundle();
+        params.putString("product_id", product.getId());
+        AnalyticsTracker.INSTANCE.logEvent("product_purchase", params);
     }
 
     public static void logEvent(EventName event, String content) {

@@ -9,7 +9,7 @@ class InterstitialAdController(
     private val context: Context
 ) : AdListener {
     override fun onAdFailedToLoad(message: String) {
-        Analytics.trackAdFailedToLoad(
+        Analytics.logAdFailed(
             Analytics.AdType.INTERSTITIAL,
             adMediatorNetwork,
             message
@@ -17,27 +17,27 @@ class InterstitialAdController(
     }
 
     override fun onAdLoaded() {
-        Analytics.trackAdLoaded(Analytics.AdType.INTERSTITIAL, adMediatorNetwork)
+        Analytics.logAdLoaded(Analytics.AdType.INTERSTITIAL, adMediatorNetwork)
         // A loaded interstitial for a registered subscriber is reported as an
         // IllegalStateException. Nothing here stops the ad.
-        if (SubscriptionManager.instance().isRegistered()) {
-            ss1.a().d(
+        if (SubscriptionManager.getInstance().isRegistered()) {
+            CrashReporter.getInstance().recordException(
                 IllegalStateException("Tried to show an interstitial to a Pro User")
             )
         }
     }
 
     override fun onAdClicked() {
-        Analytics.trackAdClicked(Analytics.AdType.INTERSTITIAL, adMediatorNetwork)
+        Analytics.logAdClicked(Analytics.AdType.INTERSTITIAL, adMediatorNetwork)
     }
 
     override fun onAdImpression() {
     }
 
-    override fun onAdFailedToShow(adUnitId: String?) {
+    override fun onAdFailedToShow(adUnitId: String) {
         // Every failed show records the current time. Failures on the two max-strategy song units
         // also reset the tracker after that.
-        interstitialRepository.setPosition(System.currentTimeMillis())
+        interstitialRepository.position = System.currentTimeMillis()
         if (adUnitId == context.getString(R.string.admob_id_song_interstitial_max_strategy) ||
             adUnitId == context.getString(R.string.admanager_id_song_interstitial_max_strategy)
         ) {

@@ -33,13 +33,13 @@ object InterstitialModule {
     fun provideInterstitialPolicy(
         shouldLoadInterstitialUseCase: ShouldLoadInterstitialUseCase,
         shouldShowInterstitialUseCase: InterstitialIntervalManager,
-        shouldShowFallbackInterstitialUseCase: ShouldShowFallbackInterstitialUseCase,
+        shouldShowFallbackInterstitialUseCase: InterstitialFrequencyCap,
         maxInterstitialPerSectionUseCase: MaxInterstitialPerSectionUseCase,
         getTotalInterstitialShowedUseCase: InterstitialDelayUseCase,
         subscriptionManager: SubscriptionManager,
         adMediator: AdMediator,
     ): InterstitialManager.Listener =
-        if (maxInterstitialPerSectionUseCase.execute(Unit) <= 0L) {
+        if (maxInterstitialPerSectionUseCase.apply(Unit) <= 0L) {
             InterstitialAdPolicy(
                 shouldLoadInterstitialUseCase,
                 shouldShowInterstitialUseCase,

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 import android.net.NetworkInfo;
 
 import java.util.List;
@@ -8,12 +8,12 @@ import java.util.List;
 public final class PermissionStatusCollector {
     public final CellScanner cellScanner;
 
-    public final CachedLocation cachedLocation;
+    public final TokenHolder cachedLocation;
     public final PermissionChecker permissionChecker;
     public final LocationManagerWrapper locationManager;
     public final NetworkMonitor networkMonitor;
 
-    public PermissionStatusCollector(PermissionChecker permissionChecker, CellScanner cellScanner, LocationManagerWrapper locationManagerWrapper, NetworkMonitor networkMonitor, CachedLocation cachedLocation) {
+    public PermissionStatusCollector(PermissionChecker permissionChecker, CellScanner cellScanner, LocationManagerWrapper locationManagerWrapper, NetworkMonitor networkMonitor, TokenHolder cachedLocation) {
         this.permissionChecker = permissionChecker;
         this.cellScanner = cellScanner;
         this.locationManager = locationManagerWrapper;
@@ -36,8 +36,8 @@ public final class PermissionStatusCollector {
         boolean radioEnabled = this.cellScanner.isRadioEnabled();
         // True if the radio is on or background scanning is enabled.
         intBoolPairArr[0] = new IntBoolPair(3, radioEnabled || this.cellScanner.isBackgroundScanEnabled());
-        boolean gpsEnabled = this.locationManager.isProviderEnabled("gps");
-        boolean networkEnabled = this.locationManager.isProviderEnabled("network");
+        boolean gpsEnabled = this.locationManager.locationManager.isProviderEnabled("gps");
+        boolean networkEnabled = this.locationManager.locationManager.isProviderEnabled("network");
         // GPS counts only with fine permission. The network provider counts with either coarse or
         // fine permission, and code 2 is true if either source is usable.
         if (!this.permissionChecker.hasPermission("android.permission.ACCESS_FINE_LOCATION") || !gpsEnabled) {
@@ -60,8 +60,8 @@ public final class PermissionStatusCollector {
         boolean hasActiveInternetConnection;
         // From API 24 the registered callback's state is used. Before that, or while no callback
         // is registered, the active network is queried directly.
-        if (SdkVersion.isAtLeast$default(SdkVersion.INSTANCE, 24, 0, 2) && monitor.callbackRegistered.get()) {
-            hasActiveInternetConnection = monitor.connected;
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2) && monitor.registered.get()) {
+            hasActiveInternetConnection = monitor.enabled;
         } else {
             NetworkInfo activeNetworkInfo = monitor.connectivityManager.getActiveNetworkInfo();
             // No active network counts as disconnected.
@@ -74,11 +74,11 @@ public final class PermissionStatusCollector {
             z4 = true;
         }
         intBoolPairArr[3] = new IntBoolPair(4, z4);
-        if (this.cachedLocation.lastLocation.get() == null) {
+        if (this.cachedLocation.token.get() == null) {
             z5 = false;
         }
         intBoolPairArr[4] = new IntBoolPair(5, z5);
-        List list = CollectionsKt.toMutableList(intBoolPairArr);
+        List list = ArraysKt.toMutableList(intBoolPairArr);
         if (i != 1) {
             list.add(new IntBoolPair(6, i == 2));
         }

@@ -169,6 +169,18 @@ public final class DaggerAppComponent implements GeneratedComponent,
         return adsConsentManager;
     }
 
+    private unnamed.MaxInterstitialPerSectionUseCase maxInterstitialPerSectionUseCase;
+    public synchronized unnamed.MaxInterstitialPerSectionUseCase maxInterstitialPerSectionUseCase() {
+        if (maxInterstitialPerSectionUseCase == null) maxInterstitialPerSectionUseCase = new unnamed.MaxInterstitialPerSectionUseCase(remoteConfig());
+        return maxInterstitialPerSectionUseCase;
+    }
+
+    private unnamed.RewardedManager rewardedManager;
+    public synchronized unnamed.RewardedManager rewardedManager() {
+        if (rewardedManager == null) rewardedManager = new unnamed.RewardedManager(adMediator(), new unnamed.RewardedAdManager());
+        return rewardedManager;
+    }
+
     private unnamed.InterstitialPrefs interstitialPrefs;
     public synchronized unnamed.InterstitialPrefs interstitialPrefs() {
         if (interstitialPrefs == null) interstitialPrefs = new unnamed.InterstitialPrefs(application);
@@ -211,6 +223,10 @@ public final class DaggerAppComponent implements GeneratedComponent,
         Map<Class<?>, Provider<ViewModel>> m = new LinkedHashMap<>();
         m.put(com.fennenex.cifraclub.activities.ListSharedViewModel.class, () -> new com.fennenex.cifraclub.activities.ListSharedViewModel(app.songbookRepository()));
         kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
+        // Lists: the list options sheet's privacy state and the rename dialog.
+        m.put(com.fennenex.cifraclub.presentation.screens.mylists.ListOverflowViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.mylists.ListOverflowViewModel(new unnamed.ConnectivityUseCase(io)));
+        m.put(com.fennenex.cifraclub.presentation.dialog.RenameListViewModel.class, () -> new com.fennenex.cifraclub.presentation.dialog.RenameListViewModel(
+                new unnamed.IsListNameValidUseCase(io, new unnamed.SongbookQueryUseCase(io, new unnamed.CifraListSourceImpl(app.cifraDatabase()))), new unnamed.RenameListUseCase(io)));
         m.put(com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel(
                 new unnamed.FetchGenresUseCase(new unnamed.GenresRepositoryImpl(app.chordsAppRetrofit().create(unnamed.GenresApi.class)), io),
                 new unnamed.GetUserIsProUseCase(io)));
@@ -218,6 +234,10 @@ public final class DaggerAppComponent implements GeneratedComponent,
                 new unnamed.GetBannerKeywordsUseCase(io), app.genreService(), app.prefsRepository()));
         m.put(com.fennenex.cifraclub.home.ui.topArtists.TopArtistsViewModel.class, () -> new com.fennenex.cifraclub.home.ui.topArtists.TopArtistsViewModel(
                 new unnamed.GetBannerKeywordsUseCase(io), app.genreService(), app.prefsRepository()));
+        m.put(com.fennenex.cifraclub.home.ui.components.genreBar.SelectMoreGenreViewModel.class, () -> new com.fennenex.cifraclub.home.ui.components.genreBar.SelectMoreGenreViewModel(
+                new unnamed.GetBannerKeywordsUseCase(io), new unnamed.GenresRepositoryImpl(app.chordsAppRetrofit().create(unnamed.GenresApi.class))));
+        m.put(com.fennenex.cifraclub.learn.ui.LearnViewModel.class, () -> new com.fennenex.cifraclub.learn.ui.LearnViewModel(
+                new unnamed.LearnRepositoryImpl(app.chordsAppRetrofit().create(unnamed.LearnDataSource.class))));
         m.put(com.fennenex.cifraclub.activities.LaunchViewModel.class, () -> new com.fennenex.cifraclub.activities.LaunchViewModel(app.interstitialPrefs()));
         contribViewModels(m, app, handle, io);
         m.put(com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel.class, () -> new com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel(
@@ -245,6 +265,8 @@ public final class DaggerAppComponent implements GeneratedComponent,
         m.put(com.fennenex.cifraclub.presentation.screens.contrib.versions.NewVersionViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.versions.NewVersionViewModel(handle));
         m.put(com.fennenex.cifraclub.presentation.screens.contrib.search.SearchViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.search.SearchViewModel(
                 handle, new unnamed.GetVersionUseCase(io, new unnamed.VersionRepositoryImpl(app.chordsAppRetrofit().create(unnamed.CifraService.class)))));
+        m.put(com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionDetailViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionDetailViewModel(
+                new unnamed.ContribVersionUseCase(io, new unnamed.VersionRepositoryImpl(app.chordsAppRetrofit().create(unnamed.CifraService.class))), handle));
         m.put(com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionViewModel.class, com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionViewModel::new);
     }
 

@@ -5,8 +5,11 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
-import com.fennenex.cifraclub.core.Result
+import unnamed.ApiResult as Result
 import com.fennenex.cifraclub.home.ui.topArtists.TopArtistsViewModel
+import com.fennenex.cifraclub.home.domain.PromotionalEmailApi
+import com.fennenex.cifraclub.home.domain.RegisterPromotionalEmailUseCase
+import com.fennenex.cifraclub.learn.ui.LearnViewModel
 import com.fennenex.cifraclub.home.ui.topCifras.TopCifrasViewModel
 import com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -20,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.DiscoveryRoutes
 import stubs.StubServer
 import unnamed.Genre
 import unnamed.GenreCategory
@@ -102,5 +106,27 @@ class DiscoveryViewModelsTest {
         val config = RemoteConfig().apply { setValues(mapOf(RemoteConfig.RemoteConfigKey.ACADEMY_COURSES to "guitar , drums,unknown,acoustic_guitar")) }
         assertEquals(listOf(InstructorType.ACOUSTIC_GUITAR, InstructorType.GUITAR, InstructorType.DRUMS), RemoteCoursesUseCase(Dispatchers.IO, config)(Unit))
         assertEquals(emptyList<InstructorType>(), RemoteCoursesUseCase(Dispatchers.IO, RemoteConfig())(Unit))
+    }
+
+    @Test fun learnListsLessonsMostViewedFirstAndNarrowsThemByTheChosenFilters() {
+        val vm = viewModel<LearnViewModel>()
+        vm.getVideoLessons()
+        val all = (await { vm.lessonsResults.value } as Result.Success).data!!
+        assertEquals(listOf("type", "instrument"), all.filters.map { it.id })
+        assertEquals(listOf("Strumming patterns for beginners", "Mar Aberto: guitar lesson", "Folha Seca: guitar and bass"), all.videoLessons.map { it.title })
+        vm.updateFilters(mapOf("type" to "song", "instrument" to "bass"))
+        assertTrue(vm.loading)
+        vm.getVideoLessons()
+        val bass = await { (vm.lessonsResults.value as? Result.Success)?.data?.takeIf { it.videoLessons.size == 1 } }
+        assertEquals("Clara Vento", bass.videoLessons[0].song?.artist?.name)
+        vm.getVideoFromDns("strumming-patterns")
+        assertEquals("vl503", (await { vm.videoResults.value } as Result.Success).data!!.youtubeId)
+    }
+
+    @Test fun promotionSignUpKeepsAValidAddressAndRefusesAMalformedOne() = runBlocking {
+        val signUp = RegisterPromotionalEmailUseCase(Dispatchers.IO, app.chordsAppRetrofit().create(PromotionalEmailApi::class.java))
+        assertTrue(signUp("ana@mail.example") is Result.Success)
+        assertEquals(400, (signUp("ana at mail") as Result.Error.HttpError).code)
+        assertEquals(setOf("ana@mail.example"), DiscoveryRoutes.PROMO_EMAILS)
     }
 }

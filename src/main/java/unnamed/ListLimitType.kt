@@ -1,0 +1,4 @@
+package unnamed
+
+/** The list limits' name for what a limit counts. */
+typealias ListLimitType = CounterType
