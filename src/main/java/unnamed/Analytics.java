@@ -382,6 +382,16 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
         AnalyticsTracker.INSTANCE.trackListsDeleted();
     }
 
+    public static void logScreen(Context context, String screenName) {
+        Bundle params = new Bundle();
+        params.putString("screen_name", screenName);
+        AnalyticsTracker.INSTANCE.logEvent("screen_view", params);
+    }
+
+    public static void logScreenView(Context context, String screenName) {
+        logScreen(context, screenName);
+    }
+
     public static void trackLogout() {
         AnalyticsTracker.INSTANCE.logEvent("logout", Bundle.EMPTY);
     }

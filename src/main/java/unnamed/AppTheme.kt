@@ -43,3 +43,15 @@ fun ThemedContent(
         content = content
     )
 }
+
+/** The theme as the screens call it: the wrapper itself, its content and its two providers. */
+object AppTheme {
+    val localColorHelper get() = LocalColorHelper
+    val localFormatterHelper get() = LocalFormatterHelper
+
+    @Composable
+    fun ThemedContent(content: @Composable () -> Unit) = unnamed.ThemedContent(content = content)
+
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) = unnamed.ThemedContent(content = content)
+}

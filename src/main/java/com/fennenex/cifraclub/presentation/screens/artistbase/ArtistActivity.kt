@@ -18,7 +18,7 @@ import unnamed.ArtistInstrumentUrlUseCase
 import unnamed.AppTheme
 import unnamed.CifraOrigin
 import unnamed.DispatcherProvider
-import unnamed.DurationFormatter
+import unnamed.NumberFormatter
 import unnamed.OpenCifra
 import unnamed.ColorHelper
 import unnamed.Analytics2
@@ -38,7 +38,7 @@ class ArtistActivity : Hilt_ArtistActivity() {
     @Inject
     lateinit var colorHelper: ColorHelper
     @Inject
-    lateinit var formatterHelper: DurationFormatter
+    lateinit var formatterHelper: NumberFormatter
     @Inject
     lateinit var getInstrumentUrlFromArtistFilterUseCase: ArtistInstrumentUrlUseCase
 

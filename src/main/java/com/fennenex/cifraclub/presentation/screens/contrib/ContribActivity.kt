@@ -9,7 +9,7 @@ import androidx.activity.compose.setContent
 import unnamed.Analytics
 import unnamed.AppTheme
 import unnamed.ContribNavigation
-import unnamed.MainMenu
+import unnamed.MenuItem2
 import unnamed.MenuNavigator
 
 /**
@@ -36,7 +36,7 @@ class ContribActivity : Hilt_ContribActivity() {
      */
     private fun navigateHome() {
         MenuNavigator().apply {
-            setDestination(MainMenu.MenuItem.HOME.name)
+            setDestination(MenuItem2.MenuItemType.HOME.name)
             setClearTask(true)
         }.start(this)
     }
@@ -68,9 +68,9 @@ class ContribActivity : Hilt_ContribActivity() {
                     versionId = versionId,
                     instrumentId = instrumentId,
                     isFromCorrection = isFromCorrection ?: false,
-                    onCloseScreen = { if (isTaskRoot) navigateHome() else finish() },
-                    hideKeyboard = ::hideKeyboard,
-                    setSoftInputMode = { resize ->
+                    onBack = { if (isTaskRoot) navigateHome() else finish() },
+                    onHideKeyboard = ::hideKeyboard,
+                    onKeyboardOpenResize = { resize ->
                         if (resize) window.setSoftInputMode(SOFT_INPUT_ADJUST_RESIZE)
                         else window.setSoftInputMode(SOFT_INPUT_ADJUST_PAN)
                     },
