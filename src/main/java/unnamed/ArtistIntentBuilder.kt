@@ -3,9 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import androidx.compose.animation.ExperimentalAnimationApi
 
-import com.fennenex.cifraclub.presentation.screens.artistbase.ArtistActivity
 
 /**
  * Collects the extras for opening the artist screen. Calling a with-method twice overwrites the
@@ -48,9 +46,9 @@ class ArtistIntentBuilder {
         this.bypassDebounce = bypassDebounce
     }
 
-    @OptIn(ExperimentalAnimationApi::class)
     fun start(activity: Activity) {
-        val intent = Intent(activity, ArtistActivity::class.java).apply { putExtras(buildExtras()) }
+        // Started by class name, so that the start screens need none of the artist screen's code.
+        val intent = Intent().setClassName(activity, "com.fennenex.cifraclub.presentation.screens.artistbase.ArtistActivity").apply { putExtras(buildExtras()) }
         // The launch goes through the debouncer unless bypassDebounce was set.
         ClickDebouncer.startDebounced(activity = activity, intent = intent, bypassDebounce = bypassDebounce)
     }

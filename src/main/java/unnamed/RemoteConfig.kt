@@ -28,6 +28,9 @@ class RemoteConfig {
         CIFRA_TOP_BANNER_POSITIONED_AT_TOP(true),
         // The promotion phase: "phase2", "phase3" or off.
         BLACK_FRIDAY_PHASE(""),
+        // Artist pictures: the image host, then the size folder, then the artist's image path.
+        IMAGES_CDN_PREFIX("https://static.example/"),
+        ARTIST_50X50_IMAGE_PATH("50x50/"),
     }
 
     /** Told after new remote values are taken. */

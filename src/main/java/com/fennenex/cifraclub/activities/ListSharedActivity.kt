@@ -52,8 +52,8 @@ class ListSharedActivity : Hilt_ListSharedActivity(), ListSharedHeaderView.ListS
     private fun getArtistImageUrlPrefix(): String {
         // Both values are cast to String, which throws if either config entry holds another type.
         // The CDN prefix and the image path are joined with nothing between them.
-        return remoteConfig.get(RemoteConfig.Key.IMAGES_CDN_PREFIX) as String +
-            remoteConfig.get(RemoteConfig.Key.ARTIST_50X50_IMAGE_PATH) as String
+        return remoteConfig.get(RemoteConfig.RemoteConfigKey.IMAGES_CDN_PREFIX) as String +
+            remoteConfig.get(RemoteConfig.RemoteConfigKey.ARTIST_50X50_IMAGE_PATH) as String
     }
 
     private fun requestSharedList() {
@@ -78,7 +78,7 @@ class ListSharedActivity : Hilt_ListSharedActivity(), ListSharedHeaderView.ListS
                     }
                     customHeaderView?.setView(customListSharedHeaderView)
                     privateListView?.visibility = View.VISIBLE
-                    privateListView?.setOnClick {
+                    privateListView?.onClick = {
                         LoginDialogBuilder()
                             .setCancelable(true)
                             .setDismissOnClose(true)
@@ -97,8 +97,8 @@ class ListSharedActivity : Hilt_ListSharedActivity(), ListSharedHeaderView.ListS
                 state.data.songs?.forEach {
                     // The image URL is the config prefix followed by the artist's image path. For
                     // example, "P" and "Q" give "PQ".
-                    it.artist.imageUrl =
-                        getArtistImageUrlPrefix() + it.artist.imagePath
+                    it.artist.image =
+                        getArtistImageUrlPrefix() + it.artist.image
                 }
                 customHeaderView?.setView(customListSharedHeaderView)
                 // The fragment is looked up by tag so that reloading on resume reuses an existing
@@ -149,7 +149,7 @@ class ListSharedActivity : Hilt_ListSharedActivity(), ListSharedHeaderView.ListS
         privateListView = findViewById(R.id.private_list_shared)
 
         observeViewModel()
-        Analytics.trackScreen(this, "Lista")
+        Analytics.logScreen(this, "Lista")
         observeActions()
     }
 

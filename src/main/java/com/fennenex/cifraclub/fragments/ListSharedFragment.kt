@@ -8,25 +8,26 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fennenex.cifraclub.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import unnamed.Analytics
+import unnamed.AnalyticsTracker
 import unnamed.BaseFragment
 import unnamed.CifraNavigator
 import unnamed.DispatcherProvider
-import unnamed.ListSource
-import unnamed.Songbook
+import unnamed.CifraOrigin
+import unnamed.Songbook2
 import unnamed.SongbookAdapter
 import unnamed.SongbookSong
 
 @StabilityInferred(parameters = 0)
 class ListSharedFragment : BaseFragment() {
 
-    private var songbook: Songbook? = null
+    private var songbook: Songbook2? = null
     private lateinit var recyclerView: RecyclerView
     private lateinit var noSongsText: TextView
     private var adapter: SongbookAdapter? = null
@@ -68,13 +69,12 @@ class ListSharedFragment : BaseFragment() {
         // A null activity makes the comparison false, so navigation only happens while attached to
         // an activity that is not finishing.
         activity.takeIf { it?.isFinishing == false }?.let { act ->
-            CifraNavigator().apply {
-                songDns = item.songDns
-                songName = item.songName
-                artistId = item.artist.id
-                cifraId = item.artist.cifraId
-                origin = ListSource.SONGBOOK
-            }.open(act)
+            CifraNavigator()
+                .withSongUrl(item.songDns)
+                .withSongName(item.songName)
+                .withArtistUrl(item.artist.dns)
+                .withCifraOrigin(CifraOrigin.SONGBOOK)
+                .start(act)
         }
     }
 
@@ -90,7 +90,7 @@ class ListSharedFragment : BaseFragment() {
      * Read in onCreate for analytics and later for the adapter, so set it before the fragment is
      * created.
      */
-    fun setSongbook(songbook: Songbook?) {
+    fun setSongbook(songbook: Songbook2?) {
         this.songbook = songbook
     }
 
@@ -104,7 +104,7 @@ class ListSharedFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         songbook?.let { book ->
-            Analytics.logEvent(activity, "SongbookId: ${book.id}")
+            AnalyticsTracker.logNamedEvent("SongbookId: ${book.id}")
         }
         // Comparing with true turns a null resources object into false.
         isTablet = resources?.getBoolean(R.bool.isTablet) == true
@@ -119,10 +119,10 @@ class ListSharedFragment : BaseFragment() {
     {
         val view = inflater.inflate(R.layout.list_shared_list, container, false)
 
-        recyclerView = view.findViewById(R.id.listSharedList)
+        recyclerView = ViewCompat.requireViewById(view, R.id.listSharedList)
         recyclerView.setOnScrollListener(scrollListener)
 
-        noSongsText = view.findViewById(R.id.empty_list)
+        noSongsText = ViewCompat.requireViewById(view, R.id.empty_list)
 
         // Uses the layout manager below, which ignores index errors while laying out children.
         recyclerView.layoutManager = WrapContentLinearLayoutManager(context)
@@ -161,7 +161,7 @@ class ListSharedFragment : BaseFragment() {
     }
 
     companion object {
-        fun newInstance(songbook: Songbook): ListSharedFragment {
+        fun newInstance(songbook: Songbook2): ListSharedFragment {
             return ListSharedFragment().apply {
                 setSongbook(songbook)
             }
