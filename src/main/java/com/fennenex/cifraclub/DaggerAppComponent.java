@@ -70,7 +70,7 @@ import unnamed.AppSharedPreferences;
 import unnamed.PreferencesUseCase;
 import unnamed.RemoteConfig;
 
-public final class DaggerAppComponent implements GeneratedComponent,
+public final class DaggerAppComponent implements GeneratedComponent, unnamed.AppInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint {
@@ -217,6 +217,42 @@ public final class DaggerAppComponent implements GeneratedComponent,
         return songbookRepository;
     }
 
+    private unnamed.SubscriptionManager subscriptionManager;
+    private unnamed.InterstitialDataRepositoryImpl interstitialData;
+
+    /** The subscription state (it is also its own instance), checked against the sponsor API. */
+    public synchronized unnamed.SubscriptionManager subscriptionManager() {
+        if (subscriptionManager == null) {
+            // The sponsor API on a plain client until NetworkModule's signed client is in the build.
+            subscriptionManager = new unnamed.SubscriptionManager(application, new com.fennenex.cifraclubpatrocine.Backend.API.SponsorRepository(
+                    new retrofit2.Retrofit.Builder().baseUrl("https://api.example/v3/").client(new okhttp3.OkHttpClient())
+                            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(unnamed.SponsorService.class)));
+        }
+        return subscriptionManager;
+    }
+
+    /** A screen's interstitial session: the mediator's ad, the app's show policy and its event tracking. */
+    public synchronized unnamed.InterstitialManager interstitialManager() {
+        if (interstitialData == null) interstitialData = new unnamed.InterstitialDataRepositoryImpl(interstitialPrefs());
+        unnamed.InterstitialModule m = unnamed.InterstitialModule.INSTANCE;
+        return unnamed.InterstitialSessionFactory.INSTANCE.createInterstitialSession(
+                unnamed.InterstitialSessionFactory.INSTANCE.getInterstitial(adMediator()),
+                m.provideInterstitialPolicy(new unnamed.ShouldLoadInterstitialUseCase(subscriptionManager()),
+                        m.provideShouldShowInterstitialUseCase(subscriptionManager(), remoteConfig(), interstitialData),
+                        new unnamed.InterstitialFrequencyCap(remoteConfig(), interstitialData), maxInterstitialPerSectionUseCase(),
+                        new unnamed.InterstitialDelayUseCase(interstitialData), subscriptionManager(), adMediator()),
+                m.provideInterstitialController(adMediator(), interstitialData, application),
+                adMediator());
+    }
+
+    @Override
+    public void inject(CifraClubApp target) {
+        target.setScope(applicationScope());
+        target.setRemoteConfig(remoteConfig());
+        target.setGetUserCcidFlowUseCase(new unnamed.GetUserCcidFlowUseCase());
+        target.setSubscriptionManager(subscriptionManager());
+    }
+
     // ---- View models: one line each ----
 
     static Map<Class<?>, Provider<ViewModel>> viewModels(DaggerAppComponent app, SavedStateHandle handle) {
@@ -354,7 +390,9 @@ public final class DaggerAppComponent implements GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-            ViewComponentManager.ViewComponentBuilderEntryPoint {
+            ViewComponentManager.ViewComponentBuilderEntryPoint,
+            unnamed.BaseActivityInjector, unnamed.LaunchActivityInjector, unnamed.ListSharedActivityInjector,
+            unnamed.ContribInjector, unnamed.Hilt_OnboardingActivity_GeneratedInjector {
         final Activity activity;
 
         ActivityC(Activity activity) {
@@ -363,6 +401,36 @@ public final class DaggerAppComponent implements GeneratedComponent,
 
         public DaggerAppComponent app() {
             return DaggerAppComponent.this;
+        }
+
+        @Override
+        public void inject(com.fennenex.cifraclub.activities.BaseActivity target) {
+            target.setMaxInterstitialPerSectionUseCase(app().maxInterstitialPerSectionUseCase());
+            target.setSubscriptionManager(app().subscriptionManager());
+            target.setInterstitialManager(app().interstitialManager());
+        }
+
+        @Override
+        public void inject(com.fennenex.cifraclub.activities.LaunchActivity target) {
+            inject((com.fennenex.cifraclub.activities.BaseActivity) target);
+            target.setRemoteConfig(app().remoteConfig());
+            target.setPreferencesUseCase(app().preferencesUseCase());
+            target.setCifraClubAds(app().adsConsentManager());
+        }
+
+        @Override
+        public void inject(com.fennenex.cifraclub.activities.ListSharedActivity target) {
+            inject((com.fennenex.cifraclub.activities.BaseActivity) target);
+            target.setRemoteConfig(app().remoteConfig());
+        }
+
+        @Override
+        public void injectContribActivity(com.fennenex.cifraclub.presentation.screens.contrib.ContribActivity target) {
+        }
+
+        @Override
+        public void injectOnboardingActivity(com.fennenex.cifraclub.presentation.screens.onboarding.OnboardingActivity target) {
+            inject((com.fennenex.cifraclub.activities.BaseActivity) target);
         }
 
         @Override
