@@ -739,7 +739,8 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
      */
     public enum ListenSource {
         YOUTUBE("youtube"),
-        LIBRARY("biblioteca");
+        LIBRARY("biblioteca"),
+        SOUNDCLOUD("soundcloud");
 
         public final String value;
 

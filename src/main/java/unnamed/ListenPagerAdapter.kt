@@ -12,11 +12,19 @@ class ListenPagerAdapter(fragmentManager: FragmentManager, artistName: String, s
 
     enum class Tab { YOUTUBE, LOCAL_SONGS }
 
+    /** A page's type as the listen screen numbers it: the tab's position plus one. */
+    object TabType {
+        const val YOUTUBE = 1
+        const val MY_MP3 = 2
+        const val SOUNDCLOUD = 3
+    }
+
     /**
      * Array order fixes page positions: 0 is YouTube, 1 is local songs. getPageTitle compares
      * against YOUTUBE.ordinal, so that enum order must match this array.
      */
     private val tabs = arrayOf(Tab.YOUTUBE, Tab.LOCAL_SONGS)
+    @JvmField val tabTypes: IntArray = tabs.map { it.ordinal + 1 }.toIntArray()
 
     /**
      * Each fragment is built once per adapter and returned by getItem every time. The two
@@ -28,11 +36,11 @@ class ListenPagerAdapter(fragmentManager: FragmentManager, artistName: String, s
     /**
      * Listeners go onto the same instances getItem returns, so they reach the shown pages.
      */
-    fun setLocalSongsListener(listener: UnaryFunction<in LocalSong, Unit>) {
-        localSongsFragment.setLocalSongClickListener(listener)
+    fun setLocalSongsListener(listener: Function1<in LocalSong, Unit>) {
+        localSongsFragment.setOnLocalSongClickListener(listener)
     }
 
-    fun setYoutubeListener(listener: UnaryFunction<in YoutubeVideo, Unit>) {
+    fun setYoutubeListener(listener: Function1<in YoutubeVideo, Unit>) {
         youtubeFragment.setYoutubeClickListener(listener)
     }
 

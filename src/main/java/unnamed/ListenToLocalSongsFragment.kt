@@ -20,6 +20,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fennenex.cifraclub.R
+import com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsState
 import com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -49,7 +50,7 @@ class ListenToLocalSongsFragment : BaseHiltFragment() {
 
     //region State
     // Called when the user picks a local song.
-    private var onLocalSongClick: ((Song2) -> Unit)? = null
+    private var onLocalSongClick: ((LocalSong) -> Unit)? = null
 
     private var nestedScrollingEnabled: Boolean = true
 
@@ -65,7 +66,7 @@ class ListenToLocalSongsFragment : BaseHiltFragment() {
     /**
      * Can be set at any time, since the adapter's click lambda reads this field on each click.
      */
-    fun setOnLocalSongClickListener(onLocalSongClick: (Song2) -> Unit) {
+    fun setOnLocalSongClickListener(onLocalSongClick: (LocalSong) -> Unit) {
         this.onLocalSongClick = onLocalSongClick
     }
     //endregion
@@ -101,8 +102,8 @@ class ListenToLocalSongsFragment : BaseHiltFragment() {
     private fun checkStoragePermission() {
         // Skips while loading or after access was refused, so each resume doesn't reload or
         // re-prompt. In NoAccess the user acts through the status message instead.
-        if (viewModel.state.value == LocalSongsState.Loading ||
-            viewModel.state.value == LocalSongsState.NoAccess
+        if (viewModel.state.value == ListenToLocalSongsState.Loading ||
+            viewModel.state.value == ListenToLocalSongsState.NoPermission
         ) {
             return
         }
@@ -153,8 +154,8 @@ class ListenToLocalSongsFragment : BaseHiltFragment() {
     private fun readArguments() {
         arguments?.let {
             // Missing keys fall back to an empty string.
-            viewModel.setSongName(it.getString("song_name", ""))
-            viewModel.setArtistName(it.getString("artist_name", ""))
+            viewModel.songName = it.getString("song_name", "")
+            viewModel.artistName = it.getString("artist_name", "")
         }
     }
 
@@ -181,7 +182,7 @@ class ListenToLocalSongsFragment : BaseHiltFragment() {
         }
     }
 
-    private fun dispatchState(state: LocalSongsState) {
+    private fun dispatchState(state: ListenToLocalSongsState) {
         // -1 marks "no message" and leaves the current text unchanged.
         var statusMessageRes = -1
         // A no-op by default, so only NoAccess makes tapping the message do anything.
@@ -190,14 +191,14 @@ class ListenToLocalSongsFragment : BaseHiltFragment() {
         // The bar shows by default, so Loading shows only the progress bar.
         var showProgressBar = true
         when(state){
-            LocalSongsState.Loading -> {}
-            LocalSongsState.NoAccess -> {
+            ListenToLocalSongsState.Loading -> {}
+            ListenToLocalSongsState.NoPermission -> {
                 statusMessageRes = R.string.liberate_lib_musics_access
                 statusMessageAction = ::liberateAccessMusic
                 showProgressBar = false
                 showStatusMessage = true
             }
-            is LocalSongsState.Loaded -> {
+            is ListenToLocalSongsState.Success -> {
                 if (state.songs.isEmpty()) {
                     statusMessageRes = R.string.listen_no_results_local
                     showProgressBar = false
@@ -205,11 +206,11 @@ class ListenToLocalSongsFragment : BaseHiltFragment() {
                 } else {
                     // Non-empty results hide the status message because showStatusMessage stays
                     // false.
-                    localSongsAdapter.submitSongs(state.songs)
+                    localSongsAdapter.updateSongs(state.songs)
                     showProgressBar = false
                 }
             }
-            LocalSongsState.Idle -> {
+            ListenToLocalSongsState.Idle -> {
                 showProgressBar = false
             }
         }

@@ -83,10 +83,10 @@ class SongListAdapter(
                 .into(object : ImageTarget<Bitmap>() {
                     // A null bitmap leaves the placeholder in place. The rounded drawable is built
                     // with application resources, not the holder's.
-                    override fun onImageReady(bitmap: Bitmap?, glideAnimation: Strategy<in Bitmap>) {
+                    override fun onResourceReady(bitmap: Bitmap?, glideAnimation: Strategy<in Bitmap>) {
                         bitmap?.let {
                             val roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(
-                                CifraClubApp.getAppContext().resources,
+                                CifraClubApp.appContext.resources,
                                 bitmap
                             ).apply {
                                 isCircular = true

@@ -12,5 +12,15 @@ enum class VideoPlayerState {
         PAUSED,
         BUFFERING,
         CUED,
-        IDLE
+        IDLE;
+
+    companion object {
+        /** Whether a video player is open on the screen. */
+        var playerShown = false
+            private set
+
+        fun setVisible(visible: Boolean) {
+            playerShown = visible
+        }
     }
+}

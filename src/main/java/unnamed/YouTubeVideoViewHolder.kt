@@ -21,7 +21,7 @@ class YouTubeVideoViewHolder(
         with(binding) {
             loadThumbnail(this, youtubeVideo.thumb)
 
-            videoName.text = youtubeVideo.title.normalize()
+            videoName.text = youtubeVideo.title.fromHtmlText()
             videoThumbTimer.text = youtubeVideo.duration
             videoViews.text =
                 formatViewCount(binding.root.context, youtubeVideo.viewCount)

@@ -56,7 +56,7 @@ class YoutubeWebViewFragment : Fragment(), YouTubeWebViewListener {
      * Empty string when the view is not created yet.
      */
     val currentVideoId: String
-        get() = youtubeWebView?.getVideoId() ?: ""
+        get() = youtubeWebView?.videoId ?: ""
 
     val isFullscreen: Boolean
         get() = fullscreen
@@ -70,7 +70,7 @@ class YoutubeWebViewFragment : Fragment(), YouTubeWebViewListener {
     }
 
     fun playVideo() {
-        youtubeWebView?.pauseWebView()
+        youtubeWebView?.play()
     }
 
     fun pauseVideo() {

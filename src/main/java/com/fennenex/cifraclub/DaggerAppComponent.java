@@ -202,6 +202,19 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         return contribSearchRepository;
     }
 
+    private unnamed.QueryDataSource videoRepository;
+
+    /** The video search (YouTube Data API search and statistics) behind the listen screen's videos. */
+    com.fennenex.cifraclub.presentation.listenTo.youtube.ListenToYoutubeViewModel listenToYoutubeViewModel(kotlinx.coroutines.CoroutineDispatcher io) {
+        synchronized (this) {
+            unnamed.YoutubeApiProvider p = unnamed.YoutubeApiProvider.INSTANCE;
+            if (videoRepository == null) videoRepository = p.createRepository(p.createApi(p.createHttpClientBuilder(), p.createGsonConverterFactory()));
+        }
+        return new com.fennenex.cifraclub.presentation.listenTo.youtube.ListenToYoutubeViewModel(new unnamed.GetYoutubeVideosUseCase(io,
+                new unnamed.GetYoutubeVideosFromWebUseCase(io, new unnamed.GetYoutubeVideosInfoUseCase(io, videoRepository, new unnamed.GetVideosQueryInfoUseCase()),
+                        new unnamed.GetYoutubeVideosStatisticsUseCase(io, videoRepository)), new unnamed.LoadFromWebUseCase<>(io)));
+    }
+
     private com.fennenex.cifraclub.database.data.CifraDatabase cifraDatabase;
     private unnamed.SongbookRepository songbookRepository;
 
@@ -278,6 +291,7 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         contribViewModels(m, app, handle, io);
         m.put(com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel.class, () -> new com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel(
                 new unnamed.LocalSongsLoader(app.application())));
+        m.put(com.fennenex.cifraclub.presentation.listenTo.youtube.ListenToYoutubeViewModel.class, () -> app.listenToYoutubeViewModel(io));
         return m;
     }
 
@@ -506,7 +520,7 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
     /** One per fragment. */
     public final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
-            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, unnamed.ComponentBuilder {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -522,6 +536,10 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityC.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public void injectListenToLocalSongsFragment(unnamed.ListenToLocalSongsFragment target) {
         }
 
         @Override

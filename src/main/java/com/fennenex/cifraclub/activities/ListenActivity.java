@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -13,9 +13,11 @@ import android.widget.RelativeLayout;
 import com.example.android.common.view.SlidingTabLayout;
 import com.fennenex.cifraclub.Backend.API.SoundCloud.GsonObjs.ScTrackResult;
 import com.fennenex.cifraclub.R;
-import com.fennenex.utillibrary.API.Youtube.YTSearchResult;
+import com.fennenex.cifraclub.activities.BaseActivity;
 
 import java.util.List;
+
+import kotlin.Unit;
 
 import unnamed.Analytics;
 import unnamed.LocalSong;
@@ -25,6 +27,7 @@ import unnamed.LocalSongSelectionListener;
 import unnamed.ScTrackSelectionListener;
 import unnamed.SongSelector;
 import unnamed.TabStrip;
+import unnamed.YoutubeVideo;
 import unnamed.YtSelectionListener;
 
 public class ListenActivity extends BaseActivity
@@ -43,7 +46,7 @@ public class ListenActivity extends BaseActivity
 	private ListenActivity activity;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		activity = this;
 
 		// Passing null ignores any saved state, so the screen always rebuilds from the intent
@@ -127,7 +130,7 @@ public class ListenActivity extends BaseActivity
 	public final void onLocalSongSelected(LocalSong song) {
 		// Each selection callback records its source, hands the item to SongSelector, then closes
 		// with RESULT_OK.
-		Analytics.trackListenSource(this, "local_song");
+		Analytics.logListenItemClick(Analytics.ListenSource.LIBRARY);
 		SongSelector.select(song);
 		animateOutAndFinish(RESULT_OK);
 	}
@@ -135,15 +138,15 @@ public class ListenActivity extends BaseActivity
 	/* SoundCloud track selected callback */
 	@Override
 	public final void onSoundCloudTrackSelected(ScTrackResult trackResult) {
-		Analytics.trackListenSource(this, "soundcloud");
+		Analytics.logListenItemClick(Analytics.ListenSource.SOUNDCLOUD);
 		SongSelector.select(trackResult);
 		animateOutAndFinish(RESULT_OK);
 	}
 
 	/* Youtube result selected callback */
 	@Override
-	public final void onYouTubeResultSelected(YTSearchResult selectedSong) {
-		Analytics.trackListenSource(this, "youtube");
+	public final void onYouTubeResultSelected(YoutubeVideo selectedSong) {
+		Analytics.logListenItemClick(Analytics.ListenSource.YOUTUBE);
 		SongSelector.select(selectedSong);
 		animateOutAndFinish(RESULT_OK);
 	}
@@ -176,14 +179,10 @@ public class ListenActivity extends BaseActivity
 					tabLayout = (SlidingTabLayout) findViewById(R.id.sliding_tabs);
 					tabLayout.setIndicatorThickness(4);
 					viewPager = (ViewPager) findViewById(R.id.viewpager);
-					pagerAdapter = new ListenPagerAdapter(getSupportFragmentManager(), artistName, songName, isTablet);
-					pagerAdapter.soundCloudListener = activity;
-					pagerAdapter.listListener = activity;
-					pagerAdapter.youTubeListener = activity;
-					pagerAdapter.songSource.songs = songs;
-					pagerAdapter.myListsTitle = getResources().getString(R.string.listen_my_lists_title);
-					pagerAdapter.tabIcons = new Drawable[] { getResources().getDrawable(R.drawable.youtube),
-							getResources().getDrawable(R.drawable.soundcloud_gray) };
+					// The pages (videos, device songs) load their own lists and titles.
+					pagerAdapter = new ListenPagerAdapter(getSupportFragmentManager(), artistName, songName);
+					pagerAdapter.setLocalSongsListener(song -> { onLocalSongSelected(song); return Unit.INSTANCE; });
+					pagerAdapter.setYoutubeListener(video -> { onYouTubeResultSelected(video); return Unit.INSTANCE; });
 
 					// The page listener and adapter are attached before setViewPager, which reads
 					// the adapter to build the tabs.

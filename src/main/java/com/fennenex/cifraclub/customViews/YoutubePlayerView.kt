@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentManager
 import com.fennenex.cifraclub.R
 import unnamed.AnimatorEndListener
 import unnamed.BaseLayout
-import unnamed.PlaybackEvents
-import unnamed.RemoteLogger
+import unnamed.CrashReporter
 import unnamed.VideoLessonInfo
 import unnamed.VideoPlayerState
+import unnamed.VideoProgress
 import unnamed.YoutubeWebViewFragment
 import unnamed.hideAnimator
 import unnamed.showAnimator
@@ -104,10 +104,10 @@ class YoutubePlayerView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun createPlayer(fullscreenViewParent: ViewGroup, fullscreenGroup: ViewGroup) {
         // The current id is not loaded here. It is handed to the fragment as a pending action.
-        this.youTubePlayer = YoutubeWebViewFragment.newInstance().apply {
+        this.youTubePlayer = YoutubeWebViewFragment.create().apply {
             setPlayerListener(statusListener)
-            playerCallback = playerStateListener
-            fullscreenCallback = playbackEventListener
+            setPlayerCallback(playerStateListener)
+            setFullscreenCallback(playbackEventListener)
             setPendingAction { loadCurrentVideo() }
             setVideoContainers(this@YoutubePlayerView, fullscreenViewParent, fullscreenGroup)
         }
@@ -184,8 +184,8 @@ class YoutubePlayerView @JvmOverloads constructor(context: Context, attrs: Attri
         youTubePlayer?.playVideo()
     }
 
-    fun setPlaybackEventListener(listener: PlaybackEvents.PlaybackEventListener) {
-        youTubePlayer?.setFullscreenListener(listener)
+    fun setPlaybackEventListener(listener: VideoProgress.Listener) {
+        youTubePlayer?.fullscreenListener = listener
     }
 
     fun setFullScreen(value: Boolean) {
@@ -220,17 +220,17 @@ class YoutubePlayerView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun log(message: String) {
-        RemoteLogger.getInstance().log("$tag: $message")
+        CrashReporter.getInstance().log("$tag: $message")
     }
 
     /**
      * Clears the listener only if it is the one currently set, so a listener registered later is
      * left in place.
      */
-    fun removePlaybackEventListener(listener: PlaybackEvents.PlaybackEventListener) {
+    fun removePlaybackEventListener(listener: VideoProgress.Listener) {
         youTubePlayer?.let {
-            if (it.getFullscreenListener() == listener) {
-                it.setFullscreenListener(null)
+            if (it.fullscreenListener == listener) {
+                it.fullscreenListener = null
             }
         }
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LocalSongSelectionListener {
+    void onLocalSongSelected(LocalSong song);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface YtSelectionListener {
+    void onYouTubeResultSelected(YoutubeVideo video);
+}
