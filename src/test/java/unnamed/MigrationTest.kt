@@ -45,6 +45,11 @@ class MigrationTest {
             "list_deleted" to "id INTEGER PRIMARY KEY, timestamp, id_list_cifraclub",
             "sync_list_in_progress" to "id INTEGER PRIMARY KEY, idlistAPI, idListDb, timestamp, syncId, type",
         )
+        // an older install's file, in place of the one the app's start opens on a worker
+        val appDatabase = com.fennenex.cifraclub.database.data.CifraDatabase.database!!
+        for (i in 0 until 50) if (!appDatabase.isOpen) Thread.sleep(100)
+        appDatabase.close()
+        context.deleteDatabase("cifraclub.sqlite")
         val log = "idLocal INTEGER PRIMARY KEY, id, idlist, songId, operation, timestamp, cifraId, type, listType, public, songFromListId, name, tone, capo, tuning"
         val config = SupportSQLiteOpenHelper.Configuration.builder(context).name("cifraclub.sqlite")
             .callback(object : SupportSQLiteOpenHelper.Callback(7) {

@@ -55,7 +55,7 @@ import unnamed.WebBrowserLauncher
 import timber.log.Timber
 
 @HiltAndroidApp
-class CifraClubApp : Hilt_CifraClubApp() {
+open class CifraClubApp : Hilt_CifraClubApp() {
 
     private var preferences: SharedPreferences? = null
     private var database: CifraDatabase? = null

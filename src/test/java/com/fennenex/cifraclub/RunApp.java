@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -120,7 +121,7 @@ public class RunApp {
         System.out.println("click " + step);
         if (step.startsWith("text:")) {
             String label = step.substring(5);
-            View v = findText(current.getWindow().getDecorView(), label);
+            View v = findText(top(), label);
             if (v != null) {
                 clickable(v).performClick();
                 return;
@@ -132,7 +133,7 @@ public class RunApp {
             action.getAction().invoke();
             return;
         }
-        View v = current.findViewById(current.getResources().getIdentifier(step, "id", current.getPackageName()));
+        View v = top().findViewById(current.getResources().getIdentifier(step, "id", current.getPackageName()));
         if (v == null) throw new AssertionError("no view " + step);
         v.performClick();
     }
@@ -151,6 +152,12 @@ public class RunApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The top window: a showing dialog (e.g. the launch ad) or else the current activity's. */
+    private View top() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
     private static View clickable(View v) {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         return v;
@@ -167,7 +174,7 @@ public class RunApp {
     }
 
     private SemanticsNode findNode(String label) {
-        for (SemanticsNode node : composeNodes(current.getWindow().getDecorView())) {
+        for (SemanticsNode node : composeNodes(top())) {
             String text = nodeText(node);
             if (text != null && text.contains(label)) return node;
         }
@@ -194,7 +201,7 @@ public class RunApp {
     private void print() throws Exception {
         if (current == null) return;
         System.out.println("screen: " + current.getClass().getName() + (current.isFinishing() ? " (finishing)" : ""));
-        View root = current.getWindow().getDecorView();
+        View root = top();
         printView(root, "");
         File dir = new File(System.getProperty("project.root", "."), "target/screenshots");
         dir.mkdirs();
