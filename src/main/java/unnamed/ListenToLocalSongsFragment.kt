@@ -55,12 +55,12 @@ class ListenToLocalSongsFragment : BaseHiltFragment() {
     private var nestedScrollingEnabled: Boolean = true
 
     /**
-     * Reads binding, so calling this before onCreateView throws on the uninitialized lateinit. The
-     * stored value is reapplied by setupRecyclerView.
+     * Before onCreateView (a pager selects its page before it makes the pages' views) the value is
+     * only stored; setupRecyclerView applies it.
      */
     fun setNestedScrollingEnabled(nestedScrollingEnabled: Boolean) {
         this.nestedScrollingEnabled = nestedScrollingEnabled
-        binding.songsRecyclerView.isNestedScrollingEnabled = nestedScrollingEnabled
+        if (::binding.isInitialized) binding.songsRecyclerView.isNestedScrollingEnabled = nestedScrollingEnabled
     }
 
     /**

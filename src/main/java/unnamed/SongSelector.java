@@ -1,6 +1,9 @@
 package unnamed;
 
-/** The item picked on the listen screen (a device song, a video or a track) for the screen that opened it. */
+/**
+ * The item picked on the listen screen (a device song, a video or a track), read by the screen that
+ * opened it once the listen screen closes (the song screen reads it as PendingResult).
+ */
 public final class SongSelector {
     private static Object selected;
 
@@ -10,7 +13,7 @@ public final class SongSelector {
         selected = item;
     }
 
-    public static Object getSelected() {
+    public static Object get() {
         return selected;
     }
 }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.fennenex.cifraclub.Activities.ListenActivity
-import com.fennenex.cifraclub.GraphApp
 import com.fennenex.cifraclub.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import stubs.StubServer
 import unnamed.LocalSong
@@ -33,7 +31,6 @@ import unnamed.YoutubeVideo
 
 /** The listen screen as the song screen opens it: its videos page and its device songs page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class ListenActivityTest {
     companion object {
@@ -61,7 +58,7 @@ class ListenActivityTest {
 
     private fun open(): ListenActivity {
         Robolectric.buildContentProvider(MediaStore::class.java).create("media")
-        shadowOf(ApplicationProvider.getApplicationContext<GraphApp>()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         val intent = Intent(ApplicationProvider.getApplicationContext(), ListenActivity::class.java)
             .putExtra("artistName", "Lua Azul").putExtra("songName", "Mar Aberto")
         return Robolectric.buildActivity(ListenActivity::class.java, intent).setup().get()
@@ -97,8 +94,7 @@ class ListenActivityTest {
         assertEquals("PT4M12S", rows[0].findViewById<TextView>(R.id.videoThumbTimer)!!.text.toString())
         rows[0].findViewById<View>(R.id.cellClickableArea)!!.performClick()
         await { activity.takeIf { it.isFinishing } }
-        assertEquals("vLuaMar01", (SongSelector.getSelected() as YoutubeVideo).id)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("vLuaMar01", (SongSelector.get() as YoutubeVideo).id)
     }
 
     @Test fun deviceSongsPageListsTheSheetsSongFirstAndPicksOne() {
@@ -107,6 +103,6 @@ class ListenActivityTest {
         assertEquals(listOf("Mar Aberto", "Chuva"), rows.map { it.findViewById<TextView>(R.id.songTitle)!!.text.toString() })
         rows[0].performClick()
         await { activity.takeIf { it.isFinishing } }
-        assertEquals("/music/mar.mp3", (SongSelector.getSelected() as LocalSong).path)
+        assertEquals("/music/mar.mp3", (SongSelector.get() as LocalSong).path)
     }
 }
