@@ -41,5 +41,7 @@ class AppStartTest {
             Thread.sleep(50)
         }
         assertEquals(OnboardingActivity::class.java.name, next?.component?.className)
+        // the onboarding opens with its view model from the app's graph
+        Robolectric.buildActivity(OnboardingActivity::class.java, next).setup()
     }
 }
