@@ -72,8 +72,8 @@ class InterstitialIntervalManager(
             }
         }
 
-        // Starts with the first interval; the last one stays for all later ones
-        currentInterval = intervals.first()
+        // Use the last interval value for future values
+        currentInterval = intervals.last()
     }
     
     /**
@@ -92,9 +92,9 @@ class InterstitialIntervalManager(
      * Advances to the next interval in the queue.
      */
     fun advanceInterval() {
-        // The last entry is never removed, so the list never empties and first() cannot throw.
+        // The last entry is never removed, so the list never empties and last() cannot throw.
         if (intervals.size == 1) return
         intervals.removeAt(0)
-        currentInterval = intervals.first()
+        currentInterval = intervals.last()
     }
 }
