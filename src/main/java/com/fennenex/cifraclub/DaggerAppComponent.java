@@ -544,7 +544,8 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
     }
 
     /** One per injected view. */
-    public final class ViewC implements ViewComponent, ViewWithFragmentComponent, GeneratedComponent {
+    public final class ViewC implements ViewComponent, ViewWithFragmentComponent, GeneratedComponent,
+            unnamed.BannerViewInjector {
         final View view;
 
         ViewC(View view) {
@@ -553,6 +554,15 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
 
         public DaggerAppComponent app() {
             return DaggerAppComponent.this;
+        }
+
+        /** A banner: the app's mediator, its own network banner and the mediator network's analytics. */
+        @Override
+        public void inject(com.fennenex.cifraclubads.presentation.BannerView target) {
+            unnamed.BannerViewBinder.setListener(target, app().adMediator());
+            unnamed.BannerViewBinder.setModel(target, new unnamed.AdConfig2());
+            unnamed.BannerViewBinder.setAdTracker(target, new unnamed.BannerAdListener(app().adMediator().mediator()));
+            unnamed.BannerViewBinder.setImageLoader(target, new unnamed.FallbackBannerConstructor() { });
         }
     }
 

@@ -1,0 +1,67 @@
+package unnamed
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import com.fennenex.cifraclub.GraphApp
+import com.fennenex.cifraclub.R
+import com.fennenex.cifraclubads.core.interstitial.InterstitialObserver
+import com.fennenex.cifraclub.CifraClubApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class InterstitialRulesTest {
+    init {
+        // Analytics reads the running app's context, which the graph's test app does not set.
+        CifraClubApp.appContext = ApplicationProvider.getApplicationContext<GraphApp>()
+    }
+
+    private val graph = ApplicationProvider.getApplicationContext<GraphApp>().c
+
+    @Test
+    fun sectionIntervalsWaitTheConfiguredTimeAndSubscribersGetNone() {
+        graph.remoteConfig().setValues(mapOf(RemoteConfig.RemoteConfigKey.SECONDS_ARRAY_INTERSTITIAL_INTERVAL to "[30, 60]"))
+        val repository = InterstitialDataRepositoryImpl(graph.interstitialPrefs())
+        val rule = InterstitialModule.provideShouldShowInterstitialUseCase(graph.subscriptionManager(), graph.remoteConfig(), repository)
+        val now = System.currentTimeMillis()
+        assertTrue(rule.shouldShowInterstitial())
+        repository.position = now - 31_000
+        assertFalse(rule.shouldShowInterstitial())
+        repository.position = now - 61_000
+        assertTrue(rule.shouldShowInterstitial())
+        graph.subscriptionManager().updateRegisteredState(true)
+        repository.position = 0
+        assertFalse(rule.shouldShowInterstitial())
+    }
+
+    @Test
+    fun perSectionMaximumStopsTheSectionInterstitialsOnceReached() {
+        graph.remoteConfig().setValues(mapOf(RemoteConfig.RemoteConfigKey.MAX_INTERSTITIAL_PER_SECTION to 2L))
+        graph.adMediator().initialize(ApplicationProvider.getApplicationContext())
+        val manager = graph.interstitialManager()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        InterstitialObserver(controller.create().get(), controller.get().getString(R.string.admob_id_song_interstitial_max_strategy), interstitialManager = manager)
+        controller.start()
+        repeat(2) {
+            controller.resume()
+            ShadowLooper.idleMainLooper()
+            assertEquals(InterstitialManager.ShowResult.SUCCESS, manager.show())
+            ShadowDialog.getLatestDialog().dismiss()
+            ShadowLooper.idleMainLooper()
+            controller.pause()
+        }
+        controller.resume()
+        ShadowLooper.idleMainLooper()
+        assertEquals(InterstitialManager.ShowResult.NOT_ALLOWED, manager.show())
+    }
+}
