@@ -27,6 +27,9 @@ class AsyncTaskRunner {
         Handler(Looper.getMainLooper()).post(block)
     }
 
+    /** Runs block on the main thread. */
+    fun runOnUiThread(block: () -> Unit) = execute(block)
+
     fun execute() {
         executor.execute {
             task()

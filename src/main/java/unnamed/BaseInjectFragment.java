@@ -10,9 +10,14 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseInjectFragment extends BaseDialogFragment implements ComponentProvider {
+public abstract class BaseInjectFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContextWrapper;
     public boolean contextWrapperReady;
@@ -44,7 +49,7 @@ public abstract class BaseInjectFragment extends BaseDialogFragment implements C
             // Built once; records whether the base context was a Hilt context, which getContext
             // uses after detaching.
             componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapperReady = ContextUtils.isHiltContext(super.getContext());
+            contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +57,7 @@ public abstract class BaseInjectFragment extends BaseDialogFragment implements C
         if (!injected) {
             injected = true;
             ((WatchAdDialogComponent) generatedComponent())
-                    .inject(UnsafeCasts.<WatchAdDialog>cast(this));
+                    .inject(UnsafeCasts.<WatchAdDialog>unsafeCast(this));
         }
     }
 
@@ -69,7 +74,7 @@ public abstract class BaseInjectFragment extends BaseDialogFragment implements C
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper

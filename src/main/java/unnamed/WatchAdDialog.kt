@@ -36,9 +36,9 @@ open class WatchAdDialog : BaseInjectFragment() {
     ): View? {
         val v = inflater.inflate(R.layout.watch_ad_to_unlock_feature_dialog, container, false)
 
-        closeButton = v.findViewById(R.id.close_button)
-        watchAdButton = v.findViewById(R.id.watch_ad_button)
-        proButton = v.findViewById(R.id.pro_button)
+        closeButton = v.requireViewById<AppCompatImageView>(R.id.close_button)
+        watchAdButton = v.requireViewById<OutlineButton>(R.id.watch_ad_button)
+        proButton = v.requireViewById<OutlineButton>(R.id.pro_button)
 
         closeButton.setOnClickListener { onCloseClick(it) }
         watchAdButton.setOnClickListener { onWatchAdClick(it) }
@@ -63,7 +63,7 @@ open class WatchAdDialog : BaseInjectFragment() {
 
         // This runs on every resume, so a user who becomes registered while away is reported as
         // unlocked when they return.
-        if (subscriptionManager.isRegistered) {
+        if (subscriptionManager.isRegistered()) {
             listener?.onAdUnlockChanged(true)
         }
     }

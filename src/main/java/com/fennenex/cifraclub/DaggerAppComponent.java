@@ -506,7 +506,7 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
     /** One per fragment. */
     public final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
-            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, unnamed.WatchAdDialogComponent {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -522,6 +522,11 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityC.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public void inject(unnamed.WatchAdDialog target) {
+            target.subscriptionManager = app().subscriptionManager();
         }
 
         @Override

@@ -36,14 +36,14 @@ class OutlineButton @JvmOverloads constructor(
         setMargin(context)
         if (attrs != null) {
             val arrayAttr = context.obtainStyledAttributes(attrs, StyleableIds.outlineButtonStyleable)
-            val id = arrayAttr.getResourceId(StyleableIds.outlineButtonTextAttr, -1)
+            val id = arrayAttr.getResourceId(StyleableIds.outlineButtonStyleable_outlineButtonTextAttr, -1)
             if (id != -1) {
                 val text = context.resources.getString(id)
                 setText(text)
             }
             // The default is false, so the layout's own background stays unless the attribute is
             // set to true.
-            val isOutlineBackground = arrayAttr.getBoolean(StyleableIds.outlineButtonBackgroundAttr, false)
+            val isOutlineBackground = arrayAttr.getBoolean(StyleableIds.outlineButtonStyleable_outlineButtonBackgroundAttr, false)
             if (isOutlineBackground) applyOutlineBackground()
             arrayAttr.recycle()
         }
@@ -59,9 +59,11 @@ class OutlineButton @JvmOverloads constructor(
         this.layoutParams = paramsButton
     }
 
-    fun setButtonEnabled(enabled: Boolean) {
-        binding.button.isEnabled = enabled
-    }
+    var isButtonEnabled: Boolean
+        get() = binding.button.isEnabled
+        set(enabled) {
+            binding.button.isEnabled = enabled
+        }
 
     fun setText(text: String) {
         binding.button.text = text
