@@ -1,0 +1,48 @@
+package com.fennenex.cifraclub.activities
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.fennenex.cifraclub.CifraClubApp
+import com.fennenex.cifraclub.GraphApp
+import com.fennenex.cifraclub.presentation.screens.onboarding.OnboardingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class LaunchInterstitialTest {
+    private fun nextScreen(activity: LaunchActivity): Intent {
+        repeat(100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("the launcher did not go on")
+    }
+
+    @Test
+    fun launchShowsItsInterstitialThenGoesOnAndShowsNoneAgainWithinTwoMinutes() {
+        CifraClubApp.appContext = ApplicationProvider.getApplicationContext<GraphApp>()
+        val first = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val ad = ShadowDialog.getLatestDialog()
+        assertSame(first, ad.ownerActivity)
+        ad.dismiss()
+        assertEquals(OnboardingActivity::class.java.name, nextScreen(first).component?.className)
+
+        val second = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertSame(ad, ShadowDialog.getLatestDialog())
+        assertNotSame(null, nextScreen(second))
+    }
+}
