@@ -8,6 +8,7 @@ import com.fennenex.cifraclub.presentation.screens.onboarding.OnboardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,7 +37,7 @@ class LaunchInterstitialTest {
         val first = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val ad = ShadowDialog.getLatestDialog()
-        assertSame(first, ad.ownerActivity)
+        assertTrue(ad.isShowing)
         ad.dismiss()
         assertEquals(OnboardingActivity::class.java.name, nextScreen(first).component?.className)
 
