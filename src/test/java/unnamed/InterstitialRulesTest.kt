@@ -2,10 +2,9 @@ package unnamed
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
-import com.fennenex.cifraclub.GraphApp
+import com.fennenex.cifraclub.DaggerAppComponent
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclubads.core.interstitial.InterstitialObserver
-import com.fennenex.cifraclub.CifraClubApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,19 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
 class InterstitialRulesTest {
-    init {
-        // Analytics reads the running app's context, which the graph's test app does not set.
-        CifraClubApp.appContext = ApplicationProvider.getApplicationContext<GraphApp>()
-    }
-
-    private val graph = ApplicationProvider.getApplicationContext<GraphApp>().c
+    private val graph = DaggerAppComponent.from(ApplicationProvider.getApplicationContext())
 
     @Test
     fun sectionIntervalsWaitTheConfiguredTimeAndSubscribersGetNone() {

@@ -1,27 +1,21 @@
 package unnamed
 
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
-import com.fennenex.cifraclub.CifraClubApp
 import com.fennenex.cifraclub.DaggerAppComponent
 import com.fennenex.cifraclub.GraphActivity
-import com.fennenex.cifraclub.GraphApp
 import com.fennenex.cifraclub.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
 class WatchAdDialogTest {
     @Test
     fun watchingTheRewardedAdUnlocksTheFeatureAndASubscriberIsUnlockedOnReturn() {
-        CifraClubApp.appContext = ApplicationProvider.getApplicationContext()
         val controller = Robolectric.buildActivity(GraphActivity::class.java).setup()
         val activity = controller.get()
         val graph = DaggerAppComponent.from(activity)

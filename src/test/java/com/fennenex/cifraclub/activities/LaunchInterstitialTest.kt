@@ -1,9 +1,6 @@
 package com.fennenex.cifraclub.activities
 
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
-import com.fennenex.cifraclub.CifraClubApp
-import com.fennenex.cifraclub.GraphApp
 import com.fennenex.cifraclub.presentation.screens.onboarding.OnboardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -14,13 +11,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
 class LaunchInterstitialTest {
     private fun nextScreen(activity: LaunchActivity): Intent {
         repeat(100) {
@@ -33,7 +28,6 @@ class LaunchInterstitialTest {
 
     @Test
     fun launchShowsItsInterstitialThenGoesOnAndShowsNoneAgainWithinTwoMinutes() {
-        CifraClubApp.appContext = ApplicationProvider.getApplicationContext<GraphApp>()
         val first = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val ad = ShadowDialog.getLatestDialog()

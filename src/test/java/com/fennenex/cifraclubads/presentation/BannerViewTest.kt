@@ -5,11 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.fennenex.cifraclub.DaggerAppComponent
 import com.fennenex.cifraclub.GraphActivity
-import com.fennenex.cifraclub.GraphApp
 import com.fennenex.cifraclubpatrocine.Activities.BannerPatrocineInterstitial
 import com.google.android.gms.ads.AdView
-import com.fennenex.cifraclub.CifraClubApp
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,20 +14,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AdErrorCode
 import unnamed.AdMediator
 import unnamed.BannerSize
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
 class BannerViewTest {
-    init {
-        // Analytics reads the running app's context, which the graph's test app does not set.
-        CifraClubApp.appContext = ApplicationProvider.getApplicationContext()
-    }
-
     @Test
     fun bannerRequestsItsUnitOnceAdsStartShowsTheAdViewAndHidesWhenCleared() {
         val activity = Robolectric.buildActivity(GraphActivity::class.java).setup().get()
