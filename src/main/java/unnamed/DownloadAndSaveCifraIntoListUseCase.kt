@@ -7,9 +7,9 @@ class DownloadAndSaveCifraIntoListUseCase (
     private val getCifraUseCase: FetchPageUseCase,
     private val saveCifraIntoListUseCase: SaveCifraIntoListUseCase,
     private val getInstrumentUrlFromArtistFilterUseCase: ArtistInstrumentUrlUseCase
-) : UseCase<DownloadAndSaveParams, Unit, FavoriteError>(dispatcher) {
+) : UseCase<DownloadAndSaveParams, Result2<FavoriteError, Unit>>(dispatcher) {
 
-    override suspend fun execute(params: DownloadAndSaveParams): Result<Unit, FavoriteError> {
+    override suspend fun execute(params: DownloadAndSaveParams): Result2<FavoriteError, Unit> {
 
         // Download
         val artistDns = params.artistDns

@@ -1,14 +1,15 @@
 package unnamed
 
 import androidx.compose.runtime.internal.StabilityInferred
+import kotlinx.coroutines.CoroutineDispatcher
 
 @StabilityInferred(parameters = 0)
 class FetchPageUseCase (
         dispatcher: CoroutineDispatcher,
         private val repository: SongRemoteSource,
-) : UseCase<GetCifraParams, Result<CifraInstrumentState>>(dispatcher) {
+) : UseCase<GetCifraParams, ApiResult<CifraInstrumentState>>(dispatcher) {
 
-  override suspend fun execute(parameters: GetCifraParams): Result<CifraInstrumentState> {
+  override suspend fun execute(parameters: GetCifraParams): ApiResult<CifraInstrumentState> {
     // A null instrumentUrl fetches the plain song; otherwise its value is passed as instrumentDns
     // to fetch that instrument's version.
     return if (parameters.instrumentUrl == null) {
@@ -20,7 +21,7 @@ class FetchPageUseCase (
       repository.fetchInstrument(
               artistDns = parameters.artistDns,
               songDns = parameters.songDns,
-              instrumentDns = parameters.instrumentUrl,
+              instrumentUrl = parameters.instrumentUrl,
       )
     }
   }

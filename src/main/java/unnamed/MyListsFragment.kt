@@ -12,7 +12,6 @@ import androidx.fragment.app.viewModels
 import com.fennenex.cifraclub.feature.listslimit.components.LimitInstantReachedToast
 import com.fennenex.cifraclub.activities.BaseActivity
 import com.fennenex.cifraclub.presentation.screens.mylists.MyListsViewModel
-import com.fennenex.cifraclub.ui.list.detail.ListDetailActivity
 
 class MyListsFragment : BaseFragment() {
 
@@ -30,10 +29,13 @@ class MyListsFragment : BaseFragment() {
         }
     }
 
+    // The list detail screen, started by class name until it is in the build.
+    private val LIST_DETAIL = "com.fennenex.cifraclub.ui.list.detail.ListDetailActivity"
+
     fun updateLoadingState(isVisible: Boolean) = viewModel.updateLoadingState(isVisible)
 
     private fun showProInterstitial() {
-        InterstitialLauncher((activity as BaseActivity), null, InterstitialLauncher.Type.BANNER_INTERSTITIAL, AdTrigger.LIST_DETAILS_LIMIT_COUNT).show()
+        InterstitialLauncher((activity as BaseActivity), null, InterstitialLauncher.Type.BANNER_INTERSTITIAL, AnalyticsEvent.LIST_DETAILS_LIMIT_COUNT).show()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -52,10 +54,10 @@ class MyListsFragment : BaseFragment() {
                     // Only createList goes through resultLauncher, so only list creation can
                     // trigger the result-based reload.
                     MyListsScreen.Screen(
-                        onCardClick = (activity as BaseActivity)::openLoginView,
+                        onCardClick = (activity as BaseActivity)::initAds,
                         onIncreaseLimitClick = ::showProInterstitial,
                         onFixedListClick = { fixedListType, songListApiV2Entity ->
-                            val intent = Intent(activity, ListDetailActivity::class.java)
+                            val intent = Intent().setClassName(activity, LIST_DETAIL)
                             intent.putExtra("songList", songListApiV2Entity)
                             intent.putExtra("isFixedList", true)
                             intent.putExtra("isRecentList", fixedListType == FixedListType.RECENT)
@@ -63,7 +65,7 @@ class MyListsFragment : BaseFragment() {
                             startActivity(intent)
                         },
                         onCreatedListClick = { songListApiV2Entity ->
-                            val intent = Intent(activity, ListDetailActivity::class.java)
+                            val intent = Intent().setClassName(activity, LIST_DETAIL)
                             intent.putExtra("songList", songListApiV2Entity)
                             startActivity(intent)
                         },
@@ -74,7 +76,7 @@ class MyListsFragment : BaseFragment() {
                             LimitInstantReachedToast.newInstance(limitType, isLogged).showIfAbsent((activity as BaseActivity).supportFragmentManager, "LimitInstantReachedToast")
                         },
                         onCreateListActivity = { songListApiV2Entity ->
-                            val intent = Intent(activity, ListDetailActivity::class.java)
+                            val intent = Intent().setClassName(activity, LIST_DETAIL)
                             intent.putExtra("songList", songListApiV2Entity)
                             intent.putExtra("createList", true)
                             resultLauncher.launch(intent)
@@ -93,7 +95,7 @@ class MyListsFragment : BaseFragment() {
         viewModel.loadLists()
         // The login listener is set again on every resume.
         viewModel.setLoginRequestListener {
-            (activity as BaseActivity).openLoginView()
+            (activity as BaseActivity).initAds()
         }
     }
 

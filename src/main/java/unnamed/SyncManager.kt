@@ -1,11 +1,15 @@
 package unnamed
 
+import android.content.Context
 import com.fennenex.cifraclub.database.data.CifraDatabase
 import com.fennenex.cifraclub.database.domain.models.old.SongList
 import com.fennenex.cifraclub.database.domain.models.old.SyncList
 import com.fennenex.cifraclub.database.domain.models.old.SyncLog
 import com.fennenex.cifraclub.domain.model.old.api.CifraApiV2Entity
+import android.content.Intent
+import com.fennenex.cifraclub.CifraClubApp
 import com.fennenex.utillibrary.IO.HttpRequestManager
+import com.fennenex.utillibrary.IO.NetworkConnection
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
@@ -33,6 +37,16 @@ object SyncManager {
     fun addListener(listener: Listener) = listeners.addIfAbsent(listener)
 
     fun removeListener(listener: Listener) = listeners.remove(listener)
+
+    /** A signed-in user on a network syncs. */
+    fun shouldSync(context: Context?): Boolean = context != null && AuthManager.loggedIn && NetworkConnection.isInternetAvailable(context)
+
+    /** Starts the sync service; listeners hear the start now and the end when the service finishes. */
+    fun sync() {
+        listeners.forEach { it.onStartSync() }
+        val context = CifraClubApp.appContext
+        context.startService(Intent().setClassName(context, "com.fennenex.cifraclub.services.SyncListService"))
+    }
 
     /** Forgets every change not yet sent. */
     fun clearSyncData() {

@@ -211,6 +211,24 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         return cifraDatabase;
     }
 
+    /** The list and song limits of the plans (remote configuration). */
+    public unnamed.LimitConstants limitConstants() {
+        return unnamed.PlanLimitsFactory.INSTANCE.createPatrocineLimits(remoteConfig());
+    }
+
+    /** How the user's lists and a list's songs stand against the limits. */
+    public unnamed.GetListLimitStateUseCase listLimitStateUseCase() {
+        kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
+        return new unnamed.GetListLimitStateUseCase(io, limitConstants(), new unnamed.GetListSongsLimitUseCase(io, limitConstants()),
+                new unnamed.LimitConstantsWorker(io, limitConstants()), unnamed.DatabaseModule.INSTANCE.provideCifraCountSource(cifraDatabase()),
+                unnamed.DatabaseModule.INSTANCE.provideListSongDao(cifraDatabase()));
+    }
+
+    public unnamed.ListLimitsRepository listLimitsRepository() {
+        return new unnamed.ListLimitsRepository(unnamed.DatabaseModule.INSTANCE.provideListSongDao(cifraDatabase()),
+                unnamed.DatabaseModule.INSTANCE.provideCifraCountSource(cifraDatabase()), limitConstants());
+    }
+
     /** The users' and the shared songbooks on the /v3 API. */
     public synchronized unnamed.SongbookRepository songbookRepository() {
         if (songbookRepository == null) songbookRepository = new unnamed.SongbookRepository(chordsAppRetrofit().create(unnamed.SongbookApi.class));
@@ -263,6 +281,17 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         m.put(com.fennenex.cifraclub.presentation.screens.mylists.ListOverflowViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.mylists.ListOverflowViewModel(new unnamed.ConnectivityUseCase(io)));
         m.put(com.fennenex.cifraclub.presentation.dialog.RenameListViewModel.class, () -> new com.fennenex.cifraclub.presentation.dialog.RenameListViewModel(
                 new unnamed.IsListNameValidUseCase(io, new unnamed.SongbookQueryUseCase(io, new unnamed.CifraListSourceImpl(app.cifraDatabase()))), new unnamed.RenameListUseCase(io)));
+        // Lists: the Lists tab and the new list dialog.
+        m.put(com.fennenex.cifraclub.presentation.screens.mylists.MyListsViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.mylists.MyListsViewModel(
+                new unnamed.ShowAskForLoginDialogUseCase(new unnamed.ListSongRepository(app.cifraDatabase().getHistoryDao(), app.cifraDatabase().getSyncLogDao())),
+                new unnamed.GetUserIsProUseCase(io), app.listLimitStateUseCase(), new unnamed.LimitConstantsWorker(io, app.limitConstants()),
+                new unnamed.GetUserCcidFlowUseCase(), new unnamed.HasUnsyncListUseCase(io), new unnamed.SaveSongListUseCase(io), new unnamed.DeleteListUseCase(io)));
+        m.put(com.fennenex.cifraclub.presentation.dialog.NewListViewModel.class, () -> new com.fennenex.cifraclub.presentation.dialog.NewListViewModel(
+                new unnamed.IsListNameValidUseCase(io, new unnamed.SongbookQueryUseCase(io, new unnamed.CifraListSourceImpl(app.cifraDatabase()))), new unnamed.CreateListUseCase(io),
+                new unnamed.DownloadAndSaveCifraIntoListUseCase(io, new unnamed.FetchPageUseCase(io, new unnamed.CifraRepository()),
+                        new unnamed.SaveCifraIntoListUseCase(io, new unnamed.ListLimitChecker(io, app.listLimitsRepository(), app.subscriptionManager())),
+                        new unnamed.ArtistInstrumentUrlUseCase(io, new unnamed.GetUrlInstrumentUseCase(io))),
+                new unnamed.GetListsLimitStateUseCase(io, new unnamed.GetUserIsProUseCase(io), app.listLimitStateUseCase()), app.subscriptionManager()));
         m.put(com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel(
                 new unnamed.FetchGenresUseCase(new unnamed.GenresRepositoryImpl(app.chordsAppRetrofit().create(unnamed.GenresApi.class)), io),
                 new unnamed.GetUserIsProUseCase(io)));

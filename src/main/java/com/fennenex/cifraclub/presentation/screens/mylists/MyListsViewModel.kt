@@ -3,6 +3,7 @@ package com.fennenex.cifraclub.presentation.screens.mylists
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.fennenex.cifraclub.CifraClubApp
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.domain.model.old.api.SongListApiV2Entity
 import com.fennenex.utillibrary.IO.HttpRequestManager
@@ -88,6 +89,31 @@ class MyListsViewModel(
         registerSyncListener()
         observeChangesUnsync()
         shouldShowAskForLoginDialog()
+    }
+
+    private var observing = false
+
+    /** Called on every resume of the tab: the observers start once, the lists load each time. */
+    fun loadLists() {
+        if (!observing) {
+            observing = true
+            startObservers()
+        }
+        loadData()
+    }
+
+    /** After a list is made: the lists load again and the limit toast may show. */
+    fun reloadLists(shouldShowToast: Boolean) {
+        refreshListLimitState(shouldShowToast)
+        loadData()
+    }
+
+    fun updateLoadingState(isVisible: Boolean) = mutableUiState.update { it.copy(isSyncing = isVisible) }
+
+    fun setLoginRequestListener(listener: () -> Unit) = openLogin(listener)
+
+    fun onRefreshIconClick() {
+        if (SyncManager.shouldSync(CifraClubApp.appContext)) SyncManager.sync()
     }
 
     fun refreshListLimitState(shouldShowToast: Boolean) {
