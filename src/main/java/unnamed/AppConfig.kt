@@ -110,6 +110,8 @@ class AppConfig private constructor() {
     fun addAuthCallback(callback: AuthCallback) = AuthManager.addListener(callback)
     fun removeAuthCallback(callback: AuthCallback) = AuthManager.removeListener(callback)
     fun logout() = AuthManager.signOut2()
+    /** Ends the session (the account sheet's log out). */
+    fun clear() = logout()
 
     companion object {
         private val current = AppConfig()

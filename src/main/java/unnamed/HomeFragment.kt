@@ -304,9 +304,8 @@ class HomeFragment :
                         null,
                         BannerInterstitial.Type.BANNER_INTERSTITIAL,
                         object : FirebaseValueHolder {
-                            override fun getFirebaseValue(): String {
-                                return "black_friday_banner"
-                            }
+                            override val firebaseValue: String
+                                get() = "black_friday_banner"
                         }
                     ).show()
                 } else {

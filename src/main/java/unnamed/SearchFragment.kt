@@ -122,7 +122,7 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
     private val toolbarListener = object : SearchToolbar.SearchToolbarListener {
 
         private fun runAcrSearch() {
-            if (subscriptionManager.isRegistered) {
+            if (subscriptionManager.isRegistered()) {
                 startRecognition()
                 hidePopup()
             } else {
@@ -272,7 +272,7 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
             }
         }
 
-        viewModel.fetchAcrData {
+        viewModel.getAcrData {
             acrManager!!.setParams(it)
         }
 
@@ -300,16 +300,16 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
 
         // subscriptionManager is lateinit and public. It must be assigned before onCreateView,
         // because it is read here and in the banner callbacks.
-        adapter = SearchAdapter(context, null, viewModel.bannerKeywords, subscriptionManager.isRegistered)
+        adapter = SearchAdapter(context, null, viewModel.getBannerKeywords(), subscriptionManager.isRegistered())
         adapter!!.setBannerListener(object : SearchAdapter.BannerListener {
             override fun onBannerLoaded(view: BannerView?) {
-                if (subscriptionManager.isRegistered) {
+                if (subscriptionManager.isRegistered()) {
                     view?.visibility = View.GONE
                 } else {
                     view?.visibility = View.VISIBLE
                     view?.apply {
                         setAdMobAdUnit(context.resources.getString(R.string.admob_id_screens_bottom_300_250))
-                        loadAd(requiredActivity, viewModel.bannerKeywords)
+                        loadAd(requiredActivity, viewModel.getBannerKeywords())
                     }
                 }
             }
@@ -319,7 +319,7 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
                     // The null and isAdded checks are repeated in the background block because
                     // state may change before it runs. The adapter is rebound on post-execute with
                     // the now-emptied list.
-                    BackgroundTask().doInBackground {
+                    AsyncTaskRunner().doInBackground {
                         if (cifras != null && adapter != null) {
                             SearchHistoryStore.clear()
                             cifras!!.clear()
@@ -342,7 +342,7 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
                 pendingAcr = true
 
                 var intentCifra: CifraApiV2Entity? = null
-                BackgroundTask().doInBackground {
+                AsyncTaskRunner().doInBackground {
                     if (item.cifra != null) {
                         // If the lookup returns null, the clicked item's own entity is used as is.
                         val json = LookupResult().fetch(item.cifra)
@@ -738,7 +738,7 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
                 // Non-subscribers hand the fragment's root view to resultListener before the ad
                 // loads.
                 resultListener?.let {
-                    if (!subscriptionManager.isRegistered) {
+                    if (!subscriptionManager.isRegistered()) {
                         it.accept(view as ViewGroup)
                     }
                 }
@@ -747,7 +747,7 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
                     setAdMobAdUnit(resources.getString(R.string.admob_id_search_banner))
                     setAmazonAdUnit(resources.getString(R.string.amazon_id_search_banner))
                     setAdManagerAdUnit(resources.getString(R.string.admanager_id_search_banner))
-                    loadAd(requiredActivity, viewModel.bannerKeywords)
+                    loadAd(requiredActivity, viewModel.getBannerKeywords())
                 }
             }
         }
@@ -825,7 +825,7 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
 
     private fun showBanner() {
         searchBanner?.apply {
-            if (!subscriptionManager.isRegistered) {
+            if (!subscriptionManager.isRegistered()) {
                 visibility = View.VISIBLE
                 bannerLoader.loadBanner(this)
             }

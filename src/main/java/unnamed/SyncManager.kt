@@ -108,4 +108,10 @@ object SyncManager {
             SyncListRepository2.save(SyncList(list.id, list.idCifraClub, type.idAPI, System.currentTimeMillis() / 1000))
         }
     }
+
+    /** Stops the list sync service if it runs (the user logged out); by class name, as the service may be out of the build. */
+    fun stop() {
+        val context = com.fennenex.cifraclub.CifraClubApp.appContext
+        context.stopService(android.content.Intent().setClassName(context, "com.fennenex.cifraclub.services.SyncListService"))
+    }
 }

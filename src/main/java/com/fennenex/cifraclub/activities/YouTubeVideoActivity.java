@@ -35,7 +35,7 @@ public class YouTubeVideoActivity extends BaseActivity implements YouTubeListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Analytics.trackScreen(this, "Youtube_Fullscreen");
+        Analytics.logScreen(this, "Youtube_Fullscreen");
 
         setContentView(R.layout.fragment_youtube_webview);
         playerView = findViewById(R.id.youtube_player_view);

@@ -225,7 +225,7 @@ class HomeHeaderView @JvmOverloads constructor(
         // Registered here and removed in onDetachedFromWindow, so a detached header gets no auth
         // or subscription callbacks.
         AppConfig.getInstance().addAuthCallback(this)
-        SubscriptionManager.addSubscriptionListener(this)
+        SubscriptionManager.addListener(this)
         refreshHeader()
         // Applies the current registration state at attach instead of waiting for a listener
         // callback.
@@ -234,7 +234,7 @@ class HomeHeaderView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         AppConfig.getInstance().removeAuthCallback(this)
-        SubscriptionManager.removeSubscriptionListener(this)
+        SubscriptionManager.removeListener(this)
 
         super.onDetachedFromWindow()
     }
