@@ -186,8 +186,8 @@ class AcrCloudManager(
         timer?.cancel()
     }
 
-    fun reportEvent(acrEvent: Analytics.LookupResult) {
-        Analytics.trackAcrResult(acrEvent)
+    fun reportEvent(acrEvent: Analytics.AcrResult) {
+        Analytics.logAcrCloudEvent(acrEvent)
         resultShown = true
         acrView.fadeOut()
         acrView.showResult(null, null)
@@ -275,7 +275,7 @@ class AcrCloudManager(
         // startRecognition.
         if (searching && !cancelled) {
             if (!cancelTimer) {
-                Analytics.trackAcrResult(Analytics.LookupResult.CANCELED)
+                Analytics.logAcrCloudEvent(Analytics.AcrResult.CANCELED)
             }
             // This calls the cancelTimer() method, not the parameter.
             cancelTimer()
@@ -304,14 +304,14 @@ class AcrCloudManager(
                 val service = RetrofitBuilder("https://api.songsearch.example/", url, LetrasApiService::class.java).build() as LetrasApiService
                 service.getAcrSearchResult("v1/busca/", "$encodedArtistName-$encodedSongName").enqueue(object : Callback<SearchResponse> {
                     override fun onFailure(call: Call<SearchResponse>, t: Throwable) {
-                        reportEvent(Analytics.LookupResult.LETRAS_TIMEOUT)
+                        reportEvent(Analytics.AcrResult.LETRAS_TIMEOUT)
                     }
 
                     override fun onResponse(call: Call<SearchResponse>, response: Response<SearchResponse>) {
                         // isSearching() discards responses that arrive after the search was
                         // cancelled.
                         if (!response.isSuccessful || !isSearching() || response.body() == null) {
-                            reportEvent(Analytics.LookupResult.LETRAS_FAIL)
+                            reportEvent(Analytics.AcrResult.LETRAS_FAIL)
                             return
                         }
                         // Throws if the body has no "musicas" field.
@@ -319,10 +319,10 @@ class AcrCloudManager(
                         // Only a single unambiguous match with both a URL and a dns value is
                         // accepted.
                         if (songs.size != 1 || songs[0].getCifraUrl() == null || songs[0].getDns() == null) {
-                            reportEvent(Analytics.LookupResult.CIFRA_FAIL)
+                            reportEvent(Analytics.AcrResult.CIFRA_FAIL)
                             return
                         }
-                        Analytics.trackAcrResult(Analytics.LookupResult.LETRAS_SUCCESS)
+                        Analytics.logAcrCloudEvent(Analytics.AcrResult.LETRAS_SUCCESS)
                         ImageLoader2.with(context).load(songs[0].getImageUrl()).circleCrop().into(acrView.getartistPictureView())
                         CifraUrlHelper.fetchSongByArtistAndSongUrls(songs[0].getDns()!!, songs[0].getCifraUrl()!!, CifraLookupCallback(this@AcrCloudManager, songs))
                     }

@@ -30,7 +30,7 @@ class CifraLookupCallback(private val manager: AcrCloudManager,
 
     override fun onResult(result: CifraApiV2Entity?, error: ApiErrorType?) {
         if (error == null && result != null && manager.isSearching()) {
-            Analytics.trackAcrResult(Analytics.LookupResult.CIFRA_SUCCESS)
+            Analytics.logAcrCloudEvent(Analytics.AcrResult.CIFRA_SUCCESS)
 
             manager.incrementIdentifyCount()
 
@@ -61,9 +61,9 @@ class CifraLookupCallback(private val manager: AcrCloudManager,
             // automatically when it runs out.
             manager.acrView.setOnClickListener { v -> onCifraClick(result, v) }
         } else if (error === ApiErrorType.CANCELED) {
-            manager.reportEvent(Analytics.LookupResult.CIFRA_TIMEOUT)
+            manager.reportEvent(Analytics.AcrResult.CIFRA_TIMEOUT)
         } else {
-            manager.reportEvent(Analytics.LookupResult.CIFRA_FAIL)
+            manager.reportEvent(Analytics.AcrResult.CIFRA_FAIL)
         }
     }
 

@@ -30,6 +30,10 @@ class CifraNavigator {
     fun withFromAppIndexing(fromAppIndexing: Boolean) = apply { extras.putExtra("fromAppIndexing", fromAppIndexing) }
     fun withCifraOrigin(origin: CifraOrigin) = apply { extras.putExtra("cifraOrigin", origin) }
     fun withBypassDebounce(bypass: Boolean) = apply { bypassDebounce = bypass }
+    fun withSongFromListId(songFromListId: Long) = apply { extras.putExtra("songFromListId", songFromListId) }
+    fun withSongListId(songListId: Long) = apply { extras.putExtra("songListId", songListId) }
+    fun withCifra(cifra: com.fennenex.cifraclub.domain.model.old.api.CifraApiV2Entity) = apply { extras.putExtra("cifra", cifra) }
+    fun withFromAcr(fromAcr: Boolean) = apply { extras.putExtra("fromAcr", fromAcr) }
 
     fun start(activity: Activity) {
         val now = SystemClock.elapsedRealtime()

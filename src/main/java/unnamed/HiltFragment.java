@@ -74,6 +74,11 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         if (!this.injected) {
             this.injected = true;
 
+            // The search tab shares this base (its view model and subscription state come from the graph too).
+            if (this instanceof SearchFragment) {
+                ((SearchFragmentInjector) this.generatedComponent()).inject((SearchFragment) this);
+                return;
+            }
             ((HomeFragmentInjector) this.generatedComponent()).inject((HomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }

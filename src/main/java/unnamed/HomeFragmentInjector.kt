@@ -7,6 +7,11 @@ interface HomeFragmentInjector {
     fun inject(fragment: HomeFragment)
 }
 
+/** The search tab's (it shares the home tab's Hilt base). */
+interface SearchFragmentInjector {
+    fun inject(fragment: SearchFragment)
+}
+
 interface HomeHeaderViewInjector {
     fun injectHomeHeaderView(view: HomeHeaderView)
 }

@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.first
 import org.json.JSONException
 import org.json.JSONObject
 
-class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRManager.ResultListener {
+class SearchFragment : HiltFragment(), RequestCallback2, AcrCloudListener, AcrCloudManager.ResultListener {
 
     companion object {
         fun newInstance(listener: ViewGroupConsumer): SearchFragment {
@@ -103,7 +103,7 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
 
     private var toast: Toast? = null
 
-    private var acrManager: ACRManager? = null
+    private var acrManager: AcrCloudManager? = null
     private var preferences: SharedPreferences? = null
 
     private var adapter: SearchAdapter? = null
@@ -129,7 +129,7 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
                 // Non-subscribers are limited by the count stored under this key. Once it reaches
                 // acrManager.maxPerMonth, the pro dialog is shown instead of recognizing.
                 val count = preferences!!.getInt("acrIdentifyLimitCountKey", 0)
-                if (count < acrManager!!.maxPerMonth) {
+                if (count < acrManager!!.getMaxPerMonth()) {
                     startRecognition()
                     hidePopup()
                 } else {
@@ -139,7 +139,7 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
 
             // Any ACR tap counts as acknowledging the intro popup, even when the pro dialog was
             // shown instead of a search.
-            viewModel.putPreferences(UserPreferenceKeys.getAcrPopupUnderstandShownKey(), true)
+            viewModel.putPreferences(UserPreferenceKeys.acrPopupUnderstandShownKey, true)
         }
 
         override fun onAcrClick() {
@@ -191,7 +191,7 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
             if (queryMayHaveChanged) {
                 CrashReporter.getInstance().log("EditTextView: ${searchToolbar!!.searchEditTextView.text}")
                 CrashReporter.getInstance().log("NewText: $newText")
-                CrashReporter.getInstance().logException(Exception("SearchNotMatchWord - NewText != EditText"))
+                CrashReporter.getInstance().recordException(Exception("SearchNotMatchWord - NewText != EditText"))
             }
         }
 
@@ -225,14 +225,14 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
         searchText = null
 
         val separator = rootView.findViewById<View>(R.id.separator)
-        separator.visibility = View.GONE
+        separator!!.visibility = View.GONE
 
         // requiredActivity must be assigned before the permission check and the ACRManager
         // construction below use it.
         requiredActivity = requireActivity()
         requiredContext = requireContext()
 
-        hasRecordPermission = PermissionHelper.hasPermission(requiredActivity, Manifest.permission.RECORD_AUDIO)
+        hasRecordPermission = PermissionChecker.hasPermission(requiredActivity, Manifest.permission.RECORD_AUDIO)
 
         this.acrPopup = rootView.findViewById<View>(R.id.acr_popup) as RelativeLayout
         this.rootView = rootView.findViewById<View>(R.id.rootView) as RelativeLayout
@@ -257,11 +257,11 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
             }
         }
 
-        searchPresenter = SearchPresenter(SearchContract.SearchType.ALL, this)
+        searchPresenter = SearchPresenter(SearchTask.SearchType.ALL, this)
 
         // ACRManager must exist before fetchAcrData, whose callback sets its params, and before
         // the view is bound to it.
-        acrManager = ACRManager(
+        acrManager = AcrCloudManager(
             requiredActivity,
             this,
             acrCloudView!!,
@@ -374,23 +374,23 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
                     // Without an entity, navigation uses only the item's URL and text fields.
                     if (item.cifra != null && intentCifra != null) {
                         CifraNavigator().apply {
-                            setUrl(intentCifra!!.song.url)
-                            setSongName(intentCifra!!.songName)
-                            setArtistUrl(intentCifra!!.artistUrl)
-                            setArtistName(intentCifra!!.artistName)
-                            setSongUrl(intentCifra!!.url)
-                            setIdSongFromList(intentCifra!!.idSongFromList.toLong())
-                            setCifra(intentCifra!!)
-                            setSongListId(item.cifra.songListId.toLong())
-                            setOrigin(CifraOrigin.SEARCH)
+                            withUrl(intentCifra!!.song.url)
+                            withSongName(intentCifra!!.songName)
+                            withArtistUrl(intentCifra!!.artistUrl)
+                            withArtistName(intentCifra!!.artistName)
+                            withSongUrl(intentCifra!!.url)
+                            withSongFromListId(intentCifra!!.idSongFromList.toLong())
+                            withCifra(intentCifra!!)
+                            withSongListId(item.cifra.songListId.toLong())
+                            withCifraOrigin(CifraOrigin.SEARCH)
                         }.start(requireActivity())
                     } else {
                         CifraNavigator().apply {
-                            setUrl(item.url)
-                            setSongName(item.txt)
-                            setArtistUrl(item.dns)
-                            setArtistName(item.artist)
-                            setOrigin(CifraOrigin.SEARCH)
+                            withUrl(item.url)
+                            withSongName(item.txt)
+                            withArtistUrl(item.dns)
+                            withArtistName(item.artist)
+                            withCifraOrigin(CifraOrigin.SEARCH)
                         }.start(requireActivity())
                     }
                 }.execute()
@@ -428,8 +428,8 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
     override fun onPause() {
         // Cancels any recognition in progress so it does not go on while paused.
         acrManager?.let {
-            it.cancel()
-            it.setActive(false)
+            it.cancelSearch(false)
+            it.setPaused(true)
         }
         rootView?.let { hideKeyboard() }
         super.onPause()
@@ -442,9 +442,9 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
             onLoadingFinished()
         }
         scope.launch {
-            val showUnderstood = viewModel.getPreferences(UserPreferenceKeys.getAcrPopupUnderstandShownKey(), false).first()
+            val showUnderstood = viewModel.getPreferences(UserPreferenceKeys.acrPopupUnderstandShownKey, false).first()
             val understandShown = showUnderstood ?: false
-            val showAcrLimit = viewModel.getPreferences(UserPreferenceKeys.getAcrPopupLimitKey(), 0).first()
+            val showAcrLimit = viewModel.getPreferences(UserPreferenceKeys.acrPopupLimitKey, 0).first()
             acrCount = showAcrLimit ?: 0
             // The intro popup shows only while it is not yet acknowledged and has been shown fewer
             // than 3 times. The preferences are read on the IO scope and the popup is shown on
@@ -487,7 +487,7 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
         registerSubscriptionListener()
     }
 
-    override fun onFailure(code: HttpRequestManager.ErrorCode?) {
+    override fun onRequestError(code: HttpRequestManager.ErrorCode?) {
         if (isAdded) {
             hideProgress()
             hideStatusMessage()
@@ -504,7 +504,7 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
         }
     }
 
-    override fun onFailure2() {
+    override fun onConnectionError() {
         if (isAdded) {
             ErrorMessages.get(HttpRequestManager.ErrorCode.NO_INTERNET, activity)?.let { msg ->
                 if (toast == null) {
@@ -586,8 +586,8 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
         }
         // Recognition is paused and resultShown is reset before parsing, so each result starts
         // with the flag cleared.
-        acrManager!!.pause()
-        acrManager!!.resultShown = false
+        acrManager!!.stopRecognizer()
+        acrManager!!.setResultShown(false)
         var result: String = s
         var title = ""
         var artist = ""
@@ -631,17 +631,17 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
                                 artist = tempArtist
                             }
                         }
-                        Analytics.logAcr(Analytics.AcrStatus.ACR_SUCCESS)
+                        Analytics.logAcrCloudEvent(Analytics.AcrResult.ACR_SUCCESS)
                     }
                     result = musicList + "\n\n" + result
                 }
                 else -> {
-                    acrManager!!.resultShown = true
-                    Analytics.logAcr(Analytics.AcrStatus.ACR_FAIL)
+                    acrManager!!.setResultShown(true)
+                    Analytics.logAcrCloudEvent(Analytics.AcrResult.ACR_FAIL)
                 }
             }
         } catch (e: JSONException){
-            Analytics.logAcr(Analytics.AcrStatus.ACR_FAIL)
+            Analytics.logAcrCloudEvent(Analytics.AcrResult.ACR_FAIL)
             e.printStackTrace()
         }
 
@@ -678,14 +678,14 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
             pendingAcr = true
 
             CifraNavigator().apply {
-                setUrl(cifra.url)
-                setSongName(cifra.songName)
-                setArtistUrl(cifra.artistUrl)
-                setArtistName(cifra.artistName)
-                setCifra(cifra)
+                withUrl(cifra.url)
+                withSongName(cifra.songName)
+                withArtistUrl(cifra.artistUrl)
+                withArtistName(cifra.artistName)
+                withCifra(cifra)
                 // A null flag counts as a plain search, for both fromAcr and origin.
-                setFromAcr(cameFromACR ?: false)
-                setOrigin(if (cameFromACR == true) CifraOrigin.ACR else CifraOrigin.SEARCH)
+                withFromAcr(cameFromACR ?: false)
+                withCifraOrigin(if (cameFromACR == true) CifraOrigin.ACR else CifraOrigin.SEARCH)
             }.start(requireActivity())
         }
     }
@@ -792,13 +792,13 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
      * must be a BaseActivity, or the cast throws.
      */
     fun checkRecordPermission(onPermissionGranted: () -> Unit): Boolean {
-        (activity as BaseActivity).setPermissionCallback(object : BaseActivity.PermissionCallback {
+        (activity as BaseActivity).permissionCallback = object : BaseActivity.PermissionCallback {
             override fun onPermissionsGranted(permissions: ArrayList<String>) {
                 if (permissions.contains(Manifest.permission.RECORD_AUDIO)) {
                     onPermissionGranted()
                 }
             }
-        })
+        }
         return (activity as BaseActivity).requestPermissionsIfNeeded(
             arrayOf(Manifest.permission.RECORD_AUDIO),
             R.string.permission_record_audio_rationale, 0
@@ -861,7 +861,7 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
         if (isAdded) {
             // The stored count goes up before each showing. Stored values 0, 1 and 2 allow a
             // showing, and after the third showing it is 3, which stops the check in onResume.
-            viewModel.putPreferences(UserPreferenceKeys.getAcrPopupLimitKey(), ++acrCount)
+            viewModel.putPreferences(UserPreferenceKeys.acrPopupLimitKey, ++acrCount)
             val green = ContextCompat.getColor(requiredContext, R.color.acr_card_green)
             acrCardImage!!.setColorFilter(green, PorterDuff.Mode.MULTIPLY)
             acrPopup!!.visibility = View.VISIBLE
@@ -871,7 +871,7 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
             acrPopupButton!!.text = resources.getString(R.string.acr_popup_button_info)
             acrPopupButton!!.setOnClickListener { view ->
                 hidePopup()
-                viewModel.putPreferences(UserPreferenceKeys.getAcrPopupUnderstandShownKey(), true)
+                viewModel.putPreferences(UserPreferenceKeys.acrPopupUnderstandShownKey, true)
             }
         }
     }
@@ -880,7 +880,7 @@ class SearchFragment : BaseFragment(), RequestCallback2, AcrCloudListener, ACRMa
         // A new dialog is created on each call. The keyboard is hidden first, and nothing is shown
         // once the fragment manager is null.
         if (isAdded) {
-            Analytics.logAcrPopup()
+            Analytics.logPatrocineAcrViews()
             val fragmentManager: FragmentManager? = this.fragmentManager
             fragmentManager?.let {
                 acrProDialog = ACRProDialog()

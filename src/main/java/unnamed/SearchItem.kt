@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fennenex.cifraclub.domain.model.old.api.CifraApiV2Entity
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -11,5 +12,15 @@ class SearchItem(
     @SerializedName("url") val songUrl: String?,
     @SerializedName("id_artist") val artistId: Int,
     @SerializedName("art") val artistName: String?,
-    @SerializedName("dns") val artistUrl: String?
-)
+    @SerializedName("dns") val artistUrl: String?,
+    /** The stored song of a history row (null for a search hit). */
+    @Transient val cifra: CifraApiV2Entity? = null
+) {
+    constructor(cifra: CifraApiV2Entity) : this(cifra.id?.toIntOrNull() ?: 0, cifra.songName, cifra.songUrl, 0, cifra.artistName, cifra.artistUrl, cifra)
+
+    // The names the search tab reads them by.
+    val txt get() = songName.orEmpty()
+    val url get() = songUrl.orEmpty()
+    val dns get() = artistUrl.orEmpty()
+    val artist get() = artistName.orEmpty()
+}

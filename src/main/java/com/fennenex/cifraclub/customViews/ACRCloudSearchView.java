@@ -23,12 +23,11 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
 import com.fennenex.cifraclub.R;
-import com.fennenex.cifraclub.activities.SearchActivity;
 
 import java.util.ArrayList;
 
 import unnamed.AcrCloudManager;
-import unnamed.AdLauncher;
+import unnamed.InterstitialLauncher;
 import unnamed.AnalyticsEvent;
 import unnamed.BaseCustomView;
 import unnamed.SubscriptionManager;
@@ -223,7 +222,7 @@ public class ACRCloudSearchView extends BaseCustomView {
 
         this.setClickable( false );
 
-        new AdLauncher( activity, null, AdLauncher.AdType.BANNER_INTERSTITIAL, AnalyticsEvent.ACR_PATROCINE_BUTTON ).show();
+        new InterstitialLauncher( activity, null, InterstitialLauncher.Type.BANNER_INTERSTITIAL, AnalyticsEvent.ACR_PATROCINE_BUTTON ).show();
     }
 
     private void onPatrocineClicked( final Activity activity, final View view ) {
@@ -233,7 +232,8 @@ public class ACRCloudSearchView extends BaseCustomView {
         // activity always proceeds.
         synchronized ( controller.getLock() ) {
 
-            if ( !( activity instanceof SearchActivity ) || !( (SearchActivity) activity ).isOpeningCifra() ) {
+            // (The legacy search screen, out of the build, also skipped the tap while it opened a song.)
+            {
                 controller.setPaused( true );
                 controller.cancelTimerOnly();
                 controller.cancelSearch( true );
@@ -241,7 +241,7 @@ public class ACRCloudSearchView extends BaseCustomView {
                 // Disables clicks on this container only; child views keep their own listeners.
                 this.setClickable( false );
 
-                new AdLauncher( activity, null, AdLauncher.AdType.BANNER_INTERSTITIAL, AnalyticsEvent.ACR_PATROCINE_BUTTON ).show();
+                new InterstitialLauncher( activity, null, InterstitialLauncher.Type.BANNER_INTERSTITIAL, AnalyticsEvent.ACR_PATROCINE_BUTTON ).show();
             }
         }
     }
