@@ -371,7 +371,7 @@ public final class DiscoveryRoutes {
             String token = r.header("X-Authorization");
             JsonObject user = token == null ? null : AccountRoutes.viewer(token.startsWith("Bearer ") ? token : "Bearer " + token);
             if (user == null) return StubServer.Response.json(401, "{\"error\":\"not signed in\"}");
-            String fan = user.get("id").getAsString().replaceAll("\\D", "") + "/" + p[0];
+            String fan = user.get("userID").getAsString() + "/" + p[0];
             if (p[1].equals("favorite")) FANS.add(fan); else FANS.remove(fan);
             return new StubServer.Response(200, "application/json", new byte[0]);
         }

@@ -22,11 +22,11 @@ data class AlbumDetailDto (
     fun toAlbumDetail() = AlbumDetail(
         albumName = title,
         artistName = artistName,
-        totalSongs = totalSongs,
+        songsCount = totalSongs,
         releaseYear = releaseYear,
-        artistAlbumImg = image?.toArtistAlbumImg(),
-        colorHex = image?.toArtistAlbumImg()?.color,
-        discs = discs.map { it.toAlbumDisc() },
-        url = url
+        albumImage = image?.toArtistAlbumImg(),
+        color = image?.toArtistAlbumImg()?.color,
+        discSongs = discs.map { it.toAlbumDisc() },
+        dns = url
     )
 }

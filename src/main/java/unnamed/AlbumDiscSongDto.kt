@@ -11,6 +11,6 @@ data class AlbumDiscSongDto(
     @SerializedName("song") val song: ArtistSongDto?,
 ) {
     fun toAlbumDiscSong() = AlbumDiscSong(
-        disc, id, name, order, song?.toArtistSong()
+        disc, id, name, order, song?.toDomain()
     )
 }

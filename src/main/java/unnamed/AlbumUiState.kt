@@ -8,7 +8,7 @@ import com.fennenex.cifraclub.domain.model.artist.song.ArtistSong
  */
 data class AlbumUiState(
     val isLoading: Boolean,
-    val errorType: ErrorType<Any>?,
+    val errorType: ApiResult<*>?,
     val albumDetail: AlbumDetail?,
     val songs: List<ArtistSong>,
     val isPro: Boolean

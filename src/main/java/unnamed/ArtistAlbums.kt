@@ -4,6 +4,6 @@ package unnamed
  * Pairs an artist's albums with that artist's info in one value.
  */
 data class ArtistAlbums(
-    val albums: List<Album>,
+    val albums: List<ArtistAlbum>,
     val artistInfo: ArtistInfo
 )

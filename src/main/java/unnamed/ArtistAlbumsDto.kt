@@ -15,7 +15,7 @@ data class ArtistAlbumsDto(
     fun toDomain(): ArtistAlbums {
         return ArtistAlbums(
             albums = albums?.map { it.toModel() } ?: emptyList(),
-            artist = artistDto.toDomain(),
+            artistInfo = artistDto.toDomain(),
         )
     }
 

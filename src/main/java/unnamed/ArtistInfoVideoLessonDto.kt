@@ -3,9 +3,9 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 
 data class ArtistInfoVideoLessonDto(
-    @SerializedName("id") private val id: Long,
-    @SerializedName("name") private val name: String,
-    @SerializedName("url") private val url: String
+    @SerializedName("id") private val id: Long = 0L,
+    @SerializedName("name") private val name: String = "",
+    @SerializedName("url") private val url: String = ""
 ) {
 
     /**

@@ -27,7 +27,7 @@ data class ArtistVideoLessonDto(
     @SerializedName("instruments")
     private var instruments: List<String>? = null,
     @SerializedName("song")
-    private var song: ArtistVideoLessonSongDto? = null,
+    private var song: VideoLessonSongDto? = null,
     @SerializedName("urlApi")
     private var urlApi: String
 ) {
@@ -37,15 +37,15 @@ data class ArtistVideoLessonDto(
      */
     fun toDomain(): ArtistVideoLesson {
         return ArtistVideoLesson(
-            lessonId = this.id,
+            id = this.id,
             youtubeId = this.youtubeId,
-            title = this.title,
-            artist = this.artistInfo.toModel().name,
-            subTypeName = this.version?.label ?: "",
-            thumbUrl = this.images.thumbUrl,
-            views = this.viewsCount,
-            duration = this.videoDuration,
-            instruments = this.instruments ?: emptyList(),
+            videoTitle = this.title,
+            artistName = this.artistInfo.toModel().name,
+            versionLabel = this.version?.label ?: "",
+            thumbUrl = this.images.getImageSet().orEmpty(),
+            viewCount = this.viewsCount,
+            videoDuration = this.videoDuration,
+            instrumentsId = this.instruments ?: emptyList(),
             song = this.song?.toLessonSong(),
             urlApi = this.urlApi
         )

@@ -3,7 +3,7 @@ package unnamed
 import androidx.annotation.StringRes
 import com.fennenex.cifraclub.R
 
-internal sealed class TextInstrument(@StringRes open val textResId: Int) {
+sealed class TextInstrument(@StringRes open val textResId: Int) {
     class All : TextInstrument(textResId = R.string.all) {
         override fun toString() = "all"
 

@@ -245,6 +245,23 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
                 adMediator());
     }
 
+    private unnamed.ArtistDataSource artistDataSource;
+    private unnamed.ArtistFavoriteApi artistFavoriteApi;
+
+    /** The artist page's parts (info, songs, albums, album tracks) on the v3 API. */
+    public synchronized unnamed.ArtistDataSource artistDataSource() {
+        if (artistDataSource == null) artistDataSource = chordsAppRetrofit().create(unnamed.ArtistDataSource.class);
+        return artistDataSource;
+    }
+
+    /** Fan status and the fan toggle: signed calls that carry the signed-in user's token. */
+    public synchronized unnamed.ArtistFavoriteApi artistFavoriteApi() {
+        if (artistFavoriteApi == null) artistFavoriteApi = unnamed.ClientModule.INSTANCE.providesRetrofit(new okhttp3.OkHttpClient.Builder()
+                .addInterceptor(unnamed.ClientModule.INSTANCE.providesSignedInterceptor(applicationScope(), new unnamed.GetUserCcidFlowUseCase())).build())
+                .create(unnamed.ArtistFavoriteApi.class);
+        return artistFavoriteApi;
+    }
+
     @Override
     public void inject(CifraClubApp target) {
         target.setScope(applicationScope());
@@ -275,6 +292,11 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         m.put(com.fennenex.cifraclub.learn.ui.LearnViewModel.class, () -> new com.fennenex.cifraclub.learn.ui.LearnViewModel(
                 new unnamed.LearnRepositoryImpl(app.chordsAppRetrofit().create(unnamed.LearnDataSource.class))));
         m.put(com.fennenex.cifraclub.activities.LaunchViewModel.class, () -> new com.fennenex.cifraclub.activities.LaunchViewModel(app.interstitialPrefs()));
+        // Artist: the artist page (info, songs, albums, fan toggle) and an album's tracks.
+        m.put(com.fennenex.cifraclub.presentation.screens.artist.ArtistViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.artist.ArtistViewModel(
+                app.subscriptionManager(), new unnamed.ArtistRepositoryImpl(app.artistDataSource()), new unnamed.ArtistUseCases(app.artistFavoriteApi(), io)));
+        m.put(com.fennenex.cifraclub.presentation.screens.album.AlbumViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.album.AlbumViewModel(
+                new unnamed.GetAlbumDetailUseCase(io, new unnamed.AlbumRepositoryImpl(app.artistDataSource())), new unnamed.GetUserIsProUseCase(io), handle));
         contribViewModels(m, app, handle, io);
         m.put(com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel.class, () -> new com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel(
                 new unnamed.LocalSongsLoader(app.application())));

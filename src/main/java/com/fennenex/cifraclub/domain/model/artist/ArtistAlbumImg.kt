@@ -33,9 +33,9 @@ data class ArtistAlbumImg(val color: String?,
                 = ArtistAlbumImg(parcel.readString(),
                 parcel.readInt(),
                 parcel.readInt(),
+                parcel.readString()!!,
                 parcel.readString(),
-                parcel.readString(),
-                parcel.readString())
+                parcel.readString()!!)
 
         override fun newArray(size: Int): Array<ArtistAlbumImg?> = arrayOfNulls(size)
     }

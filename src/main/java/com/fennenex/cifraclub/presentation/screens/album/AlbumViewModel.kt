@@ -13,9 +13,9 @@ import unnamed.AlbumDetailParams
 import unnamed.AlbumUiState
 import unnamed.GetAlbumDetailUseCase
 import unnamed.GetUserIsProUseCase
-import unnamed.Result
+import unnamed.ApiResult
 
-internal class AlbumViewModel(
+class AlbumViewModel(
     private val getAlbumDetail: GetAlbumDetailUseCase,
     private val getUserIsProUseCase: GetUserIsProUseCase,
     savedStateHandle: SavedStateHandle
@@ -29,8 +29,8 @@ internal class AlbumViewModel(
             AlbumUiState(
                 isLoading = true,
                 errorType = null,
-                album = null,
-                emptyList(),
+                albumDetail = null,
+                songs = emptyList(),
                 isPro = false
             )
         )
@@ -84,7 +84,7 @@ internal class AlbumViewModel(
             // Any non-success result is stored as the error itself, and the album already in state
             // is kept.
             when (result) {
-                is Result.Success -> {
+                is ApiResult.Success -> {
 
                     // update retries atomically, so an isPro change arriving at the same time is
                     // not lost.
@@ -93,7 +93,7 @@ internal class AlbumViewModel(
                         state.copy(
                             isLoading = false,
                             errorType = null,
-                            album = result.data
+                            albumDetail = result.data
                         )
                     }
                 }

@@ -6,11 +6,13 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.Album
-import unnamed.Analytics
+import unnamed.ArtistAlbum
+import unnamed.AnalyticsTracker
+import unnamed.ApiResult
 import unnamed.ArtistRepository
 import unnamed.ArtistUiState
 import unnamed.ArtistUseCases
@@ -18,11 +20,9 @@ import unnamed.BaseViewModel
 import unnamed.FavoriteAction
 import unnamed.GetArtistFilteredSongsParams
 import unnamed.GetArtistFilteredVideoLessonsParams
-import unnamed.Result
 import unnamed.SubscriptionManager
 import unnamed.TextInstrument
-import unnamed.VideoLesson
-import unnamed.lw1
+import unnamed.ArtistVideoLesson
 
 class ArtistViewModel(
     subscriptionManager: SubscriptionManager,
@@ -32,19 +32,19 @@ class ArtistViewModel(
 
     private var filter: TextInstrument? = null
     private var songs: List<ArtistSong> = emptyList()
-    private var videoLessons: List<VideoLesson> = emptyList()
-    private var albums: List<Album> = emptyList()
+    private var videoLessons: List<ArtistVideoLesson> = emptyList()
+    private var albums: List<ArtistAlbum> = emptyList()
 
     private var filteredSongs: List<ArtistSong> = emptyList()
-    private var filteredVideoLessons: List<VideoLesson> = emptyList()
+    private var filteredVideoLessons: List<ArtistVideoLesson> = emptyList()
 
-    val visibleAlbums: List<Album>
+    val visibleAlbums: List<ArtistAlbum>
         get() = albums
 
     val visibleSongs: List<ArtistSong>
         get() = filteredSongs
 
-    val visibleVideoLessons: List<VideoLesson>
+    val visibleVideoLessons: List<ArtistVideoLesson>
         get() = filteredVideoLessons
 
     /**
@@ -74,11 +74,10 @@ class ArtistViewModel(
     /**
      * The flow emits true whenever the session result is a success.
      */
-    private val isLoggedIn: Flow<Boolean> = lw1.l(
-        useCases.getSessionUseCase()
-            .execute(Unit)
-            .map { it.isSuccess }
-    )
+    private val isLoggedIn: Flow<Boolean> = useCases.getSessionUseCase()
+        .invoke(Unit)
+        .map { it.isSuccess }
+        .distinctUntilChanged()
 
     fun getIsLoggedInFlow(): Flow<Boolean> = isLoggedIn
 
@@ -136,9 +135,9 @@ class ArtistViewModel(
             return
         }
         viewModelScope.launch {
-            val artistInfoDeferred = async { artistRepository.getInfo(artistDns) }
-            val artistSongsDeferred = async { artistRepository.getSongs(artistDns) }
-            val artistAlbumsDeferred = async { artistRepository.getAlbums(artistDns) }
+            val artistInfoDeferred = async { artistRepository.getArtistInfo(artistDns) }
+            val artistSongsDeferred = async { artistRepository.getArtistSongs(artistDns) }
+            val artistAlbumsDeferred = async { artistRepository.getArtistAlbums(artistDns) }
             val artistVideoLessonsDeferred = async { artistRepository.getVideoLessons(artistDns) }
             val getIsFanDeffered = async { getIsUserFan(artistDns) }
 
@@ -148,8 +147,8 @@ class ArtistViewModel(
             val videos = artistVideoLessonsDeferred.await()
             val isFanResult = getIsFanDeffered.await()
             // An empty song list counts as a failure, while failed albums or video lessons do not.
-            if (info !is Result.Success
-                || songs !is Result.Success
+            if (info !is ApiResult.Success
+                || songs !is ApiResult.Success
                 || songs.data.isEmpty()
             ) {
                 // Expose the first result that did not succeed
@@ -158,7 +157,7 @@ class ArtistViewModel(
                     // Success with an empty list.
                     it.copy(
                         isLoading = false,
-                        artistInfo = if (info is Result.Success) songs else info,
+                        artistInfo = if (info is ApiResult.Success) songs else info,
                     )
                 }
                 return@launch
@@ -173,11 +172,11 @@ class ArtistViewModel(
             val filters = useCases.getFilterOptionsUseCase().execute(songs.data)
             // On failure the video lessons and albums keep their previous values, which start
             // empty.
-            if (videos is Result.Success) {
+            if (videos is ApiResult.Success) {
                 this@ArtistViewModel.videoLessons = videos.data
                 filteredVideoLessons = this@ArtistViewModel.videoLessons
             }
-            if (albums is Result.Success) {
+            if (albums is ApiResult.Success) {
                 this@ArtistViewModel.albums = albums.data
             }
 
@@ -220,7 +219,7 @@ class ArtistViewModel(
             return false
         }
 
-        val result = useCases.getFanUseCase().execute(artistDns).let { it as? Result.Success }
+        val result = useCases.getFanUseCase().execute(artistDns).let { it as? ApiResult.Success }
         return result?.data?.isFan ?: false
     }
 
@@ -232,12 +231,12 @@ class ArtistViewModel(
             when {
                 !isFan -> {
                     useCases.getFavoriteArtistUseCase().execute(artistDns)
-                    Analytics.track(FavoriteAction.Favoriting.name)
+                    AnalyticsTracker.logNamedEvent(FavoriteAction.Favoriting.name)
                 }
 
                 else -> {
                     useCases.getUnfavoriteArtistUseCase().execute(artistDns)
-                    Analytics.track(FavoriteAction.Unfavoriting.name)
+                    AnalyticsTracker.logNamedEvent(FavoriteAction.Unfavoriting.name)
                 }
             }
 

@@ -67,8 +67,8 @@ data class ArtistSong(val id: Long,
                 ArtistSong(
                         parcel.readLong(),
                         parcel.readLong(),
-                        parcel.readString(),
-                        parcel.readString(),
+                        parcel.readString()!!,
+                        parcel.readString()!!,
                         parcel.readInt(),
                         parcel.readInt(),
                         parcel.readInt(),
@@ -84,7 +84,7 @@ data class ArtistSong(val id: Long,
                             val size = parcel.readInt()
                             val instruments = ArrayList<Instrument>(size)
                             (0 until size)
-                                    .map { Instrument.valueOf(parcel.readString()) }
+                                    .map { Instrument.valueOf(parcel.readString()!!) }
                                     .mapTo(instruments) { it }
                         },
                         parcel.readInt() != 0)

@@ -1,0 +1,95 @@
+package com.fennenex.cifraclub
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.test.core.app.ApplicationProvider
+import com.fennenex.cifraclub.presentation.screens.artist.ArtistViewModel
+import com.fennenex.cifraclub.presentation.screens.album.AlbumViewModel
+import com.fennenex.loginccid.LoginTest.Companion.await
+import com.fennenex.loginccid.LoginTest.Companion.signIn
+import com.fennenex.loginccid.LoginTest.Companion.startLoginSdk
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.StubServer
+import unnamed.AuthManager
+import unnamed.Instrument
+import unnamed.TextInstrument
+
+/** The artist page and album view models, made by the app's DI graph, over the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class ArtistViewModelTest {
+    private lateinit var app: DaggerAppComponent
+
+    @Before fun setUp() {
+        StubServer.start()
+        // The app class sets this at start (analytics reads it).
+        CifraClubApp.appContext = ApplicationProvider.getApplicationContext()
+        app = DaggerAppComponent.builder().appModule(ApplicationContextModule(ApplicationProvider.getApplicationContext<Application>())).build()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : ViewModel> viewModel(type: Class<T>, handle: SavedStateHandle = SavedStateHandle()): T =
+        DaggerAppComponent.viewModels(app, handle)[type]!!.get() as T
+
+    private fun loaded(dns: String): ArtistViewModel = viewModel(ArtistViewModel::class.java).also { vm ->
+        vm.search(dns)
+        await { !vm.getUiStateFlow().value.isLoading }
+    }
+
+    @Test fun artistPageListsSongsByHitsAlbumsAndFilters() {
+        val vm = loaded("lua-azul")
+        val state = vm.getUiStateFlow().value
+        assertEquals("Lua Azul", state.artistName)
+        assertEquals("Rock", state.genre)
+        assertEquals(listOf("Mar Aberto", "Noite Clara"), state.songs.map { it.name })
+        assertEquals(listOf("Horizonte"), state.albums.map { it.title })
+        assertEquals(TextInstrument.All.ALL, state.availableFilters.first())
+        assertFalse(state.isFan)
+
+        // Bass has no sheet among this artist's songs, so the filter leaves none.
+        vm.onFilterSelected(TextInstrument.Single(Instrument.BAIXO))
+        await { vm.getUiStateFlow().value.filter is TextInstrument.Single }
+        assertTrue(vm.visibleSongs.isEmpty())
+    }
+
+    @Test fun unknownArtistEndsLoadingWithTheFailedResult() {
+        val state = loaded("no-such-artist").getUiStateFlow().value
+        assertNotNull(state.artistInfo)
+        assertTrue(state.songs.isEmpty())
+    }
+
+    @Test fun fanToggleIsKeptByTheServerForTheSignedInUser() {
+        startLoginSdk()
+        AuthManager.signOut2()
+        signIn("bruno@mail.example", "cavaquinho9")
+        await { AuthManager.loggedIn }
+        val vm = loaded("rio-norte")
+        assertFalse(vm.getUiStateFlow().value.isFan)
+
+        vm.onFavoriteArtistClicked("rio-norte")
+        await { vm.getUiStateFlow().value.isFan }
+        assertTrue(StubServer.calls().any { it.contains("/v3/artist/rio-norte/favorite") })
+        assertTrue(loaded("rio-norte").getUiStateFlow().value.isFan)
+
+        vm.onFavoriteArtistClicked("rio-norte")
+        await { !vm.getUiStateFlow().value.isFan }
+        assertFalse(loaded("rio-norte").getUiStateFlow().value.isFan)
+        AuthManager.signOut2()
+    }
+
+    @Test fun albumScreenLoadsTheAlbumsTracks() {
+        val vm = viewModel(AlbumViewModel::class.java, SavedStateHandle(mapOf("artistDns" to "lua-azul", "albumDns" to "horizonte")))
+        await { !vm.state.value.isLoading }
+        val album = vm.state.value.albumDetail!!
+        assertEquals("Horizonte", album.albumName)
+        assertEquals(listOf("Mar Aberto", "Noite Clara"), album.discSongs.flatMap { it.songs }.map { it.name })
+    }
+}
