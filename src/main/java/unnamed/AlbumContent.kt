@@ -1,5 +1,5 @@
 package unnamed
 
 sealed class AlbumContent {
-    class AlbumItem(val album: Album) : AlbumContent()
+    class AlbumItem(val album: ArtistAlbum) : AlbumContent()
 }

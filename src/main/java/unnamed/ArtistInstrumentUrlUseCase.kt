@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 class ArtistInstrumentUrlUseCase(dispatcher: CoroutineDispatcher, private val getUrlInstrumentUseCase: GetUrlInstrumentUseCase) : UseCase<TextInstrument, String>(dispatcher) {
 
     override suspend fun execute(params: TextInstrument): String {
         return when (params) {
             // ALL maps to an empty URL without fetching the URL set.
-            TextInstrument.All.ALL -> ""
+            is TextInstrument.All -> ""
             is TextInstrument.Single -> {
                 // URLs are fetched only for a single instrument.
                 val urls = getUrlInstrumentUseCase(Unit)

@@ -6,8 +6,8 @@ package unnamed
 data class ArtistSongsUiState(
     val artistName: String,
     val songsCount: Int,
-    val mostAccessedSongs: List<SongItem>?,
-    val songsPrefixed: List<SongItem>?,
+    val mostAccessedSongs: List<AlphabeticalSong>?,
+    val songsPrefixed: List<AlphabeticalSong>?,
     val videoLessons: List<ArtistVideoLesson>?,
     val selectedFilter: TextInstrument,
     val isUserPro: Boolean,

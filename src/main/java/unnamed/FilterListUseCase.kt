@@ -10,8 +10,8 @@ class FilterListUseCase<T>(
      * A blank query returns items unchanged and never calls predicate. Otherwise predicate alone
      * decides which items are kept.
      */
-    override suspend fun filterList(params: FilterParams<T>): List<T> {
-        return if (CollectionUtils2.isBlank(params.query)) {
+    override suspend fun execute(params: FilterParams<T>): List<T> {
+        return if (params.query.isNullOrBlank()) {
             params.items
         } else {
             params.items.filter(params.predicate)

@@ -6,7 +6,7 @@ import com.fennenex.cifraclub.domain.model.artist.song.ArtistSong
  * Bundles the song-list use cases so they can be passed as one dependency.
  */
 class SongListUseCases(
-    val getAlphabeticalSongs: AlphabeticalSongsGrouper,
+    val getAlphabeticalSongs: GetAlphabeticalSongsUseCase,
     val filterArtistSong: FilterListUseCase<ArtistSong>,
     val filterArtistVideoLesson: FilterListUseCase<ArtistVideoLesson>,
     val mapArtistSongsToSongsIndexed: MapArtistSongsToSongsIndexed

@@ -297,6 +297,13 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
                 app.subscriptionManager(), new unnamed.ArtistRepositoryImpl(app.artistDataSource()), new unnamed.ArtistUseCases(app.artistFavoriteApi(), io)));
         m.put(com.fennenex.cifraclub.presentation.screens.album.AlbumViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.album.AlbumViewModel(
                 new unnamed.GetAlbumDetailUseCase(io, new unnamed.AlbumRepositoryImpl(app.artistDataSource())), new unnamed.GetUserIsProUseCase(io), handle));
+        kotlinx.coroutines.CoroutineDispatcher cpu = kotlinx.coroutines.Dispatchers.getDefault();
+        m.put(com.fennenex.cifraclub.presentation.screens.artistsongs.ui.ArtistSongsViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.artistsongs.ui.ArtistSongsViewModel(
+                new unnamed.SongListUseCases(new unnamed.GetAlphabeticalSongsUseCase(new unnamed.ArtistSongGrouper(), cpu), new unnamed.FilterListUseCase<>(cpu),
+                        new unnamed.FilterListUseCase<>(cpu), new unnamed.MapArtistSongsToSongsIndexed(cpu)), handle, app.subscriptionManager()));
+        m.put(com.fennenex.cifraclub.presentation.screens.artistalbums.ArtistMoreAlbumsViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.artistalbums.ArtistMoreAlbumsViewModel(
+                handle, new unnamed.GetUserIsProUseCase(io)));
+        m.put(com.fennenex.cifraclub.presentation.bottomsheet.album.AlbumOverflowViewModel.class, com.fennenex.cifraclub.presentation.bottomsheet.album.AlbumOverflowViewModel::new);
         contribViewModels(m, app, handle, io);
         m.put(com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel.class, () -> new com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel(
                 new unnamed.LocalSongsLoader(app.application())));

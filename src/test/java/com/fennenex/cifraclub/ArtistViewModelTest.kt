@@ -6,6 +6,15 @@ import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
 import com.fennenex.cifraclub.presentation.screens.artist.ArtistViewModel
 import com.fennenex.cifraclub.presentation.screens.album.AlbumViewModel
+import com.fennenex.cifraclub.presentation.screens.artistalbums.ArtistMoreAlbumsViewModel
+import com.fennenex.cifraclub.presentation.screens.artistsongs.ui.ArtistSongsViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import unnamed.AlbumContent
+import unnamed.ArtistMoreAlbumsEffect
+import unnamed.SearchInput
 import com.fennenex.loginccid.LoginTest.Companion.await
 import com.fennenex.loginccid.LoginTest.Companion.signIn
 import com.fennenex.loginccid.LoginTest.Companion.startLoginSdk
@@ -91,5 +100,27 @@ class ArtistViewModelTest {
         val album = vm.state.value.albumDetail!!
         assertEquals("Horizonte", album.albumName)
         assertEquals(listOf("Mar Aberto", "Noite Clara"), album.discSongs.flatMap { it.songs }.map { it.name })
+    }
+
+    @Test fun artistSongsAreRankedGroupedByLetterAndSearchedByName() {
+        val artist = loaded("lua-azul")
+        val vm = viewModel(ArtistSongsViewModel::class.java, SavedStateHandle(mapOf("artistName" to "Lua Azul", "filter" to "all")))
+        vm.setData(artist.visibleSongs, artist.visibleVideoLessons)
+        await { vm.uiState.value.songsCount == 2 }
+        assertEquals(listOf("1" to "Mar Aberto", "2" to "Noite Clara"), vm.uiState.value.mostAccessedSongs!!.map { it.letter to it.artistSong.name })
+        assertEquals(listOf("M", "N"), vm.uiState.value.songsPrefixed!!.map { it.letter })
+
+        vm.onEvent(SearchInput.TextSearch("clara"))
+        await { vm.uiState.value.mostAccessedSongs!!.size == 1 }
+        assertEquals("Noite Clara", vm.uiState.value.mostAccessedSongs!!.single().artistSong.name)
+    }
+
+    @Test fun tappingAnAlbumOpensItByArtistAndAlbumAddress() = runBlocking {
+        val vm = viewModel(ArtistMoreAlbumsViewModel::class.java, SavedStateHandle(mapOf("artistName" to "Lua Azul")))
+        vm.updateAlbums(loaded("lua-azul").visibleAlbums)
+        val effect = async(Dispatchers.Unconfined) { vm.eventsFlow.first() }
+        vm.onEvent(AlbumContent.AlbumItem(vm.state.value.albumsList.single()))
+        await { effect.isCompleted }
+        assertEquals(ArtistMoreAlbumsEffect.OpenAlbum("lua-azul", "horizonte"), effect.await())
     }
 }

@@ -12,14 +12,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.Album
 import unnamed.AlbumContent
 import unnamed.ArtistMoreAlbumsEffect
 import unnamed.ArtistMoreAlbumsUiState
 import unnamed.GetUserIsProUseCase
 import unnamed.TextInstrument
 
-internal class ArtistMoreAlbumsViewModel(
+class ArtistMoreAlbumsViewModel(
     savedStateHandle: SavedStateHandle,
     private val getUserIsProUseCase: GetUserIsProUseCase
 ) : ViewModel() {
@@ -32,7 +31,7 @@ internal class ArtistMoreAlbumsViewModel(
         ArtistMoreAlbumsUiState(
             artistName = null,
             albumsList = emptyList(),
-            selectedFilter = TextInstrument.Default,
+            selectedFilter = TextInstrument.All.ALL,
             isPro = false
         )
     )
@@ -100,7 +99,7 @@ internal class ArtistMoreAlbumsViewModel(
     /**
      * Replaces the whole list; an empty list clears it.
      */
-    fun updateAlbums(albumsList: List<Album>) {
+    fun updateAlbums(albumsList: List<unnamed.ArtistAlbum>) {
         uiState.update { it.copy(albumsList = albumsList) }
     }
 }

@@ -35,7 +35,7 @@ class ArtistSongsViewModel(
             null,
             null,
             null,
-            TextInstrument.Default,
+            TextInstrument.All.ALL,
             subscriptionManager.isRegistered()
         )
     )
@@ -102,7 +102,7 @@ class ArtistSongsViewModel(
                                 predicate = { song -> song.name.contains(input.searchValue, ignoreCase = true) }
                             )
                         )
-                        val prefixedList = useCases.alphabeticalSongs.execute(filtered)
+                        val prefixedList = useCases.getAlphabeticalSongs.execute(filtered)
                         it.copy(songsPrefixed = prefixedList)
                     }
 
@@ -138,7 +138,7 @@ class ArtistSongsViewModel(
                 // shown songs.
                 val songsCount = songs.size
                 val mostedAccessed = useCases.mapArtistSongsToSongsIndexed.execute(songs)
-                val prefixed = useCases.alphabeticalSongs.execute(songs)
+                val prefixed = useCases.getAlphabeticalSongs.execute(songs)
                 // Overwrites all lists with unfiltered data, discarding the results of any earlier
                 // search.
                 it.copy(
