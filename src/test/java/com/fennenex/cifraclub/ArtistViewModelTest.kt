@@ -39,8 +39,6 @@ class ArtistViewModelTest {
 
     @Before fun setUp() {
         StubServer.start()
-        // The app class sets this at start (analytics reads it).
-        CifraClubApp.appContext = ApplicationProvider.getApplicationContext()
         app = DaggerAppComponent.builder().appModule(ApplicationContextModule(ApplicationProvider.getApplicationContext<Application>())).build()
     }
 
