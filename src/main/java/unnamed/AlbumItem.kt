@@ -18,12 +18,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import coil.compose.LocalImageLoader
+import coil.compose.rememberImagePainter
+import coil.request.ImageRequest
 import com.fennenex.cifraclub.R
 
 @Composable
 fun AlbumItem(
-    album: Album,
-    onAlbumClicked: (Album) -> Unit,
+    album: ArtistAlbum,
+    onAlbumClicked: (ArtistAlbum) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
@@ -37,7 +40,7 @@ fun AlbumItem(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        CoverImage(imageUrl(album.image.image))
+        CoverImage(album.image.image)
         Text(
             text = album.title,
             modifier = Modifier.padding(top = 10.dp),
@@ -71,9 +74,8 @@ fun CoverImage(url: String?) {
         shape = RoundedCornerShape(8.dp),
         modifier = Modifier.fillMaxWidth()
     ) {
-        val emptyState = ImagePainter.State.Empty
-        val imageLoader = ImageLoaderFactory.imageLoader(LocalContextHolder.current)
-        val imageRequest = ImageRequestBuilder(LocalContext.current)
+        val imageLoader = LocalImageLoader.current
+        val imageRequest = ImageRequest.Builder(LocalContext.current)
             .data(url ?: "")
         imageRequest.crossfade(true)
         // Surface stacks its children, so this note icon lies under the cover image and stays
@@ -83,10 +85,9 @@ fun CoverImage(url: String?) {
             innerPadding = PaddingValues(12.dp),
             drawableResId = R.drawable.ic_nota
         )
-        val imageLoadState = ImagePainterFactory.rememberImagePainter(
-            result = imageRequest.build(),
-            imageLoader = imageLoader,
-            imageLoadState = emptyState
+        val imageLoadState = rememberImagePainter(
+            request = imageRequest.build(),
+            imageLoader = imageLoader
         )
         // Square frame at full width; Crop fills it without letterboxing non-square covers.
         Image(

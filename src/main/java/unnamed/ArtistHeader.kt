@@ -23,7 +23,7 @@ fun ArtistHeader(
     genreColor: String?,
     modifier: Modifier = Modifier,
 ) {
-    val colorHelper = LocalProvider.LocalColorHelper.current
+    val colorHelper = AppTheme.localColorHelper.current
     // Opacity is inverted: alpha 0 shows the header fully, 1 hides it, and 0.25 gives 0.75.
     Column(
         modifier = modifier.alpha(1 - alpha),

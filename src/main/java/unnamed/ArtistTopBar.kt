@@ -46,7 +46,7 @@ fun ArtistTopBar(
     ) {
         BackButton(
             modifier = Modifier.align(Alignment.CenterVertically),
-            onClick = onBackAction
+            onBackAction = onBackAction
         )
 
         // When collapsed, only the back button remains. The title, favorite and share buttons are

@@ -38,7 +38,7 @@ fun OutlinedTextButton(text: String, modifier: Modifier = Modifier, onButtonClic
         // The explicit color overrides the accent contentColor for the label.
         Text(
             text = text,
-            color = AppColors.labelColor(),
+            color = AppColors.labelColor,
             fontSize = 14.sp,
             fontWeight = FontWeight.W500,
             fontFamily = FontFamily.Default,
