@@ -3,23 +3,25 @@ package unnamed
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetDefaults
-import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 
 /**
  * Sheet content and expanded or hidden state both come from the holder. The styling parameters
  * only change how the sheet looks. The content color defaults from whichever background color is
  * passed.
  */
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class)
 @Composable
 fun BottomSheetHost(
-    bottomSheetNavigator: BottomSheetHolder,
+    bottomSheetNavigator: BottomSheetNavigator,
     modifier: Modifier = Modifier,
     shape: Shape = MaterialTheme.shapes.large,
     elevation: Dp = ModalBottomSheetDefaults.Elevation,
@@ -29,9 +31,8 @@ fun BottomSheetHost(
     content: @Composable () -> Unit,
 ) {
     ModalBottomSheetLayout(
-        sheetContent = bottomSheetNavigator.sheetContent,
+        bottomSheetNavigator = bottomSheetNavigator,
         modifier = modifier,
-        sheetState = bottomSheetNavigator.sheetState,
         sheetShape = shape,
         sheetElevation = elevation,
         sheetBackgroundColor = sheetBackgroundColor,

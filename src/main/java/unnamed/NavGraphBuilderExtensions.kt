@@ -6,8 +6,11 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 
 // Registers a destination with column-scoped content for the given route
+@OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.composableRoute(
     route: String,
     arguments: List<NamedNavArgument> = emptyList(),
@@ -17,9 +20,9 @@ fun NavGraphBuilder.composableRoute(
     // The route, arguments and deep links are set on the destination before addDestination
     // registers it with the graph.
     addDestination(
-        BottomSheetNavigator.ComposableDestination(
+        BottomSheetNavigator.Destination(
             provider.getNavigator(BottomSheetNavigator::class.java),
-            content = content
+            content
         ).also { destination ->
             destination.route = route
             // Each NamedNavArgument is split into its name and argument.
