@@ -303,6 +303,9 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
                         new unnamed.FilterListUseCase<>(cpu), new unnamed.MapArtistSongsToSongsIndexed(cpu)), handle, app.subscriptionManager()));
         m.put(com.fennenex.cifraclub.presentation.screens.artistalbums.ArtistMoreAlbumsViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.artistalbums.ArtistMoreAlbumsViewModel(
                 handle, new unnamed.GetUserIsProUseCase(io)));
+        m.put(com.fennenex.cifraclub.presentation.bottomsheet.song.SongOverflowViewModel.class, () -> new com.fennenex.cifraclub.presentation.bottomsheet.song.SongOverflowViewModel(
+                new unnamed.CcidChecker(unnamed.CcidDataSourceProvider.INSTANCE.provideUserCcidRepository(unnamed.CcidDataSourceProvider.INSTANCE.provideUserCcidDataSource())),
+                new unnamed.ShowAskForLoginDialogUseCase(new unnamed.ListSongRepository(app.cifraDatabase().getHistoryDao(), app.cifraDatabase().getSyncLogDao()))));
         m.put(com.fennenex.cifraclub.presentation.bottomsheet.album.AlbumOverflowViewModel.class, com.fennenex.cifraclub.presentation.bottomsheet.album.AlbumOverflowViewModel::new);
         contribViewModels(m, app, handle, io);
         m.put(com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel.class, () -> new com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel(

@@ -15,6 +15,8 @@ import kotlinx.coroutines.runBlocking
 import unnamed.AlbumContent
 import unnamed.ArtistMoreAlbumsEffect
 import unnamed.SearchInput
+import unnamed.SearchState
+import com.fennenex.cifraclub.presentation.bottomsheet.song.SongOverflowViewModel
 import com.fennenex.loginccid.LoginTest.Companion.await
 import com.fennenex.loginccid.LoginTest.Companion.signIn
 import com.fennenex.loginccid.LoginTest.Companion.startLoginSdk
@@ -120,5 +122,25 @@ class ArtistViewModelTest {
         vm.onEvent(AlbumContent.AlbumItem(vm.state.value.albumsList.single()))
         await { effect.isCompleted }
         assertEquals(ArtistMoreAlbumsEffect.OpenAlbum("lua-azul", "horizonte"), effect.await())
+    }
+
+    @Test fun savingASongFromItsSheetGoesToTheListsOnlyWhenSignedIn() = runBlocking {
+        startLoginSdk()
+        AuthManager.signOut2()
+        val vm = viewModel(SongOverflowViewModel::class.java)
+        vm.setSongDetails("lua-azul", "mar-aberto", "all")
+        val signedOut = async(Dispatchers.Unconfined) { vm.eventFlow.first() }
+        vm.onSaveToList()
+        await { signedOut.isCompleted }
+        // Nothing saved yet on this device, so no login prompt either.
+        assertEquals(SearchState.Loading, signedOut.await())
+
+        signIn("bruno@mail.example", "cavaquinho9")
+        val signedIn = async(Dispatchers.Unconfined) { vm.eventFlow.first() }
+        vm.onSaveToList()
+        await { signedIn.isCompleted }
+        val query = signedIn.await() as SearchState.ArtistSongQuery
+        assertEquals(listOf("lua-azul", "mar-aberto", "all"), listOf(query.artistDns, query.songDns, query.filter))
+        AuthManager.signOut2()
     }
 }

@@ -33,7 +33,7 @@ class SongOverflowViewModel(
             if (isUserLoggedInUseCase.isCcidActive()) {
                 events.emit(SearchState.ArtistSongQuery(artistDns, songDns, filter))
             } else {
-                val event = when (showAskForLoginDialogUseCase.execute()) {
+                val event = when (showAskForLoginDialogUseCase.evaluate()) {
                     true -> SearchState.Empty
                     false -> SearchState.Loading
                 }
