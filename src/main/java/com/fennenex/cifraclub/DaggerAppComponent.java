@@ -263,6 +263,23 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
                 adMediator());
     }
 
+    private unnamed.ArtistDataSource artistDataSource;
+    private unnamed.ArtistFavoriteApi artistFavoriteApi;
+
+    /** The artist page's parts (info, songs, albums, album tracks) on the v3 API. */
+    public synchronized unnamed.ArtistDataSource artistDataSource() {
+        if (artistDataSource == null) artistDataSource = chordsAppRetrofit().create(unnamed.ArtistDataSource.class);
+        return artistDataSource;
+    }
+
+    /** Fan status and the fan toggle: signed calls that carry the signed-in user's token. */
+    public synchronized unnamed.ArtistFavoriteApi artistFavoriteApi() {
+        if (artistFavoriteApi == null) artistFavoriteApi = unnamed.ClientModule.INSTANCE.providesRetrofit(new okhttp3.OkHttpClient.Builder()
+                .addInterceptor(unnamed.ClientModule.INSTANCE.providesSignedInterceptor(applicationScope(), new unnamed.GetUserCcidFlowUseCase())).build())
+                .create(unnamed.ArtistFavoriteApi.class);
+        return artistFavoriteApi;
+    }
+
     @Override
     public void inject(CifraClubApp target) {
         target.setScope(applicationScope());
@@ -306,6 +323,21 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         m.put(com.fennenex.cifraclub.activities.LaunchViewModel.class, () -> new com.fennenex.cifraclub.activities.LaunchViewModel(app.interstitialPrefs()));
         m.put(com.fennenex.cifraclub.presentation.screens.onboarding.OnboardingViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.onboarding.OnboardingViewModel(
                 app.subscriptionManager(), new unnamed.PreferencesSaver(app.preferencesUseCase(), io)));
+        // Artist: the artist page (info, songs, albums, fan toggle) and an album's tracks.
+        m.put(com.fennenex.cifraclub.presentation.screens.artist.ArtistViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.artist.ArtistViewModel(
+                app.subscriptionManager(), new unnamed.ArtistRepositoryImpl(app.artistDataSource()), new unnamed.ArtistUseCases(app.artistFavoriteApi(), io)));
+        m.put(com.fennenex.cifraclub.presentation.screens.album.AlbumViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.album.AlbumViewModel(
+                new unnamed.GetAlbumDetailUseCase(io, new unnamed.AlbumRepositoryImpl(app.artistDataSource())), new unnamed.GetUserIsProUseCase(io), handle));
+        kotlinx.coroutines.CoroutineDispatcher cpu = kotlinx.coroutines.Dispatchers.getDefault();
+        m.put(com.fennenex.cifraclub.presentation.screens.artistsongs.ui.ArtistSongsViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.artistsongs.ui.ArtistSongsViewModel(
+                new unnamed.SongListUseCases(new unnamed.GetAlphabeticalSongsUseCase(new unnamed.ArtistSongGrouper(), cpu), new unnamed.FilterListUseCase<>(cpu),
+                        new unnamed.FilterListUseCase<>(cpu), new unnamed.MapArtistSongsToSongsIndexed(cpu)), handle, app.subscriptionManager()));
+        m.put(com.fennenex.cifraclub.presentation.screens.artistalbums.ArtistMoreAlbumsViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.artistalbums.ArtistMoreAlbumsViewModel(
+                handle, new unnamed.GetUserIsProUseCase(io)));
+        m.put(com.fennenex.cifraclub.presentation.bottomsheet.song.SongOverflowViewModel.class, () -> new com.fennenex.cifraclub.presentation.bottomsheet.song.SongOverflowViewModel(
+                new unnamed.CcidChecker(unnamed.CcidDataSourceProvider.INSTANCE.provideUserCcidRepository(unnamed.CcidDataSourceProvider.INSTANCE.provideUserCcidDataSource())),
+                new unnamed.ShowAskForLoginDialogUseCase(new unnamed.ListSongRepository(app.cifraDatabase().getHistoryDao(), app.cifraDatabase().getSyncLogDao()))));
+        m.put(com.fennenex.cifraclub.presentation.bottomsheet.album.AlbumOverflowViewModel.class, com.fennenex.cifraclub.presentation.bottomsheet.album.AlbumOverflowViewModel::new);
         contribViewModels(m, app, handle, io);
         m.put(com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel.class, () -> new com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel(
                 new unnamed.LocalSongsLoader(app.application())));
