@@ -2,6 +2,7 @@ package unnamed
 
 import java.net.InetAddress
 import java.util.Date
+import org.apache.commons.net.ntp.NTPUDPClient
 
 object NetworkTime {
     /**
@@ -9,7 +10,7 @@ object NetworkTime {
      */
     fun fetchGoogleTime(): Date? {
         return try {
-            val client = NtpClient()
+            val client = NTPUDPClient()
             val response = client.getTime(InetAddress.getByName("time.google.com"))
             Date(response.message.transmitTimeStamp.time)
         } catch (e: Exception) {

@@ -27,7 +27,7 @@ object TextSizeSettings {
 
     private const val FONT_BASE_SIZE_SP = R.dimen.cc_font_size_16sp
 
-    private val appContext = CifraClubApp.getAppContext()
+    private val appContext = CifraClubApp.appContext
 
     private var preferences = appContext
             .getSharedPreferences(appContext.packageName + "_preferences", Context.MODE_PRIVATE)
@@ -95,7 +95,7 @@ object TextSizeSettings {
     }
 
     fun saveFontSizeFactor() {
-        Analytics.logFontSizeFactor(fontSizeFactor)
+        Analytics.logFontSizeChanged(fontSizeFactor)
         // apply writes asynchronously and does not report failure.
         preferences.edit().putFloat(FONT_FACTOR_KEY, fontSizeFactor).apply()
     }

@@ -106,7 +106,7 @@ class CifraViewModel(
             // When the feature is not unlocked, text size goes back to its default as well as
             // being locked.
             if (!isFeatureUnlocked) {
-                TextSizeSettings.reset()
+                TextSizeSettings.resetFontSize()
             }
         }
     }

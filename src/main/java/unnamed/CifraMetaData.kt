@@ -1,0 +1,36 @@
+package unnamed
+
+import android.os.Bundle
+
+/**
+ * What the sheet screen was opened with (the extras CifraNavigator and the list screens set), and
+ * which way the sheet is to be loaded.
+ */
+class CifraMetaData(extras: Bundle) {
+    var artistUrl: String? = extras.getString("artistUrl")
+    private var songUrl: String? = extras.getString("songUrl")
+    private var versionUrl: String? = extras.getString("versionUrl")
+    val cifraUrl: String = extras.getString("cifraUrl").orEmpty()
+    val offlineId: Long = extras.getLong("songFromListId", -1L)
+    val listId: Long = extras.getLong("songListId", -1L)
+    val textInstrument: String = extras.getString("textInstrument") ?: TextInstrument.All.ALL.toString()
+    private val specificVersion = extras.getBoolean("specificVersion", false)
+
+    /** The version's path when one was given, else the song's slug. */
+    val url: String? get() = if (isVersionUrl()) versionUrl else songUrl
+
+    fun isVersionUrl() = !versionUrl.isNullOrEmpty()
+    fun isOfflineRequest() = offlineId != -1L
+    fun isCifraUrlRequest() = cifraUrl.isNotEmpty()
+    fun isArtistAndSong() = !artistUrl.isNullOrEmpty() && !songUrl.isNullOrEmpty() && !specificVersion
+    fun isArtistAndSongVersion() = !artistUrl.isNullOrEmpty() && !songUrl.isNullOrEmpty() && specificVersion
+
+    /** Points at the sheet now shown, so that a reload opens this version. */
+    fun loadChordSheet(data: ChordSheetData) {
+        artistUrl = data.song.artist.url
+        songUrl = data.song.url
+        versionUrl = data.version.url
+    }
+
+    override fun toString() = "artist: $artistUrl song: $songUrl version: $versionUrl cifra: $cifraUrl offline: $offlineId list: $listId"
+}
