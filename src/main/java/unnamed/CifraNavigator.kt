@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock
+import com.fennenex.cifraclub.activities.CifraActivity
 
 /**
  * Opens the chord sheet screen with the song given to it. The sheet reads the extras under these
@@ -35,8 +36,7 @@ class CifraNavigator {
         val now = SystemClock.elapsedRealtime()
         if (!bypassDebounce && now - lastStart < DEBOUNCE_MS) return
         lastStart = now
-        // Started by class name, so that this navigator needs none of the sheet screen's code.
-        activity.startActivity(Intent().setClassName(activity, "com.fennenex.cifraclub.activities.CifraActivity").putExtras(extras))
+        activity.startActivity(Intent(activity, CifraActivity::class.java).putExtras(extras))
     }
 
     companion object {

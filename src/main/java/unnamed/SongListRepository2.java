@@ -847,6 +847,7 @@ public class SongListRepository2 {
         }
         songVersion.setInstrumentType(cifraApiV2Entity.getInstrumentType().getApiType());
         songVersion.setSaveStatus(SongVersionDao.SaveStatus.SAVED.ordinal());
+        songVersion.setModifiedAt(new Date());
         // The name is the song name plus the list id, e.g. "Song - 12" for list 12.
         songVersion.setName(cifraApiV2Entity.getSongName() + " - " + cifraApiV2Entity.getSongListId());
         songVersion.setIdSong(song.getId());

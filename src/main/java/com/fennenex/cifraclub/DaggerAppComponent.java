@@ -392,7 +392,7 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
             unnamed.BaseActivityInjector, unnamed.LaunchActivityInjector, unnamed.ListSharedActivityInjector,
-            unnamed.ContribInjector, unnamed.Hilt_OnboardingActivity_GeneratedInjector {
+            unnamed.ContribInjector, unnamed.Hilt_OnboardingActivity_GeneratedInjector, unnamed.ActivityCallback {
         final Activity activity;
 
         ActivityC(Activity activity) {
@@ -422,6 +422,11 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         public void inject(com.fennenex.cifraclub.activities.ListSharedActivity target) {
             inject((com.fennenex.cifraclub.activities.BaseActivity) target);
             target.setRemoteConfig(app().remoteConfig());
+        }
+
+        @Override
+        public void onActivityReady(com.fennenex.cifraclub.activities.CifraActivity target) {
+            inject((com.fennenex.cifraclub.activities.BaseActivity) target);
         }
 
         @Override
