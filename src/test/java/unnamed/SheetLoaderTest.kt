@@ -3,6 +3,8 @@ package unnamed
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,5 +44,30 @@ class SheetLoaderTest {
         assertEquals("A", shown!!.cifraData.toneSelected.label)
         assertTrue(shown!!.cifraData.cifraString.startsWith("[Intro] <b>A</b>  <b>E</b>  <b>F#m</b>"))
 
+    }
+
+    @Test
+    fun favouriteIsSavedOnceAndFound() {
+        StubServer.start()
+        // What the app start does (until the manifest names the app class).
+        DatabaseModule.provideDatabase(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+        val loader = SongListCifraManager()
+        var shown: CifraInstrumentState? = null
+        loader.setListener(object : SongListCifraManager.SongListCifraListener {
+            override fun onLoading() {}
+            override fun onCifraReady(cifra: CifraInstrumentState) { shown = cifra }
+            override fun onError(error: ApiErrorType) = throw AssertionError(error.toString())
+        })
+        loader.loadCifraByUrls("lua-azul", "mar-aberto")
+        waitFor { shown != null }
+        var result: String? = null
+        loader.saveCifraCheckingDuplicate(shown!!, { result = "saved" }) { result = "duplicate" }
+        waitFor { result != null }
+        assertEquals("saved", result)
+        assertTrue(runBlocking { GetFavoriteUseCase().execute(shown!!.cifraData.song.id.toLong()).first() }.getOrThrow())
+        result = null
+        loader.saveCifraCheckingDuplicate(shown!!, { result = "saved" }) { result = "duplicate" }
+        waitFor { result != null }
+        assertEquals("duplicate", result)
     }
 }
