@@ -23,6 +23,8 @@ def list = { String k -> (project.properties[k] ?: '').split(/[\s,]+/).findAll {
 def mavenGA = project.artifacts.collect { "${it.groupId}:${it.artifactId}".toString() } as Set
 def skip = (mavenGA + list('android.skip')) as Set
 // android.force: g:a:v that win over any version another POM asks for (e.g. OkHttp 3.x, whose API the code calls)
+// android.classesOnly: group prefixes whose AARs give classes only (no res, no R), e.g. the old support library
+def classesOnly = list('android.classesOnly')
 def force = list('android.force').collectEntries { c -> def p = c.split(':'); ["${p[0]}:${p[1]}".toString(), p[2]] }
 
 def best = [:]; def scope = [:]; def packaging = [:]
@@ -112,6 +114,7 @@ best.each { ga, v ->
     na.file = j
     result << na
   }
+  if (classesOnly.any { ga.startsWith(it) }) pkg = ''
   index << "${ga}:${v}\t${scope[ga]}\t${pkg}\t${dir ?: ''}\n"
 }
 new File(out, 'index.tsv').text = index.toString()

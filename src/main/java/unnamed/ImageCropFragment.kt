@@ -148,7 +148,7 @@ open class ImageCropFragment : BaseFragment() {
             activity?.let {
                 it.runOnUiThread {
                     // 300x300 center crop matches the size produced by the crop screen.
-                    val request = ImageLoader2.with(it.applicationContext).load(url).asBitmap().override(300, 300)
+                    val request = ImageLoader2.with(it).load(url).asBitmap().override(300, 300)
                     val cropped = request.centerCrop()
                     cropped.into(object : ImageTarget<Bitmap>() {
                         override fun onResourceReady(bitmap: Bitmap?, transition: Transition2<in Bitmap>?) {

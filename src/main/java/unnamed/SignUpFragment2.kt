@@ -412,7 +412,7 @@ class SignUpFragment2 : ImageCropFragment(), OptionsListFragment.OptionSelection
         if (facebookUserData.pictureUrl.isNotEmpty()) {
             // The Facebook picture is loaded at 300x300 with a center crop, then saved to a file
             // before being used as the avatar.
-            ImageLoader2.with(requireContext().applicationContext).load(facebookUserData.pictureUrl)
+            ImageLoader2.with(activity).load(facebookUserData.pictureUrl)
                     .asBitmap().override(300, 300).centerCrop().into(object : ImageTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap?,
                         glideAnimation: Strategy<in Bitmap>?) {
