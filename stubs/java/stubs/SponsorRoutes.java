@@ -13,12 +13,19 @@ import com.google.gson.JsonParser;
 
 public final class SponsorRoutes {
     private static JsonObject data;
+    public static final java.util.Map<String, String> OFFERS_SEEN = new java.util.concurrent.ConcurrentHashMap<>();
 
     private SponsorRoutes() {}
 
     public static void register() throws Exception {
         data = JsonParser.parseString(StubServer.data("account/sponsors.json")).getAsJsonObject();
         StubServer.route("api.example", "/v3/sponsor", SponsorRoutes::sponsor);
+        StubServer.route("api.example", "/v3/subscriptions/interstitial", req -> {
+            String id = req.header("X-Authorization");
+            if (id == null || id.isEmpty()) return StubServer.Response.json(401, "{\"error\":\"unauthorized\"}");
+            OFFERS_SEEN.put(id, JsonParser.parseString(req.body).getAsJsonObject().get("promotionalRange").getAsString());
+            return new StubServer.Response(204, "application/json", new byte[0]);
+        });
     }
 
     private static StubServer.Response sponsor(StubServer.Request req) throws Exception {

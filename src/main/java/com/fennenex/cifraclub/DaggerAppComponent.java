@@ -259,6 +259,11 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         Map<Class<?>, Provider<ViewModel>> m = new LinkedHashMap<>();
         m.put(com.fennenex.cifraclub.activities.ListSharedViewModel.class, () -> new com.fennenex.cifraclub.activities.ListSharedViewModel(app.songbookRepository()));
         kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
+        // The paywall: no official signing key is known to this build, so its signature check refuses a purchase.
+        m.put(com.fennenex.cifraclubpatrocine.Activities.BannerPatrocineInterstitialViewModel.class, () -> new com.fennenex.cifraclubpatrocine.Activities.BannerPatrocineInterstitialViewModel(
+                new unnamed.AppSignatureChecker(app.application(), java.util.Collections.emptyList()), new unnamed.InterstitialPoster(new com.fennenex.cifraclubpatrocine.Backend.API.Objs.SubscriptionRepository(
+                        new retrofit2.Retrofit.Builder().baseUrl("https://api.example/v3/").client(new okhttp3.OkHttpClient())
+                                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(unnamed.SubscriptionApi.class)))));
         // Lists: the list options sheet's privacy state and the rename dialog.
         m.put(com.fennenex.cifraclub.presentation.screens.mylists.ListOverflowViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.mylists.ListOverflowViewModel(new unnamed.ConnectivityUseCase(io)));
         m.put(com.fennenex.cifraclub.presentation.dialog.RenameListViewModel.class, () -> new com.fennenex.cifraclub.presentation.dialog.RenameListViewModel(

@@ -10,7 +10,6 @@ import android.view.WindowInsets
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import android.widget.Toast
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -28,7 +27,7 @@ import unnamed.SubscriptionManager
 import unnamed.SubscriptionManager2
 
 @AndroidEntryPoint
-class BannerPatrocineInterstitial : ComponentActivity() {
+class BannerPatrocineInterstitial : Hilt_BannerPatrocineInterstitial() {
     private val viewModel: BannerPatrocineInterstitialViewModel by viewModels()
     private var purchaseOrigin : String? = null
     private var activity : BannerPatrocineInterstitial? = null
