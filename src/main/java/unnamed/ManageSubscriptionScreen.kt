@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import com.fennenex.cifraclub.R
 import com.fennenex.cifraclubpatrocine.presentation.screens.manageSubscription.ManageSubscriptionViewModel
 
 @Composable
@@ -47,7 +48,7 @@ fun TopBar(
     message: String?,
     isCollapsed: Boolean
 ) {
-    val theme = ThemeColors.themeLocal.current
+    val theme = LocalThemeColors.current
     Scaffold(
         topBar = {
             TopAppBar(
@@ -127,7 +128,7 @@ fun ManageSubscriptionScreen(
     model: ManageSubscriptionViewModel = hiltViewModel()
 ) {
     val state by model.state.collectAsState()
-    val packageId = model.subscriptionId
+    val packageId = model.getSubscriptionId()
     val context = LocalContext.current.applicationContext
     TopBar(
         onBackAction = onBackAction,
@@ -139,8 +140,8 @@ fun ManageSubscriptionScreen(
                 )
             )
         },
-        statusTextRes = state.statusTextRes,
-        iconRes = state.iconRes,
+        statusTextRes = state.textId,
+        iconRes = state.iconId,
         status = state.status,
         message = packageId,
         isCollapsed = model.isSamePackage(
@@ -155,7 +156,7 @@ private fun TitleText() {
     Text(
         text = stringResource(R.string.manage_subscription_title),
         style = TextStyle(
-            color = ThemeColors.themeLocal.current.title,
+            color = LocalThemeColors.current.title,
             fontSize = 26.sp,
             fontWeight = FontWeight.Bold
         )

@@ -28,6 +28,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.fennenex.cifraclub.R as Res
 
 @Composable
 fun StatusBanner(@StringRes messageRes: Int, status: BannerStatus, url: String?, onBackAction: () -> Unit) {

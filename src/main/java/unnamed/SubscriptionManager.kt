@@ -285,6 +285,8 @@ class SubscriptionManager(
         return subscription
     }
 
+    val activeSubscription: Subscription? get() = subscription
+
     suspend fun isUserSponsored(): Boolean? {
         return sponsorRepository.getUserSponsorshipStatus(JwtStringConsumer)
     }

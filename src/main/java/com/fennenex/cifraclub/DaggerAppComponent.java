@@ -259,6 +259,8 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         Map<Class<?>, Provider<ViewModel>> m = new LinkedHashMap<>();
         m.put(com.fennenex.cifraclub.activities.ListSharedViewModel.class, () -> new com.fennenex.cifraclub.activities.ListSharedViewModel(app.songbookRepository()));
         kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
+        m.put(com.fennenex.cifraclubpatrocine.presentation.screens.manageSubscription.ManageSubscriptionViewModel.class,
+                () -> new com.fennenex.cifraclubpatrocine.presentation.screens.manageSubscription.ManageSubscriptionViewModel(app.subscriptionManager()));
         // The paywall: no official signing key is known to this build, so its signature check refuses a purchase.
         m.put(com.fennenex.cifraclubpatrocine.Activities.BannerPatrocineInterstitialViewModel.class, () -> new com.fennenex.cifraclubpatrocine.Activities.BannerPatrocineInterstitialViewModel(
                 new unnamed.AppSignatureChecker(app.application(), java.util.Collections.emptyList()), new unnamed.InterstitialPoster(new com.fennenex.cifraclubpatrocine.Backend.API.Objs.SubscriptionRepository(

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Bundle
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import android.preference.PreferenceManager
@@ -13,6 +14,7 @@ import com.fennenex.cifraclub.GraphActivity
 import com.fennenex.cifraclub.GraphApp
 import com.fennenex.cifraclubpatrocine.Activities.BannerPatrocineInterstitial
 import com.fennenex.cifraclubpatrocine.Activities.BillingActivity
+import com.fennenex.cifraclubpatrocine.presentation.screens.manageSubscription.ManageSubscriptionActivity
 import com.fennenex.loginccid.LoginTest.Companion.await
 import com.fennenex.loginccid.LoginTest.Companion.signIn
 import com.fennenex.loginccid.LoginTest.Companion.startLoginSdk
@@ -22,6 +24,7 @@ import com.google.firebase.components.ComponentDiscoveryService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -102,5 +105,16 @@ class PaywallTest {
         await { billing.isFinishing }
         assertFalse(SubscriptionManager.getInstance().isRegistered())
         assertFalse(PremiumChecker.isPremium())
+    }
+
+    @Test
+    fun manageSubscriptionShowsTheUnpaidState() {
+        val screen = Robolectric.buildActivity(ManageSubscriptionActivity::class.java).setup().get()
+        compose.onNodeWithText(app.getString(StringIds.manage_subscription_title)).assertExists()
+        // No purchase: no plan, so no status row; the store is not asked to mark one active.
+        compose.onNodeWithText(app.getString(StringIds.statusLabel).uppercase()).assertDoesNotExist()
+        assertNull(SubscriptionManager.getInstance().activeSubscription)
+        compose.onNodeWithContentDescription(app.getString(StringIds.content_description_back)).performClick()
+        assertTrue(screen.isFinishing)
     }
 }

@@ -2,13 +2,16 @@ package com.fennenex.cifraclubpatrocine.presentation.screens.manageSubscription
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ManageSubscriptionScreen
 import unnamed.PatrocineTheme
+import unnamed.SubscriptionRoutes
 
 @AndroidEntryPoint
-class ManageSubscriptionActivity : AppCompatActivity() {
+class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -19,10 +22,12 @@ class ManageSubscriptionActivity : AppCompatActivity() {
         setContent {
             PatrocineTheme(isDarkModeEnabled = isDarkMode) {
                 // Back finishes this activity instead of navigating within Compose.
-                ManageSubscriptionScreen(
-                    onBackClick = ::finish,
-                    isDarkModeEnabled = isDarkMode
-                )
+                val navController = rememberNavController()
+                NavHost(navController, startDestination = SubscriptionRoutes.SUBSCRIPTION) {
+                    composable(SubscriptionRoutes.SUBSCRIPTION) {
+                        ManageSubscriptionScreen(onBackAction = ::finish, navController = navController)
+                    }
+                }
             }
         }
     }
