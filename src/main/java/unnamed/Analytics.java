@@ -865,6 +865,13 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
         AnalyticsTracker.INSTANCE.trackClick("register_email");
     }
 
+    /** The academy app opened from its tab (or its store page, when it was not installed). */
+    public static void logOpenAcademyApp(boolean installed) {
+        Bundle params = new Bundle();
+        params.putBoolean("installed", installed);
+        AnalyticsTracker.INSTANCE.logEvent("open_academy_app", params);
+    }
+
     /** The app a share went to (for the older Android versions that report it back). */
     public static void logChosenComponent(String artistUrl, String songUrl, String source) {
         Bundle params = new Bundle();

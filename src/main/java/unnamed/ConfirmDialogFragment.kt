@@ -13,10 +13,10 @@ import android.view.ViewGroup
  */
 class ConfirmDialogFragment() : BaseDialogFragment() {
     private lateinit var binding: DialogConfirmBinding
-    private lateinit var confirmDialogButtonListener: ConfirmListener
+    private lateinit var confirmDialogButtonListener: ConfirmDialogListener
     private var cancelListener: (() -> Unit)? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogConfirmBinding.inflate(inflater)
@@ -103,7 +103,7 @@ class ConfirmDialogFragment() : BaseDialogFragment() {
 
     class Builder {
         private val arguments = Bundle()
-        private var listener: ConfirmListener? = null
+        private var listener: ConfirmDialogListener? = null
         private var cancelListener: (() -> Unit)? = null
 
         fun setTitleText(text: String): Builder {
@@ -136,7 +136,7 @@ class ConfirmDialogFragment() : BaseDialogFragment() {
             return this
         }
 
-        fun setListener(listener: ConfirmListener): Builder {
+        fun setListener(listener: ConfirmDialogListener): Builder {
             this.listener = listener
             return this
         }

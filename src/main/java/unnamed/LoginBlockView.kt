@@ -30,11 +30,11 @@ class LoginBlockView @JvmOverloads constructor(
         // resolve.
         View.inflate(context, R.layout.more_list_login, this)
 
-        nameText = findViewById(R.id.login_block_name_text)
-        emailText = findViewById(R.id.login_block_email_text)
-        exitIcon = findViewById(R.id.login_block_exit_icon)
-        contentLayout = findViewById(R.id.login_content_clickable)
-        profileImage = findViewById(R.id.login_image)
+        nameText = findViewById(R.id.login_block_name_text)!!
+        emailText = findViewById(R.id.login_block_email_text)!!
+        exitIcon = findViewById(R.id.login_block_exit_icon)!!
+        contentLayout = findViewById(R.id.login_content_clickable)!!
+        profileImage = findViewById(R.id.login_image)!!
 
         // Logged-out defaults; refreshUserInfo below overwrites them when a user is logged in.
         nameText.text = context.getString(R.string.login)
@@ -47,7 +47,7 @@ class LoginBlockView @JvmOverloads constructor(
 
         // Login and logout events re-run refreshUserInfo, keeping the block in sync with
         // AuthManager.
-        AuthManager.get().registerAuthCallback(this)
+        AuthManager.addListener(this)
     }
 
     private fun handleContentClick(v: View){
@@ -59,14 +59,14 @@ class LoginBlockView @JvmOverloads constructor(
     }
 
     private fun refreshUserInfo(){
-        if (AuthManager.get().isLoggedIn()) {
+        if (AuthManager.loggedIn) {
             exitIcon.visibility = View.VISIBLE
             // Gray placeholder stays if loadProfileImage finds no profile.
             profileImage.setImageResource(R.color.gray_CCC)
 
             // The !! assumes a logged-in state always has a profile; a null profile throws here.
-            nameText.text = AuthManager.get().getUserProfile()!!.name
-            emailText.text = AuthManager.get().getUserProfile()!!.email
+            nameText.text = AuthManager.currentUser!!.name
+            emailText.text = AuthManager.currentUser!!.email
 
             loadProfileImage()
 
@@ -81,7 +81,7 @@ class LoginBlockView @JvmOverloads constructor(
 
     private fun loadProfileImage(){
         // Reads the profile again; if it is null, nothing loads and the gray placeholder remains.
-        AuthManager.get().getUserProfile()?.let { userProfile ->
+        AuthManager.currentUser?.let { userProfile ->
 
             if (userProfile.avatarUrl == null || userProfile.avatarUrl.isNullOrEmpty()) {
 

@@ -13,8 +13,6 @@ import com.fennenex.cifraclub.DaggerAppComponent
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.fragments.moreFragment.MoreViewModel
 import com.fennenex.cifraclub.presentation.screens.contrib.ContribActivity
-import com.fennenex.cifraclub.presentation.screens.genres.GenresActivity
-import com.fennenex.cifraclubpatrocine.presentation.screens.manageSubscription.ManageSubscriptionActivity
 import unnamed.MenuItem2.MenuItemType
 
 /**
@@ -39,7 +37,7 @@ class MoreFragment : Fragment() {
 
             override fun onExitClick() = viewModel.logoutDialog.show(childFragmentManager, "logout")
         })
-        view.findViewById<RecyclerView>(R.id.more_list).apply {
+        view.findViewById<RecyclerView>(R.id.more_list)!!.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@MoreFragment.adapter
         }
@@ -57,14 +55,15 @@ class MoreFragment : Fragment() {
         when (item.type) {
             MenuItemType.TOP_CIFRAS -> TopCifrasLauncher().apply { setOrigin(CifraOrigin.TOP_CIFRAS_INTERNAL) }.launch(activity)
             MenuItemType.TOP_ARTISTS -> TopArtistLauncher().apply { setOrigin(CifraOrigin.TOP_ARTIST_INTERNAL) }.launch(activity)
-            MenuItemType.MUSIC_STYLES -> startActivity(Intent(activity, GenresActivity::class.java))
+            // The genres and subscription screens are opened by class name (none of their code needed here).
+            MenuItemType.MUSIC_STYLES -> startActivity(Intent().setClassName(activity, "com.fennenex.cifraclub.presentation.screens.genres.GenresActivity"))
             MenuItemType.SEND_CIFRA -> startActivity(Intent(activity, ContribActivity::class.java))
             MenuItemType.TERMS -> WebBrowserLauncher.open(activity, AppConfig.getInstance().termsOfUseUrl)
             MenuItemType.PRIVACY_POLICY -> WebBrowserLauncher.open(activity, CifraClubApp.privacyUrl)
             MenuItemType.SUPPORT -> WebBrowserLauncher.open(activity, getString(R.string.support_url))
-            MenuItemType.MANAGE_SUBSCRIPTION -> startActivity(Intent(activity, ManageSubscriptionActivity::class.java))
+            MenuItemType.MANAGE_SUBSCRIPTION -> startActivity(Intent().setClassName(activity, "com.fennenex.cifraclubpatrocine.presentation.screens.manageSubscription.ManageSubscriptionActivity"))
             MenuItemType.CIFRA_CLUB_PRO ->
-                AdLauncher(activity, null, AdLauncher.Type.BANNER_INTERSTITIAL, AnalyticsEvent.BE_PRO_BUTTON).show()
+                InterstitialLauncher(activity, null, InterstitialLauncher.Type.BANNER_INTERSTITIAL, AnalyticsEvent.BE_PRO_BUTTON).show()
             MenuItemType.TUNER, MenuItemType.METRONOME, MenuItemType.PALHETA, MenuItemType.PALCOMP3, MenuItemType.LETRAS ->
                 AppLauncher.openPackage(activity, item.packageName)
             MenuItemType.FACEBOOK, MenuItemType.TWITTER, MenuItemType.INSTAGRAM, MenuItemType.YOUTUBE, MenuItemType.TIKTOK ->

@@ -81,7 +81,7 @@ class MoreListAdapter(
                 // Built in code with the adapter's context rather than inflated from the parent.
                 // Its content is never bound from items.
                 val loginCell = LoginBlockView(context)
-                loginCell.listener = object : LoginCellListener {
+                loginCell.setListener(object : LoginCellListener {
                     override fun onContentClick() {
                         loginCellListener?.onContentClick()
                     }
@@ -89,7 +89,7 @@ class MoreListAdapter(
                     override fun onExitClick() {
                         loginCellListener?.onExitClick()
                     }
-                }
+                })
                 LoginViewHolder(loginCell)
             }
             else -> throw IllegalStateException("Unexpected viewType: $viewType")
@@ -153,12 +153,12 @@ class MoreListAdapter(
     }
 
     inner class ProductViewHolder(itemView: View) : ItemViewHolder(itemView) {
-        private val title: TextView = itemView.findViewById(R.id.text)
-        private val description: TextView = itemView.findViewById(R.id.StringEnterCell)
-        private val cell: FrameLayout = itemView.findViewById(R.id.cell)
-        private val icon: ImageView = itemView.findViewById(R.id.icon)
-        private val downloadImage: ImageView = itemView.findViewById(R.id.download_image)
-        private val openLabel: TextView = itemView.findViewById(R.id.open)
+        private val title: TextView = itemView.findViewById(R.id.text)!!
+        private val description: TextView = itemView.findViewById(R.id.StringEnterCell)!!
+        private val cell: FrameLayout = itemView.findViewById(R.id.cell)!!
+        private val icon: ImageView = itemView.findViewById(R.id.icon)!!
+        private val downloadImage: ImageView = itemView.findViewById(R.id.download_image)!!
+        private val openLabel: TextView = itemView.findViewById(R.id.open)!!
 
         private fun onCellClick(onItemClick: ((MenuItem2) -> Unit)?, homeItem: MenuItem2, view: View) {
             onItemClick?.invoke(homeItem)
@@ -186,9 +186,9 @@ class MoreListAdapter(
     }
 
     inner class BasicViewHolder(itemView: View) : ItemViewHolder(itemView) {
-        private val title: TextView = itemView.findViewById(R.id.text)
-        private val icon: ImageView = itemView.findViewById(R.id.icon)
-        private val cell: FrameLayout = itemView.findViewById(R.id.cell)
+        private val title: TextView = itemView.findViewById(R.id.text)!!
+        private val icon: ImageView = itemView.findViewById(R.id.icon)!!
+        private val cell: FrameLayout = itemView.findViewById(R.id.cell)!!
 
         private fun onCellClick(onItemClick: ((MenuItem2) -> Unit)?, homeItem: MenuItem2, view: View) {
             onItemClick?.invoke(homeItem)
@@ -211,7 +211,7 @@ class MoreListAdapter(
          */
         private fun updateNewBadge(type: MenuItem2.MenuItemType) {
             // Looked up on every bind, unlike the cached fields above.
-            val newView = itemView.findViewById<FrameLayout>(R.id.new_item_container)
+            val newView = itemView.findViewById<FrameLayout>(R.id.new_item_container)!!
             if (MenuItem2.getRegistry().contains(type)) {
                 if (!PreferenceStore.isItemSet(type))
                     newView.visibility = View.VISIBLE
@@ -224,7 +224,7 @@ class MoreListAdapter(
     }
 
     inner class SubtitleViewHolder(itemView: View) : ItemViewHolder(itemView) {
-        private val title: TextView = itemView.findViewById(R.id.our_apps_title)
+        private val title: TextView = itemView.findViewById(R.id.our_apps_title)!!
 
         private fun onCellClick(onItemClick: ((MenuItem2) -> Unit)?, homeItem: MenuItem2, view: View) {
             onItemClick?.invoke(homeItem)
@@ -239,10 +239,10 @@ class MoreListAdapter(
     }
 
     inner class SocialViewHolder(itemView: View) : ItemViewHolder(itemView) {
-        private val title: TextView = itemView.findViewById(R.id.text)
-        private val icon: ImageView = itemView.findViewById(R.id.icon)
-        private val description: TextView = itemView.findViewById(R.id.StringEnterCell)
-        private val cell: FrameLayout = itemView.findViewById(R.id.cell)
+        private val title: TextView = itemView.findViewById(R.id.text)!!
+        private val icon: ImageView = itemView.findViewById(R.id.icon)!!
+        private val description: TextView = itemView.findViewById(R.id.StringEnterCell)!!
+        private val cell: FrameLayout = itemView.findViewById(R.id.cell)!!
 
         private fun onCellClick(onItemClick: ((MenuItem2) -> Unit)?, homeItem: MenuItem2, view: View) {
             onItemClick?.invoke(homeItem)

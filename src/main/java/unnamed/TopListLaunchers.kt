@@ -31,9 +31,9 @@ class TopCifrasLauncher {
 
 /**
  * Open the top songs and top artists screens on a genre of the genre bar (its index) with the
- * origin the opened songs report.
+ * origin the opened songs report (by class name, like the launchers above).
  */
-open class TopListIntentBuilder(private val screen: Class<out Activity>) {
+open class TopListIntentBuilder(private val screen: String) {
     private val intent = Intent()
 
     fun withGenreIndex(index: Int) = apply { intent.putExtra("selectedGenrePositionParam", index) }
@@ -41,10 +41,10 @@ open class TopListIntentBuilder(private val screen: Class<out Activity>) {
     fun withCifraOrigin(cifraOrigin: CifraOrigin) = apply { intent.putExtra("cifraOrigin", cifraOrigin) }
 
     fun start(activity: Activity) {
-        ClickDebouncer.startDebounced(activity = activity, intent = Intent(intent).setClass(activity, screen), bypassDebounce = false)
+        ClickDebouncer.startDebounced(activity = activity, intent = Intent(intent).setClassName(activity, screen), bypassDebounce = false)
     }
 }
 
-class TopCifrasIntentBuilder : TopListIntentBuilder(TopCifrasActivity::class.java)
+class TopCifrasIntentBuilder : TopListIntentBuilder("com.fennenex.cifraclub.home.ui.topCifras.TopCifrasActivity")
 
-class TopArtistsIntentBuilder : TopListIntentBuilder(TopArtistsActivity::class.java)
+class TopArtistsIntentBuilder : TopListIntentBuilder("com.fennenex.cifraclub.home.ui.topArtists.TopArtistsActivity")

@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import unnamed.ActivityNavigationBinding
 import unnamed.AcademyFragment
-import unnamed.AdLauncher
 import unnamed.isAtLeast
 import unnamed.AnalyticsEvent
 import unnamed.AuthAction
@@ -26,6 +25,7 @@ import unnamed.BackPressHandler
 import unnamed.CifraOrigin
 import unnamed.ContextHelper
 import unnamed.HomeFragment
+import unnamed.InterstitialLauncher
 import unnamed.MailStatus
 import unnamed.MoreFragment
 import unnamed.MyListsFragment
@@ -243,7 +243,7 @@ class NavigationActivity : Hilt_NavigationActivity() {
         if (intentExtras.containsKey("extraAppIndex")) {
             val extra = intentExtras.getString("extraAppIndex")
             if (extra == MenuItemType.CIFRA_CLUB_PRO.name) {
-                AdLauncher(this, null, AdLauncher.Type.BANNER_INTERSTITIAL, AnalyticsEvent.APP_INDEXING).show()
+                InterstitialLauncher(this, null, InterstitialLauncher.Type.BANNER_INTERSTITIAL, AnalyticsEvent.APP_INDEXING).show()
             }
             else if (extra == "login") {
                 // initialSelection still equals the default only when no tab was requested or HOME

@@ -8,9 +8,9 @@ import unnamed.PushHelper;
 
 public class FcmMessageReceiver extends FirebaseMessagingService {
     @Override
-    public void q(@NonNull String token) {
+    public void onNewToken(@NonNull String token) {
         // The superclass runs first, then PushHelper updates the token with true.
-        super.q(token);
+        super.onNewToken(token);
         PushHelper.updateToken(this, true);
     }
 }
