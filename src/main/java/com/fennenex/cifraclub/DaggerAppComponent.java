@@ -277,6 +277,8 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         m.put(com.fennenex.cifraclub.activities.LaunchViewModel.class, () -> new com.fennenex.cifraclub.activities.LaunchViewModel(app.interstitialPrefs()));
         m.put(com.fennenex.cifraclub.activities.NavigationViewModel.class, () -> new com.fennenex.cifraclub.activities.NavigationViewModel(
                 new unnamed.SubscriptionPromptCondition(app.appSharedPreferences(), app.subscriptionManager()), app.appSharedPreferences()));
+        m.put(com.fennenex.cifraclub.presentation.screens.onboarding.OnboardingViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.onboarding.OnboardingViewModel(
+                app.subscriptionManager(), new unnamed.PreferencesSaver(app.preferencesUseCase(), io)));
         contribViewModels(m, app, handle, io);
         m.put(com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel.class, () -> new com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel(
                 new unnamed.LocalSongsLoader(app.application())));
