@@ -86,11 +86,11 @@ class ConfirmDialogFragment() : BaseDialogFragment() {
     }
 
     private fun setNegativeButtonText(text: String) {
-        binding.confirmButton.text = text
+        binding.cancelButton.text = text
     }
 
     private fun setPositiveButtonText(text: String) {
-        binding.cancelButton.text = text
+        binding.confirmButton.text = text
     }
 
     /**

@@ -425,7 +425,8 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
             unnamed.BaseActivityInjector, unnamed.LaunchActivityInjector, unnamed.ListSharedActivityInjector,
-            unnamed.ContribInjector, unnamed.Hilt_OnboardingActivity_GeneratedInjector {
+            unnamed.ContribInjector, unnamed.Hilt_OnboardingActivity_GeneratedInjector,
+            unnamed.NavigationActivityInjector {
         final Activity activity;
 
         ActivityC(Activity activity) {
@@ -455,6 +456,11 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         public void inject(com.fennenex.cifraclub.activities.ListSharedActivity target) {
             inject((com.fennenex.cifraclub.activities.BaseActivity) target);
             target.setRemoteConfig(app().remoteConfig());
+        }
+
+        @Override
+        public void inject(com.fennenex.cifraclub.activities.NavigationActivity target) {
+            inject((com.fennenex.cifraclub.activities.BaseActivity) target);
         }
 
         @Override
