@@ -341,6 +341,8 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         m.put(com.fennenex.cifraclub.learn.ui.LearnViewModel.class, () -> new com.fennenex.cifraclub.learn.ui.LearnViewModel(
                 new unnamed.LearnRepositoryImpl(app.chordsAppRetrofit().create(unnamed.LearnDataSource.class))));
         m.put(com.fennenex.cifraclub.activities.LaunchViewModel.class, () -> new com.fennenex.cifraclub.activities.LaunchViewModel(app.interstitialPrefs()));
+        m.put(com.fennenex.cifraclub.activities.NavigationViewModel.class, () -> new com.fennenex.cifraclub.activities.NavigationViewModel(
+                new unnamed.SubscriptionPromptCondition(app.appSharedPreferences(), app.subscriptionManager()), app.appSharedPreferences()));
         m.put(com.fennenex.cifraclub.presentation.screens.onboarding.OnboardingViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.onboarding.OnboardingViewModel(
                 app.subscriptionManager(), new unnamed.PreferencesSaver(app.preferencesUseCase(), io)));
         // Artist: the artist page (info, songs, albums, fan toggle) and an album's tracks.
@@ -476,7 +478,8 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
             unnamed.BaseActivityInjector, unnamed.LaunchActivityInjector, unnamed.ListSharedActivityInjector,
-            unnamed.ContribInjector, unnamed.Hilt_OnboardingActivity_GeneratedInjector, unnamed.ActivityCallback {
+            unnamed.ContribInjector, unnamed.Hilt_OnboardingActivity_GeneratedInjector, unnamed.ActivityCallback,
+            unnamed.NavigationActivityInjector {
         final Activity activity;
 
         ActivityC(Activity activity) {
@@ -510,6 +513,11 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
 
         @Override
         public void onActivityReady(com.fennenex.cifraclub.activities.CifraActivity target) {
+            inject((com.fennenex.cifraclub.activities.BaseActivity) target);
+        }
+
+        @Override
+        public void inject(com.fennenex.cifraclub.activities.NavigationActivity target) {
             inject((com.fennenex.cifraclub.activities.BaseActivity) target);
         }
 
