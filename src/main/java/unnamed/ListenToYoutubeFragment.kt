@@ -8,9 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.RequestManager
-import com.bumptech.glide.manager.Lifecycle
-import com.bumptech.glide.manager.RequestManagerTreeNode
+import com.bumptech.glide.Glide
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.presentation.listenTo.youtube.ListenToYoutubeViewModel
 import com.fennenex.cifraclub.presentation.listenTo.youtube.YoutubeVideosState
@@ -22,11 +20,6 @@ class ListenToYoutubeFragment : Fragment() {
     // The host activity's view model factory (the app graph's view models), kept by this page.
     private val viewModel: ListenToYoutubeViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private var binding: ListenToLocalSongsBinding? = null
-    // The application-wide image requests (as the image library hands them out for the application
-    // context), made here so that the library's fragment-based lookup is not needed.
-    private val requestManager by lazy {
-        RequestManager(requireContext().applicationContext, Lifecycle { it.onStart() }, RequestManagerTreeNode { emptySet() })
-    }
     private var onVideoClick: ((YoutubeVideo) -> Unit)? = null
     private var nestedScrollingEnabled = true
 
@@ -58,7 +51,7 @@ class ListenToYoutubeFragment : Fragment() {
                 val videos = (state as? YoutubeVideosState.Success)?.videos.orEmpty()
                 binding.statusMessage.setVisible(state !is YoutubeVideosState.Loading && videos.isEmpty())
                 binding.statusMessage.setText(R.string.listen_no_results_youtube)
-                binding.songsRecyclerView.adapter = VideoListAdapter(videos, { onVideoClick?.invoke(it) }, requestManager)
+                binding.songsRecyclerView.adapter = VideoListAdapter(videos, { onVideoClick?.invoke(it) }, Glide.with(requireActivity()))
             }
         }
     }

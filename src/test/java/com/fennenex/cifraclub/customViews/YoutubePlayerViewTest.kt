@@ -43,7 +43,6 @@ class YoutubePlayerViewTest {
         player.loadVideo("vLuaMar01", root, fullscreen)
         val view = await { player.findViewById<YouTubeWebView>(R.id.youtube_player_view)?.takeIf { it.state == VideoOverlayState.LOADING } }
         assertEquals("vLuaMar01", player.youtubeVideoId)
-        // The thumbnail load that comes before this step needs the legacy support library on the class path.
         view.stop()
         val web = YouTubeWebView::class.java.getDeclaredField("webView").apply { isAccessible = true }.get(view) as PlayerWebView
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("videoId: 'vLuaMar01'"))
