@@ -11,3 +11,5 @@ fun AppColors.labelTextColor() = Color(0xFFE0E0E0)
 
 /** The genre badge colour when the genre names none. */
 fun defaultGenreColor() = Color(0xFF616161)
+
+fun AppColors.songTitle() = Color(0xFF212121)
