@@ -9,6 +9,6 @@ class ArtistFlowCollector(val viewModel: ArtistViewModel, val artistDns: String)
      * The Boolean is ignored. Each emission just notifies the ViewModel for this artist.
      */
     override suspend fun emit(value: Boolean) {
-        viewModel.onFavoriteChanged(artistDns)
+        viewModel.onUserLoginStateChanged(artistDns)
         }
     }
