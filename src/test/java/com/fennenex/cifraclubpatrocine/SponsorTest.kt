@@ -7,12 +7,17 @@ import com.fennenex.cifraclubpatrocine.Backend.API.YoutubeIdPost
 import com.fennenex.loginccid.LoginTest.Companion.await
 import com.fennenex.loginccid.LoginTest.Companion.signIn
 import com.fennenex.loginccid.LoginTest.Companion.startLoginSdk
+import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.StubServer
 import unnamed.AuthManager
+import unnamed.FragmentTag
+import unnamed.Subscription
+import unnamed.SubscriptionManager
 
 @RunWith(RobolectricTestRunner::class)
 class SponsorTest {
@@ -40,5 +45,23 @@ class SponsorTest {
         await { answers.size == 3 }
         assertEquals(setOf(true, false), answers.toSet())
         assertEquals(1, answers.count { it })
+    }
+
+    @Test
+    fun linkingAPurchaseThanksOrOffersToMoveItFromTheOtherAccount() {
+        StubServer.start()
+        startLoginSdk()
+        signIn("bruno@mail.example", "cavaquinho9")
+        await { AuthManager.loggedIn }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val manager = SubscriptionManager.getInstance()
+        fun link(token: String, product: String, dialog: String) {
+            // The app sends the purchase's order id as the token the server knows it by.
+            manager.saveSubscription(Subscription().apply { setProductId(product); setGpa(token); setApp(activity.packageName) })
+            manager.linkPatrocineAccount(activity)
+            await { activity.supportFragmentManager.findFragmentByTag(dialog) != null }
+        }
+        link("gp-token-ana-monthly", "monthly", "UNLINK_LOGIN")
+        link("gp-token-unlinked-yearly", "yearly", FragmentTag.THANKS.name)
     }
 }
