@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock
+import com.fennenex.cifraclub.activities.CifraActivity
 
 /**
  * Opens the chord sheet screen with the song given to it. The sheet reads the extras under these
@@ -30,13 +31,16 @@ class CifraNavigator {
     fun withFromAppIndexing(fromAppIndexing: Boolean) = apply { extras.putExtra("fromAppIndexing", fromAppIndexing) }
     fun withCifraOrigin(origin: CifraOrigin) = apply { extras.putExtra("cifraOrigin", origin) }
     fun withBypassDebounce(bypass: Boolean) = apply { bypassDebounce = bypass }
+    fun withSongFromListId(songFromListId: Long) = apply { extras.putExtra("songFromListId", songFromListId) }
+    fun withSongListId(songListId: Long) = apply { extras.putExtra("songListId", songListId) }
+    fun withCifra(cifra: com.fennenex.cifraclub.domain.model.old.api.CifraApiV2Entity) = apply { extras.putExtra("cifra", cifra) }
+    fun withFromAcr(fromAcr: Boolean) = apply { extras.putExtra("fromAcr", fromAcr) }
 
     fun start(activity: Activity) {
         val now = SystemClock.elapsedRealtime()
         if (!bypassDebounce && now - lastStart < DEBOUNCE_MS) return
         lastStart = now
-        // Started by class name, so that this navigator needs none of the sheet screen's code.
-        activity.startActivity(Intent().setClassName(activity, "com.fennenex.cifraclub.activities.CifraActivity").putExtras(extras))
+        activity.startActivity(Intent(activity, CifraActivity::class.java).putExtras(extras))
     }
 
     companion object {
