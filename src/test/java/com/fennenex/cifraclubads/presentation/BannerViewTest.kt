@@ -3,8 +3,10 @@ package com.fennenex.cifraclubads.presentation
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import com.fennenex.cifraclub.DaggerAppComponent
 import com.fennenex.cifraclub.GraphActivity
+import com.fennenex.cifraclub.activities.LaunchActivity
 import com.fennenex.cifraclubpatrocine.Activities.BannerPatrocineInterstitial
 import com.google.android.gms.ads.AdView
 import org.junit.Assert.assertEquals
@@ -49,5 +51,19 @@ class BannerViewTest {
         val banner = BannerView(activity, Color.WHITE, BannerSize.BANNER_320_50, false, adMobAdUnit = "ca-app-pub-0000000000000000/1")
         banner.adMediator = AdMediator(AdErrorCode.ADMANAGER)
         banner.loadAd(activity, mapOf())
+    }
+
+    @Test
+    fun aScreensBannerContainersHideOnceTheUserSubscribes() {
+        val controller = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        val activity = controller.get()
+        val container = FrameLayout(activity).apply { addView(BannerView(activity, Color.WHITE, BannerSize.BANNER_320_50, false, adMobAdUnit = "u")) }
+        activity.accept(container)
+        assertEquals(View.VISIBLE, container.visibility)
+        DaggerAppComponent.from(activity).subscriptionManager().updateRegisteredState(true)
+        controller.pause().resume()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, container.visibility)
+        assertEquals(0, container.childCount)
     }
 }
