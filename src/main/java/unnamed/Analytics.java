@@ -739,7 +739,8 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
      */
     public enum ListenSource {
         YOUTUBE("youtube"),
-        LIBRARY("biblioteca");
+        LIBRARY("biblioteca"),
+        SOUNDCLOUD("soundcloud");
 
         public final String value;
 
@@ -863,6 +864,13 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
 
     public static void trackRegisterEmailClick() {
         AnalyticsTracker.INSTANCE.trackClick("register_email");
+    }
+
+    /** The academy app opened from its tab (or its store page, when it was not installed). */
+    public static void logOpenAcademyApp(boolean installed) {
+        Bundle params = new Bundle();
+        params.putBoolean("installed", installed);
+        AnalyticsTracker.INSTANCE.logEvent("open_academy_app", params);
     }
 
     /** The app a share went to (for the older Android versions that report it back). */
