@@ -245,6 +245,15 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
                 adMediator());
     }
 
+    /** The promotion's phase (remote config) and whether the home header shows it. */
+    public unnamed.BlackFridayPhaseUseCase blackFridayPhaseUseCase() {
+        return new unnamed.BlackFridayPhaseUseCase(Dispatchers.getIO(), remoteConfig());
+    }
+
+    public unnamed.BlackFridayHeaderVisibilityUseCase blackFridayHeaderVisibility() {
+        return new unnamed.BlackFridayHeaderVisibilityUseCase(Dispatchers.getIO(), blackFridayPhaseUseCase(), new unnamed.AppPreferences(application), subscriptionManager());
+    }
+
     @Override
     public void inject(CifraClubApp target) {
         target.setScope(applicationScope());
@@ -274,6 +283,14 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
                 new unnamed.GetBannerKeywordsUseCase(io), new unnamed.GenresRepositoryImpl(app.chordsAppRetrofit().create(unnamed.GenresApi.class))));
         m.put(com.fennenex.cifraclub.learn.ui.LearnViewModel.class, () -> new com.fennenex.cifraclub.learn.ui.LearnViewModel(
                 new unnamed.LearnRepositoryImpl(app.chordsAppRetrofit().create(unnamed.LearnDataSource.class))));
+        // Home and search tabs.
+        m.put(com.fennenex.cifraclub.home.ui.mainHome.HomeViewModel.class, () -> new com.fennenex.cifraclub.home.ui.mainHome.HomeViewModel(
+                app.genreService(), app.prefsRepository(),
+                new com.fennenex.cifraclub.home.domain.RegisterPromotionalEmailUseCase(io, app.chordsAppRetrofit().create(com.fennenex.cifraclub.home.domain.PromotionalEmailApi.class)),
+                app.blackFridayHeaderVisibility(), app.blackFridayPhaseUseCase(), new unnamed.AppPreferences(app.application())));
+        m.put(com.fennenex.cifraclub.fragments.SearchViewModel.class, () -> new com.fennenex.cifraclub.fragments.SearchViewModel(
+                new unnamed.GetBannerKeywordsUseCase(io), new unnamed.GetAcrDataUseCase(io, app.remoteConfig()),
+                new unnamed.PreferencesRepository(app.preferencesUseCase(), new unnamed.PreferencesSaver(app.preferencesUseCase(), io))));
         m.put(com.fennenex.cifraclub.activities.LaunchViewModel.class, () -> new com.fennenex.cifraclub.activities.LaunchViewModel(app.interstitialPrefs()));
         contribViewModels(m, app, handle, io);
         m.put(com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel.class, () -> new com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel(
@@ -506,7 +523,8 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
     /** One per fragment. */
     public final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
-            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+            unnamed.HomeFragmentInjector, unnamed.SearchFragmentInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -522,6 +540,19 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityC.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public void inject(unnamed.HomeFragment target) {
+            androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
+            target.genreFilterBar = new com.fennenex.cifraclub.home.ui.components.genreBar.GenreFilterBarViewHolder(activity, app().prefsRepository());
+            target.homeAdapter = new unnamed.HomeAdapter(activity, new unnamed.ImageSelector(activity), new unnamed.DateHelper(),
+                    new unnamed.ColorHelper(), new unnamed.GetBannerKeywordsUseCase(Dispatchers.getIO()));
+        }
+
+        @Override
+        public void inject(unnamed.SearchFragment target) {
+            target.subscriptionManager = app().subscriptionManager();
         }
 
         @Override
@@ -544,11 +575,18 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
     }
 
     /** One per injected view. */
-    public final class ViewC implements ViewComponent, ViewWithFragmentComponent, GeneratedComponent {
+    public final class ViewC implements ViewComponent, ViewWithFragmentComponent, GeneratedComponent, unnamed.HomeHeaderViewInjector {
         final View view;
 
         ViewC(View view) {
             this.view = view;
+        }
+
+        @Override
+        public void injectHomeHeaderView(com.fennenex.cifraclub.home.ui.components.header.HomeHeaderView target) {
+            target.subscriptionManager = app().subscriptionManager();
+            target.blackFridayLogoEnableUseCase = new unnamed.BlackFridayLogoEnableUseCase(Dispatchers.getIO(), app().blackFridayPhaseUseCase());
+            target.blackFridayHeaderVisibilityUseCase = app().blackFridayHeaderVisibility();
         }
 
         public DaggerAppComponent app() {
