@@ -13,6 +13,7 @@ import com.fennenex.cifraclub.DaggerAppComponent
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.fragments.moreFragment.MoreViewModel
 import com.fennenex.cifraclub.presentation.screens.contrib.ContribActivity
+import com.fennenex.cifraclubpatrocine.presentation.screens.manageSubscription.ManageSubscriptionActivity
 import unnamed.MenuItem2.MenuItemType
 
 /**
@@ -55,13 +56,13 @@ class MoreFragment : Fragment() {
         when (item.type) {
             MenuItemType.TOP_CIFRAS -> TopCifrasLauncher().apply { setOrigin(CifraOrigin.TOP_CIFRAS_INTERNAL) }.launch(activity)
             MenuItemType.TOP_ARTISTS -> TopArtistLauncher().apply { setOrigin(CifraOrigin.TOP_ARTIST_INTERNAL) }.launch(activity)
-            // The genres and subscription screens are opened by class name (none of their code needed here).
+            // The genres screen is opened by class name (none of its code needed here).
             MenuItemType.MUSIC_STYLES -> startActivity(Intent().setClassName(activity, "com.fennenex.cifraclub.presentation.screens.genres.GenresActivity"))
             MenuItemType.SEND_CIFRA -> startActivity(Intent(activity, ContribActivity::class.java))
             MenuItemType.TERMS -> WebBrowserLauncher.open(activity, AppConfig.getInstance().termsOfUseUrl)
             MenuItemType.PRIVACY_POLICY -> WebBrowserLauncher.open(activity, CifraClubApp.privacyUrl)
             MenuItemType.SUPPORT -> WebBrowserLauncher.open(activity, getString(R.string.support_url))
-            MenuItemType.MANAGE_SUBSCRIPTION -> startActivity(Intent().setClassName(activity, "com.fennenex.cifraclubpatrocine.presentation.screens.manageSubscription.ManageSubscriptionActivity"))
+            MenuItemType.MANAGE_SUBSCRIPTION -> startActivity(Intent(activity, ManageSubscriptionActivity::class.java))
             MenuItemType.CIFRA_CLUB_PRO ->
                 InterstitialLauncher(activity, null, InterstitialLauncher.Type.BANNER_INTERSTITIAL, AnalyticsEvent.BE_PRO_BUTTON).show()
             MenuItemType.TUNER, MenuItemType.METRONOME, MenuItemType.PALHETA, MenuItemType.PALCOMP3, MenuItemType.LETRAS ->
