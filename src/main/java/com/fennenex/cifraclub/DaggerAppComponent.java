@@ -202,6 +202,19 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         return contribSearchRepository;
     }
 
+    private unnamed.QueryDataSource videoRepository;
+
+    /** The video search (YouTube Data API search and statistics) behind the listen screen's videos. */
+    com.fennenex.cifraclub.presentation.listenTo.youtube.ListenToYoutubeViewModel listenToYoutubeViewModel(kotlinx.coroutines.CoroutineDispatcher io) {
+        synchronized (this) {
+            unnamed.YoutubeApiProvider p = unnamed.YoutubeApiProvider.INSTANCE;
+            if (videoRepository == null) videoRepository = p.createRepository(p.createApi(p.createHttpClientBuilder(), p.createGsonConverterFactory()));
+        }
+        return new com.fennenex.cifraclub.presentation.listenTo.youtube.ListenToYoutubeViewModel(new unnamed.GetYoutubeVideosUseCase(io,
+                new unnamed.GetYoutubeVideosFromWebUseCase(io, new unnamed.GetYoutubeVideosInfoUseCase(io, videoRepository, new unnamed.GetVideosQueryInfoUseCase()),
+                        new unnamed.GetYoutubeVideosStatisticsUseCase(io, videoRepository)), new unnamed.LoadFromWebUseCase<>(io)));
+    }
+
     private com.fennenex.cifraclub.database.data.CifraDatabase cifraDatabase;
     private unnamed.SongbookRepository songbookRepository;
 
@@ -209,6 +222,24 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
     public synchronized com.fennenex.cifraclub.database.data.CifraDatabase cifraDatabase() {
         if (cifraDatabase == null) cifraDatabase = unnamed.DatabaseModule.INSTANCE.provideDatabase(application);
         return cifraDatabase;
+    }
+
+    /** The list and song limits of the plans (remote configuration). */
+    public unnamed.LimitConstants limitConstants() {
+        return unnamed.PlanLimitsFactory.INSTANCE.createPatrocineLimits(remoteConfig());
+    }
+
+    /** How the user's lists and a list's songs stand against the limits. */
+    public unnamed.GetListLimitStateUseCase listLimitStateUseCase() {
+        kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
+        return new unnamed.GetListLimitStateUseCase(io, limitConstants(), new unnamed.GetListSongsLimitUseCase(io, limitConstants()),
+                new unnamed.LimitConstantsWorker(io, limitConstants()), unnamed.DatabaseModule.INSTANCE.provideCifraCountSource(cifraDatabase()),
+                unnamed.DatabaseModule.INSTANCE.provideListSongDao(cifraDatabase()));
+    }
+
+    public unnamed.ListLimitsRepository listLimitsRepository() {
+        return new unnamed.ListLimitsRepository(unnamed.DatabaseModule.INSTANCE.provideListSongDao(cifraDatabase()),
+                unnamed.DatabaseModule.INSTANCE.provideCifraCountSource(cifraDatabase()), limitConstants());
     }
 
     /** The users' and the shared songbooks on the /v3 API. */
@@ -254,6 +285,23 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         return new unnamed.BlackFridayHeaderVisibilityUseCase(Dispatchers.getIO(), blackFridayPhaseUseCase(), new unnamed.AppPreferences(application), subscriptionManager());
     }
 
+    private unnamed.ArtistDataSource artistDataSource;
+    private unnamed.ArtistFavoriteApi artistFavoriteApi;
+
+    /** The artist page's parts (info, songs, albums, album tracks) on the v3 API. */
+    public synchronized unnamed.ArtistDataSource artistDataSource() {
+        if (artistDataSource == null) artistDataSource = chordsAppRetrofit().create(unnamed.ArtistDataSource.class);
+        return artistDataSource;
+    }
+
+    /** Fan status and the fan toggle: signed calls that carry the signed-in user's token. */
+    public synchronized unnamed.ArtistFavoriteApi artistFavoriteApi() {
+        if (artistFavoriteApi == null) artistFavoriteApi = unnamed.ClientModule.INSTANCE.providesRetrofit(new okhttp3.OkHttpClient.Builder()
+                .addInterceptor(unnamed.ClientModule.INSTANCE.providesSignedInterceptor(applicationScope(), new unnamed.GetUserCcidFlowUseCase())).build())
+                .create(unnamed.ArtistFavoriteApi.class);
+        return artistFavoriteApi;
+    }
+
     @Override
     public void inject(CifraClubApp target) {
         target.setScope(applicationScope());
@@ -268,10 +316,28 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         Map<Class<?>, Provider<ViewModel>> m = new LinkedHashMap<>();
         m.put(com.fennenex.cifraclub.activities.ListSharedViewModel.class, () -> new com.fennenex.cifraclub.activities.ListSharedViewModel(app.songbookRepository()));
         kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
+        m.put(com.fennenex.cifraclubpatrocine.presentation.screens.manageSubscription.ManageSubscriptionViewModel.class,
+                () -> new com.fennenex.cifraclubpatrocine.presentation.screens.manageSubscription.ManageSubscriptionViewModel(app.subscriptionManager()));
+        // The paywall: no official signing key is known to this build, so its signature check refuses a purchase.
+        m.put(com.fennenex.cifraclubpatrocine.Activities.BannerPatrocineInterstitialViewModel.class, () -> new com.fennenex.cifraclubpatrocine.Activities.BannerPatrocineInterstitialViewModel(
+                new unnamed.AppSignatureChecker(app.application(), java.util.Collections.emptyList()), new unnamed.InterstitialPoster(new com.fennenex.cifraclubpatrocine.Backend.API.Objs.SubscriptionRepository(
+                        new retrofit2.Retrofit.Builder().baseUrl("https://api.example/v3/").client(new okhttp3.OkHttpClient())
+                                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(unnamed.SubscriptionApi.class)))));
         // Lists: the list options sheet's privacy state and the rename dialog.
         m.put(com.fennenex.cifraclub.presentation.screens.mylists.ListOverflowViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.mylists.ListOverflowViewModel(new unnamed.ConnectivityUseCase(io)));
         m.put(com.fennenex.cifraclub.presentation.dialog.RenameListViewModel.class, () -> new com.fennenex.cifraclub.presentation.dialog.RenameListViewModel(
                 new unnamed.IsListNameValidUseCase(io, new unnamed.SongbookQueryUseCase(io, new unnamed.CifraListSourceImpl(app.cifraDatabase()))), new unnamed.RenameListUseCase(io)));
+        // Lists: the Lists tab and the new list dialog.
+        m.put(com.fennenex.cifraclub.presentation.screens.mylists.MyListsViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.mylists.MyListsViewModel(
+                new unnamed.ShowAskForLoginDialogUseCase(new unnamed.ListSongRepository(app.cifraDatabase().getHistoryDao(), app.cifraDatabase().getSyncLogDao())),
+                new unnamed.GetUserIsProUseCase(io), app.listLimitStateUseCase(), new unnamed.LimitConstantsWorker(io, app.limitConstants()),
+                new unnamed.GetUserCcidFlowUseCase(), new unnamed.HasUnsyncListUseCase(io), new unnamed.SaveSongListUseCase(io), new unnamed.DeleteListUseCase(io)));
+        m.put(com.fennenex.cifraclub.presentation.dialog.NewListViewModel.class, () -> new com.fennenex.cifraclub.presentation.dialog.NewListViewModel(
+                new unnamed.IsListNameValidUseCase(io, new unnamed.SongbookQueryUseCase(io, new unnamed.CifraListSourceImpl(app.cifraDatabase()))), new unnamed.CreateListUseCase(io),
+                new unnamed.DownloadAndSaveCifraIntoListUseCase(io, new unnamed.FetchPageUseCase(io, new unnamed.CifraRepository()),
+                        new unnamed.SaveCifraIntoListUseCase(io, new unnamed.ListLimitChecker(io, app.listLimitsRepository(), app.subscriptionManager())),
+                        new unnamed.ArtistInstrumentUrlUseCase(io, new unnamed.GetUrlInstrumentUseCase(io))),
+                new unnamed.GetListsLimitStateUseCase(io, new unnamed.GetUserIsProUseCase(io), app.listLimitStateUseCase()), app.subscriptionManager()));
         m.put(com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel(
                 new unnamed.FetchGenresUseCase(new unnamed.GenresRepositoryImpl(app.chordsAppRetrofit().create(unnamed.GenresApi.class)), io),
                 new unnamed.GetUserIsProUseCase(io)));
@@ -292,9 +358,29 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
                 new unnamed.GetBannerKeywordsUseCase(io), new unnamed.GetAcrDataUseCase(io, app.remoteConfig()),
                 new unnamed.PreferencesRepository(app.preferencesUseCase(), new unnamed.PreferencesSaver(app.preferencesUseCase(), io))));
         m.put(com.fennenex.cifraclub.activities.LaunchViewModel.class, () -> new com.fennenex.cifraclub.activities.LaunchViewModel(app.interstitialPrefs()));
+        m.put(com.fennenex.cifraclub.activities.NavigationViewModel.class, () -> new com.fennenex.cifraclub.activities.NavigationViewModel(
+                new unnamed.SubscriptionPromptCondition(app.appSharedPreferences(), app.subscriptionManager()), app.appSharedPreferences()));
+        m.put(com.fennenex.cifraclub.presentation.screens.onboarding.OnboardingViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.onboarding.OnboardingViewModel(
+                app.subscriptionManager(), new unnamed.PreferencesSaver(app.preferencesUseCase(), io)));
+        // Artist: the artist page (info, songs, albums, fan toggle) and an album's tracks.
+        m.put(com.fennenex.cifraclub.presentation.screens.artist.ArtistViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.artist.ArtistViewModel(
+                app.subscriptionManager(), new unnamed.ArtistRepositoryImpl(app.artistDataSource()), new unnamed.ArtistUseCases(app.artistFavoriteApi(), io)));
+        m.put(com.fennenex.cifraclub.presentation.screens.album.AlbumViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.album.AlbumViewModel(
+                new unnamed.GetAlbumDetailUseCase(io, new unnamed.AlbumRepositoryImpl(app.artistDataSource())), new unnamed.GetUserIsProUseCase(io), handle));
+        kotlinx.coroutines.CoroutineDispatcher cpu = kotlinx.coroutines.Dispatchers.getDefault();
+        m.put(com.fennenex.cifraclub.presentation.screens.artistsongs.ui.ArtistSongsViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.artistsongs.ui.ArtistSongsViewModel(
+                new unnamed.SongListUseCases(new unnamed.GetAlphabeticalSongsUseCase(new unnamed.ArtistSongGrouper(), cpu), new unnamed.FilterListUseCase<>(cpu),
+                        new unnamed.FilterListUseCase<>(cpu), new unnamed.MapArtistSongsToSongsIndexed(cpu)), handle, app.subscriptionManager()));
+        m.put(com.fennenex.cifraclub.presentation.screens.artistalbums.ArtistMoreAlbumsViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.artistalbums.ArtistMoreAlbumsViewModel(
+                handle, new unnamed.GetUserIsProUseCase(io)));
+        m.put(com.fennenex.cifraclub.presentation.bottomsheet.song.SongOverflowViewModel.class, () -> new com.fennenex.cifraclub.presentation.bottomsheet.song.SongOverflowViewModel(
+                new unnamed.CcidChecker(unnamed.CcidDataSourceProvider.INSTANCE.provideUserCcidRepository(unnamed.CcidDataSourceProvider.INSTANCE.provideUserCcidDataSource())),
+                new unnamed.ShowAskForLoginDialogUseCase(new unnamed.ListSongRepository(app.cifraDatabase().getHistoryDao(), app.cifraDatabase().getSyncLogDao()))));
+        m.put(com.fennenex.cifraclub.presentation.bottomsheet.album.AlbumOverflowViewModel.class, com.fennenex.cifraclub.presentation.bottomsheet.album.AlbumOverflowViewModel::new);
         contribViewModels(m, app, handle, io);
         m.put(com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel.class, () -> new com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel(
                 new unnamed.LocalSongsLoader(app.application())));
+        m.put(com.fennenex.cifraclub.presentation.listenTo.youtube.ListenToYoutubeViewModel.class, () -> app.listenToYoutubeViewModel(io));
         return m;
     }
 
@@ -409,7 +495,8 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
             unnamed.BaseActivityInjector, unnamed.LaunchActivityInjector, unnamed.ListSharedActivityInjector,
-            unnamed.ContribInjector, unnamed.Hilt_OnboardingActivity_GeneratedInjector {
+            unnamed.ContribInjector, unnamed.Hilt_OnboardingActivity_GeneratedInjector, unnamed.ActivityCallback,
+            unnamed.NavigationActivityInjector {
         final Activity activity;
 
         ActivityC(Activity activity) {
@@ -439,6 +526,16 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         public void inject(com.fennenex.cifraclub.activities.ListSharedActivity target) {
             inject((com.fennenex.cifraclub.activities.BaseActivity) target);
             target.setRemoteConfig(app().remoteConfig());
+        }
+
+        @Override
+        public void onActivityReady(com.fennenex.cifraclub.activities.CifraActivity target) {
+            inject((com.fennenex.cifraclub.activities.BaseActivity) target);
+        }
+
+        @Override
+        public void inject(com.fennenex.cifraclub.activities.NavigationActivity target) {
+            inject((com.fennenex.cifraclub.activities.BaseActivity) target);
         }
 
         @Override
@@ -523,7 +620,7 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
     /** One per fragment. */
     public final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
-            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, unnamed.WatchAdDialogComponent, unnamed.ComponentBuilder,
             unnamed.HomeFragmentInjector, unnamed.SearchFragmentInjector {
         final ActivityC activityC;
         final Fragment fragment;
@@ -556,6 +653,15 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         }
 
         @Override
+        public void inject(unnamed.WatchAdDialog target) {
+            target.subscriptionManager = app().subscriptionManager();
+        }
+
+        @Override
+        public void injectListenToLocalSongsFragment(unnamed.ListenToLocalSongsFragment target) {
+        }
+
+        @Override
         public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             return new ViewWithFragmentComponentBuilder() {
                 private View view;
@@ -575,7 +681,8 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
     }
 
     /** One per injected view. */
-    public final class ViewC implements ViewComponent, ViewWithFragmentComponent, GeneratedComponent, unnamed.HomeHeaderViewInjector {
+    public final class ViewC implements ViewComponent, ViewWithFragmentComponent, GeneratedComponent,
+            unnamed.BannerViewInjector, unnamed.HomeHeaderViewInjector {
         final View view;
 
         ViewC(View view) {
@@ -591,6 +698,15 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
 
         public DaggerAppComponent app() {
             return DaggerAppComponent.this;
+        }
+
+        /** A banner: the app's mediator, its own network banner and the mediator network's analytics. */
+        @Override
+        public void inject(com.fennenex.cifraclubads.presentation.BannerView target) {
+            unnamed.BannerViewBinder.setListener(target, app().adMediator());
+            unnamed.BannerViewBinder.setModel(target, new unnamed.AdConfig2());
+            unnamed.BannerViewBinder.setAdTracker(target, new unnamed.BannerAdListener(app().adMediator().mediator()));
+            unnamed.BannerViewBinder.setImageLoader(target, new unnamed.FallbackBannerConstructor() { });
         }
     }
 
