@@ -4,6 +4,6 @@ import com.fennenex.cifraclub.cifraFragment.component.CifraActionBar;
 
 public final class CifraActionBarBinder {
     public static void bind(CifraActionBar cifraActionBar, ActionBarListener actionBarListener) {
-        cifraActionBar.actionBarListener = actionBarListener;
+        cifraActionBar.cifraPreferences = actionBarListener;
     }
 }

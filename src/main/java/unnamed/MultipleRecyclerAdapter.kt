@@ -275,6 +275,7 @@ open class MultipleRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
 
     class ChildAdapterWrapper constructor(val adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>, val callback: ChildCallback) {
         var attached = false
+            private set
         val id: Int
         val viewTypes = ArrayList<Int>()
         private val observer: RecyclerView.AdapterDataObserver

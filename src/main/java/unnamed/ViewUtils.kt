@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.fennenex.cifraclub.R
@@ -21,5 +22,9 @@ object ViewUtils {
     fun setValidState(view: TextView, valid: Boolean) {
         view.background?.state = intArrayOf(if (valid) DrawableStateIds.state_normal else DrawableStateIds.state_error)
         view.setTextColor(ContextCompat.getColor(view.context, if (valid) R.color.textcolor_focused else R.color.textcolor_error))
+    }
+
+    fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

@@ -549,7 +549,8 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
     }
 
     /** One per injected view. */
-    public final class ViewC implements ViewComponent, ViewWithFragmentComponent, GeneratedComponent {
+    public final class ViewC implements ViewComponent, ViewWithFragmentComponent, GeneratedComponent,
+            unnamed.ActionBarConfigurer {
         final View view;
 
         ViewC(View view) {
@@ -558,6 +559,11 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
 
         public DaggerAppComponent app() {
             return DaggerAppComponent.this;
+        }
+
+        @Override
+        public void configure(com.fennenex.cifraclub.cifraFragment.component.CifraActionBar target) {
+            unnamed.CifraActionBarBinder.bind(target, new unnamed.ActionBarListener(app().application, new unnamed.TrialPeriodChecker(), app().subscriptionManager()));
         }
     }
 

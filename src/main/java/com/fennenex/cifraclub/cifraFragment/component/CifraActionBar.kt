@@ -7,6 +7,10 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import com.fennenex.cifraclub.R
+import unnamed.ActionBarBase
+import unnamed.ActionBarListener
+import unnamed.CifraActionBarBinding
+import unnamed.ViewUtils
 
 class CifraActionBar @JvmOverloads constructor(
     context: Context,
