@@ -25,6 +25,7 @@ class SheetLoaderTest {
     @Test
     fun songOpensFromItsUrlsAndTransposesOnTheServer() {
         StubServer.start()
+        SheetRoutes.VERSION_HITS.clear()
         val loader = SongListCifraManager()
         var shown: CifraInstrumentState? = null
         loader.setListener(object : SongListCifraManager.SongListCifraListener {
@@ -49,8 +50,6 @@ class SheetLoaderTest {
     @Test
     fun favouriteIsSavedOnceAndFound() {
         StubServer.start()
-        // What the app start does (until the manifest names the app class).
-        DatabaseModule.provideDatabase(androidx.test.core.app.ApplicationProvider.getApplicationContext())
         val loader = SongListCifraManager()
         var shown: CifraInstrumentState? = null
         loader.setListener(object : SongListCifraManager.SongListCifraListener {
