@@ -390,6 +390,11 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         m.put(com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionDetailViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionDetailViewModel(
                 new unnamed.ContribVersionUseCase(io, new unnamed.VersionRepositoryImpl(app.chordsAppRetrofit().create(unnamed.CifraService.class))), handle));
         m.put(com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionViewModel.class, com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionViewModel::new);
+        m.put(com.fennenex.cifraclub.cifraFragment.CifraViewModel.class, () -> new com.fennenex.cifraclub.cifraFragment.CifraViewModel(unnamed.AnalyticsTracker.INSTANCE,
+                new unnamed.ActionBarListener(app.application(), new unnamed.TrialPeriodChecker(), app.subscriptionManager()), app.listLimitsRepository(),
+                new unnamed.ShowAskForLoginDialogUseCase(new unnamed.ListSongRepository(app.cifraDatabase().getHistoryDao(), app.cifraDatabase().getSyncLogDao())),
+                app.subscriptionManager(), new unnamed.GetBannerKeywordsUseCase(io), new unnamed.GetFavoriteUseCase(), new unnamed.NewFeatureEnableUseCase(),
+                new unnamed.TopBannerPositionUseCase(io, app.remoteConfig())));
     }
 
     private Map<Class<?>, Boolean> viewModelKeys() {
