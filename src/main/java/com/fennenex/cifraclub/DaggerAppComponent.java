@@ -407,6 +407,11 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         m.put(com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionDetailViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionDetailViewModel(
                 new unnamed.ContribVersionUseCase(io, new unnamed.VersionRepositoryImpl(app.chordsAppRetrofit().create(unnamed.CifraService.class))), handle));
         m.put(com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionViewModel.class, com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionViewModel::new);
+        m.put(com.fennenex.cifraclub.cifraFragment.CifraViewModel.class, () -> new com.fennenex.cifraclub.cifraFragment.CifraViewModel(unnamed.AnalyticsTracker.INSTANCE,
+                new unnamed.ActionBarListener(app.application(), new unnamed.TrialPeriodChecker(), app.subscriptionManager()), app.listLimitsRepository(),
+                new unnamed.ShowAskForLoginDialogUseCase(new unnamed.ListSongRepository(app.cifraDatabase().getHistoryDao(), app.cifraDatabase().getSyncLogDao())),
+                app.subscriptionManager(), new unnamed.GetBannerKeywordsUseCase(io), new unnamed.GetFavoriteUseCase(), new unnamed.NewFeatureEnableUseCase(),
+                new unnamed.TopBannerPositionUseCase(io, app.remoteConfig())));
     }
 
     private Map<Class<?>, Boolean> viewModelKeys() {
@@ -682,7 +687,7 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
 
     /** One per injected view. */
     public final class ViewC implements ViewComponent, ViewWithFragmentComponent, GeneratedComponent,
-            unnamed.HomeHeaderViewInjector, unnamed.BannerViewInjector {
+            unnamed.HomeHeaderViewInjector, unnamed.BannerViewInjector, unnamed.ActionBarConfigurer {
         final View view;
 
         ViewC(View view) {
@@ -698,6 +703,11 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
 
         public DaggerAppComponent app() {
             return DaggerAppComponent.this;
+        }
+
+        @Override
+        public void configure(com.fennenex.cifraclub.cifraFragment.component.CifraActionBar target) {
+            unnamed.CifraActionBarBinder.bind(target, new unnamed.ActionBarListener(app().application, new unnamed.TrialPeriodChecker(), app().subscriptionManager()));
         }
 
         /** A banner: the app's mediator, its own network banner and the mediator network's analytics. */
