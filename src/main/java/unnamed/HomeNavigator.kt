@@ -47,7 +47,7 @@ open class HomeNavigator {
     fun start(context: Context) {
         val now = SystemClock.elapsedRealtime()
         val last = lastStart
-        if (!bypassDebounce && last != null && now - last in 0 until DEBOUNCE_MILLIS) return
+        if (!bypassDebounce && last != null && now - last < DEBOUNCE_MILLIS) return
         lastStart = now
         context.startActivity(intent(context))
     }
