@@ -130,7 +130,14 @@ public final class DiscoveryRoutes {
         JsonObject o = new JsonObject();
         o.add("songs", songsOf(genre, 10));
         o.add("artists", artistsOf(genre, 10));
-        o.add("videoLessons", new JsonArray());
+        // The genre's lessons (those of its songs; all, with the technique ones, for "all"), most viewed first.
+        JsonArray lessons = new JsonArray();
+        for (JsonObject l : list("videoLessons").stream().sorted(Comparator.comparingLong((JsonObject l) -> l.get("views").getAsLong()).reversed()).toList()) {
+            boolean of = genre == null || genre.isEmpty() || genre.equals("all");
+            for (JsonObject s : list("songs")) if (!l.get("song").isJsonNull() && s.get("id").getAsInt() == l.get("song").getAsInt()) of |= inGenre(artist(s.get("artist").getAsInt()), genre);
+            if (of) lessons.add(lesson(l));
+        }
+        o.add("videoLessons", lessons);
         o.add("news", new JsonArray());
         return StubServer.Response.json(o.toString());
     }

@@ -392,6 +392,10 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
         logScreen(context, screenName);
     }
 
+    public static void trackScreen(Context context, String screenName) {
+        logScreen(context, screenName);
+    }
+
     public static void trackLogout() {
         AnalyticsTracker.INSTANCE.logEvent("logout", Bundle.EMPTY);
     }

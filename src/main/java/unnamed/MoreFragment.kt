@@ -13,6 +13,7 @@ import com.fennenex.cifraclub.DaggerAppComponent
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.fragments.moreFragment.MoreViewModel
 import com.fennenex.cifraclub.presentation.screens.contrib.ContribActivity
+import com.fennenex.cifraclub.presentation.screens.genres.GenresActivity
 import com.fennenex.cifraclubpatrocine.presentation.screens.manageSubscription.ManageSubscriptionActivity
 import unnamed.MenuItem2.MenuItemType
 
@@ -56,8 +57,7 @@ class MoreFragment : Fragment() {
         when (item.type) {
             MenuItemType.TOP_CIFRAS -> TopCifrasLauncher().apply { setOrigin(CifraOrigin.TOP_CIFRAS_INTERNAL) }.launch(activity)
             MenuItemType.TOP_ARTISTS -> TopArtistLauncher().apply { setOrigin(CifraOrigin.TOP_ARTIST_INTERNAL) }.launch(activity)
-            // The genres screen is opened by class name (none of its code needed here).
-            MenuItemType.MUSIC_STYLES -> startActivity(Intent().setClassName(activity, "com.fennenex.cifraclub.presentation.screens.genres.GenresActivity"))
+            MenuItemType.MUSIC_STYLES -> startActivity(Intent(activity, GenresActivity::class.java))
             MenuItemType.SEND_CIFRA -> startActivity(Intent(activity, ContribActivity::class.java))
             MenuItemType.TERMS -> WebBrowserLauncher.open(activity, AppConfig.getInstance().termsOfUseUrl)
             MenuItemType.PRIVACY_POLICY -> WebBrowserLauncher.open(activity, CifraClubApp.privacyUrl)

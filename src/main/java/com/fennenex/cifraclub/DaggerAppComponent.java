@@ -501,7 +501,7 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
             ViewComponentManager.ViewComponentBuilderEntryPoint,
             unnamed.BaseActivityInjector, unnamed.LaunchActivityInjector, unnamed.ListSharedActivityInjector,
             unnamed.ContribInjector, unnamed.Hilt_OnboardingActivity_GeneratedInjector, unnamed.ActivityCallback,
-            unnamed.NavigationActivityInjector {
+            unnamed.NavigationActivityInjector, unnamed.GenresInjector, unnamed.SearchActivityInjector {
         final Activity activity;
 
         ActivityC(Activity activity) {
@@ -540,6 +540,16 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
 
         @Override
         public void inject(com.fennenex.cifraclub.activities.NavigationActivity target) {
+            inject((com.fennenex.cifraclub.activities.BaseActivity) target);
+        }
+
+        @Override
+        public void injectGenresActivity(com.fennenex.cifraclub.presentation.screens.genres.GenresActivity target) {
+            inject((com.fennenex.cifraclub.activities.BaseActivity) target);
+        }
+
+        @Override
+        public void inject(com.fennenex.cifraclub.activities.SearchActivity target) {
             inject((com.fennenex.cifraclub.activities.BaseActivity) target);
         }
 
