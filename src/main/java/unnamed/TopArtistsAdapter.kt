@@ -47,7 +47,7 @@ class TopArtistsAdapter(
     }
 
     fun buildCellList(artistList: List<ArtistInfo>, shouldDisplayGenre: Boolean): List<ContentItem> {
-        return if (DeviceUtils.isTablet(context)) {
+        return if (context.isTablet()) {
             // On tablets each cell holds two artists, pairing the first half of the columns with the second half
             val cellList = mutableListOf<ContentItem>()
             // Cells are built from columnCount, so the list is empty on tablets until
@@ -131,7 +131,7 @@ class TopArtistsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val cell: RecyclerView.ViewHolder
         if (viewType == VIEW_TYPE_BANNER) {
-            cell = BannerViewHolder(BannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            cell = BannerViewHolder(BannerRowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         } else {
             cell = ArtistCellViewHolder(ArtistCellBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
@@ -139,7 +139,7 @@ class TopArtistsAdapter(
         return cell
     }
 
-    inner class BannerViewHolder(val binding: BannerBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class BannerViewHolder(val binding: BannerRowBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindBanner() {
             // Only the first bound banner view is kept and reported. Later binds leave it in
@@ -182,7 +182,7 @@ class TopArtistsAdapter(
                 binding.secondCell.root.setOnClickListener {
                     onArtistClick(model.secondArtist!!)
                 }
-            } else if (DeviceUtils.isTablet(binding.root.context)) {
+            } else if (binding.root.context.isTablet()) {
                 // A tablet cell with no second artist gets half the screen width and drops its
                 // constraint to the hidden second cell.
                 val layoutParams = binding.firstCell.root.layoutParams as ConstraintLayout.LayoutParams
@@ -199,12 +199,12 @@ class TopArtistsAdapter(
             title: String?,
             displayGenre: Boolean
         ) {
-            itemView.countText.text = artist.getName()
-            itemView.subtitle.setVisible(displayGenre)
+            itemView.countText.text = artist.name
+            itemView.subtitleText.setVisible(displayGenre)
             itemView.titleText.text = title
             if (displayGenre) {
                 // A missing genre shows an empty subtitle.
-                itemView.subtitle.text = artist.getGenre()?.getName() ?: ""
+                itemView.subtitleText.text = artist.genre?.name ?: ""
             }
             ImageLoader2.with(context)
                 .load(imageUrl)

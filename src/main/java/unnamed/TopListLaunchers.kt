@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
+import com.fennenex.cifraclub.home.ui.topArtists.TopArtistsActivity
 
 /** Opens the top artists screen (by class name, needing none of its code); the origin goes in "cifraOrigin" for the songs opened from it. */
 class TopArtistLauncher {
@@ -12,7 +13,7 @@ class TopArtistLauncher {
     }
 
     fun launch(activity: Activity) {
-        activity.startActivity(Intent().setClassName(activity, "com.fennenex.cifraclub.home.ui.topArtists.TopArtistsActivity").putExtra("cifraOrigin", origin))
+        activity.startActivity(Intent(activity, TopArtistsActivity::class.java).putExtra("cifraOrigin", origin))
     }
 }
 
@@ -47,4 +48,4 @@ open class TopListIntentBuilder(private val screen: String) {
 
 class TopCifrasIntentBuilder : TopListIntentBuilder("com.fennenex.cifraclub.home.ui.topCifras.TopCifrasActivity")
 
-class TopArtistsIntentBuilder : TopListIntentBuilder("com.fennenex.cifraclub.home.ui.topArtists.TopArtistsActivity")
+class TopArtistsIntentBuilder : TopListIntentBuilder(TopArtistsActivity::class.java.name)

@@ -17,3 +17,9 @@ fun showAnimator(view: View): Animator = ObjectAnimator.ofFloat(view, "alpha", 0
 
 /** Fades a view out. */
 fun hideAnimator(view: View): Animator = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f).setDuration(300)
+
+@JvmName("showAnimatorOn")
+fun View.showAnimator(): Animator = showAnimator(this)
+
+@JvmName("hideAnimatorOn")
+fun View.hideAnimator(): Animator = hideAnimator(this)

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import com.fennenex.cifraclub.R
+import com.fennenex.cifraclub.home.ui.topArtists.TopArtistsActivity
 import com.fennenex.cifraclub.presentation.screens.genres.GenresActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -113,5 +114,15 @@ class DiscoveryTabsTest {
         tab(R.id.navigation_academy)
         compose.onNodeWithText(main.getString(R.string.academy_button_download)).performClick()
         assertTrue(shadowOf(main).nextStartedActivity.data.toString().contains(main.getString(R.string.package_cifra_club_academy)))
+    }
+
+    @Test fun moreTabOpensTheTopArtistsMostPlayedFirst() {
+        tab(R.id.navigation_more)
+        click(texts(laidOut(main.findViewById(R.id.more_list)!!)).first { it.text == main.getString(R.string.top_artists) })
+        val top = opened(main) as TopArtistsActivity
+        val artists = setOf("Lua Azul", "Clara Vento", "Rio Norte")
+        val list = top.findViewById<RecyclerView>(R.id.mainRecycler)!!
+        val shown = await { texts(laidOut(list)).map { it.text.toString() }.filter { it in artists }.takeIf { it.size == 3 } }
+        assertEquals(listOf("Lua Azul", "Clara Vento", "Rio Norte"), shown)
     }
 }

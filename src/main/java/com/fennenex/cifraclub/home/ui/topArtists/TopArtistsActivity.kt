@@ -22,7 +22,7 @@ import unnamed.ArtistIntentBuilder
 import unnamed.CifraOrigin
 import unnamed.DispatcherProvider
 import unnamed.ErrorViewBinding
-import unnamed.Genre
+import unnamed.GenreItem as Genre
 import unnamed.GenreFilterBarBinding
 import unnamed.HeaderFooterAdapter
 import unnamed.LoadingViewBinding
@@ -79,7 +79,7 @@ class TopArtistsActivity : Hilt_TopArtistsActivity(),
         readIntentExtras()
         binding.header.setOnBackButtonClick { onBackPressed() }
         setupViews()
-        updateBannerVisibility(!subscriptionManager.isRegistered)
+        updateBannerVisibility(!subscriptionManager.isRegistered())
         registerConnectionListener()
         observeStates()
         refreshData()
@@ -119,7 +119,7 @@ class TopArtistsActivity : Hilt_TopArtistsActivity(),
     override fun onConnectionChanged(connected: Boolean) {
         // Only a pending load is retried. Once data, an error or the offline view is showing, a
         // reconnect leaves the screen as it is.
-        if (connected && viewModel.isLoading) {
+        if (connected && viewModel.isLoading()) {
             refreshData()
         }
     }
@@ -172,16 +172,16 @@ class TopArtistsActivity : Hilt_TopArtistsActivity(),
 
     // region views
     private fun setupViews() {
-        topArtistsAdapter.setColumnCount(viewModel.limit)
-        topArtistsAdapter.setOnArtistClick { artist -> openArtist(artist) }
-        topArtistsAdapter.setOnBannerAttached { bannerView ->
-            when (subscriptionManager.isRegistered) {
+        topArtistsAdapter.setColumnCount(viewModel.getLimit())
+        topArtistsAdapter.onArtistClick = { artist -> openArtist(artist) }
+        topArtistsAdapter.onBannerAttached = { bannerView ->
+            when (subscriptionManager.isRegistered()) {
                 // Banners attached while the user is registered stay hidden and load nothing.
                 true -> bannerView.visibility = View.GONE
                 false -> {
                     bannerView.visibility = View.VISIBLE
                     bannerView.setAdMobAdUnit(bannerView.context.resources.getString(R.string.admob_id_screens_bottom_300_250))
-                    bannerView.loadAd(this, keywords = viewModel.bannerKeywords)
+                    bannerView.loadAd(this, keywords = viewModel.getBannerKeywords())
                 }
             }
         }
@@ -190,13 +190,13 @@ class TopArtistsActivity : Hilt_TopArtistsActivity(),
         hfAdapter = HeaderFooterAdapter(topArtistsAdapter)
         // Header order sets the on-screen order: genre bar, then loading, offline and error views,
         // all above the artists.
-        hfAdapter.addHeaderView(createGenreBar())
+        hfAdapter.addView(createGenreBar())
         loadingView = LoadingViewBinding.inflate(layoutInflater, binding.mainRecycler, false)
-        hfAdapter.addHeaderView(loadingView.root)
+        hfAdapter.addView(loadingView.root)
         offlineView = OfflineViewBinding.inflate(layoutInflater, binding.mainRecycler, false)
-        hfAdapter.addHeaderView(offlineView.root)
+        hfAdapter.addView(offlineView.root)
         errorView = ErrorViewBinding.inflate(layoutInflater, binding.mainRecycler, false)
-        hfAdapter.addHeaderView(errorView.root)
+        hfAdapter.addView(errorView.root)
 
         binding.mainRecycler.apply {
             adapter = hfAdapter
@@ -232,7 +232,7 @@ class TopArtistsActivity : Hilt_TopArtistsActivity(),
         val genreBarBinding = GenreFilterBarBinding.inflate(layoutInflater, binding.mainRecycler, false)
         genreFilterBar.bind(
             genreBarBinding,
-            viewModel.selectedGenre,
+            viewModel.getSelectedGenre(),
             ::selectGenre
         )
         return genreBarBinding.root
@@ -253,9 +253,9 @@ class TopArtistsActivity : Hilt_TopArtistsActivity(),
 
                 // The first refresh shows the loading view at once, then clears the flag so every
                 // later refresh takes the delayed path.
-                if (viewModel.isEnabled) {
+                if (viewModel.isEnabled()) {
                     loadingView.root.visibility = View.VISIBLE
-                    viewModel.isEnabled = false
+                    viewModel.setEnabled(false)
                 } else {
                     // Later refreshes delay the spinner by DELAY_TO_SHOW_LOADING (1000 ms). The
                     // observer cancels this post when a result arrives, so a fast response never
@@ -270,12 +270,12 @@ class TopArtistsActivity : Hilt_TopArtistsActivity(),
 
     // region observers
     private fun observeStates() {
-        viewModel.topArtists.observe(this) { topArtists ->
+        viewModel.getTopArtists().observe(this) { topArtists ->
             when (topArtists) {
                 is ApiResult.Success -> {
                     // Loading is hidden only after the list is submitted, so the spinner stays
                     // until the rows are in place.
-                    topArtistsAdapter.assembleListAndSubmit(topArtists.data, viewModel.isAllGenres) {
+                    topArtistsAdapter.assembleListAndSubmit(topArtists.data, viewModel.isAllGenres()) {
                         // Drops the delayed loading post from refreshData. The null token removes
                         // every pending callback on mainHandler, not just that one.
                         mainHandler.removeCallbacksAndMessages(null)
@@ -302,7 +302,7 @@ class TopArtistsActivity : Hilt_TopArtistsActivity(),
 
     // region banner management
     private fun showBanner() {
-        binding.banner.loadAd(this, viewModel.bannerKeywords)
+        binding.banner.loadAd(this, viewModel.getBannerKeywords())
     }
 
     private fun hideBanner() {
