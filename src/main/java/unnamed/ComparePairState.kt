@@ -37,11 +37,11 @@ class ComparePairState {
     fun loadImages(imageHelper: ImageSelector) = apply {
         // A missing model or no selectable image gives "" instead of null.
         firstImageUrl  =
-            imageHelper.selectImageUrl(firstModel?.details?.images) ?: ""
+            imageHelper.selectImage(firstModel?.artist?.images) ?: ""
         // With no second model, secondImageUrl keeps its earlier value, which starts empty.
         secondModel?.let {
             secondImageUrl =
-                imageHelper.selectImageUrl(it.details?.images) ?: ""
+                imageHelper.selectImage(it.artist?.images) ?: ""
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclubads.presentation.BannerView
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ class TopCifrasAdapter(private val context: Context, private val imageHelper: Im
      * The scope has its own Job, so cancelChildren can drop pending builds while the scope stays
      * usable.
      */
-    private val scope = CoroutineScope(Job() + ad1.a())
+    private val scope = CoroutineScope(Job() + Dispatchers.Default)
 
     var cifraClickListener: (LessonSong) -> Unit = {}
     var bannerClickListener: (BannerView) -> Unit = {}
@@ -34,7 +35,7 @@ class TopCifrasAdapter(private val context: Context, private val imageHelper: Im
         scope.coroutineContext.cancelChildren()
         scope.launch {
             val items = buildItems(cifrasList)
-            withContext(ad1.c()) {
+            withContext(Dispatchers.Main) {
                 submitList(items) {
                     callback?.invoke()
                 }
@@ -53,8 +54,8 @@ class TopCifrasAdapter(private val context: Context, private val imageHelper: Im
                     with(bannerPosition / 2 + index) {
                         if (this < cifrasList.size) {
                             pairState.run {
-                                secondModel = cifrasList[this@with]
-                                secondPosition = this@with
+                                setSecondModel(cifrasList[this@with])
+                                setSecondLabel(this@with)
                             }
                         }
                     }
@@ -62,8 +63,8 @@ class TopCifrasAdapter(private val context: Context, private val imageHelper: Im
                     // missing.
                     if (index < cifrasList.size) {
                         pairState.run {
-                            firstModel = cifrasList[index]
-                            firstPosition = index
+                            setFirstModel(cifrasList[index])
+                            setFirstLabel(index)
                             // The second model is set before this call, so loadImages sees both.
                             loadImages(imageHelper)
                         }
@@ -75,8 +76,8 @@ class TopCifrasAdapter(private val context: Context, private val imageHelper: Im
             mutableListOf<ComparePairState>().apply {
                 cifrasList.forEachIndexed { index, item ->
                     add(ComparePairState().apply {
-                        firstModel = item
-                        firstPosition = index
+                        setFirstModel(item)
+                        setFirstLabel(index)
                         loadImages(imageHelper)
                     })
                 }
@@ -116,7 +117,7 @@ class TopCifrasAdapter(private val context: Context, private val imageHelper: Im
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 1) {
-            BannerViewHolder(BannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            BannerViewHolder(BannerRowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         } else {
             CifraViewHolder(
                 ComparePairBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -131,7 +132,7 @@ class TopCifrasAdapter(private val context: Context, private val imageHelper: Im
         }
     }
 
-    inner class BannerViewHolder(val binding: BannerBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class BannerViewHolder(val binding: BannerRowBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindBanner() {
             // Only the first bound banner is kept and reported. Rebinding does not notify the
             // listener again.
@@ -183,14 +184,14 @@ class TopCifrasAdapter(private val context: Context, private val imageHelper: Im
                 if (model.isVerified) R.drawable.ic_selo_verificado else 0,
                 0
             )
-            countText.text = model.count()
-            subtitleText.text = model.artist()?.name
+            countText.text = model.name
+            subtitleText.text = model.artist?.name
             titleText.text = label
-            l72.v(context)
-                .t(imageUrl)
-                .O(ContextCompat.getDrawable(context, R.drawable.avatar_placeholder))
-                .I(ContextCompat.getDrawable(context, R.drawable.avatar_placeholder))
-                .q(avatarImage)
+            ImageLoader2.with(context)
+                .load(imageUrl)
+                .placeholder(ContextCompat.getDrawable(context, R.drawable.avatar_placeholder))
+                .error(ContextCompat.getDrawable(context, R.drawable.avatar_placeholder))
+                .into(avatarImage)
         }
     }
 

@@ -46,3 +46,25 @@ class BannerRowBinding private constructor(val root: View) {
             BannerRowBinding(inflater.inflate(R.layout.banner_row, parent, attach))
     }
 }
+
+/** The top songs screen's layout: header with back arrow, list, bottom banner. */
+class TopCifrasBinding private constructor(val root: View) {
+    val header: HeaderViewWithBackArrow = root.requireViewById(R.id.header)
+    val mainRecycler: RecyclerView = root.requireViewById(R.id.mainRecycler)
+    val bannerView: BannerView = root.requireViewById(R.id.banner)
+
+    companion object {
+        fun inflate(inflater: LayoutInflater) = TopCifrasBinding(inflater.inflate(R.layout.top_cifras, null, false))
+    }
+}
+
+/** A row of two song cells, as the home tab's song rows. */
+typealias ComparePairBinding = SongRowBinding
+
+typealias ListItemAnimator = NoChangeItemAnimator
+
+/** Rows of the top songs list are the same row when they hold the same songs in the same places. */
+class ComparePairDiffCallback : androidx.recyclerview.widget.DiffUtil.ItemCallback<ComparePairState>() {
+    override fun areItemsTheSame(oldItem: ComparePairState, newItem: ComparePairState) = oldItem == newItem
+    override fun areContentsTheSame(oldItem: ComparePairState, newItem: ComparePairState) = oldItem == newItem
+}

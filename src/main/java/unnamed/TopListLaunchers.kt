@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import com.fennenex.cifraclub.home.ui.topArtists.TopArtistsActivity
+import com.fennenex.cifraclub.home.ui.topCifras.TopCifrasActivity
 
 /** Opens the top artists screen (by class name, needing none of its code); the origin goes in "cifraOrigin" for the songs opened from it. */
 class TopArtistLauncher {
@@ -26,7 +27,7 @@ class TopCifrasLauncher {
     }
 
     fun launch(activity: Activity) {
-        activity.startActivity(Intent().setClassName(activity, "com.fennenex.cifraclub.home.ui.topCifras.TopCifrasActivity").putExtra("cifraOrigin", origin))
+        activity.startActivity(Intent(activity, TopCifrasActivity::class.java).putExtra("cifraOrigin", origin))
     }
 }
 
@@ -46,6 +47,6 @@ open class TopListIntentBuilder(private val screen: String) {
     }
 }
 
-class TopCifrasIntentBuilder : TopListIntentBuilder("com.fennenex.cifraclub.home.ui.topCifras.TopCifrasActivity")
+class TopCifrasIntentBuilder : TopListIntentBuilder(TopCifrasActivity::class.java.name)
 
 class TopArtistsIntentBuilder : TopListIntentBuilder(TopArtistsActivity::class.java.name)

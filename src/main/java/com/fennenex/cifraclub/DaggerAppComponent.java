@@ -501,7 +501,7 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
             ViewComponentManager.ViewComponentBuilderEntryPoint,
             unnamed.BaseActivityInjector, unnamed.LaunchActivityInjector, unnamed.ListSharedActivityInjector,
             unnamed.ContribInjector, unnamed.Hilt_OnboardingActivity_GeneratedInjector, unnamed.ActivityCallback,
-            unnamed.NavigationActivityInjector, unnamed.GenresInjector, unnamed.SearchActivityInjector, unnamed.TopArtistsInjector {
+            unnamed.NavigationActivityInjector, unnamed.GenresInjector, unnamed.SearchActivityInjector, unnamed.TopArtistsInjector, unnamed.TopCifrasInjector {
         final Activity activity;
 
         ActivityC(Activity activity) {
@@ -552,6 +552,13 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         public void injectTopArtistsActivity(com.fennenex.cifraclub.home.ui.topArtists.TopArtistsActivity target) {
             inject((com.fennenex.cifraclub.activities.BaseActivity) target);
             target.topArtistsAdapter = new unnamed.TopArtistsAdapter(target, new unnamed.ImageSelector(target));
+            target.genreFilterBar = new com.fennenex.cifraclub.home.ui.components.genreBar.GenreFilterBarViewHolder(target, app().prefsRepository());
+        }
+
+        @Override
+        public void injectTopCifrasActivity(com.fennenex.cifraclub.home.ui.topCifras.TopCifrasActivity target) {
+            inject((com.fennenex.cifraclub.activities.BaseActivity) target);
+            target.topCifrasAdapter = new unnamed.TopCifrasAdapter(target, new unnamed.ImageSelector(target));
             target.genreFilterBar = new com.fennenex.cifraclub.home.ui.components.genreBar.GenreFilterBarViewHolder(target, app().prefsRepository());
         }
 

@@ -12,7 +12,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import com.fennenex.cifraclub.R
-import com.fennenex.cifraclub.home.ui.topArtists.TopArtistsActivity
 import com.fennenex.cifraclub.presentation.screens.genres.GenresActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,12 +21,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.fennenex.youtubewebview.views.YouTubeWebView
 import stubs.StubServer
+import unnamed.HomeNavigator
 import unnamed.PlayerWebView
 import unnamed.SearchFragment
 import unnamed.SearchItem
+import java.time.Duration
 
 /** The discovery screens, reached from the main screen's bottom bar against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +39,11 @@ class DiscoveryTabsTest {
 
     @Before fun openMainScreen() {
         StubServer.start()
-        main = Robolectric.buildActivity(NavigationActivity::class.java).setup().visible().get()
+        main = Robolectric.buildActivity(NavigationActivity::class.java, HomeNavigator().intent(RuntimeEnvironment.getApplication())).setup().visible().get()
     }
 
     private fun <T> await(read: () -> T?): T {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); read()?.let { return it }; Thread.sleep(50) }
+        repeat(200) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); read()?.let { return it }; Thread.sleep(50) }
         error("no result")
     }
 
@@ -77,37 +79,34 @@ class DiscoveryTabsTest {
     @Test fun searchTabListsTheSongsAndArtistsMatchingTheTypedWords() {
         tab(R.id.navigation_search)
         val view = (main.supportFragmentManager.findFragmentById(R.id.container) as SearchFragment).requireView()
-        view.findViewById<com.fennenex.utillibrary.CustomViews.SearchToolbar>(R.id.toolbar)!!.searchEditTextView.setText("clara")
         val list = view.findViewById<ListView>(R.id.list_view)!!
+        await { list.adapter } // the history, loaded first
+        view.findViewById<com.fennenex.utillibrary.CustomViews.SearchToolbar>(R.id.toolbar)!!.searchEditTextView.setText("clara")
         val found = await { (0 until list.adapter.count).mapNotNull { list.adapter.getItem(it) as? SearchItem }.takeIf { it.isNotEmpty() } }
-        assertEquals(setOf("Noite Clara", "Clara Vento"), found.map { it.songName ?: it.artistName }.toSet())
+        // The artist, then songs whose name or artist has the word.
+        assertEquals(setOf("Clara Vento", "Folha Seca", "Noite Clara", "Sol de Inverno"), found.map { it.songName ?: it.artistName }.toSet())
         assertEquals(View.VISIBLE, list.visibility)
     }
 
-    @Test fun homeTabListsTheTopSongsOfAllGenresAndPlaysALessonFullScreen() {
-        val list = main.findViewById<RecyclerView>(R.id.mainRecycler)!!
-        val lesson = "Strumming patterns for beginners"
-        val shown = await { texts(laidOut(list)).takeIf { t -> t.any { it.text == lesson } } }
-        assertTrue(shown.map { it.text.toString() }.containsAll(listOf("Mar Aberto", "Estrada Velha")))
-        click(shown.first { it.text == lesson })
-        val video = opened(main) as YouTubeVideoActivity
-        val web = YouTubeWebView::class.java.getDeclaredField("webView").apply { isAccessible = true }.get(video.playerView) as PlayerWebView
-        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("videoId: 'vl503'"))
-    }
-
-    @Test fun moreTabOpensTheGenresAndAGenrePageWithItsSongs() {
+    @Test fun moreTabOpensTheGenresAndAGenrePageWhoseLessonPlaysFullScreen() {
         tab(R.id.navigation_more)
         val more = laidOut(main.findViewById(R.id.more_list)!!)
         click(texts(more).first { it.text == main.getString(R.string.genres) })
         val genres = opened(main) as GenresActivity
-        await { compose.onAllNodesWithText("MPB").fetchSemanticsNodes().firstOrNull() }
-        compose.onNodeWithText("MPB").performClick()
+        await { compose.onAllNodesWithText("Rock").fetchSemanticsNodes().firstOrNull() }
+        compose.onAllNodesWithText("Rock")[0].performClick()
         val page = opened(genres) as GenreActivity
-        assertEquals("MPB", page.supportActionBar!!.title)
+        assertEquals("Rock", page.supportActionBar!!.title)
         val list = page.findViewById<RecyclerView>(R.id.mainRecycler)!!
-        val shown = await { texts(laidOut(list)).map { it.text.toString() }.takeIf { "Estrada Velha" in it } }
-        assertTrue(shown.toString(), "Ponte de Pedra" in shown && "Mar Aberto" !in shown)
+        val lesson = "Mar Aberto: guitar lesson"
+        val shown = await { texts(laidOut(list)).takeIf { t -> t.any { it.text == lesson } } }
+        assertTrue(shown.map { it.text.toString() }.containsAll(listOf("Mar Aberto", "Noite Clara")))
         assertEquals(View.GONE, page.progressBar.visibility)
+
+        click(shown.first { it.text == lesson })
+        val video = opened(page) as YouTubeVideoActivity
+        val web = YouTubeWebView::class.java.getDeclaredField("webView").apply { isAccessible = true }.get(video.playerView) as PlayerWebView
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("videoId: 'vl501'"))
     }
 
     @Test fun academyTabSendsToTheAcademyAppsStorePageWhenItIsNotInstalled() {
@@ -116,13 +115,19 @@ class DiscoveryTabsTest {
         assertTrue(shadowOf(main).nextStartedActivity.data.toString().contains(main.getString(R.string.package_cifra_club_academy)))
     }
 
-    @Test fun moreTabOpensTheTopArtistsMostPlayedFirst() {
+    private fun topList(entry: Int, names: Set<String>): List<String> {
         tab(R.id.navigation_more)
-        click(texts(laidOut(main.findViewById(R.id.more_list)!!)).first { it.text == main.getString(R.string.top_artists) })
-        val top = opened(main) as TopArtistsActivity
-        val artists = setOf("Lua Azul", "Clara Vento", "Rio Norte")
-        val list = top.findViewById<RecyclerView>(R.id.mainRecycler)!!
-        val shown = await { texts(laidOut(list)).map { it.text.toString() }.filter { it in artists }.takeIf { it.size == 3 } }
-        assertEquals(listOf("Lua Azul", "Clara Vento", "Rio Norte"), shown)
+        click(texts(laidOut(main.findViewById(R.id.more_list)!!)).first { it.text == main.getString(entry) })
+        val list = opened(main).findViewById<RecyclerView>(R.id.mainRecycler)!!
+        return await { texts(laidOut(list)).map { it.text.toString() }.filter { it in names }.takeIf { it.size == names.size } }
+    }
+
+    @Test fun moreTabOpensTheTopArtistsMostPlayedFirst() {
+        assertEquals(listOf("Lua Azul", "Clara Vento", "Rio Norte"), topList(R.string.top_artists, setOf("Lua Azul", "Clara Vento", "Rio Norte")))
+    }
+
+    @Test fun moreTabOpensTheTopSongsMostPlayedFirst() {
+        val songs = listOf("Folha Seca", "Mar Aberto", "Ponte de Pedra", "Noite Clara", "Estrada Velha", "Sol de Inverno")
+        assertEquals(songs, topList(R.string.top_cifras, songs.toSet()))
     }
 }

@@ -21,7 +21,7 @@ import unnamed.CifraNavigator
 import unnamed.CifraOrigin
 import unnamed.DispatcherProvider
 import unnamed.ErrorViewBinding
-import unnamed.Genre
+import unnamed.GenreItem as Genre
 import unnamed.GenreBarBinding
 import unnamed.HeaderFooterAdapter
 import unnamed.LessonSong
@@ -35,7 +35,7 @@ import unnamed.hideAnimator
 import unnamed.showAnimator
 
 @AndroidEntryPoint
-class TopCifrasActivity : BaseActivity(), ConnectionMonitor.ConnectionListener {
+class TopCifrasActivity : Hilt_TopCifrasActivity(), ConnectionMonitor.ConnectionListener {
 
     companion object
 
@@ -57,14 +57,14 @@ class TopCifrasActivity : BaseActivity(), ConnectionMonitor.ConnectionListener {
     private lateinit var isRegisteredListener: SubscriptionManager.SubscriptionListener
     private var cifraOrigin: CifraOrigin? = null
 
-    override val shouldShowLgpd get() = active
+    override fun shouldShowLgpd() = active
     /**
      * Only retries when the view model is still loading, so regaining a connection after a
      * finished load does not refetch.
      */
     override fun onConnectionChanged(isOnline: Boolean) {
         val vm = viewModel
-        if (isOnline && vm.isLoading) refreshData()
+        if (isOnline && vm.loading) refreshData()
     }
 
     // region Lifecycle
@@ -126,18 +126,18 @@ class TopCifrasActivity : BaseActivity(), ConnectionMonitor.ConnectionListener {
 
     private fun openCifra(cifra: LessonSong) {
         CifraNavigator().apply {
-            title = cifra.title
-            url = cifra.url
+            withSongName(cifra.name)
+            withSongUrl(cifra.url)
 
             val artist = cifra.artist
             if (artist != null) {
-                artistImage = artist.url
-                artistName = artist.name
+                withArtistUrl(artist.url)
+                withArtistName(artist.name)
             }
             val origin = this@TopCifrasActivity.cifraOrigin
             // Without a stored origin the navigator's cifraOrigin is left as it was.
-            if (origin != null) cifraOrigin = origin
-        }.open(this)
+            if (origin != null) withCifraOrigin(origin)
+        }.start(this)
     }
 
     private fun registerConnectionListener() {
@@ -180,11 +180,11 @@ class TopCifrasActivity : BaseActivity(), ConnectionMonitor.ConnectionListener {
                 errorView.root.visibility = View.GONE
                 // With a pending fetch flagged, the loading view shows at once and the flag is
                 // cleared so it applies to one refresh only.
-                if (viewModel.getPendingFetch()) {
+                if (viewModel.pendingFetch) {
                     loadingView.root.visibility = View.VISIBLE
-                    viewModel.setPendingFetch(false)
+                    viewModel.pendingFetch = false
                 } else handler.postDelayed(this@TopCifrasActivity::showLoading, 1000L) // shown only if loading takes over a second
-                viewModel.loadTopCifras()
+                viewModel.getTopCifras()
             }
         }
     }
@@ -199,21 +199,21 @@ class TopCifrasActivity : BaseActivity(), ConnectionMonitor.ConnectionListener {
      */
     fun createGenreBar(): View {
         val view = GenreBarBinding.inflate(layoutInflater, binding.mainRecycler, false)
-        genreFilterBar.bind(view, viewModel.getSelectedGenre(), this::onGenreClick)
+        genreFilterBar.bind(view, viewModel.selectedGenre, this::onGenreClick)
         return view.root
     }
 
     fun setupRecycler() {
         topCifrasAdapter.apply {
             // Banner slot follows the view model's page size.
-            setBannerPosition(viewModel.getPageSize())
-            setCifraClickListener(this@TopCifrasActivity::onCifraClick)
+            bannerPosition = viewModel.pageSize
+            cifraClickListener = this@TopCifrasActivity::onCifraClick
             // Registered users get the banner view hidden; everyone else gets the ad unit set and
             // an ad loaded.
-            setBannerClickListener { bannerView ->
+            bannerClickListener = banner@{ bannerView ->
                 if (subscriptionManager.isRegistered()) {
                     bannerView.visibility = View.GONE
-                    return@setBannerClickListener
+                    return@banner
                 }
                 bannerView.visibility = View.VISIBLE
                 val adId = bannerView.context.resources.getString(R.string.admob_id_screens_bottom_300_250)
@@ -268,7 +268,7 @@ class TopCifrasActivity : BaseActivity(), ConnectionMonitor.ConnectionListener {
     }
 
     private fun observeViewState() {
-        viewModel.getTopCifras().observe(this) {
+        viewModel.topCifras.observe(this) {
             handleState(it)
         }
     }
