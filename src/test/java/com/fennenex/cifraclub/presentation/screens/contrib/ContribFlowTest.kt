@@ -1,6 +1,16 @@
 package com.fennenex.cifraclub.presentation.screens.contrib
 
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.SavedStateHandle
+import androidx.recyclerview.widget.RecyclerView
+import com.fennenex.cifraclub.R
+import com.fennenex.cifraclub.activities.NavigationActivity
 import com.fennenex.cifraclub.domain.model.contrib.Contrib
 import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.awaitUntil
 import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.contribRepository
@@ -16,11 +26,16 @@ import com.fennenex.cifraclub.presentation.screens.contrib.sendcifra.SendCifraVi
 import com.fennenex.cifraclub.presentation.screens.contrib.song.ContribSongViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import stubs.ContribRoutes
+import stubs.StubServer
 import unnamed.ArtistSearchUseCase
 import unnamed.CifraSelectionState
 import unnamed.CommentEvent
@@ -45,6 +60,38 @@ import unnamed.ValidateSongUseCase
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class ContribFlowTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    /** The More tab's "send" opens the contribution screen, which picks the type, then the artist and the song from the server's search, and offers the song's versions. */
+    @Test fun moreTabSendOpensTheContributionScreenWhichFindsArtistSongAndVersions() {
+        StubServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(NavigationActivity::class.java).setup().visible().get()
+        main.findViewById<View>(R.id.navigation_more)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = main.findViewById<RecyclerView>(R.id.more_list)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 720, 5000)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { row ->
+            ArrayList<View>().also { row.findViewsWithText(it, app.getString(R.string.send_tab), View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+        }.performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(ContribActivity::class.java.name, started.component!!.className)
+        Robolectric.buildActivity(ContribActivity::class.java, started).setup().visible()
+
+        compose.onNodeWithText(app.getString(R.string.contrib_type_guitar)).performClick()
+        compose.onNodeWithText(app.getString(R.string.search_artist_screen_search_hint)).performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("lua")
+        awaitUntil { compose.onAllNodes(androidx.compose.ui.test.hasText("Lua Azul")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Lua Azul").performClick()
+        compose.onNodeWithText(app.getString(R.string.search_song_screen_search_hint)).performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("mar")
+        awaitUntil { compose.onAllNodes(androidx.compose.ui.test.hasText("Mar Aberto")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Mar Aberto").performClick()
+        compose.onNodeWithText(app.getString(R.string.contrib_button_next)).performClick()
+        awaitUntil { compose.onAllNodes(androidx.compose.ui.test.hasText(app.getString(R.string.choose_existing_version))).fetchSemanticsNodes().isNotEmpty() }
+    }
+
     @Test fun picksArtistAndSongWritesTheSheetAndSubmitsIt() {
         val artistVm = ContribArtistViewModel(ArtistSearchUseCase(io, searchRepository), SearchArtistsUseCase(io, searchRepository))
         val artists = record(artistVm.searchStates)
