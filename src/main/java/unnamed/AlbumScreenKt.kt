@@ -28,6 +28,8 @@ import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.domain.model.album.AlbumDetail
 import com.fennenex.cifraclub.domain.model.artist.song.ArtistSong
 import com.fennenex.cifraclub.presentation.screens.album.AlbumViewModel
+import unnamed.NavRoute4.SongFilterRoute
+import unnamed.Route2.ArtistRoute
 
 @Composable
 fun AlbumScreen(
@@ -62,7 +64,7 @@ fun AlbumScreen(
                     "albumDetail",
                     albumDetail,
                 )
-                navController.navigate(AlbumDetailRoute.route)
+                navController.navigate(AlbumOverflowRoute.route)
             }
         },
         onCifraClick = { song ->
@@ -82,7 +84,7 @@ fun AlbumScreen(
 @Composable
 fun CollapsableAlbumScreen(
     isLoading: Boolean,
-    errorType: ApiResult<Any>?,
+    errorType: ApiResult<*>?,
     albumDetail: AlbumDetail?,
     isPro: Boolean,
     onBack: () -> Unit,
@@ -111,7 +113,7 @@ fun CollapsableAlbumScreen(
                 Modifier
                     .fillMaxSize()
                     .weight(1f),
-            content = { progress, headerHeight ->
+            headerContent = { progress, headerHeight ->
                 CollapsableAlbumContent(
                     albumDetail,
                     progress,
@@ -122,7 +124,7 @@ fun CollapsableAlbumScreen(
                     onAlbumClick,
                 )
             },
-            body = {
+            contentScreen = {
                 Box(
                     modifier = Modifier.fillMaxWidth(),
                     contentAlignment = Alignment.TopStart,
@@ -137,9 +139,7 @@ fun CollapsableAlbumScreen(
                             // When loading and an error are both present, the error view wins over
                             // the spinner.
                             if (errorType != null) {
-                                ErrorView(
-                                    errorType = errorType,
-                                )
+                                ApiResultContent(errorType)
                             } else {
                                 CircularProgressIndicator(color = AppColors.primary())
                             }
@@ -173,10 +173,9 @@ fun BannerAdSection() {
         rememberBannerView(
             adUnitId = R.string.admob_id_artist_int_banner_320x50,
             bannerSize = BannerSize.BANNER_INLINE_ADAPTIVE_SMALL,
-            autoLoad = false,
         )
 
-    BannerAdView(adView)
+    BannerAd(adView)
     DisposeBannerEffect(adView)
 }
 
@@ -228,13 +227,13 @@ fun AlbumSongList(
                     (given.guitar > 0 || given.bass > 0 || given.harmonica > 0 || given.drums > 0)
                 ) {
                     ArtistSongRow(
-                        artistSong = given,
-                        songPosition = (position + 1).toString(),
-                        onCifraClick = onCifraClick,
-                        onSongClick = {
+                        song = given,
+                        prefix = (position + 1).toString(),
+                        onItemClicked = onCifraClick,
+                        onOverflowItemClicked = {
                             onSongClick(given)
                         },
-                        instrument = TextInstrument.All.ALL,
+                        selectedFilter = TextInstrument.All.ALL,
                     )
                 } else {
                     PlainSongTitle(
@@ -254,7 +253,7 @@ fun AlbumSongList(
                 modifier = Modifier.fillMaxWidth(),
                 contentAlignment = Alignment.TopStart,
             ) {
-                BannerAdView(
+                BannerAd(
                     adView,
                     modifier = Modifier
                         .align(Alignment.Center)

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import com.fennenex.cifraclub.presentation.screens.artistbase.ArtistActivity
 
 
 /**
@@ -47,8 +48,7 @@ class ArtistIntentBuilder {
     }
 
     fun start(activity: Activity) {
-        // Started by class name, so that the start screens need none of the artist screen's code.
-        val intent = Intent().setClassName(activity, "com.fennenex.cifraclub.presentation.screens.artistbase.ArtistActivity").apply { putExtras(buildExtras()) }
+        val intent = Intent(activity, ArtistActivity::class.java).apply { putExtras(buildExtras()) }
         // The launch goes through the debouncer unless bypassDebounce was set.
         ClickDebouncer.startDebounced(activity = activity, intent = intent, bypassDebounce = bypassDebounce)
     }

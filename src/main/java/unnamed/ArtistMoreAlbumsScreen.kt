@@ -60,8 +60,8 @@ fun ArtistMoreAlbumsScreen(
             // collectLatest cancels the handling of an earlier event if a newer one arrives first.
             viewModel.eventsFlow.collectLatest { event ->
                 when (event) {
-                    is NavigationEvent.OpenAlbum -> {
-                        val route = ArtistAlbumRoute.withDns(event.dns, event.artistName)
+                    is ArtistMoreAlbumsEffect.OpenAlbum -> {
+                        val route = NavRoute3.ArtistAlbumRoute.withDns(event.artistDns, event.albumDns)
                         navController.navigate(route)
                     }
                 }
@@ -82,7 +82,7 @@ fun ArtistMoreAlbumsContent(
     // not with a list item that can scroll away.
     val bottomBannerView = rememberBannerView(
         adUnitId = R.string.admob_id_screens_bottom_300_250,
-        adSize = BannerSize.BANNER_300_250
+        bannerSize = BannerSize.BANNER_300_250
     )
 
     // isEnabled is read during composition. It only takes effect again when this composable
@@ -133,7 +133,7 @@ fun ArtistMoreAlbumsContent(
 
                     Divider(
                         modifier = Modifier.padding(top = 16.dp),
-                        color = AppColors.dividerColor(),
+                        color = AppColors.borderColor(),
                     )
 
                     LazyColumn {
@@ -169,8 +169,8 @@ fun ArtistMoreAlbumsContent(
                             // enabled. The same rule guards the pinned banner below.
                             if (!isPro && !accessibilityManager.isEnabled) {
                                 Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
-                                    BannerAdView(
-                                        adView = bottomBannerView,
+                                    BannerAd(
+                                        bannerView = bottomBannerView,
                                         modifier = Modifier
                                             .align(alignment = Alignment.Center)
                                             .padding(vertical = 16.dp)
@@ -182,7 +182,7 @@ fun ArtistMoreAlbumsContent(
 
 
                 }
-                DisposeBannerEffect(adView = bottomBannerView)
+                DisposeBannerEffect(bannerView = bottomBannerView)
 
             }
         )
@@ -199,11 +199,10 @@ fun ArtistMoreAlbumsContent(
 private fun AdBanner() {
     val inlineBannerView = rememberBannerView(
         adUnitId = R.string.admob_id_artist_int_banner_320x50,
-        adSize = BannerSize.BANNER_INLINE_ADAPTIVE_SMALL,
-        preload = false
+        bannerSize = BannerSize.BANNER_INLINE_ADAPTIVE_SMALL
     )
-    BannerAdView(adView = inlineBannerView)
-    DisposeBannerEffect(adView = inlineBannerView)
+    BannerAd(bannerView = inlineBannerView)
+    DisposeBannerEffect(bannerView = inlineBannerView)
 }
 
 

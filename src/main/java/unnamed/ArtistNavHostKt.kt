@@ -6,6 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.dialog
+import androidx.navigation.compose.NavHost as AnimatedNavHost
+import androidx.navigation.compose.composable as animatedComposable
+import androidx.navigation.compose.rememberNavController as rememberAnimatedNavController
 
 import com.fennenex.cifraclub.domain.model.album.AlbumDetail
 import com.fennenex.cifraclub.presentation.bottomsheet.album.AlbumOverflowViewModel
@@ -17,6 +20,14 @@ import com.fennenex.cifraclub.presentation.screens.artistsongs.ui.ArtistSongsVie
 import unnamed.SongArgs.getArtistDns
 import unnamed.SongArgs.getFilter
 import unnamed.SongArgs.getSongDns
+import unnamed.NavRoute3.ArtistAlbumRoute
+import unnamed.NavRoute3.ArtistAlbumsRoute
+import unnamed.NavRoute4.SongFilterRoute
+import unnamed.Route.AskForLoginRoute
+import unnamed.Route.NewListRoute
+import unnamed.Route.SaveSongIntoListRoute
+import unnamed.Route2.ArtistRoute
+import unnamed.Route2.ArtistSongsRoute
 
 /**
  * Hosts the artist screen and its sub-screens, sheets and dialogs in one nav graph. The
@@ -33,14 +44,14 @@ fun ArtistNavHost(
     onShareArtistClicked: () -> Unit,
     showLimitWarningToast: (ListLimitType, Boolean) -> Unit,
     showLimitInstantReachedToast: (ListLimitType, Boolean) -> Unit,
-    isPro: Boolean
+    isCompactScreen: Boolean
 ) {
     val bottomSheetHolder = rememberBottomSheetState()
     // Built from the same holder that BottomSheetHost receives, so the nav controller and the
     // sheet host share one sheet state.
     val navController = rememberAnimatedNavController(bottomSheetHolder)
     BottomSheetHost(
-        state = bottomSheetHolder,
+        bottomSheetNavigator = bottomSheetHolder,
         shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)
     ) {
         AnimatedNavHost(
@@ -50,8 +61,8 @@ fun ArtistNavHost(
             animatedComposable(route = ArtistRoute.route) {
                 ArtistScreen(
                     artistDns = artistDns,
-                    artistViewModel = artistViewModel,
-                    popActivity = popActivity,
+                    viewModel = artistViewModel,
+                    onBackAction = popActivity,
                     navigateToCifra = navigateToCifra,
                     onFavoriteArtistClicked = onFavoriteArtistClicked,
                     onShareArtistClicked = onShareArtistClicked,
@@ -63,22 +74,22 @@ fun ArtistNavHost(
                 // Runs on every composition of this destination, so the list model is refilled
                 // each time from the shared artist model's current songs and video lessons.
                 model.setData(
-                    songs = artistViewModel.getSongs(),
-                    videoLessons = artistViewModel.getVideoLessons()
+                    songs = artistViewModel.visibleSongs,
+                    videoLessons = artistViewModel.visibleVideoLessons
                 )
                 ArtistSongsScreen(
                     viewModel = model,
                     navController = navController,
                     navigateToCifra = navigateToCifra,
                     artistDns = artistDns,
-                    isPro = isPro
+                    compactList = isCompactScreen
                 )
             }
             animatedComposable(route = ArtistAlbumsRoute.route) {
                 val model = hiltViewModel<ArtistMoreAlbumsViewModel>()
                 // Like setData above, this runs on each composition with the artist model's
                 // current albums.
-                model.updateAlbums(albums = artistViewModel.getAlbums())
+                model.updateAlbums(albumsList = artistViewModel.visibleAlbums)
                 ArtistMoreAlbumsScreen(
                     viewModel = model,
                     navController = navController
@@ -119,7 +130,7 @@ fun ArtistNavHost(
                 model.setSongDetails(
                     artistDns = artistDns,
                     songDns = songDnsArg,
-                    instrumentName = filterArg
+                    filter = filterArg
                 )
                 SongOverflowBottomSheet(
                     viewModel = model,
@@ -137,7 +148,7 @@ fun ArtistNavHost(
                     navController = navController,
                     artistDns = artistDnsArg,
                     songDns = songDnsArg,
-                    instrument = TextInstrument.fromName(filterArg),
+                    filter = TextInstrument.fromName(filterArg),
                     showLimitWarningToast = showLimitWarningToast,
                     showLimitInstantReachedToast = showLimitInstantReachedToast
                 )
@@ -151,12 +162,12 @@ fun ArtistNavHost(
                 val filterArg = entry.getFilter()
                 NewListDialog(
                     navController = navController,
-                    artistDns = artistDnsArg,
-                    songDns = songDnsArg,
+                    name = artistDnsArg,
+                    artist = songDnsArg,
                     instrument = filterArg?.let { TextInstrument.fromName(it) },
                     showLimitWarningToast = showLimitWarningToast,
                     showLimitInstantReachedToast = showLimitInstantReachedToast,
-                    allowCreate = true
+                    fromArtist = true
                 )
             }
             // This literal route pattern only matches when both the {type} and {pro} path segments

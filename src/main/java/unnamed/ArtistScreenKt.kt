@@ -23,6 +23,10 @@ import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.domain.model.artist.song.ArtistSong
 import com.fennenex.cifraclub.presentation.screens.artist.ArtistViewModel
 import kotlinx.coroutines.flow.drop
+import unnamed.NavRoute3.ArtistAlbumRoute
+import unnamed.NavRoute3.ArtistAlbumsRoute
+import unnamed.NavRoute4.SongFilterRoute
+import unnamed.Route2.ArtistSongsRoute
 
 /**
  * Reads the artist state and turns screen callbacks into navigation and ViewModel calls, filling
@@ -40,31 +44,31 @@ fun ArtistScreen(
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
     // flowWithLifecycle garante que o collector pare no onStop e reinicie no onStart.
-    val isFavoriteFlow = remember(viewModel.favoriteFlow(), lifecycleOwner) {
-        viewModel.favoriteFlow().flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+    val isFavoriteFlow = remember(viewModel.getIsLoggedInFlow(), lifecycleOwner) {
+        viewModel.getIsLoggedInFlow().flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
     }
     // Keyed on artistDns, so opening a different artist reloads it, while recompositions for the
     // same artist do not.
-    LaunchedEffect(artistDns) { viewModel.loadArtist(artistDns) }
+    LaunchedEffect(artistDns) { viewModel.search(artistDns) }
     LaunchedEffect(artistDns) {
         // drop(1) skips the first favorite value received, so onFavoriteChanged runs only for
         // later changes and not for the value present when collection starts.
         isFavoriteFlow.drop(1).collect(ArtistFlowCollector(viewModel, artistDns))
     }
     // Recomposes whenever the ViewModel publishes a new state.
-    val artistState by viewModel.uiState().collectAsState()
+    val artistState by viewModel.getUiStateFlow().collectAsState()
     val isLoading = artistState.isLoading
-    val hasMore = artistState.hasMore
-    val result = artistState.result
+    val hasMore = artistState.isRegistered
+    val result = artistState.artistInfo
     val displayName = artistState.artistName
-    val displayImage = artistState.artistImage
+    val displayImage = artistState.headImage
     val availableFilters = artistState.availableFilters
-    val selectedFilter = artistState.selectedFilter
+    val selectedFilter = artistState.filter
     val songs = artistState.songs
     val albums = artistState.albums
-    val displayGenre = artistState.artistGenre
-    val displayDescription = artistState.artistDescription
-    val isFavorite = artistState.isFavorite
+    val displayGenre = artistState.genre
+    val displayDescription = artistState.artistName
+    val isFavorite = artistState.isFan
     ArtistScreenContent(
         isLoading =
             isLoading,
@@ -92,18 +96,18 @@ fun ArtistScreen(
             isFavorite,
         onFavoriteClick = onFavoriteArtistClicked,
         onFilterSelected = { newFilter ->
-            viewModel.selectFilter(newFilter)
+            viewModel.onFilterSelected(newFilter)
         },
         onSongClick = { song ->navigateToCifra(OpenCifra(
             artistDns =
                 artistDns,
-            favoriteFilter =
-                artistState.selectedFilter,
-            cifraUrl =
+            filter =
+                artistState.filter,
+            songUrl =
                 song.url,
-            cifraName =
+            songName =
                 song.name,
-            displayArtistName =
+            artistName =
                 artistState.artistName
         ))
         },
@@ -118,7 +122,7 @@ fun ArtistScreen(
         },
         onAlbumClick = { album ->
             navController.navigate(
-                ArtistAlbumRoute.withDns(artistDns = artistDns, albumUrl = album.url)
+                ArtistAlbumRoute.withDns(artistDns = artistDns, albumDns = album.url)
             )
         },
         onSeeAllAlbums = { artistName ->
@@ -130,7 +134,7 @@ fun ArtistScreen(
         onSongFilterClick = { song ->
             val route = SongFilterRoute.buildSongRoute(
                 song.url,
-                artistState.selectedFilter.toString()
+                artistState.filter.toString()
             )
             navController.navigate(route)
         },
@@ -149,9 +153,9 @@ private fun ArtistScreenContent(
     artistName: String?,
     artistImage: String?,
     availableFilters: List<TextInstrument>,
-    selectedFilter: TextInstrument?,
-    songs: List<ArtistSong>?,
-    albums: List<ArtistAlbum>?,
+    selectedFilter: TextInstrument,
+    songs: List<ArtistSong>,
+    albums: List<ArtistAlbum>,
     artistGenre: String?,
     artistDescription: String?,
     isFavorite: Boolean,
@@ -207,29 +211,29 @@ private fun ArtistScreenContent(
                         artistName ?: "",
                     isLoading =
                         isLoading,
-                    hasMore =
+                    isPremium =
                         hasMore,
-                    error =
+                    songsResult =
                         error,
-                    availableFilters =
+                    filters =
                         availableFilters,
                     selectedFilter =
                         selectedFilter,
-                    onFilterSelected =
+                    onFilterClick =
                         onFilterSelected,
-                    onSongClick =
+                    onArtistSongClicked =
                         onSongClick,
-                    onSeeAllSongs =
+                    onMoreSongsClicked =
                         onSeeAllSongs,
-                    onAlbumClick =
+                    onAlbumClicked =
                         onAlbumClick,
-                    onSeeAllAlbums =
+                    onMoreAlbumsClicked =
                         onSeeAllAlbums,
-                    songs =
+                    artistSongs =
                         songs,
-                    albums =
+                    artistAlbums =
                         albums,
-                    onSongFilterClick = onSongFilterClick
+                    onOverflowItemClicked = onSongFilterClick
                 )
                 }
         )
@@ -248,8 +252,8 @@ private fun ArtistScreenContent(
 private fun ArtistBannerAd() {
     val bannerView =
         rememberBannerView(
-            adUnitId = R.string.admob_id_artist_banner_320x50, adSize = AdSize.BANNER_INLINE_ADAPTIVE_SMALL, autoLoad = false)
-    BannerView(bannerView = bannerView)
+            adUnitId = R.string.admob_id_artist_banner_320x50, bannerSize = BannerSize.BANNER_INLINE_ADAPTIVE_SMALL)
+    BannerAd(bannerView = bannerView)
     // Receives the same remembered view that BannerView displays.
     DisposeBannerEffect(bannerView = bannerView)
 }

@@ -31,7 +31,7 @@ fun ArtistSection(
     selectedFilter: TextInstrument,
     onFilterClick: (TextInstrument) -> Unit,
     onArtistSongClicked: (ArtistSong) -> Unit,
-    onMoreSongsClicked: (String, TextInstrument?) -> Unit,
+    onMoreSongsClicked: (String, TextInstrument) -> Unit,
     onAlbumClicked: (ArtistAlbum) -> Unit,
     onMoreAlbumsClicked: (String) -> Unit,
     artistSongs: List<ArtistSong>,
@@ -76,7 +76,7 @@ private fun ArtistListContent(
     selectedFilter: TextInstrument,
     onFilterClick: (TextInstrument) -> Unit,
     onArtistSongClicked: (ArtistSong) -> Unit,
-    onMoreSongsClicked: (String, TextInstrument?) -> Unit,
+    onMoreSongsClicked: (String, TextInstrument) -> Unit,
     onAlbumClicked: (ArtistAlbum) -> Unit,
     onMoreAlbumsClicked: (String) -> Unit,
     artistSongs: List<ArtistSong>,
@@ -105,14 +105,14 @@ private fun ArtistListContent(
 
     // Banner initialization
     val artistBannerModel = rememberBannerView(
-        adViewId = R.string.admob_id_artist_banner_300x250,
-        adSize = BannerSize.BANNER_300_250
+        adUnitId = R.string.admob_id_artist_banner_300x250,
+        bannerSize = BannerSize.BANNER_300_250
     )
     // Both banner models are created even when removeAds is true or accessibility is on; only
     // their display is conditional.
     val bottomBannerModel = rememberBannerView(
-        adViewId = R.string.admob_id_screens_bottom_300_250,
-        adSize = BannerSize.BANNER_300_250
+        adUnitId = R.string.admob_id_screens_bottom_300_250,
+        bannerSize = BannerSize.BANNER_300_250
     )
 
     LazyColumn(
@@ -143,8 +143,8 @@ private fun ArtistListContent(
                         modifier = Modifier
                             .fillMaxWidth()
                     ) {
-                        AdBanner(
-                            bannerModel = artistBannerModel,
+                        BannerAd(
+                            bannerView = artistBannerModel,
                             modifier = Modifier
                                 .align(Alignment.Center)
                                 .padding(vertical = 16.dp)
@@ -154,10 +154,10 @@ private fun ArtistListContent(
 
                 ArtistSongRow(
                     song = filteredSongs[it],
-                    index = (it + 1).toString(),
-                    onSongClick = onArtistSongClicked,
-                    onOverflowClick = { onOverflowItemClicked.invoke(filteredSongs[it]) },
-                    filterBy = selectedFilter
+                    prefix = (it + 1).toString(),
+                    onItemClicked = onArtistSongClicked,
+                    onOverflowItemClicked = { onOverflowItemClicked.invoke(filteredSongs[it]) },
+                    selectedFilter = selectedFilter
                 )
             }
 
@@ -167,7 +167,7 @@ private fun ArtistListContent(
                     OutlinedTextButton(
                         text = stringResource(id = R.string.show_more_songs),
                         modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, 16.dp),
-                        onClick = {
+                        onButtonClick = {
                             onMoreSongsClicked.invoke(
                                 artistName,
                                 selectedFilter,
@@ -196,7 +196,7 @@ private fun ArtistListContent(
                     for (index in filteredAlbums[it].indices) {
                         AlbumItem(
                             album = filteredAlbums[it][index],
-                            onClick = onAlbumClicked,
+                            onAlbumClicked = onAlbumClicked,
                             modifier = Modifier
                                 .fillMaxWidth(1f / (rowSize - index))
                                 .padding(8.dp)
@@ -211,7 +211,7 @@ private fun ArtistListContent(
                     OutlinedTextButton(
                         text = stringResource(id = R.string.show_more_albums),
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        onClick = { onMoreAlbumsClicked.invoke(artistName) }
+                        onButtonClick = { onMoreAlbumsClicked.invoke(artistName) }
                     )
                 }
             }
@@ -231,8 +231,8 @@ private fun ArtistListContent(
                     modifier = Modifier
                         .fillMaxWidth()
                 ) {
-                    AdBanner(
-                        bannerModel = bottomBannerModel,
+                    BannerAd(
+                        bannerView = bottomBannerModel,
                         modifier = Modifier
                             .align(Alignment.Center)
                             .padding(vertical = 16.dp)

@@ -23,7 +23,7 @@ fun ArtistSongsScreen(
     artistName: String,
     isPremium: Boolean,
     isLoading: Boolean,
-    songsResult: Result<Any>?,
+    songsResult: ApiResult<*>?,
     filters: List<TextInstrument>,
     selectedFilter: TextInstrument,
     onFilterClick: (TextInstrument) -> Unit,
@@ -55,8 +55,8 @@ fun ArtistSongsScreen(
         // Reached only when not loading and songsResult is null.
         ArtistSection(
             artistName = artistName,
-            isPremium = isPremium,
-            filters = filters,
+            removeAds = isPremium,
+            filterList = filters,
             selectedFilter = selectedFilter,
             onFilterClick = onFilterClick,
             onArtistSongClicked = onArtistSongClicked,

@@ -27,6 +27,10 @@ import androidx.navigation.NavHostController
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.presentation.screens.artistsongs.ui.ArtistSongsViewModel
 import com.fennenex.cifraclubads.presentation.BannerView
+import unnamed.ArtistSongsSection.AlphabeticalSection
+import unnamed.ArtistSongsSection.MostAccessedSection
+import unnamed.ArtistSongsSection.VideoLessonsSection
+import unnamed.NavRoute4.SongFilterRoute
 
 /**
  * Builds the three artist tabs from one view model state and passes them, with the back action, to
@@ -61,23 +65,23 @@ fun ArtistSongsScreen(
         MostAccessedSection(
             songs = mostAccessedSongs,
             isUserPro = isPro,
-            isDeviceAccessible = accessibility.isEnabled,
+            isAccessibilityManagerEnabled = accessibility.isEnabled,
             selectedFilter = selectedFilter,
-            onHeaderTap = { viewModel.onEvent(SearchInput.TextSearch(it)) },
-            onArtistClick = { songId ->
+            onSearchValueChanged = { viewModel.onEvent(SearchInput.TextSearch(it)) },
+            onArtistSongClicked = { songId ->
                 val openCifra = OpenCifra(
                     artistDns = artistDns,
-                    selectedFilter = selectedFilter,
-                    songId = songId.url,
+                    filter = selectedFilter,
+                    songUrl = songId.url,
                     songName = songId.name,
                     artistName = artistName
                 )
                 navigateToCifra(openCifra)
             },
-            onClickSeeMore = {
-                val songSeeMoreRoute = SongFilterRoute.ArtistSongSeeMoreRoute.buildSongRoute(
-                    songId = it.url,
-                    artistId = selectedFilter.toString()
+            onOverflowItemClicked = {
+                val songSeeMoreRoute = SongFilterRoute.buildSongRoute(
+                    songDns = it.url,
+                    filter = selectedFilter.toString()
                 )
                 navController.navigate(songSeeMoreRoute)
             }
@@ -85,23 +89,23 @@ fun ArtistSongsScreen(
         AlphabeticalSection(
             songs = alphabeticSongs,
             isUserPro = isPro,
-            isDeviceAccessible = accessibility.isEnabled,
+            isAccessibilityManagerEnabled = accessibility.isEnabled,
             selectedFilter = selectedFilter,
-            onHeaderTap = { viewModel.onEvent(SearchInput.QuerySearch(it)) },
-            onArtistClick = { songId ->
+            onSearchValueChanged = { viewModel.onEvent(SearchInput.QuerySearch(it)) },
+            onArtistSongClicked = { songId ->
                 val openCifra = OpenCifra(
                     artistDns = artistDns,
-                    selectedFilter = selectedFilter,
-                    songId = songId.url,
+                    filter = selectedFilter,
+                    songUrl = songId.url,
                     songName = songId.name,
                     artistName = artistName
                 )
                 navigateToCifra(openCifra)
             },
-            onClickSeeMore = {
-                val songSeeMoreRoute = SongFilterRoute.ArtistSongSeeMoreRoute.buildSongRoute(
-                    songId = it.url,
-                    artistId = selectedFilter.toString()
+            onOverflowItemClicked = {
+                val songSeeMoreRoute = SongFilterRoute.buildSongRoute(
+                    songDns = it.url,
+                    filter = selectedFilter.toString()
                 )
                 navController.navigate(songSeeMoreRoute)
             }
@@ -111,19 +115,19 @@ fun ArtistSongsScreen(
             onVideoLessonClick = {
                 val openCifra = OpenCifra(
                     artistDns = artistDns,
-                    selectedFilter = selectedFilter,
-                    songId = it.song?.url,
+                    filter = selectedFilter,
+                    songUrl = it.song?.url,
                     songName = it.song?.name,
                     artistName = artistName,
-                    youtubeVideoId = it.youtubeId,
-                    videoUrl = it.urlApi
+                    youtubeId = it.youtubeId,
+                    urlApi = it.urlApi
                 )
                 navigateToCifra(openCifra)
             },
-            isDeviceAccessible = accessibility.isEnabled,
-            isCompact = compactList,
+            isAccessibilityManagerEnabled = accessibility.isEnabled,
+            isSmall = compactList,
             isUserPro = isPro,
-            onClickSeeMore = { viewModel.onEvent(SearchInput.TagSearch(tag = it)) },
+            onSearchValueChanged = { viewModel.onEvent(SearchInput.TagSearch(it)) },
         ),
     )
 
@@ -166,7 +170,7 @@ fun ArtistSongsScaffold(
             modifier = Modifier
                 .weight(1f),
             topBar = {
-                BackAppBar.showBackAppBar(
+                showBackAppBar(
                     onBackButtonClick = onBackButtonClick
                 )
             }
@@ -182,7 +186,7 @@ fun ArtistSongsScaffold(
                     text = artistName,
                     fontSize = 26.sp,
                     fontWeight = FontWeight.Bold,
-                    color = AppColors.titleText,
+                    color = AppColors.titleColor(),
                     fontFamily = AppFontFamily.fontFamily
                 )
 
@@ -220,10 +224,9 @@ fun ArtistSongsScaffold(
 private fun ArtistSongsBanner() {
     val bannerView: BannerView = rememberBannerView(
         R.string.admob_id_artist_int_banner_320x50,
-        AdBannerSize.BANNER_INLINE_ADAPTIVE_SMALL,
-        collapsible = false
+        BannerSize.BANNER_INLINE_ADAPTIVE_SMALL
     )
     // Display and lifecycle handling both receive the same bannerView instance.
     BannerAd(bannerView)
-    BannerLifecycleEffect(bannerView)
+    DisposeBannerEffect(bannerView)
 }

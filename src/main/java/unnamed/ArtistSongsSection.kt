@@ -10,28 +10,26 @@ import com.fennenex.cifraclub.domain.model.artist.song.ArtistSong
  */
 sealed class ArtistSongsSection(@StringRes val titleRes: Int) {
     class AlphabeticalSection(
-        val songs: List<PrefixedSong>?,
+        val songs: List<AlphabeticalSong>?,
         val isUserPro: Boolean,
         val isAccessibilityManagerEnabled: Boolean,
         val selectedFilter: TextInstrument,
-        val onSearchValueChanged: (String?) -> Unit,
+        val onSearchValueChanged: (String) -> Unit,
         val onArtistSongClicked: (ArtistSong) -> Unit,
         val onOverflowItemClicked: (ArtistSong) -> Unit
     ) : ArtistSongsSection(R.string.alphabetical_order) {
         @Composable
         override fun Content() {
-            // A null list renders as empty and not loading, while an empty list counts as still
-            // loading. For example, null gives isLoading false, and emptyList() gives isLoading
-            // true.
+            // A null list renders as empty with no search field; a list, even empty, gets one.
             ArtistSongsContent(
-                songs = songs ?: emptyList(),
-                adId = R.string.admob_id_artist_show_more_songs_banner_320x50,
-                onSearchChanged = onSearchValueChanged,
-                onSongClick = onArtistSongClicked,
-                filter = selectedFilter,
-                isUserPro = isUserPro,
-                isAccessibilityManagerEnabled = isAccessibilityManagerEnabled,
-                isLoading = songs?.isEmpty() ?: false,
+                songsPrefixed = songs ?: emptyList(),
+                searchHintResId = R.string.search_field_hint,
+                onSearchValueChanged = onSearchValueChanged,
+                onArtistSongClicked = onArtistSongClicked,
+                selectedFilter = selectedFilter,
+                hideBanners = isAccessibilityManagerEnabled,
+                isPremium = isUserPro,
+                showSearch = songs != null,
                 onOverflowItemClicked = onOverflowItemClicked
             )
         }
@@ -41,25 +39,25 @@ sealed class ArtistSongsSection(@StringRes val titleRes: Int) {
      * Wired the same as AlphabeticalSection, with the same banner ad id; only the title differs.
      */
     class MostAccessedSection(
-        val songs: List<PrefixedSong>?,
+        val songs: List<AlphabeticalSong>?,
         val isUserPro: Boolean,
         val isAccessibilityManagerEnabled: Boolean,
         val selectedFilter: TextInstrument,
-        val onSearchValueChanged: (String?) -> Unit,
+        val onSearchValueChanged: (String) -> Unit,
         val onArtistSongClicked: (ArtistSong) -> Unit,
         val onOverflowItemClicked: (ArtistSong) -> Unit
     ) : ArtistSongsSection(R.string.most_accessed) {
         @Composable
         override fun Content() {
             ArtistSongsContent(
-                songs = songs ?: emptyList(),
-                adId = R.string.admob_id_artist_show_more_songs_banner_320x50,
-                onSearchChanged = onSearchValueChanged,
-                onSongClick = onArtistSongClicked,
-                filter = selectedFilter,
-                isUserPro = isUserPro,
-                isAccessibilityManagerEnabled = isAccessibilityManagerEnabled,
-                isLoading = songs?.isEmpty() ?: false,
+                songsPrefixed = songs ?: emptyList(),
+                searchHintResId = R.string.search_field_hint,
+                onSearchValueChanged = onSearchValueChanged,
+                onArtistSongClicked = onArtistSongClicked,
+                selectedFilter = selectedFilter,
+                hideBanners = isAccessibilityManagerEnabled,
+                isPremium = isUserPro,
+                showSearch = songs != null,
                 onOverflowItemClicked = onOverflowItemClicked
             )
         }
@@ -71,7 +69,7 @@ sealed class ArtistSongsSection(@StringRes val titleRes: Int) {
         val isAccessibilityManagerEnabled: Boolean,
         val isSmall: Boolean,
         val isUserPro: Boolean,
-        val onSearchValueChanged: (String?) -> Unit
+        val onSearchValueChanged: (String) -> Unit
     ) : ArtistSongsSection(R.string.video_lessons) {
         @Composable
         override fun Content() {
@@ -79,12 +77,12 @@ sealed class ArtistSongsSection(@StringRes val titleRes: Int) {
             // null does not.
             VideoLessonsContent(
                 videoLessons = videoLessons ?: emptyList(),
-                onVideoLessonClick = onVideoLessonClick,
-                onSearchChanged = onSearchValueChanged,
+                onVideoLessonClicked = onVideoLessonClick,
+                onSearchValueChanged = onSearchValueChanged,
+                showSearch = videoLessons != null,
+                searchEnabled = true,
                 isLoading = videoLessons?.isEmpty() ?: false,
-                isSmall = isSmall,
-                isUserPro = isUserPro,
-                isAccessibilityManagerEnabled = isAccessibilityManagerEnabled,
+                hasError = false,
             )
         }
     }

@@ -7,7 +7,7 @@ import com.fennenex.cifraclub.domain.model.artist.song.ArtistSong
 
 @Composable
 fun ArtistSongsContent(
-    songsPrefixed: List<PrefixedArtistSong>,
+    songsPrefixed: List<AlphabeticalSong>,
     @StringRes searchHintResId: Int,
     onSearchValueChanged: (String) -> Unit,
     onArtistSongClicked: (ArtistSong) -> Unit,
@@ -34,11 +34,11 @@ fun ArtistSongsContent(
             }
 
             ArtistSongRow(
-                songPrefixed.song,
-                songPrefixed.prefix,
+                songPrefixed.artistSong,
+                songPrefixed.letter,
                 onArtistSongClicked,
-                onOverflowClicked = { onOverflowItemClicked(songPrefixed.song) },
-                selectedFilter
+                onOverflowItemClicked = { onOverflowItemClicked(songPrefixed.artistSong) },
+                selectedFilter = selectedFilter
             )
 
             // Drawn in the last song's item, so an empty list shows neither banner; a one-song

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
+import com.fennenex.cifraclub.activities.NavigationActivity
 
 /**
  * Opens the main shell (NavigationActivity) on a tab (extra "homeNavigation", a MenuItemType
@@ -34,8 +35,7 @@ open class HomeNavigator {
 
     fun setClearTop(clear: Boolean) = apply { clearTop = clear }
 
-    // Started by class name, so that the navigators need none of the shell's tab code.
-    fun intent(context: Context): Intent = Intent().setClassName(context, "com.fennenex.cifraclub.activities.NavigationActivity").apply {
+    fun intent(context: Context): Intent = Intent(context, NavigationActivity::class.java).apply {
         type?.let { putExtra("homeNavigation", it) }
         subScreen?.let { putExtra("extraAppIndex", it) }
         putExtra("fromAppIndexing", fromAppIndexing)

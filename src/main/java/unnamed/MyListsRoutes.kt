@@ -45,4 +45,5 @@ sealed class MyListsRoute(private val pattern: String) {
 /** The limit dialog's route: what reached its limit and whether the user is pro. */
 object ListLimitRoute {
     fun createRoute(isPro: Boolean) = "LimitReachedDialog/list/$isPro"
+    fun createTabRoute(isPro: Boolean) = "LimitReachedDialog/tab/$isPro"
 }

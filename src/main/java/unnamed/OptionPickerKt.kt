@@ -34,10 +34,14 @@ fun OptionsList(options: List<Option>, header: @Composable () -> Unit) {
         }
         // Rows carry no key, so they are identified by position.
         items(items = options) {
-            optionRow(leadingIcon = it.leadingIcon, trailingIcon = it.trailingIcon, label = it.label, onClick = it.onClick)
+            optionRow(leadingIcon = it.leadingIcon, trailingIcon = it.trailingIcon, label = it.name, onClick = it.onClick)
         }
     }
 }
+
+/** An option as the sheets build it: its icon, label and action. */
+fun Option(@DrawableRes iconRes: Int? = null, name: String, onClick: () -> Unit) =
+    Option().also { it.leadingIcon = iconRes; it.name = name; it.onClick = onClick }
 
 @Composable
 fun optionRow(@DrawableRes leadingIcon: Int?, @DrawableRes trailingIcon: Int?, label: String, onClick: () -> Unit) {
@@ -52,7 +56,7 @@ fun optionRow(@DrawableRes leadingIcon: Int?, @DrawableRes trailingIcon: Int?, l
             Image(painterResource(leadingIcon), null, Modifier.size(24.dp))
         }
         // Weight 1f takes the leftover width and keeps the trailing icon at the right edge.
-        Text(label, Modifier.weight(1f), style = TextStyle(color = OptionTextColor, fontSize = 16.sp))
+        Text(label, Modifier.weight(1f), style = TextStyle(color = AppColors.primaryText(), fontSize = 16.sp))
         if (trailingIcon != null) {
             Image(painterResource(trailingIcon), null, Modifier.size(24.dp))
         }

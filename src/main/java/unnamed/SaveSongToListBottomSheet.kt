@@ -39,7 +39,7 @@ fun SaveSongToListBottomSheet(
         viewModel.events.collect { uiMessage ->
             when (uiMessage) {
                 is UiMessage.RawText -> {
-                    uiMessage.text?.let {
+                    uiMessage.uiText?.let {
                         Toast.makeText(
                             context,
                             it.asString(context),
@@ -54,8 +54,8 @@ fun SaveSongToListBottomSheet(
 
                 is UiMessage.Empty -> {
                     navController.navigate(
-                        MyListsRoute.buildTabLimitPath(
-                            isSubscribed = viewModel.isUserSubscribed()
+                        ListLimitRoute.createTabRoute(
+                            isPro = viewModel.isUserSubscribed()
                         )
                     )
                     navController.popBackStack()
@@ -64,7 +64,7 @@ fun SaveSongToListBottomSheet(
                 is UiMessage.Text -> {
                     Toast.makeText(
                         context,
-                        uiMessage.text.asString(context),
+                        uiMessage.uiText.asString(context),
                         Toast.LENGTH_LONG
                     ).show()
 
@@ -100,11 +100,11 @@ fun SaveSongToListBottomSheet(
                             // The limit check finishes before any navigation, so the sheet stays
                             // open until it returns.
                             val destination = if (viewModel.isListLimitReached()) {
-                                MyListsRoute.buildListLimitPath(
-                                    isSubscribed = viewModel.isUserSubscribed()
+                                ListLimitRoute.createRoute(
+                                    isPro = viewModel.isUserSubscribed()
                                 )
                             } else {
-                                NewListRoute.buildPath(
+                                Route.NewListRoute.buildPath(
                                     artistDns,
                                     songDns,
                                     filter.toString()
@@ -140,8 +140,8 @@ fun SaveSongToListBottomSheet(
                                     // Same pop-then-navigate order as the create-list option.
                                     navController.popBackStack()
                                     navController.navigate(
-                                        MyListsRoute.buildTabLimitPath(
-                                            isSubscribed = viewModel.isUserSubscribed()
+                                        ListLimitRoute.createTabRoute(
+                                            isPro = viewModel.isUserSubscribed()
                                         )
                                     )
                                 }
@@ -158,7 +158,7 @@ fun SaveSongToListBottomSheet(
                     }
                 )
             },
-            lambda = saveToListLambda
+            header = saveToListLambda
         )
     }
 }

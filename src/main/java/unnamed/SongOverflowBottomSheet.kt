@@ -29,7 +29,7 @@ fun SongOverflowBottomSheet(
                 SearchState.Loading -> {
                     navController.popBackStack()
                     // If no activity is found, the sheet is still closed but no login is shown.
-                    context.findActivity()?.let { CifraClubApp.showLogin(activity = it) }
+                    findActivity(context)?.let { CifraClubApp.showLogin(activity = it) }
                 }
 
                 is SearchState.ArtistSongQuery -> {
@@ -42,6 +42,8 @@ fun SongOverflowBottomSheet(
                         )
                     )
                 }
+
+                else -> Unit
             }
         }
     }
@@ -49,12 +51,12 @@ fun SongOverflowBottomSheet(
     // Rebuilt on each recomposition, so the titles follow the current string resources.
     val options = listOf(
         Option(
-            iconId = R.drawable.cifra_icon_opcoes_salvar,
-            title = stringResource(R.string.save_to_list)
-        ) { viewModel.saveToList() },
+            iconRes = R.drawable.cifra_icon_opcoes_salvar,
+            name = stringResource(R.string.save_to_list)
+        ) { viewModel.onSaveToList() },
         Option(
-            iconId = R.drawable.cifra_icon_opcoes_compartilhar,
-            title = stringResource(R.string.share)
+            iconRes = R.drawable.cifra_icon_opcoes_compartilhar,
+            name = stringResource(R.string.share)
         ) {
             // The sheet is closed before the share chooser opens.
             navController.popBackStack()
@@ -63,10 +65,10 @@ fun SongOverflowBottomSheet(
                 viewModel.artistDns,
                 viewModel.songDns
             )
-            context.shareLink(link, context.getString(R.string.share))
+            shareText(context, link, context.getString(R.string.share))
             // The song is logged as shared once the share intent is started, not after the user
             // picks a target.
-            Analytics.logSongShare(viewModel.artistDns, viewModel.songDns, "older_android_version")
+            AnalyticsTracker.trackShareSong("older_android_version", link)
         })
 
     OptionsList(

@@ -50,14 +50,14 @@ fun VideoLessonItem(
         Box(modifier = Modifier.height(56.dp).width(100.dp), contentAlignment = Alignment.TopStart) {
             Surface(shape = RoundedCornerShape(8.dp)) {
                 RemoteImage(
-                    model = videoLesson.getThumbUrl(),
+                    model = videoLesson.thumbUrl,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop,
                     placeholder = {
-                        ImagePlaceholder(
+                        ImageSpacerBox(
                             size = 30.dp,
                             innerPadding = PaddingValues(start = 11.25.dp, top = 9.75.dp, end = 9.75.dp, bottom = 9.75.dp),
-                            image = R.drawable.ic_video
+                            drawableResId = R.drawable.ic_video
                         )
                     }
                 )
@@ -86,7 +86,7 @@ fun VideoLessonItem(
         Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.Start) {
             // Long titles wrap to at most two lines and then end in an ellipsis.
             Text(
-                text = videoLesson.title,
+                text = videoLesson.videoTitle,
                 color = AppColors.primary(),
                 fontWeight = FontWeight.Bold,
                 fontSize = 12.sp,
@@ -105,7 +105,7 @@ fun VideoLessonItem(
                     formatter.format2(videoLesson.viewCount),
                     videoLesson.versionLabel
                 ),
-                color = AppColors.secondary(),
+                color = AppColors.secondaryText(),
                 fontSize = 12.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

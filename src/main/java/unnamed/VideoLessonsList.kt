@@ -31,7 +31,7 @@ fun VideoLessonsContent(
 
             VideoLessonItem(
                 videoLesson = videoLessons[index],
-                onVideoLessonClicked = onVideoLessonClicked,
+                onClick = onVideoLessonClicked,
                 modifier = Modifier.padding(horizontal = 16.dp)
             )
 

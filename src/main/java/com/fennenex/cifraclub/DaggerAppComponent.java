@@ -377,6 +377,13 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
                 new unnamed.CcidChecker(unnamed.CcidDataSourceProvider.INSTANCE.provideUserCcidRepository(unnamed.CcidDataSourceProvider.INSTANCE.provideUserCcidDataSource())),
                 new unnamed.ShowAskForLoginDialogUseCase(new unnamed.ListSongRepository(app.cifraDatabase().getHistoryDao(), app.cifraDatabase().getSyncLogDao()))));
         m.put(com.fennenex.cifraclub.presentation.bottomsheet.album.AlbumOverflowViewModel.class, com.fennenex.cifraclub.presentation.bottomsheet.album.AlbumOverflowViewModel::new);
+        m.put(com.fennenex.cifraclub.presentation.bottomsheet.song.SaveSongToListViewModel.class, () -> new com.fennenex.cifraclub.presentation.bottomsheet.song.SaveSongToListViewModel(
+                new unnamed.SongbookQueryUseCase(io, new unnamed.CifraListSourceImpl(app.cifraDatabase())),
+                new unnamed.DownloadAndSaveCifraIntoListUseCase(io, new unnamed.FetchPageUseCase(io, new unnamed.CifraRepository()),
+                        new unnamed.SaveCifraIntoListUseCase(io, new unnamed.ListLimitChecker(io, app.listLimitsRepository(), app.subscriptionManager())),
+                        new unnamed.ArtistInstrumentUrlUseCase(io, new unnamed.GetUrlInstrumentUseCase(io))),
+                new unnamed.GetListsLimitStateUseCase(io, new unnamed.GetUserIsProUseCase(io), app.listLimitStateUseCase()),
+                new unnamed.ListLimitChecker(io, app.listLimitsRepository(), app.subscriptionManager()), app.subscriptionManager()));
         contribViewModels(m, app, handle, io);
         m.put(com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel.class, () -> new com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel(
                 new unnamed.LocalSongsLoader(app.application())));
@@ -501,7 +508,7 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
             ViewComponentManager.ViewComponentBuilderEntryPoint,
             unnamed.BaseActivityInjector, unnamed.LaunchActivityInjector, unnamed.ListSharedActivityInjector,
             unnamed.ContribInjector, unnamed.Hilt_OnboardingActivity_GeneratedInjector, unnamed.ActivityCallback,
-            unnamed.NavigationActivityInjector {
+            unnamed.NavigationActivityInjector, unnamed.ArtistInjector {
         final Activity activity;
 
         ActivityC(Activity activity) {
@@ -541,6 +548,15 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         @Override
         public void inject(com.fennenex.cifraclub.activities.NavigationActivity target) {
             inject((com.fennenex.cifraclub.activities.BaseActivity) target);
+        }
+
+        @Override
+        public void injectArtistActivity(com.fennenex.cifraclub.presentation.screens.artistbase.ArtistActivity target) {
+            inject((com.fennenex.cifraclub.activities.BaseActivity) target);
+            target.colorHelper = new unnamed.ColorHelper();
+            target.formatterHelper = new unnamed.NumberFormatter();
+            target.getInstrumentUrlFromArtistFilterUseCase = new unnamed.ArtistInstrumentUrlUseCase(kotlinx.coroutines.Dispatchers.getIO(),
+                    new unnamed.GetUrlInstrumentUseCase(kotlinx.coroutines.Dispatchers.getIO()));
         }
 
         @Override

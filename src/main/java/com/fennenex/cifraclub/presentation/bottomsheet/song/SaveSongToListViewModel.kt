@@ -11,22 +11,22 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.Analytics2
+import unnamed.AnalyticsTracker
 import unnamed.DefaultListFactory
 import unnamed.DispatcherProvider
 import unnamed.DownloadAndSaveCifraIntoListUseCase
-import unnamed.DownloadAndSaveParams
+import unnamed.DownloadAndSaveCifraIntoListUseCaseParams
 import unnamed.ErrResult
 import unnamed.FavoriteError
-import unnamed.GetAllLocalSongbooksUseCase
+import unnamed.SongbookQueryUseCase
 import unnamed.GetListsLimitStateUseCase
 import unnamed.ListLimitChecker
 import unnamed.ListSpec
 import unnamed.LimitState
 import unnamed.ListLimitType
 import unnamed.SaveSongToListUiState
-import unnamed.SongListEvent
-import unnamed.SongListType
+import unnamed.SaveSongToListEvent
+import unnamed.ListType
 import unnamed.Success
 import unnamed.SubscriptionManager
 import unnamed.TextInstrument
@@ -45,7 +45,7 @@ import unnamed.UiText
  * @property subscriptionManager The subscription manager
  */
 class SaveSongToListViewModel(
-    private val getAllLocalSongbooksUseCase: GetAllLocalSongbooksUseCase,
+    private val getAllLocalSongbooksUseCase: SongbookQueryUseCase,
     private val downloadAndSaveCifraIntoListUseCase: DownloadAndSaveCifraIntoListUseCase,
     private val getListsLimitStateUseCase: GetListsLimitStateUseCase,
     private val getTabsLimitStateUseCase: ListLimitChecker,
@@ -72,14 +72,14 @@ class SaveSongToListViewModel(
     fun fetchData(artistDns: String, songDns: String, filter: TextInstrument) {
         viewModelScope.launch {
             // Only lists of type COMMON are offered as targets.
-            val localLists = getAllLocalSongbooksUseCase.execute(ListSpec.ByType(SongListType.COMMON))
+            val localLists = getAllLocalSongbooksUseCase.execute(ListSpec.ByType(ListType.COMMON))
             mutableUiState.update {
                 it.copy(
                     artistDns = artistDns,
                     songDns = songDns,
                     filter = filter,
                     isLoading = false,
-                    localLists = localLists
+                    userLists = localLists
                 )
             }
         }
@@ -87,28 +87,28 @@ class SaveSongToListViewModel(
 
     /**
      * Handle events related to list.
-     * @param event An instance of [SongListEvent] that represents an action that
+     * @param event An instance of [SaveSongToListEvent] that represents an action that
      * the user wants to perform into a list.
      */
-    fun onEvent(event: SongListEvent) {
+    fun onEvent(event: SaveSongToListEvent) {
         // Each event starts its own coroutine, so two quick taps can run two saves at the same
         // time.
         viewModelScope.launch {
             when (event) {
-                is SongListEvent.AddToFavorites -> {
+                is SaveSongToListEvent.AddToFavorites -> {
                     val favoriteListId = withContext(DispatcherProvider.tertiaryDispatcher) {
-                        DefaultListFactory().getFavoriteList().id
+                        DefaultListFactory().defaultList().id
                     }
                     // Favorites skip the tab limit check, so a successful save always shows the
                     // "added" text.
                     saveCifraIntoList(favoriteListId, event.listName, false)
                     // Analytics is logged after the save whether it succeeded or failed.
-                    Analytics2.logAddToFavorites("artist")
+                    AnalyticsTracker.trackSongAddedToList("artist")
                 }
 
-                is SongListEvent.AddToList -> {
-                    saveCifraIntoList(listId = event.listId, listName = event.listName)
-                    Analytics2.logAddToList("artist")
+                is SaveSongToListEvent.AddToSongbook -> {
+                    saveCifraIntoList(listId = event.songbookId, listName = event.songbookName)
+                    AnalyticsTracker.trackSongAddedToList("artist")
                 }
             }
         }
@@ -130,10 +130,10 @@ class SaveSongToListViewModel(
     ) {
         // These values come from the state that fetchData fills in. Before that finishes, they are
         // the initial values of SaveSongToListUiState.
-        val params = DownloadAndSaveParams(
+        val params = DownloadAndSaveCifraIntoListUseCaseParams(
             artistDns = mutableUiState.value.artistDns,
             songDns = mutableUiState.value.songDns,
-            songFilter = mutableUiState.value.filter,
+            filter = mutableUiState.value.filter,
             listId = listId
         )
         downloadAndSaveCifraIntoListUseCase.execute(params).also { result ->
@@ -158,13 +158,13 @@ class SaveSongToListViewModel(
 
                 is ErrResult -> {
                     mutableEvents.emit(
-                        when (result.value) {
+                        when (result.error) {
                             // Hitting the limit on save emits Empty rather than an error text.
                             FavoriteError.LIMIT_REACHED -> UiMessage.Empty
                             FavoriteError.CIFRA_ALREADY_IN_FAVORITES -> {
-                                UiMessage.Error(UiText.Resource(R.string.my_lists_duplicate_on_favorites))
+                                UiMessage.Text(UiText.Resource(R.string.my_lists_duplicate_on_favorites))
                             }
-                            FavoriteError.DATABASE_EXCEPTION -> UiMessage.Error(UiText.Resource(R.string.server_error_description))
+                            FavoriteError.DATABASE_EXCEPTION -> UiMessage.Text(UiText.Resource(R.string.server_error_description))
                         }
                     )
                 }
@@ -184,12 +184,12 @@ class SaveSongToListViewModel(
         if (isLimitReached) {
             val message = when (state) {
                 LimitState.REACHED -> UiMessage.LimitBlocked(
-                    listLimitType = ListLimitType.TABS,
-                    isUserSubscribed = isUserSubscribed()
+                    limitType = ListLimitType.TABS,
+                    isPro = isUserSubscribed()
                 )
                 LimitState.AT_WARNING -> UiMessage.LimitAllowed(
-                    listLimitType = ListLimitType.TABS,
-                    isUserSubscribed = isUserSubscribed()
+                    limitType = ListLimitType.TABS,
+                    isPro = isUserSubscribed()
                 )
                 else -> null
             }

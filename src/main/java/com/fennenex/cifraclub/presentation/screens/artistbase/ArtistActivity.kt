@@ -21,12 +21,11 @@ import unnamed.DispatcherProvider
 import unnamed.NumberFormatter
 import unnamed.OpenCifra
 import unnamed.ColorHelper
-import unnamed.Analytics2
+import unnamed.AnalyticsTracker
 import unnamed.CifraNavigator
 import unnamed.HomeNavigator
-import unnamed.LoggerFactory
-import unnamed.LoggerTag
-import unnamed.MenuItemType
+import unnamed.Logger3
+import unnamed.MenuItem2.MenuItemType
 import java.io.Serializable
 
 @AndroidEntryPoint
@@ -55,7 +54,7 @@ class ArtistActivity : Hilt_ArtistActivity() {
      * navigation still pending.
      */
     private val job = Job()
-    private val scope = CoroutineScope(job + DispatcherProvider.getSchedulerSource())
+    private val scope = CoroutineScope(job + DispatcherProvider.schedulerSource)
 
     /**
      * Extras are read first because logging, analytics and every composable below rely on
@@ -68,10 +67,10 @@ class ArtistActivity : Hilt_ArtistActivity() {
         try {
             readIntentExtras()
 
-            val logger = LoggerFactory.get(LoggerTag)
+            val logger = Logger3
             logger.info("Artista: $artistDns")
 
-            Analytics2.trackScreen(this, "Artista/$artistDns")
+            AnalyticsTracker.logScreenEvent("Artista/$artistDns")
 
             setContent {
                 CompositionLocalProvider(
@@ -82,7 +81,7 @@ class ArtistActivity : Hilt_ArtistActivity() {
                 }
             }
         } catch (ex: IllegalStateException) {
-            LoggerFactory.get(LoggerTag).error(ex)
+            Logger3.error(ex)
             finish()
         }
     }
@@ -110,35 +109,26 @@ class ArtistActivity : Hilt_ArtistActivity() {
     }
 
     /**
-     * Without both songPath and rootPath the item can only play its video, so the YouTube screen
+     * Without a song the item can only play its video, so the YouTube screen
      * opens with youtubeId.
      */
     internal fun openCifra(cifra: OpenCifra) {
         scope.launch {
             // This is null when the extra was absent or is not a CifraOrigin.
             val origin = cifraOrigin as? CifraOrigin
-            val instrument = getInstrumentUrlFromArtistFilterUseCase.execute(cifra.instrument)
-            if (cifra.songPath == null || cifra.rootPath == null) {
+            val instrument = getInstrumentUrlFromArtistFilterUseCase.execute(cifra.filter)
+            if (cifra.songUrl == null) {
                 val intent = Intent(this@ArtistActivity, YouTubeVideoActivity::class.java)
                 intent.putExtra("videoId", cifra.youtubeId)
                 startActivity(intent)
             } else {
-                val navigator = CifraNavigator()
-                // The instrument part comes from the use case and is appended to rootPath.
-                navigator.url = cifra.rootPath + instrument
-                navigator.title = cifra.songPath
-                navigator.artist = artistDns
-                navigator.source = cifra.origin
-                navigator.origin = origin
-                navigator.setFlag(true)
-                navigator.instrument = cifra.instrument.toString()
+                val navigator = CifraNavigator().withArtistUrl(artistDns).withSongUrl(cifra.songUrl)
+                    .withSongName(cifra.songName).withArtistName(cifra.artistName)
+                // The instrument part comes from the use case and is appended to the song's path.
+                if (instrument.isNotEmpty()) navigator.withUrl("$artistDns/${cifra.songUrl}$instrument")
+                origin?.let { navigator.withCifraOrigin(it) }
                 if (cifra.youtubeId != null) {
-                    navigator.videoId = cifra.youtubeId
-                    navigator.setHasVideo(true)
-                    navigator.setVideoFlag(true)
-                }
-                if (cifra.subtitle != null) {
-                    navigator.subtitle = cifra.subtitle
+                    navigator.withVideoId(cifra.youtubeId).withUrlApi(cifra.urlApi)
                 }
                 navigator.start(this@ArtistActivity)
             }

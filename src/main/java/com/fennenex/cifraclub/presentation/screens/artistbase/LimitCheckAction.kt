@@ -1,19 +1,19 @@
 package com.fennenex.cifraclub.presentation.screens.artistbase
 
 import com.fennenex.cifraclub.CifraClubApp
-import unnamed.Analytics2
+import unnamed.AnalyticsTracker
 import unnamed.FavoriteAction
 
 class LimitCheckAction(private val activity: ArtistActivity) : () -> Unit {
 
     /**
-     * Subscribers unlock this artist at once; others are sent to login, tracked as LoggingIn.
+     * Signed-in users toggle this artist as a favourite at once; others are sent to login, tracked as LoggingIn.
      */
     override fun invoke() {
-        if (activity.viewModel.isSubscribed()) {
-            activity.viewModel.unlock(activity.artistDns)
+        if (activity.viewModel.isUserLoggedIn()) {
+            activity.viewModel.onFavoriteArtistClicked(activity.artistDns)
         } else {
-            Analytics2.trackEvent(FavoriteAction.LoggingIn.name)
+            AnalyticsTracker.logNamedEvent(FavoriteAction.LoggingIn.name)
             CifraClubApp.showLogin(activity)
         }
     }

@@ -7,7 +7,7 @@ import unnamed.showIfAbsent
 class LimitWarningToastAction(private val activity: ArtistActivity) : (ListLimitType, Boolean) -> Unit {
 
     override fun invoke(limitType: ListLimitType, isSubscribed: Boolean) {
-        val toast = LimitWarningToast.create(limitType, isSubscribed)
+        val toast = LimitWarningToast.newInstance(limitType, isSubscribed)
         // This tag differs from the instant toast's, so the fragment manager tracks the two
         // separately.
         toast.showIfAbsent(activity.supportFragmentManager, "LimitWarningToast")

@@ -1,7 +1,7 @@
 package com.fennenex.cifraclub.presentation.screens.artistbase
 
 import androidx.compose.runtime.Composable
-import unnamed.ScaffoldHost
+import com.google.accompanist.insets.ProvideWindowInsets as ScaffoldHost
 import unnamed.rememberWindowSize
 
 @Composable

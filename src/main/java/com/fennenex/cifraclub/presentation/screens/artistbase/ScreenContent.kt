@@ -15,12 +15,12 @@ fun ScreenContent(
     ArtistNavHost(
         artistDns = artistDns,
         artistViewModel = artistViewModel,
-        navigateBack = NavigateBackRef(activity),
-        openCifra = OpenCifraRef(activity),
-        checkLimit = LimitCheckAction(activity),
-        share = ShareAction(activity),
+        popActivity = NavigateBackRef(activity),
+        navigateToCifra = OpenCifraRef(activity),
+        onFavoriteArtistClicked = LimitCheckAction(activity),
+        onShareArtistClicked = ShareAction(activity),
         showLimitWarningToast = LimitWarningToastAction(activity),
-        showLimitInstantToast = LimitInstantToastAction(activity),
+        showLimitInstantReachedToast = LimitInstantToastAction(activity),
         isCompactScreen = windowSize.width < 580.dp
     )
 }
