@@ -508,7 +508,8 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
             ViewComponentManager.ViewComponentBuilderEntryPoint,
             unnamed.BaseActivityInjector, unnamed.LaunchActivityInjector, unnamed.ListSharedActivityInjector,
             unnamed.ContribInjector, unnamed.Hilt_OnboardingActivity_GeneratedInjector, unnamed.ActivityCallback,
-            unnamed.NavigationActivityInjector, unnamed.ArtistInjector {
+            unnamed.NavigationActivityInjector, unnamed.ArtistInjector, unnamed.GenresInjector, unnamed.SearchActivityInjector,
+            unnamed.TopArtistsInjector {
         final Activity activity;
 
         ActivityC(Activity activity) {
@@ -557,6 +558,23 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
             target.formatterHelper = new unnamed.NumberFormatter();
             target.getInstrumentUrlFromArtistFilterUseCase = new unnamed.ArtistInstrumentUrlUseCase(kotlinx.coroutines.Dispatchers.getIO(),
                     new unnamed.GetUrlInstrumentUseCase(kotlinx.coroutines.Dispatchers.getIO()));
+        }
+
+        @Override
+        public void injectGenresActivity(com.fennenex.cifraclub.presentation.screens.genres.GenresActivity target) {
+            inject((com.fennenex.cifraclub.activities.BaseActivity) target);
+        }
+
+        @Override
+        public void injectTopArtistsActivity(com.fennenex.cifraclub.home.ui.topArtists.TopArtistsActivity target) {
+            inject((com.fennenex.cifraclub.activities.BaseActivity) target);
+            target.topArtistsAdapter = new unnamed.TopArtistsAdapter(target, new unnamed.ImageSelector(target));
+            target.genreFilterBar = new com.fennenex.cifraclub.home.ui.components.genreBar.GenreFilterBarViewHolder(target, app().prefsRepository());
+        }
+
+        @Override
+        public void inject(com.fennenex.cifraclub.activities.SearchActivity target) {
+            inject((com.fennenex.cifraclub.activities.BaseActivity) target);
         }
 
         @Override
