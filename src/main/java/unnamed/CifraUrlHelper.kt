@@ -96,6 +96,13 @@ object CifraUrlHelper {
         pool().execute { RetrofitManager.postCifraVersionHit(model).execute() }
     }
 
+    /** Logs an auto-scroll run: seconds per 1000 px, whether it started by itself, the default speed and the text size. */
+    fun postAutoScrollUsage(cifra: CifraInstrumentState, scrollTime: Int, isAutomatic: Boolean, isDefaultSpeed: Boolean, fontSize: Int) {
+        val version = cifra.cifraData.version
+        pool().execute(AutoScrollTask(version.cifraID, if (isAutomatic) 1 else 0, true, scrollTime, fontSize, isDefaultSpeed,
+            version.videoLesson?.idYouTube ?: ""))
+    }
+
     /** Drops the queued requests; the next request starts a new pool. */
     @Synchronized
     fun shutdownExecutor() {

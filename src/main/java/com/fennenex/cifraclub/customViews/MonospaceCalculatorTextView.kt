@@ -17,7 +17,7 @@ class MonospaceCalculatorTextView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr),
-    TextSizeSettings.Listener {
+    TextSizeSettings.FontSizeListener {
 
     var calculatorCallback: MonospaceCalculatorTextView.CalculatorCallback? = null
         set(value) {
@@ -41,8 +41,8 @@ class MonospaceCalculatorTextView @JvmOverloads constructor(
     private var lastWidth: Float = -1f
     private var currentTextSize: Float = -1f
 
-    override fun onTextSizeChanged() {
-        val textSize = TextSizeSettings.getTextSize()
+    override fun onFontSizeChanged() {
+        val textSize = TextSizeSettings.scaledFontSize
         if (currentTextSize != textSize) {
             currentTextSize = textSize
             setTextSize(TypedValue.COMPLEX_UNIT_SP, currentTextSize)
@@ -95,7 +95,7 @@ class MonospaceCalculatorTextView @JvmOverloads constructor(
     }
 
     fun refreshTextSize() {
-        currentTextSize = TextSizeSettings.getTextSize()
+        currentTextSize = TextSizeSettings.scaledFontSize
         updateWidth(measuredWidth.toFloat())
         attachTextSizeListener()
     }
@@ -124,11 +124,11 @@ class MonospaceCalculatorTextView @JvmOverloads constructor(
     }
 
     fun detachTextSizeListener(){
-        TextSizeSettings.setListener(null)
+        TextSizeSettings.listener = null
     }
 
     fun attachTextSizeListener(){
-        TextSizeSettings.setListener(this)
+        TextSizeSettings.listener = this
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

@@ -19,15 +19,14 @@ import com.fennenex.utillibrary.CustomViews.ScrollableToolbar
 import com.fennenex.utillibrary.CustomViews.ScrollableToolbarLayoutParams
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import unnamed.AbstractChordRenderer
+import unnamed.ChordRenderer as AbstractChordRenderer
+import unnamed.ChordRenderer
 import unnamed.Analytics
 import unnamed.AutoScrollStateObserver
 import unnamed.CifraInstrumentState
 import unnamed.CifraUrlHelper
-import unnamed.ChordRenderer
 import unnamed.MultipleRecyclerAdapter
 import unnamed.SizeChangeNotifyingView
-import unnamed.ViewIdGenerator
 
 /**
  * Hosts the scrollable toolbar, the chord list, a floating footer and load/message overlays, and
@@ -90,15 +89,15 @@ class StackView @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.stack_view, this, false)
 
         adapter = MultipleRecyclerAdapter()
-        scrollableToolbar = view.findViewById(R.id.scrollable_toolbar)
-        floatingFooter = view.findViewById(R.id.floating_footer)
+        scrollableToolbar = view.findViewById<ScrollableToolbar>(R.id.scrollable_toolbar)!!
+        floatingFooter = view.findViewById<FrameLayout>(R.id.floating_footer)!!
 
-        loadContainerView = view.findViewById(R.id.loadContainer)
-        loadIconView = view.findViewById(R.id.load)
-        messageContainerView = view.findViewById(R.id.messageContainer)
-        messageTextView = view.findViewById(R.id.messageTextView)
+        loadContainerView = view.findViewById<View>(R.id.loadContainer)!!
+        loadIconView = view.findViewById<View>(R.id.load)!!
+        messageContainerView = view.findViewById<View>(R.id.messageContainer)!!
+        messageTextView = view.findViewById<AppCompatTextView>(R.id.messageTextView)!!
 
-        cifraRecyclerView = view.findViewById(R.id.recyclerview)
+        cifraRecyclerView = view.findViewById<CifraRecyclerView>(R.id.recyclerview)!!
         val footerHeight = context.resources
             .getDimension(R.dimen.floating_footer_height)
             .toInt()
@@ -117,7 +116,7 @@ class StackView @JvmOverloads constructor(
 
         initAutoScroll()
 
-        cifraRecyclerView.setCifraRecyclerViewListener(object : CifraRecyclerView.ScrollListener {
+        cifraRecyclerView.cifraRecyclerViewListener = (object : CifraRecyclerView.ScrollListener {
             override fun onSwipeDown() {
                 if (!autoScrollIsRunning) {
                     listener?.onScrollStarted()
@@ -131,8 +130,8 @@ class StackView @JvmOverloads constructor(
             }
         })
 
-        calculatorTextView = view.findViewById(R.id.calculator)
-        calculatorTextView.setup()
+        calculatorTextView = view.findViewById<MonospaceCalculatorTextView>(R.id.calculator)!!
+        calculatorTextView.refreshTextSize()
         ChordRenderer.setHighlightColor(
             resources.getColor(R.color.c_orange_2)
         )
@@ -201,7 +200,7 @@ class StackView @JvmOverloads constructor(
             // New views go in at index 0 and get a generated id only on first insertion, so BELOW
             // rules from later calls can reference them.
             scrollableToolbar.addView(view, 0)
-            view.setId(ViewIdGenerator.generateViewId())
+            view.setId(View.generateViewId())
         }
 
         if (belowView != null) {
@@ -254,7 +253,7 @@ class StackView @JvmOverloads constructor(
         if (!autoScrollIsRunning) return
 
         autoScrollIsRunning = false
-        Analytics.onAutoScrollStopped()
+        Analytics.logAutoscrollPause()
 
         autoScrollHandler.removeCallbacksAndMessages(null)
         cancelDelayedScroll()
@@ -264,7 +263,7 @@ class StackView @JvmOverloads constructor(
         if (autoScrollIsRunning) return
 
         autoScrollIsRunning = true
-        Analytics.onAutoScrollStarted(autoScrollSpeed)
+        Analytics.logAutoscrollPlay(autoScrollSpeed)
 
         autoScrollHandler.post(autoScrollRunnable)
     }
@@ -313,7 +312,7 @@ class StackView @JvmOverloads constructor(
     }
 
     fun setLineSizeCalculatorCallback(callback: MonospaceCalculatorTextView.CalculatorCallback) {
-        calculatorTextView.setCalculatorCallback(callback)
+        calculatorTextView.calculatorCallback = callback
     }
 
     fun setStackViewListener(listener: StackViewListener) {
@@ -333,7 +332,7 @@ class StackView @JvmOverloads constructor(
     }
 
     fun resetLineCalculator() {
-        calculatorTextView.reset()
+        calculatorTextView.detachTextSizeListener()
     }
 
     fun resetScrollableToolbar() {
@@ -341,7 +340,7 @@ class StackView @JvmOverloads constructor(
     }
 
     fun refreshLineCalculator() {
-        calculatorTextView.refresh()
+        calculatorTextView.refreshTextSize()
     }
 
     fun initAutoScroll() {

@@ -23,7 +23,7 @@ import com.fennenex.utillibrary.Interfaces.ProGuardSafe;
 import java.util.ArrayList;
 
 import unnamed.ConcatAdapter;
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 import unnamed.ToolbarAttrs;
 
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
