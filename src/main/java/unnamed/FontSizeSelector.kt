@@ -52,7 +52,7 @@ constructor(context: Context,
 
         // The settings are refreshed first, so the initial button states reflect their current
         // values.
-        TextSizeSettings.refresh()
+        TextSizeSettings.loadFontSizeFactor()
 
         updateButtonStates()
 
@@ -106,7 +106,7 @@ constructor(context: Context,
         val textSizeSettings = TextSizeSettings
 
         // Second
-        val enableSecond = !textSizeSettings.isSecondDisabled
+        val enableSecond = !textSizeSettings.isDefaultFontSize
         binder.secondButton.isClickable = enableSecond
         binder.secondButton.isEnabled = enableSecond
         binder.secondButton.isFocusable = enableSecond
@@ -125,7 +125,7 @@ constructor(context: Context,
         }
 
         // First
-        val enableFirst = !textSizeSettings.isFirstDisabled
+        val enableFirst = !textSizeSettings.isSmallestFontSize
         binder.firstButton.isClickable = enableFirst
         binder.firstButton.isEnabled = enableFirst
         binder.firstButton.isFocusable = enableFirst
@@ -138,7 +138,7 @@ constructor(context: Context,
         }
 
         // Third
-        val enableThird = !textSizeSettings.isThirdDisabled
+        val enableThird = !textSizeSettings.isLargestFontSize
         binder.thirdButton.isClickable = enableThird
         binder.thirdButton.isEnabled = enableThird
         binder.thirdButton.isFocusable = enableThird
