@@ -378,6 +378,32 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
         AnalyticsTracker.INSTANCE.trackListsCreated(listName);
     }
 
+    /** The list sync: a saved list sent, how many lists and operations went, and each list's action. */
+    public static void logSyncListEvent(String listId, String userId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("list_id", listId);
+        bundle.putString("user_id", userId);
+        AnalyticsTracker.INSTANCE.logEvent("sync_list", bundle);
+    }
+
+    public static void trackSavedListsCount(int count) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("count", count);
+        AnalyticsTracker.INSTANCE.logEvent("sync_saved_lists", bundle);
+    }
+
+    public static void trackOperationsCount(int count) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("count", count);
+        AnalyticsTracker.INSTANCE.logEvent("sync_operations", bundle);
+    }
+
+    public static void trackSyncAction(SyncAction action) {
+        Bundle bundle = new Bundle();
+        bundle.putString("list_action", action.getListAction());
+        AnalyticsTracker.INSTANCE.logEvent("sync_action", bundle);
+    }
+
     public static void logListsDeleted() {
         AnalyticsTracker.INSTANCE.trackListsDeleted();
     }

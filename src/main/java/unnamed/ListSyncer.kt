@@ -5,7 +5,7 @@ import com.fennenex.cifraclub.database.domain.models.old.SyncListInProgress
 
 object ListSyncer {
 
-    suspend fun sync2(
+    suspend fun sync(
         songListAPIV3: SongListApiV3?,
         syncList: SyncListInProgress,
     ): SyncListInProgress {
@@ -18,7 +18,7 @@ object ListSyncer {
 
             if (!SyncListManager.cancelFlag.get()) {
                 // idListDb must be non-null here, or this throws.
-                val songListDb: SongList = SongListRepository.getListById(syncList.idListDb!!.toLong())
+                val songListDb: SongList? = SongListRepository.getListById(syncList.idListDb!!.toLong())
                 SyncListManager.applySyncListIds(songListApi, syncList)
                 // Ids and timestamp are copied from the API list even when no song update follows.
                 syncList.timestamp = songListApi.timestamp
@@ -28,7 +28,7 @@ object ListSyncer {
                 if (!SyncListManager.cancelFlag.get() && needsUpdate) {
                     SyncListManager.syncSongsFromApi(
                         repository,
-                        listOf(SyncListManager.resolveListIdByLocal(songListApi, syncList.idListDb!!.toLong())),
+                        SyncListManager.resolveListIdByLocal(songListApi, syncList.idListDb!!.toLong()),
                         songListApi,
                     )
                 }
@@ -38,7 +38,7 @@ object ListSyncer {
         // This runs even when the API list is null or sync was cancelled after the first check.
         if (SyncListManager.hasDeleteListOperation(syncList)) {
             syncList.idApi?.let { idApi ->
-                SyncManager.scheduleListSync(idApi.toLong(), SyncListManager.getCurrentTimeSeconds())
+                SyncManager.scheduleListSync(idApi.toLong(), SyncListManager.currentTimeSeconds())
             }
         }
 

@@ -18,6 +18,10 @@ enum class ListType(val idLocal: Int, val idAPI: String, val order: Int) {
         @JvmStatic
         fun getAll(): List<ListType> = entries.filter { it != COMMON }
 
+        /** The list type of the server's kind name. */
+        @JvmStatic
+        fun fromType(type: String): ListType = entries.first { it.idAPI == type }
+
         @JvmStatic
         fun getListTypeByIdLocal(idLocal: Int?): ListType? = entries.firstOrNull { it.idLocal == idLocal }
     }

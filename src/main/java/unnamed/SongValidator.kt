@@ -16,7 +16,7 @@ internal object SongValidator {
                     // A tone is required only when the instrument's API type maps to a cifra
                     // instrument.
                     if (InstrumentType.fromApiType(song.type.toInt()).isCifraInstrument) {
-                        Logger2.instance().report(
+                        Logger2.instance().logException(
                             MalformedCifraException(
                                 MalformedCifraErrorCode.TONE_NULL,
                                 song.songUrl
@@ -26,9 +26,9 @@ internal object SongValidator {
                 }
 
                 // Only spellings present in sharpNames count as valid tones.
-                if (!ChordTransposer.sharpNames.contains(song.tone)) {
+                if (!ChordTransposer.getSharpNames().contains(song.tone)) {
                     if (InstrumentType.fromApiType(song.type.toInt()).isCifraInstrument) {
-                        Logger2.instance().report(
+                        Logger2.instance().logException(
                             MalformedCifraException(
                                 MalformedCifraErrorCode.MALFORMED_TONE,
                                 song.songUrl

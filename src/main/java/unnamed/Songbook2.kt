@@ -6,4 +6,6 @@ data class Songbook2(
     val title: String?,
     val isPublic: Boolean?,
     val songs: List<SongbookSong>?,
+    val type: String? = null,
+    val timestamp: Long? = null,
 )

@@ -16,6 +16,9 @@ import kotlin.jvm.internal.Ref
 
 object SyncListManager {
 
+    @JvmStatic
+    fun getInstance() = this
+
     /**
      * Checked once per item by collectPendingLogs and syncSongsFromApi. getCancelFlag hands out
      * this same instance.
@@ -28,14 +31,14 @@ object SyncListManager {
      */
     private fun processSyncLog(syncLog: SyncLog, latch: CountDownLatch, cifrasWithID: ArrayList<SyncLog>, songsLoaded: Ref.BooleanRef) {
         AsyncTaskRunner().doInBackground {
-            val song = SongDao3.getSongById(syncLog.songId.toLong())
+            val song = SongDao3.getById(syncLog.songId.toLong())
 
             if (song != null) {
                 // The artist must be loaded before its URL is read below, and it is saved so later
                 // runs skip this lookup.
                 if (song.artist == null) {
                     song.artist = ArtistDao3.getById(song.idArtist.toLong())
-                    SongDao3.saveSong(song)
+                    SongDao3.save(song)
                 }
 
                 "Start: " + syncLog.idLocal!!
@@ -213,7 +216,7 @@ object SyncListManager {
                     if (cifra.tune != songAPIV3.tune || cifra.capo != songAPIV3.capo)
                         return true
                 }
-                if (this.isCifraInstrument()) {
+                if (this.isCifraInstrument) {
                     if (songAPIV3.tone != null && songAPIV3.tone!!.isNotEmpty()) {
                         // A modified tone, when present and non-empty, overrides the original
                         // tone.
@@ -277,7 +280,7 @@ object SyncListManager {
         if (postLogFound != null && syncList.idlistAPI != null && syncList.idlistAPI != "0"){
             Analytics.logSyncListEvent(
                 syncList.idlistAPI!!,
-                if (Config.holder.userProfile != null) Config.holder.userProfile!!.userId.toString() else null
+                AuthManager.currentUser?.userId?.toString()
             )
         }
         return consistentSyncList != null && consistentSyncList.size > 0
@@ -305,9 +308,8 @@ object SyncListManager {
         return existingDeleteLog != null
     }
 
-    fun getCancelFlag(): AtomicBoolean {
-        return cancelled
-    }
+    val cancelFlag: AtomicBoolean
+        get() = cancelled
 
     fun needsListUpdate(list: SongList?, songListAPIV3: SongListApiDto): Boolean {
         // The list is up to date only when the song counts match and the local master timestamp is
@@ -423,7 +425,7 @@ object SyncListManager {
                         }
                     }
                 } else {
-                    Logger2.instance().logMessage(Gson().toJson(log))
+                    Logger2.instance().log(Gson().toJson(log))
                     Logger2.instance().logException(Exception("Post_Cifra_ID_NullOrEmpty"))
                 }
             }
@@ -482,8 +484,8 @@ object SyncListManager {
                                 val songListsFromApi = SongFromListDao2.getByApiId(songFromApi.id.toLong())
                                 val songList = if (!songListsFromApi.isEmpty()) songListsFromApi
                                 else {
-                                    SongDao3.getSongById(songFromApi.songId.toLong())?.let {
-                                        SongFromListDao2.getByListAndSongId(listID!!, it.id.toLong())
+                                    SongDao3.getById(songFromApi.songId.toLong())?.let {
+                                        SongFromListDao2.getByListIdAndSongId(listID!!, it.id.toLong())
                                     }
                                 }
                                 if (!songList.isNullOrEmpty()) {
@@ -494,7 +496,7 @@ object SyncListManager {
                                     if (songList[0].idAPI == null || songList[0].idAPI!!.toInt() == -1) {
                                         songList[0].idAPI = songFromApi.id.toLong()
                                     }
-                                    cifra.idSongFromList = SongFromListDao2.saveSongFromList(songList[0])
+                                    cifra.idSongFromList = SongFromListDao2.save(songList[0])
                                 }
                             }
                             if (!existsSongLog(songFromApi, listID!!, false)) {
@@ -514,7 +516,7 @@ object SyncListManager {
                                 // stored JSON lacks "cifra", meaning the content was never
                                 // downloaded.
                                 if (isChanged || (version != null &&
-                                    version.jsonCifra?.let { json -> StringSearchUtils.containsText(json, "cifra", false) } != true)) {
+                                    version.jsonCifra?.let { json -> json.contains("cifra", false) } != true)) {
                                     val cifraPullSync = SyncPullCifra(versionID, songFromApi.url, songFromApi.tone, songFromApi.capo, songFromApi.tune)
                                     SyncPullRepository.savePullCifra(cifraPullSync)
                                 }
@@ -551,7 +553,7 @@ object SyncListManager {
                 // an unset (null or 0) id is filled.
                 if (it.idCifraClub == null || it.idCifraClub!!.toInt() == 0) {
                     it.idCifraClub = songListAPIV3.id
-                    it.isPublic = songListAPIV3.isPublic
+                    it.public = songListAPIV3.isPublic
                     SongListRepository.saveList(it)
                 }
             }
@@ -594,7 +596,7 @@ object SyncListManager {
             songListAPIV3.timestamp
         )
         newList.order = common.order
-        newList.isPublic = songListAPIV3.isPublic
+        newList.public = songListAPIV3.isPublic
         return SongListRepository.saveList(newList)
     }
 
@@ -602,7 +604,7 @@ object SyncListManager {
         songList.idCifraClub = songListAPIV3.id
         songList.masterTimeStamp = songListAPIV3.timestamp
         songList.name = songListAPIV3.name
-        songList.isPublic = songListAPIV3.isPublic
+        songList.public = songListAPIV3.isPublic
         return SongListRepository.saveList(songList)
     }
 

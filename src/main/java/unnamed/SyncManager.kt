@@ -6,8 +6,7 @@ import com.fennenex.cifraclub.database.domain.models.old.SongList
 import com.fennenex.cifraclub.database.domain.models.old.SyncList
 import com.fennenex.cifraclub.database.domain.models.old.SyncLog
 import com.fennenex.cifraclub.domain.model.old.api.CifraApiV2Entity
-import android.content.Intent
-import com.fennenex.cifraclub.CifraClubApp
+import com.fennenex.cifraclub.services.SyncListService
 import com.fennenex.utillibrary.IO.HttpRequestManager
 import com.fennenex.utillibrary.IO.NetworkConnection
 import java.text.SimpleDateFormat
@@ -44,8 +43,16 @@ object SyncManager {
     /** Starts the sync service; listeners hear the start now and the end when the service finishes. */
     fun sync() {
         listeners.forEach { it.onStartSync() }
-        val context = CifraClubApp.appContext
-        context.startService(Intent().setClassName(context, "com.fennenex.cifraclub.services.SyncListService"))
+        SyncListService.addCallback(object : SyncListService.SyncCallback {
+            override fun onError(errorCode: HttpRequestManager.ErrorCode) = listeners.forEach { it.onMyListUpdateFinish(errorCode) }
+            override fun onComplete() = listeners.forEach { it.onMyListUpdateFinish(null) }
+        })
+        SyncListService.startSyncService()
+    }
+
+    /** A list deleted on the server: its changes still waiting here are dropped. */
+    fun scheduleListSync(idApi: Long, timestamp: Long) {
+        SyncListRepository2.findByApiId(idApi)?.let { SyncListManager.removeSyncList(it) }
     }
 
     /** Forgets every change not yet sent. */
@@ -123,9 +130,6 @@ object SyncManager {
         }
     }
 
-    /** Stops the list sync service if it runs (the user logged out); by class name, as the service may be out of the build. */
-    fun stop() {
-        val context = com.fennenex.cifraclub.CifraClubApp.appContext
-        context.stopService(android.content.Intent().setClassName(context, "com.fennenex.cifraclub.services.SyncListService"))
-    }
+    /** Stops the list sync service if it runs (the user logged out). */
+    fun stop() = SyncListService.stopSyncService()
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-class UserCcidUseCase(private val userCcidRepository: UserCcidRepository, private val dispatcher: CoroutineDispatcher) : UseCase<Unit, UserSession>(dispatcher) {
+class UserCcidUseCase(private val userCcidRepository: UserCcidRepository, private val dispatcher: CoroutineDispatcher) : UseCase<Unit, Result<UserSession>>(dispatcher) {
     /**
      * Always returns success; anything the repository throws propagates unchanged from here.
      */

@@ -721,7 +721,8 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
     }
 
     /** One per service. */
-    public final class ServiceC implements ServiceComponent, GeneratedComponent {
+    public final class ServiceC implements ServiceComponent, GeneratedComponent,
+            unnamed.SyncListService_GeneratedInjector {
         final Service service;
 
         ServiceC(Service service) {
@@ -730,6 +731,18 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
 
         public DaggerAppComponent app() {
             return DaggerAppComponent.this;
+        }
+
+        @Override
+        public void injectSyncListService(com.fennenex.cifraclub.services.SyncListService target) {
+            kotlinx.coroutines.CoroutineDispatcher io = Dispatchers.getIO();
+            unnamed.SongbookApi api = app().chordsAppRetrofit().create(unnamed.SongbookApi.class);
+            target.sendSongbookOperationsUseCase = new unnamed.SendSongbookOperationsUseCase(api);
+            target.getUserCcidUseCase = new unnamed.UserCcidUseCase(unnamed.CcidDataSourceProvider.INSTANCE.provideUserCcidRepository(
+                    unnamed.CcidDataSourceProvider.INSTANCE.provideUserCcidDataSource()), io);
+            target.createSongbookSyncIdUseCase = new unnamed.CreateSongbookSyncIdUseCase();
+            target.convertSyncListToSongbookOperationUseCase = new unnamed.ConvertSyncListToSongbookOperationUseCase(io, new unnamed.SongIdListFetcher(io));
+            target.getAllRemoteSongbooksUseCase = new unnamed.GetAllRemoteSongbooksUseCase(api);
         }
     }
 

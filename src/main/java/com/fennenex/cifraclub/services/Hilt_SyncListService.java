@@ -39,7 +39,7 @@ public abstract class Hilt_SyncListService extends Service implements GeneratedC
             return;
         }
         injected = true;
-        ((SyncListService_GeneratedInjector) generatedComponent()).injectSyncListService(UnsafeCasts.<SyncListService>cast(this));
+        ((SyncListService_GeneratedInjector) generatedComponent()).injectSyncListService(UnsafeCasts.<SyncListService>unsafeCast(this));
     }
 
     @Override

@@ -12,15 +12,14 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ApiErrorType;
-import unnamed.AsyncTaskRunner;
 import unnamed.ChordTransposer;
 import unnamed.CifraUrlHelper;
 import unnamed.InstrumentType;
-import unnamed.Logger2;
+import unnamed.Logger3;
 import unnamed.PendingPullCifraStore;
 import unnamed.SongVersionDao;
 import unnamed.TransposeTask;
-import unnamed.UnitObject;
+import kotlin.Unit;
 
 /**
  * Works through the PendingPullCifraStore entries one song at a time. Each song is fetched and
@@ -128,12 +127,12 @@ public class PullCifraJSONProcess implements Runnable {
                 return !cifraEntity.getOriginalTone().equals(pullCifra.getTone());
             }
         } catch (Exception e) {
-            Logger2.getInstance().log("Exception " + e);
-            Logger2.getInstance().log("Modified Tone " + cifraEntity.getModifiedTone());
-            Logger2.getInstance().log("Original Tone " + cifraEntity.getOriginalTone());
-            Logger2.getInstance().log("PullCifra Tone " + pullCifra.getTone());
-            Logger2.getInstance().log(gson.toJson(cifraEntity));
-            Logger2.getInstance().logException(new Exception("HasConfigChange exception"));
+            Logger3.getInstance().log("Exception " + e);
+            Logger3.getInstance().log("Modified Tone " + cifraEntity.getModifiedTone());
+            Logger3.getInstance().log("Original Tone " + cifraEntity.getOriginalTone());
+            Logger3.getInstance().log("PullCifra Tone " + pullCifra.getTone());
+            Logger3.getInstance().log(gson.toJson(cifraEntity));
+            Logger3.getInstance().logException(new Exception("HasConfigChange exception"));
         }
 
         return true;
@@ -154,12 +153,12 @@ public class PullCifraJSONProcess implements Runnable {
      * Runs on a worker thread. The latch is always counted down, so processPendingCifras can move
      * to the next song.
      */
-    private UnitObject handleFetchedCifra(ApiErrorType errorType, SyncPullCifra cifra, CifraApiV2Entity cifraApiV2Entity, CountDownLatch latch) {
+    private Unit handleFetchedCifra(ApiErrorType errorType, SyncPullCifra cifra, CifraApiV2Entity cifraApiV2Entity, CountDownLatch latch) {
         if (errorType == null) {
             SongVersionDao songVersionDao = SongVersionDao.INSTANCE;
             SongVersion songVersion = songVersionDao.getById(cifra.getIdSongVersion());
             if (songVersion != null) {
-                InstrumentType instrumentType = InstrumentType.Companion.fromValue(songVersion.getInstrumentType());
+                InstrumentType instrumentType = InstrumentType.Companion.fromApiType(songVersion.getInstrumentType());
                 // A cifra instrument with a different tone goes through updateVersionTone, which
                 // removes the entry itself. Otherwise the song is saved as fetched, keeping the
                 // API capo and tuning as originals and applying the user's.
@@ -193,7 +192,7 @@ public class PullCifraJSONProcess implements Runnable {
             refillQueue();
         }
 
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void processPendingCifras() {
@@ -208,9 +207,9 @@ public class PullCifraJSONProcess implements Runnable {
 
             CifraUrlHelper.INSTANCE.fetchSongInPoolByUrl(cifra.getUrl(), (cifraApiV2Entity, errorType) -> {
 
-                new AsyncTaskRunner().execute(() -> handleFetchedCifra(errorType, cifra, cifraApiV2Entity, latch)).start();
+                new Thread(() -> handleFetchedCifra(errorType, cifra, cifraApiV2Entity, latch)).start();
 
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             });
 
             try {
@@ -282,7 +281,7 @@ public class PullCifraJSONProcess implements Runnable {
                     // Runs on a worker thread. On success the transposed chords are saved, with
                     // the previous shape, capo and tune kept as originals. On failure the entry
                     // only leaves inProgressCifras and remains in the store.
-                    private UnitObject handleResult(
+                    private Unit handleResult(
                             CifraApiV2Entity transposeEntity,
                             ApiErrorType errorType,
                             CifraApiV2Entity originalEntity,
@@ -323,12 +322,12 @@ public class PullCifraJSONProcess implements Runnable {
                             refillQueue();
                         }
 
-                        return UnitObject.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     @Override
-                    public void onSongTransposeResult(CifraApiV2Entity transposeEntity, ApiErrorType errorType) {
-                        new AsyncTaskRunner().execute(() -> handleResult(transposeEntity, errorType, cifraApiV2Entity, pullCifra, version)).start();
+                    public void onSongTransposeLoaded(CifraApiV2Entity transposeEntity, ApiErrorType errorType) {
+                        new Thread(() -> handleResult(transposeEntity, errorType, cifraApiV2Entity, pullCifra, version)).start();
                     }
                 }
         );

@@ -21,6 +21,7 @@ import unnamed.CreateSongbookSyncIdUseCase
 import unnamed.DispatcherProvider
 import unnamed.GetAllRemoteSongbooksUseCase
 import unnamed.ListSyncer
+import unnamed.map
 import unnamed.Analytics
 import unnamed.Logger3
 import unnamed.NotificationChannels
@@ -222,7 +223,7 @@ class SyncListService : Hilt_SyncListService() {
      * ends once both queues are empty.
      */
     private suspend fun synchronizeNextList() {
-        val syncListsInProgress = SyncListRepository.getAllSyncLists()
+        val syncListsInProgress = SyncListRepository.allSyncLists
 
         if (syncListsInProgress.size > 0) {
             // There are operations to be sent, first retrieve them and merge them

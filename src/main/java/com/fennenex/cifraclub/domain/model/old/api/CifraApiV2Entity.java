@@ -183,6 +183,13 @@ public class CifraApiV2Entity implements Parcelable, SongAndArtistKeyProvider {
         song.setArtist(new ArtistApiV2Entity(Integer.toString(item.getArtistId()), item.getArtistName(), item.getArtistUrl()));
     }
 
+    /** A song of a songbook from the server, as the list sync saves it. */
+    public CifraApiV2Entity(unnamed.SongApiDto item) {
+        song = new SongApiV2Entity(item.getSongId(), item.getName(), item.getSongDns());
+        if (item.getArtist() != null)
+            song.setArtist(new ArtistApiV2Entity(Long.toString(item.getArtist().getId()), item.getArtist().getName(), item.getArtist().getDns()));
+    }
+
     public CifraApiV2Entity(CifraApiSongItem item) {
         song = new SongApiV2Entity(item.getId(), item.getName(), item.getUrl());
         song.setArtist(new ArtistApiV2Entity(item.getArtist().getId(), item.getArtist().getName(), item.getArtist().getUrl()));
