@@ -42,8 +42,8 @@ object CifraUrlHelper {
     val blogPaths = listOf("blog")
     val sendPaths = listOf("enviar")
     val learnPaths = listOf("aprenda")
-    /** Hosts of the maker's other sites, whose links open in the browser. */
-    val urlPrefixes = listOf("https://www.songbook.example", "https://www.chordsite.example", "https://suporte.chordsite.example")
+    /** Hosts of the maker's other sites (the songbook site, the support site), whose links open in the browser. */
+    val urlPrefixes = listOf("https://www.songbook.example", "https://suporte.chordsite.example")
 
     @JvmStatic
     fun getInstance(): CifraUrlHelper = this

@@ -36,7 +36,7 @@ open class HomeNavigator {
 
     // Started by class name, so that the navigators need none of the shell's tab code.
     fun intent(context: Context): Intent = Intent().setClassName(context, "com.fennenex.cifraclub.activities.NavigationActivity").apply {
-        type?.let { putExtra("homeNavigation", it) }
+        this@HomeNavigator.type?.let { putExtra("homeNavigation", it) }
         subScreen?.let { putExtra("extraAppIndex", it) }
         putExtra("fromAppIndexing", fromAppIndexing)
         if (clearTask) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -1,7 +1,9 @@
 package com.fennenex.cifraclub.activities
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.presentation.screens.onboarding.OnboardingActivity
+import com.fennenex.loginccid.Activities.LoginCCIDActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,7 +28,11 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.StubServer
 import unnamed.HomeFragment
 import unnamed.HomeNavigator
+import unnamed.MenuNavigator
 import unnamed.MoreFragment
+import unnamed.MyListsFragment
+import unnamed.NavigationBuilder
+import unnamed.UrlReferenceLauncher
 import java.time.Duration
 
 /** The app from its start: the launcher intent as a phone sends it, resolved by the manifest, and each screen the app opens. */
@@ -101,6 +108,23 @@ class ShellTest {
         clickText(list, terms)
         assertEquals(WebBrowserActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun shellOpensTheTabItsLinkNamesTheLoginOverHomeAndListsWhenOffline() {
+        assertTrue(shell(MenuNavigator().setDestination("MY_LISTS")).shown() is MyListsFragment)
+
+        assertTrue(shell(UrlReferenceLauncher().withScreen("login")).shown() is HomeFragment)
+        assertEquals(LoginCCIDActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        assertTrue(shell(NavigationBuilder().setFlag(true)).shown() is MyListsFragment)
+    }
+
+    private fun shell(navigator: HomeNavigator) =
+        Robolectric.buildActivity(NavigationActivity::class.java, navigator.intent(app)).setup().get().also {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
