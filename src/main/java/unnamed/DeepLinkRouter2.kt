@@ -105,7 +105,7 @@ object DeepLinkRouter2 {
         val path = uri.path ?: return null
         routes.forEach {
             // The pattern is compiled again on every call and for every route tried.
-            val pattern = Pattern.compile(it.regex, Pattern.CASE_INSENSITIVE)
+            val pattern = Pattern.compile(it.reg, Pattern.CASE_INSENSITIVE)
             val matcher = pattern.matcher(path)
             if (matcher.find()) {
                 val params = mutableListOf<String>()
