@@ -3,6 +3,8 @@ package com.fennenex.cifraclub
 import android.content.Intent
 import android.os.Looper
 import com.fennenex.cifraclub.activities.LaunchActivity
+import com.fennenex.cifraclub.activities.ListSharedActivity
+import com.fennenex.cifraclub.activities.NavigationActivity
 import com.fennenex.cifraclub.presentation.screens.onboarding.OnboardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -43,5 +45,20 @@ class AppStartTest {
         assertEquals(OnboardingActivity::class.java.name, next?.component?.className)
         // the onboarding opens with its view model from the app's graph
         Robolectric.buildActivity(OnboardingActivity::class.java, next).setup()
+    }
+
+    @Test
+    fun launchWithALinkOpensTheMainScreenUnderThePageAndAnIndexedPageOpensItsScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        fun launch(key: String, value: String): List<Intent> {
+            Robolectric.buildActivity(LaunchActivity::class.java, Intent(app, LaunchActivity::class.java).putExtra(key, value)).setup()
+            return generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed() // in the order started
+        }
+        val page = launch("url", "https://news.example/a")
+        assertEquals(listOf(NavigationActivity::class.java.name, null), page.map { it.component?.className })
+        assertEquals("https://news.example/a", page[1].dataString)
+
+        val indexed = launch("appindexing", "https://www.chordsite.example/musico/3/repertorio/9/")
+        assertEquals(ListSharedActivity::class.java.name, indexed.single().component!!.className)
     }
 }
