@@ -36,7 +36,7 @@ open class HomeNavigator {
     fun setClearTop(clear: Boolean) = apply { clearTop = clear }
 
     fun intent(context: Context): Intent = Intent(context, NavigationActivity::class.java).apply {
-        type?.let { putExtra("homeNavigation", it) }
+        this@HomeNavigator.type?.let { putExtra("homeNavigation", it) }
         subScreen?.let { putExtra("extraAppIndex", it) }
         putExtra("fromAppIndexing", fromAppIndexing)
         if (clearTask) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
