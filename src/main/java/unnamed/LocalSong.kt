@@ -6,6 +6,9 @@ data class LocalSong(
     val title: String,
     val artist: String,
     val path: String,
-    val duration: Int,
+    @get:JvmName("durationMs") val duration: Int,
     val albumArtPath: String?,
-)
+) : PlayableSong {
+    override fun getDataSource() = path
+    override fun getDuration() = duration
+}

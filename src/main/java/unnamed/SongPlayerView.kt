@@ -65,11 +65,11 @@ internal class SongPlayerView @JvmOverloads constructor(
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.player_view, this, false)
 
-        playPauseButton = view.findViewById(R.id.play_pause)
-        playedTimeView = view.findViewById(R.id.time_played)
-        playerSeekBar = view.findViewById(R.id.seekbar)
-        durationView = view.findViewById(R.id.duration)
-        closeButton = view.findViewById(R.id.close_player)
+        playPauseButton = view.findViewById<ImageView>(R.id.play_pause)!!
+        playedTimeView = view.findViewById<TextView>(R.id.time_played)!!
+        playerSeekBar = view.findViewById<SeekBar>(R.id.seekbar)!!
+        durationView = view.findViewById<TextView>(R.id.duration)!!
+        closeButton = view.findViewById<ImageView>(R.id.close_player)!!
 
         addView(view)
 

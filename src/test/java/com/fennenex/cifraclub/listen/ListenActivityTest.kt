@@ -24,8 +24,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.time.Duration
 import stubs.StubServer
 import unnamed.LocalSong
+import unnamed.SongPlayerView
 import unnamed.SongSelector
 import unnamed.YoutubeVideo
 
@@ -97,12 +101,24 @@ class ListenActivityTest {
         assertEquals("vLuaMar01", (SongSelector.get() as YoutubeVideo).id)
     }
 
-    @Test fun deviceSongsPageListsTheSheetsSongFirstAndPicksOne() {
+    @Test fun deviceSongsPageListsTheSheetsSongFirstAndThePickPlaysAlong() {
         val activity = open()
         val rows = rows(activity, 1)
         assertEquals(listOf("Mar Aberto", "Chuva"), rows.map { it.findViewById<TextView>(R.id.songTitle)!!.text.toString() })
         rows[0].performClick()
         await { activity.takeIf { it.isFinishing } }
-        assertEquals("/music/mar.mp3", (SongSelector.get() as LocalSong).path)
+        val song = SongSelector.get() as LocalSong
+        assertEquals("/music/mar.mp3", song.path)
+
+        // The song player takes the pick and plays the file (the platform player knows its length).
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(song.path)), ShadowMediaPlayer.MediaInfo(song.duration, 0))
+        val player = SongPlayerView(activity).apply { setSong(song); show(); play() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertEquals("0:30", player.findViewById<TextView>(R.id.time_played)!!.text)
+        assertEquals("-3:41", player.findViewById<TextView>(R.id.duration)!!.text)
+        assertEquals(12, player.playerSeekBar.progress)
+        player.playPauseButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals("0:30", player.findViewById<TextView>(R.id.time_played)!!.text)
     }
 }
