@@ -2,6 +2,10 @@ package com.nornera.android.engagement
 
 import android.app.Application
 import android.app.NotificationManager
+import android.app.job.JobParameters
+import android.content.Intent
+import android.os.Looper
+import android.os.PersistableBundle
 import android.location.Address
 import androidx.test.core.app.ApplicationProvider
 import com.nornera.android.core.private_.TaskExecutor
@@ -14,6 +18,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -58,5 +63,38 @@ class InLocoEngagementTest {
         InLocoEngagement.givePrivacyConsent(app, true)
         assertTrue(InLocoEngagement.hasGivenPrivacyConsent(app))
         assertFalse(InLocoEngagement.isWaitingUserPrivacyConsent(app))
+    }
+
+    private val pushPayload = """{"id":"m2","title":"Nova lista","message":"Rock","actions":["https://app.example/rock"]}"""
+
+    private fun postedTitles() = shadowOf(app.getSystemService(NotificationManager::class.java))
+        .allNotifications.map { it.extras.getString("android.title") }
+
+    @Test
+    fun pushBroadcastReachesTheReceiverAndIsShown() {
+        app.sendBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("payload", pushPayload))
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitTasks()
+        assertEquals(listOf("Nova lista"), postedTitles())
+    }
+
+    @Test
+    fun pushJobIsDecodedAndShown() {
+        val extras = PersistableBundle().apply { putString("payload", pushPayload) }
+        // JobParameters has no public constructor: fill the hidden one, the extras in its PersistableBundle.
+        val ctor = JobParameters::class.java.declaredConstructors.maxByOrNull { it.parameterCount }!!
+        val args = ctor.parameterTypes.map {
+            when (it) {
+                PersistableBundle::class.java -> extras
+                Int::class.javaPrimitiveType -> 0
+                Boolean::class.javaPrimitiveType -> false
+                else -> null
+            }
+        }
+        ctor.isAccessible = true
+        val service = Robolectric.buildService(EngagementReceiverJobService::class.java).create().get()
+        assertFalse(service.onStartJob(ctor.newInstance(*args.toTypedArray()) as JobParameters))
+        awaitTasks()
+        assertEquals(listOf("Nova lista"), postedTitles())
     }
 }

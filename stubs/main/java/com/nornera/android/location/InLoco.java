@@ -20,6 +20,12 @@ public final class InLoco
                 .edit().putBoolean("PRIVACY_CONSENT", consent).apply();
     }
 
+    public static boolean hasGivenPrivacyConsent(Context context)
+    {
+        return context.getSharedPreferences("com.nornera.android.location.InLoco", Context.MODE_PRIVATE)
+                .getBoolean("PRIVACY_CONSENT", false);
+    }
+
     public static void trackEvent(Context context, String name, Map<String, String> data)
     {
     }

@@ -11,4 +11,9 @@ public final class LogTags
     {
         return "NorneRa." + type.getSimpleName();
     }
+
+    public static String createTag(Class<?> type)
+    {
+        return forClass(type);
+    }
 }

@@ -9,4 +9,8 @@ public final class Validator {
     public static boolean isNullOrEmpty(String value) {
         return value == null || value.isEmpty();
     }
+
+    public static boolean isAboveOrEqualsAndroid26() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O;
+    }
 }
