@@ -89,6 +89,7 @@ def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-ve
           ['-I', fw, '-J', genR.path, '-F', ap.path]
 pkgs << 'com.fennenex.youtubewebview'
 pkgs << 'com.alvotia'
+pkgs << 'com.nornera.android.ads'
 if (pkgs) cmd += ['--extra-packages', pkgs.unique().join(':')]
 long t0 = System.currentTimeMillis()
 run(cmd)

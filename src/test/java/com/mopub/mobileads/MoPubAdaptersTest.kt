@@ -2,11 +2,18 @@ package com.mopub.mobileads
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import com.mopub.common.MoPubReward
+import com.nornera.android.core.private_.TaskExecutor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,5 +35,27 @@ class MoPubAdaptersTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("failed ADAPTER_CONFIGURATION_ERROR", "failed ADAPTER_CONFIGURATION_ERROR",
             "loaded PublisherAdView", "loaded InReadAdView"), events)
+    }
+
+    private fun closeButton(view: View): Button? = view as? Button
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { closeButton(g.getChildAt(it)) } }
+
+    @Test
+    fun rewardedAdapterLoadsShowsAndRewardsThePlaceholderAd() {
+        MoPubRewardedVideoManager.listener = MoPubRewardedVideoManager.RewardedVideoListener { event, _, detail ->
+            events += if (detail is MoPubReward) "$event ${detail.amount} ${detail.label}" else event
+        }
+        val adapter = NorneRaRewardedVideoAdapter()
+        adapter.checkAndInitializeSdk(activity, mutableMapOf(), mutableMapOf())
+        adapter.loadWithSdkInitialized(activity, mutableMapOf(), mutableMapOf("adunit_id" to "unit-1"))
+        TaskExecutor.getDefault().submit {}.get()
+        assertTrue(adapter.hasVideoAvailable())
+        adapter.showVideo()
+        ShadowLooper.idleMainLooper()
+        assertFalse(adapter.hasVideoAvailable())
+        closeButton(ShadowDialog.getLatestDialog().window!!.decorView)!!.performClick()
+        TaskExecutor.getDefault().submit {}.get()
+        assertEquals(listOf("loaded", "started", "completed 1 coin", "closed"), events)
+        MoPubRewardedVideoManager.listener = null
     }
 }

@@ -17,4 +17,10 @@ public final class TaskExecutor
     {
         return DEFAULT;
     }
+
+    /** Where the SDK's listeners are called: the same background thread, after the task's work. */
+    public static ExecutorService getInstance()
+    {
+        return DEFAULT;
+    }
 }
