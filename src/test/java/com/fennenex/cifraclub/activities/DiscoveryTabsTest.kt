@@ -88,6 +88,12 @@ class DiscoveryTabsTest {
         assertEquals(View.VISIBLE, list.visibility)
     }
 
+    @Test fun homeTabListsTheTopSongsAndArtistsOfAllGenres() {
+        val list = main.findViewById<RecyclerView>(R.id.mainRecycler)!!
+        val shown = await { texts(laidOut(list)).map { it.text.toString() }.takeIf { "Rio Norte" in it } }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Folha Seca", "Mar Aberto", "Clara Vento")))
+    }
+
     @Test fun moreTabOpensTheGenresAndAGenrePageWhoseLessonPlaysFullScreen() {
         tab(R.id.navigation_more)
         val more = laidOut(main.findViewById(R.id.more_list)!!)

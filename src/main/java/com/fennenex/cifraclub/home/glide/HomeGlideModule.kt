@@ -12,6 +12,7 @@ import unnamed.ImageUrl
 import unnamed.InternalDiskCacheFactory
 import unnamed.LowMemoryOptions
 import unnamed.StreamLoaderFactory
+import unnamed.setMemoryOptions
 
 class HomeGlideModule : ImageLoaderModule {
 
