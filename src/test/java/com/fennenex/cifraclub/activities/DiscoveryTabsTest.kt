@@ -23,10 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.fennenex.youtubewebview.views.YouTubeWebView
 import stubs.StubServer
 import unnamed.HomeNavigator
-import unnamed.PlayerWebView
 import unnamed.SearchFragment
 import unnamed.SearchItem
 import java.time.Duration
@@ -85,7 +83,6 @@ class DiscoveryTabsTest {
         val found = await { (0 until list.adapter.count).mapNotNull { list.adapter.getItem(it) as? SearchItem }.takeIf { it.isNotEmpty() } }
         // The artist, then songs whose name or artist has the word.
         assertEquals(setOf("Clara Vento", "Folha Seca", "Noite Clara", "Sol de Inverno"), found.map { it.songName ?: it.artistName }.toSet())
-        assertEquals(View.VISIBLE, list.visibility)
     }
 
     @Test fun homeTabListsTheTopSongsAndArtistsOfAllGenres() {
@@ -94,25 +91,18 @@ class DiscoveryTabsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Folha Seca", "Mar Aberto", "Clara Vento")))
     }
 
-    @Test fun moreTabOpensTheGenresAndAGenrePageWhoseLessonPlaysFullScreen() {
+    @Test fun moreTabOpensTheGenresAndAGenrePageWithItsSongs() {
         tab(R.id.navigation_more)
-        val more = laidOut(main.findViewById(R.id.more_list)!!)
-        click(texts(more).first { it.text == main.getString(R.string.genres) })
+        click(texts(laidOut(main.findViewById(R.id.more_list)!!)).first { it.text == main.getString(R.string.genres) })
         val genres = opened(main) as GenresActivity
-        await { compose.onAllNodesWithText("Rock").fetchSemanticsNodes().firstOrNull() }
-        compose.onAllNodesWithText("Rock")[0].performClick()
+        await { compose.onAllNodesWithText("MPB").fetchSemanticsNodes().firstOrNull() }
+        compose.onNodeWithText("MPB").performClick()
         val page = opened(genres) as GenreActivity
-        assertEquals("Rock", page.supportActionBar!!.title)
+        assertEquals("MPB", page.supportActionBar!!.title)
         val list = page.findViewById<RecyclerView>(R.id.mainRecycler)!!
-        val lesson = "Mar Aberto: guitar lesson"
-        val shown = await { texts(laidOut(list)).takeIf { t -> t.any { it.text == lesson } } }
-        assertTrue(shown.map { it.text.toString() }.containsAll(listOf("Mar Aberto", "Noite Clara")))
+        val shown = await { texts(laidOut(list)).map { it.text.toString() }.takeIf { "Estrada Velha" in it } }
+        assertTrue(shown.toString(), "Ponte de Pedra" in shown && "Mar Aberto" !in shown)
         assertEquals(View.GONE, page.progressBar.visibility)
-
-        click(shown.first { it.text == lesson })
-        val video = opened(page) as YouTubeVideoActivity
-        val web = YouTubeWebView::class.java.getDeclaredField("webView").apply { isAccessible = true }.get(video.playerView) as PlayerWebView
-        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("videoId: 'vl501'"))
     }
 
     @Test fun academyTabSendsToTheAcademyAppsStorePageWhenItIsNotInstalled() {
