@@ -24,7 +24,7 @@ import unnamed.SongListRepository2
 import unnamed.SyncManager
 import unnamed.onWorker
 
-/** The Lists tab's sync (SyncManager.sync, as its refresh does) runs the sync service against the stub server. */
+/** The Lists tab's sync (SyncManager.sync, as its start and refresh call it) runs the sync service against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class SyncListServiceTest {
     @Test
