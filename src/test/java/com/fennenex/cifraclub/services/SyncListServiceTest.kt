@@ -56,5 +56,7 @@ class SyncListServiceTest {
         val server = runBlocking { DaggerAppComponent.from(app).chordsAppRetrofit().create(SongbookApi::class.java).getAllSongbooks() }
         assertEquals("Roda de violão", server.single { it.id == mine }.title)
         assertEquals(2, onWorker { SongListRepository2().getListSongEntities(byName.getValue("Rock na estrada").id.toLong(), false, null).size })
+        // The songs that came are fetched again (PullCifraJSONProcess) once the lists are in.
+        await { StubServer.calls().any { it.startsWith("GET ") && "mar-aberto" in it } }
     }
 }
