@@ -3,7 +3,7 @@ package com.fennenex.cifraclub.CustomViews;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -48,7 +48,7 @@ public class AutoScrollingRecyclerView extends RelativeLayout {
     public final void startScrolling() {
 		if (!isScrolling) {
 			isScrolling = true;
-			Analytics.trackAutoScroll(context, scrollSpeed);
+			Analytics.logAutoscrollPlay(scrollSpeed);
 			handler.post(scrollRunnable);
 		}
 	}
@@ -60,7 +60,7 @@ public class AutoScrollingRecyclerView extends RelativeLayout {
 	public final void stopScrolling() {
 		if (isScrolling) {
 			isScrolling = false;
-			Analytics.trackEvent(context, "autoscroll", "pause", null);
+			Analytics.logAutoscrollPause();
 			// This only drops a post that has not yet run. A timer that is already running stops
 			// itself on its next tick when it sees isScrolling false.
 			handler.removeCallbacks(scrollRunnable);
