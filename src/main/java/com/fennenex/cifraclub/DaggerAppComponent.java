@@ -377,6 +377,13 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
                 new unnamed.CcidChecker(unnamed.CcidDataSourceProvider.INSTANCE.provideUserCcidRepository(unnamed.CcidDataSourceProvider.INSTANCE.provideUserCcidDataSource())),
                 new unnamed.ShowAskForLoginDialogUseCase(new unnamed.ListSongRepository(app.cifraDatabase().getHistoryDao(), app.cifraDatabase().getSyncLogDao()))));
         m.put(com.fennenex.cifraclub.presentation.bottomsheet.album.AlbumOverflowViewModel.class, com.fennenex.cifraclub.presentation.bottomsheet.album.AlbumOverflowViewModel::new);
+        m.put(com.fennenex.cifraclub.presentation.bottomsheet.song.SaveSongToListViewModel.class, () -> new com.fennenex.cifraclub.presentation.bottomsheet.song.SaveSongToListViewModel(
+                new unnamed.SongbookQueryUseCase(io, new unnamed.CifraListSourceImpl(app.cifraDatabase())),
+                new unnamed.DownloadAndSaveCifraIntoListUseCase(io, new unnamed.FetchPageUseCase(io, new unnamed.CifraRepository()),
+                        new unnamed.SaveCifraIntoListUseCase(io, new unnamed.ListLimitChecker(io, app.listLimitsRepository(), app.subscriptionManager())),
+                        new unnamed.ArtistInstrumentUrlUseCase(io, new unnamed.GetUrlInstrumentUseCase(io))),
+                new unnamed.GetListsLimitStateUseCase(io, new unnamed.GetUserIsProUseCase(io), app.listLimitStateUseCase()),
+                new unnamed.ListLimitChecker(io, app.listLimitsRepository(), app.subscriptionManager()), app.subscriptionManager()));
         contribViewModels(m, app, handle, io);
         m.put(com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel.class, () -> new com.fennenex.cifraclub.presentation.listenTo.localSongs.ListenToLocalSongsViewModel(
                 new unnamed.LocalSongsLoader(app.application())));
@@ -501,7 +508,8 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
             ViewComponentManager.ViewComponentBuilderEntryPoint,
             unnamed.BaseActivityInjector, unnamed.LaunchActivityInjector, unnamed.ListSharedActivityInjector,
             unnamed.ContribInjector, unnamed.Hilt_OnboardingActivity_GeneratedInjector, unnamed.ActivityCallback,
-            unnamed.NavigationActivityInjector {
+            unnamed.NavigationActivityInjector, unnamed.ArtistInjector, unnamed.GenresInjector, unnamed.SearchActivityInjector,
+            unnamed.TopArtistsInjector {
         final Activity activity;
 
         ActivityC(Activity activity) {
@@ -540,6 +548,32 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
 
         @Override
         public void inject(com.fennenex.cifraclub.activities.NavigationActivity target) {
+            inject((com.fennenex.cifraclub.activities.BaseActivity) target);
+        }
+
+        @Override
+        public void injectArtistActivity(com.fennenex.cifraclub.presentation.screens.artistbase.ArtistActivity target) {
+            inject((com.fennenex.cifraclub.activities.BaseActivity) target);
+            target.colorHelper = new unnamed.ColorHelper();
+            target.formatterHelper = new unnamed.NumberFormatter();
+            target.getInstrumentUrlFromArtistFilterUseCase = new unnamed.ArtistInstrumentUrlUseCase(kotlinx.coroutines.Dispatchers.getIO(),
+                    new unnamed.GetUrlInstrumentUseCase(kotlinx.coroutines.Dispatchers.getIO()));
+        }
+
+        @Override
+        public void injectGenresActivity(com.fennenex.cifraclub.presentation.screens.genres.GenresActivity target) {
+            inject((com.fennenex.cifraclub.activities.BaseActivity) target);
+        }
+
+        @Override
+        public void injectTopArtistsActivity(com.fennenex.cifraclub.home.ui.topArtists.TopArtistsActivity target) {
+            inject((com.fennenex.cifraclub.activities.BaseActivity) target);
+            target.topArtistsAdapter = new unnamed.TopArtistsAdapter(target, new unnamed.ImageSelector(target));
+            target.genreFilterBar = new com.fennenex.cifraclub.home.ui.components.genreBar.GenreFilterBarViewHolder(target, app().prefsRepository());
+        }
+
+        @Override
+        public void inject(com.fennenex.cifraclub.activities.SearchActivity target) {
             inject((com.fennenex.cifraclub.activities.BaseActivity) target);
         }
 
@@ -721,7 +755,8 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
     }
 
     /** One per service. */
-    public final class ServiceC implements ServiceComponent, GeneratedComponent {
+    public final class ServiceC implements ServiceComponent, GeneratedComponent,
+            unnamed.SyncListService_GeneratedInjector {
         final Service service;
 
         ServiceC(Service service) {
@@ -730,6 +765,18 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
 
         public DaggerAppComponent app() {
             return DaggerAppComponent.this;
+        }
+
+        @Override
+        public void injectSyncListService(com.fennenex.cifraclub.services.SyncListService target) {
+            kotlinx.coroutines.CoroutineDispatcher io = Dispatchers.getIO();
+            unnamed.SongbookApi api = app().chordsAppRetrofit().create(unnamed.SongbookApi.class);
+            target.sendSongbookOperationsUseCase = new unnamed.SendSongbookOperationsUseCase(api);
+            target.getUserCcidUseCase = new unnamed.UserCcidUseCase(unnamed.CcidDataSourceProvider.INSTANCE.provideUserCcidRepository(
+                    unnamed.CcidDataSourceProvider.INSTANCE.provideUserCcidDataSource()), io);
+            target.createSongbookSyncIdUseCase = new unnamed.CreateSongbookSyncIdUseCase();
+            target.convertSyncListToSongbookOperationUseCase = new unnamed.ConvertSyncListToSongbookOperationUseCase(io, new unnamed.SongIdListFetcher(io));
+            target.getAllRemoteSongbooksUseCase = new unnamed.GetAllRemoteSongbooksUseCase(api);
         }
     }
 
