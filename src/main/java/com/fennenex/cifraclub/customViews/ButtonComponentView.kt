@@ -19,8 +19,8 @@ class ButtonComponentView @JvmOverloads constructor(
 
     init {
         View.inflate(context, R.layout.button_custom, this)
-        containerView = findViewById(R.id.button_custom_container)
-        labelView = findViewById(R.id.button_custom_text)
+        containerView = findViewById<ViewGroup>(R.id.button_custom_container)!!
+        labelView = findViewById<TextView>(R.id.button_custom_text)!!
         applyAttributes(attrs, context)
     }
 

@@ -26,8 +26,8 @@ class FloatingFooterButton(context: Context, attrs: AttributeSet) : FrameLayout(
 
     private fun inflateViews() {
         View.inflate(context, R.layout.floating_footer_button, this)
-        floatingButtonLabel = findViewById(R.id.floating_button_text)
-        floatingButtonImage = findViewById(R.id.floatingButtonImage)
+        floatingButtonLabel = findViewById<TextView>(R.id.floating_button_text)!!
+        floatingButtonImage = findViewById<ImageView>(R.id.floatingButtonImage)!!
 
         labelText?.let { floatingButtonLabel.text = it }
 

@@ -9,7 +9,7 @@ import android.animation.ObjectAnimator
 import com.fennenex.cifraclub.R
 import unnamed.AnimatorEndListener
 import unnamed.FloatingFooterVideoButtonBinding
-import unnamed.d45
+import com.bumptech.glide.RequestManager
 
 /**
  * Footer control that cross-fades between a minimized button and a video banner. Taps reach the
@@ -73,8 +73,8 @@ class FloatingFooterVideoButton @JvmOverloads constructor(context: Context, attr
         }
     }
 
-    fun loadImage(requestManager: d45, imageUrl: String) {
-        requestManager.t(imageUrl).N(R.drawable.ic_video_place_holder).q(binding.videoBanner)
+    fun loadImage(requestManager: RequestManager, imageUrl: String) {
+        requestManager.load(imageUrl).placeholder(R.drawable.ic_video_place_holder).into(binding.videoBanner)
         binding.unlockedIcon.visibility = View.VISIBLE
         // Clips the loaded image to the banner's outline shape.
         binding.videoBanner.clipToOutline = true

@@ -22,8 +22,8 @@ class ImageTextButtonComponentView @JvmOverloads constructor(
     init {
         // Inflation must precede the lookups below, which search this view's new children.
         View.inflate(context, R.layout.image_text_button_component, this)
-        titleText = findViewById(R.id.image_text_button_component_text)
-        image = findViewById(R.id.image_text_button_component_image)
+        titleText = findViewById<AppCompatTextView>(R.id.image_text_button_component_text)!!
+        image = findViewById<AppCompatImageView>(R.id.image_text_button_component_image)!!
         attrs?.let {
             // Without XML attributes the layout's own text and image remain.
             val typedArray = context.obtainStyledAttributes(it, R.styleable.ImageTextButtonComponentView)

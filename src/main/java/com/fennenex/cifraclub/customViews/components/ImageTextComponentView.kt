@@ -25,10 +25,10 @@ class ImageTextComponentView @JvmOverloads constructor(
     init {
         // Inflate first, because the lookups below search the new children.
         View.inflate(context, R.layout.image_text_item_component, this)
-        titleText = findViewById(R.id.image_text_component_text)
-        image = findViewById(R.id.image_text_component_image)
-        lock = findViewById(R.id.image_text_component_lock)
-        tagText = findViewById(R.id.image_text_component_tag)
+        titleText = findViewById<AppCompatTextView>(R.id.image_text_component_text)!!
+        image = findViewById<AppCompatImageView>(R.id.image_text_component_image)!!
+        lock = findViewById<AppCompatImageView>(R.id.image_text_component_lock)!!
+        tagText = findViewById<AppCompatTextView>(R.id.image_text_component_tag)!!
         // An unset title gives null text, and an unset image gives resource 0, so no image is
         // shown.
         attrs?.let {

@@ -21,8 +21,8 @@ class TextSelectionComponentView @JvmOverloads constructor(
     init {
         // Inflate first, because the lookups below search the new children.
         View.inflate(context, R.layout.text_selection_component, this)
-        titleText = findViewById(R.id.text_selection_title)
-        valueText = findViewById(R.id.text_selection_value)
+        titleText = findViewById<AppCompatTextView>(R.id.text_selection_title)!!
+        valueText = findViewById<AppCompatTextView>(R.id.text_selection_value)!!
 
         // Both indices are positions in the styleable array. An unset attribute yields null,
         // leaving that text empty.

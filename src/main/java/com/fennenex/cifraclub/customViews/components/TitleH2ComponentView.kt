@@ -20,7 +20,7 @@ class TitleH2ComponentView @JvmOverloads constructor(
     init {
         // Inflation must precede findViewById, which searches this view's children.
         View.inflate(context, R.layout.title_h2_component, this)
-        titleText = findViewById(R.id.title_h2_text)
+        titleText = findViewById<AppCompatTextView>(R.id.title_h2_text)!!
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.TitleH2ComponentView)
             // An unset index-0 attribute yields null, leaving the title empty.
