@@ -42,8 +42,8 @@ object CifraUrlHelper {
     val blogPaths = listOf("blog")
     val sendPaths = listOf("enviar")
     val learnPaths = listOf("aprenda")
-    /** Hosts of the maker's other sites, whose links open in the browser. */
-    val urlPrefixes = listOf("https://www.songbook.example", "https://www.chordsite.example", "https://suporte.chordsite.example")
+    /** Hosts of the maker's other sites (the songbook site, the support site), whose links open in the browser. */
+    val urlPrefixes = listOf("https://www.songbook.example", "https://suporte.chordsite.example")
 
     @JvmStatic
     fun getInstance(): CifraUrlHelper = this
@@ -94,6 +94,13 @@ object CifraUrlHelper {
             (System.currentTimeMillis() / 1000).toString(), cifraData.toneSelected.label, cifraData.tuning.tuningName
         )
         pool().execute { RetrofitManager.postCifraVersionHit(model).execute() }
+    }
+
+    /** Logs an auto-scroll run: seconds per 1000 px, whether it started by itself, the default speed and the text size. */
+    fun postAutoScrollUsage(cifra: CifraInstrumentState, scrollTime: Int, isAutomatic: Boolean, isDefaultSpeed: Boolean, fontSize: Int) {
+        val version = cifra.cifraData.version
+        pool().execute(AutoScrollTask(version.cifraID, if (isAutomatic) 1 else 0, true, scrollTime, fontSize, isDefaultSpeed,
+            version.videoLesson?.idYouTube ?: ""))
     }
 
     /** Drops the queued requests; the next request starts a new pool. */
