@@ -2,10 +2,15 @@ package com.fennenex.cifraclub.activities
 
 import android.content.Intent
 import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.fennenex.cifraclub.R
+import com.fennenex.cifraclub.presentation.screens.artistbase.ArtistActivity
 import com.fennenex.cifraclub.presentation.screens.contrib.ContribActivity
 import com.fennenex.loginccid.LoginTest.Companion.await
 import com.fennenex.loginccid.LoginTest.Companion.signIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +52,26 @@ class SiteLinkTest {
         signIn("ana@mail.example", "violao123")
         await { unnamed.AppConfig.getInstance().isLoggedIn() }
         follow("https://www.songsite.example/enviar/?contrib_dados=42").opens(ContribActivity::class.java, "contribId", "42")
+    }
+
+    @Test
+    fun linksInTheAppsBrowserOpenTheAppsScreens() {
+        val page = Intent(app, WebBrowserActivity::class.java).putExtra("URL", "https://www.songsite.example/blog/")
+        val web = Robolectric.buildActivity(WebBrowserActivity::class.java, page).setup().get().findViewById<WebView>(R.id.web_view)!!
+        fun tap(url: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+
+        assertTrue(tap("https://www.songsite.example/lua-azul/"))
+        shadowOf(app).nextStartedActivity.opens(ArtistActivity::class.java, "artistUrl", "lua-azul")
+        assertTrue(tap("https://m.songsite.example/lua-azul/mar-aberto/"))
+        shadowOf(app).nextStartedActivity.opens(CifraActivity::class.java, "songUrl", "mar-aberto")
+        // The site's news pages stay in the browser.
+        assertFalse(tap("https://www.songsite.example/blog/novidades/"))
     }
 }
