@@ -1,0 +1,43 @@
+package com.fennenex.loginccid
+
+import android.app.Activity
+import android.view.View
+import com.fennenex.cifraclub.R
+import com.fennenex.loginccid.LoginTest.Companion.await
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.SignInProviders
+import stubs.StubServer
+import unnamed.AuthManager
+
+/** The login screen's provider buttons: the provider's screen answers, the accounts service logs its user in. */
+@RunWith(RobolectricTestRunner::class)
+class SocialLoginTest {
+    @Before fun start() { StubServer.start(); LoginTest.startLoginSdk(); AuthManager.signOut2() }
+
+    @Test fun googleAndFacebookButtonsLogTheProvidersUserIn() {
+        var activity = LoginScreenTest().openLogin()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.enter_google)!!.performClick()
+        await { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val google = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(4666, google.requestCode)
+        shadowOf(activity).receiveResult(google.intent, Activity.RESULT_OK, SignInProviders.google("ana@mail.example"))
+        await { AuthManager.loggedIn && activity.isFinishing }
+        assertEquals("ana@mail.example", AuthManager.currentUser!!.email)
+
+        AuthManager.signOut2()
+        activity = LoginScreenTest().openLogin()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.enter_facebook)!!.performClick()
+        val facebook = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(facebook.intent, Activity.RESULT_OK, SignInProviders.facebook(facebook.intent, "ana@mail.example"))
+        await { AuthManager.loggedIn && activity.isFinishing }
+        assertEquals(1001, AuthManager.currentUser!!.userId)
+    }
+}
