@@ -19,7 +19,7 @@ import com.nornera.android.ads.models.BaseAd;
 import com.nornera.android.ads.private_.AdRequestValidator;
 import com.nornera.android.ads.private_.AdsServices;
 import com.nornera.android.ads.private_.ViewabilityTracker;
-import com.nornera.android.ads.profile.UserProfile;
+import com.nornera.android.core.profile.UserProfile;
 import com.nornera.android.ads.util.AdLoadTimer;
 import com.nornera.android.core.annotations.ApiAccess;
 import com.nornera.android.core.log.DevLogger;

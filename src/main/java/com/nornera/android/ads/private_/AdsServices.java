@@ -2,7 +2,10 @@ package com.nornera.android.ads.private_;
 
 import android.util.Log;
 
+import com.nornera.android.ads.core.AdRequestManager;
 import com.nornera.android.ads.core.AdsRequestApi;
+import com.nornera.android.core.log.Logger;
+import com.nornera.android.core.util.VisibilityChecker;
 import com.nornera.android.ads.models.BaseAd;
 import com.nornera.android.ads.rewarded.Reward;
 
@@ -11,6 +14,9 @@ public final class AdsServices
 {
     private static final AdsRequestApi sAdsRequestApi = new AdsRequestApi();
     private static final RewardTracker sRewardTracker = new RewardTracker();
+    private static final Logger sErrorNotifier = new Logger();
+    private static final AdRequestManager sAdRequestManager = new AdRequestManager();
+    private static final VisibilityChecker sVisibilityChecker = new VisibilityChecker();
 
     private AdsServices()
     {
@@ -19,6 +25,21 @@ public final class AdsServices
     public static AdsRequestApi getAdsRequestApi()
     {
         return sAdsRequestApi;
+    }
+
+    public static Logger errorNotifier()
+    {
+        return sErrorNotifier;
+    }
+
+    public static AdRequestManager adRequestManager()
+    {
+        return sAdRequestManager;
+    }
+
+    public static VisibilityChecker visibilityChecker()
+    {
+        return sVisibilityChecker;
     }
 
     public static RewardTracker getRewardTracker()

@@ -5,28 +5,87 @@ import android.view.View;
 
 import com.nornera.android.ads.models.BaseAd;
 
-/** Counts an ad's impression while its view is shown, and its clicks while it is tracked. */
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Follows the views of the ads it tracks: an ad counts as seen (its impression) once its view is
+ * on screen, and as viewable while it stays shown. A click counts only on a tracked ad.
+ */
 public class ViewabilityTracker
 {
     private static final String TAG = "NorneRa.Viewability";
 
-    private BaseAd trackedAd;
+    public interface Listener
+    {
+        void onRegistered();
+
+        void onViewabilityChanged(boolean viewable);
+    }
+
+    private final Map<BaseAd, View.OnAttachStateChangeListener> tracked = new HashMap<>();
 
     public void startTracking(BaseAd ad, View view)
     {
-        trackedAd = ad;
-        Log.i(TAG, "Impression of ad " + ad.getId());
+        startTracking(ad, view, null);
     }
 
-    public void stopTracking()
+    public synchronized void startTracking(final BaseAd ad, final View view, final Listener listener)
     {
-        trackedAd = null;
+        View.OnAttachStateChangeListener watcher = new View.OnAttachStateChangeListener()
+        {
+            @Override
+            public void onViewAttachedToWindow(View v)
+            {
+                Log.i(TAG, "Impression of ad " + ad.getId());
+                if (listener != null)
+                {
+                    listener.onRegistered();
+                    listener.onViewabilityChanged(v.isShown());
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v)
+            {
+                if (listener != null)
+                {
+                    listener.onViewabilityChanged(false);
+                }
+            }
+        };
+        tracked.put(ad, watcher);
+        view.addOnAttachStateChangeListener(watcher);
+        if (view.isAttachedToWindow())
+        {
+            watcher.onViewAttachedToWindow(view);
+        }
     }
 
-    /** A click counts, and goes on, only on the ad being tracked. */
+    public synchronized boolean isTracking(BaseAd ad)
+    {
+        return tracked.containsKey(ad);
+    }
+
+    public synchronized void stopTracking(BaseAd ad)
+    {
+        tracked.remove(ad);
+    }
+
+    public synchronized void stopTracking()
+    {
+        tracked.clear();
+    }
+
+    public void stopAll()
+    {
+        stopTracking();
+    }
+
+    /** A click counts, and goes on, only on an ad being tracked. */
     public boolean trackClick(BaseAd ad)
     {
-        if (trackedAd == null || trackedAd != ad)
+        if (!isTracking(ad))
         {
             return false;
         }

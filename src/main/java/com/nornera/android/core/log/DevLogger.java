@@ -11,6 +11,11 @@ public final class DevLogger
     {
     }
 
+    public static void i(String message)
+    {
+        Log.i(TAG, message);
+    }
+
     public static void w(String message)
     {
         Log.w(TAG, message);

@@ -18,6 +18,11 @@ public final class TaskExecutor
         return DEFAULT;
     }
 
+    public static ExecutorService defaultExecutor()
+    {
+        return DEFAULT;
+    }
+
     /** Where the SDK's listeners are called: the same background thread, after the task's work. */
     public static ExecutorService getInstance()
     {

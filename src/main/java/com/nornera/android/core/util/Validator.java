@@ -10,6 +10,11 @@ public final class Validator {
         return value == null || value.isEmpty();
     }
 
+    /** The SDK runs from the app's lowest Android version on. */
+    public static boolean isValidSDKVersion() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    }
+
     public static boolean isAboveOrEqualsAndroid26() {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O;
     }

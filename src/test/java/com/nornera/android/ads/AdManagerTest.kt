@@ -1,0 +1,49 @@
+package com.nornera.android.ads
+
+import android.app.Activity
+import android.app.Application
+import com.nornera.android.core.private_.TaskExecutor
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AdManagerTest {
+    private fun awaitTasks() = TaskExecutor.getDefault().submit {}.get()
+
+    @Test
+    fun adViewLoadsThePlaceholderAdRefreshesWhileShownAndRefusesAfterDestroy() {
+        // The README's example: a caller's banner with the ads SDK's ad manager.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val events = mutableListOf<String>()
+        val manager = AdManager(AdViewManagerBuilder(activity), AdType.BANNER, null, object : AdManagerListener {
+            override fun onAdViewReady(adManager: AdManager) { events += "ready" }
+            override fun onAdLeftApplication(adManager: AdManager) { events += "left" }
+            override fun onAdError(adManager: AdManager, error: AdError) { events += "error $error" }
+        })
+        manager.loadAd(activity)
+        assertEquals(listOf("error INVALID_REQUEST"), events)
+
+        manager.setAdUnitId("home-banner")
+        ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS)
+        manager.loadAd(activity)
+        awaitTasks(); ShadowLooper.idleMainLooper()
+        assertTrue(manager.isLoaded())
+        activity.setContentView(manager.adView)
+        ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS)
+        awaitTasks(); awaitTasks(); ShadowLooper.idleMainLooper()
+        assertEquals(listOf("error INVALID_REQUEST", "ready", "ready"), events)
+
+        manager.destroy()
+        manager.loadAd(activity)
+        assertEquals("error INVALID_REQUEST", events.last())
+    }
+}
