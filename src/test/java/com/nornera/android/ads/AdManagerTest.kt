@@ -2,15 +2,17 @@ package com.nornera.android.ads
 
 import android.app.Activity
 import android.app.Application
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.nornera.android.ads.nativeads.NativeViewBinder
 import com.nornera.android.core.private_.TaskExecutor
-import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -33,7 +35,6 @@ class AdManagerTest {
         assertEquals(listOf("error INVALID_REQUEST"), events)
 
         manager.setAdUnitId("home-banner")
-        ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS)
         manager.loadAd(activity)
         awaitTasks(); ShadowLooper.idleMainLooper()
         assertTrue(manager.isLoaded())
@@ -45,5 +46,16 @@ class AdManagerTest {
         manager.destroy()
         manager.loadAd(activity)
         assertEquals("error INVALID_REQUEST", events.last())
+    }
+
+    @Test
+    fun nativeBinderTakesOnlyViewsInsideItsContainer() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        val title = TextView(activity).also { container.addView(it) }
+        assertEquals(title, NativeViewBinder.Builder().setContainer(container).setTitle(title).build().title)
+        assertThrows(IllegalArgumentException::class.java) {
+            NativeViewBinder.Builder().setContainer(container).setTitle(title).setDescription(TextView(activity)).build()
+        }
     }
 }

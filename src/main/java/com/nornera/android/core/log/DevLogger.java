@@ -16,6 +16,11 @@ public final class DevLogger
         Log.i(TAG, message);
     }
 
+    public static void e(String message)
+    {
+        Log.e(TAG, message);
+    }
+
     public static void w(String message)
     {
         Log.w(TAG, message);
