@@ -11,6 +11,16 @@ public final class DevLogger
     {
     }
 
+    public static void i(String message)
+    {
+        Log.i(TAG, message);
+    }
+
+    public static void e(String message)
+    {
+        Log.e(TAG, message);
+    }
+
     public static void w(String message)
     {
         Log.w(TAG, message);
