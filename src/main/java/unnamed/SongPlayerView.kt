@@ -217,6 +217,13 @@ internal class SongPlayerView @JvmOverloads constructor(
         loadSong(song)
     }
 
+    fun isPlaying(): Boolean = player.isPlaying()
+
+    /** The screen that holds the player goes to the background: playback stops with it. */
+    fun onHostPause() {
+        if (player.isPlaying()) pause()
+    }
+
     fun pause() {
         showPlayIcon()
         player.pause()
