@@ -90,6 +90,7 @@ def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-ve
 pkgs << 'com.fennenex.youtubewebview'
 pkgs << 'com.alvotia'
 pkgs << 'com.nornera.android.ads'
+pkgs << 'com.nornera.android.core'
 if (pkgs) cmd += ['--extra-packages', pkgs.unique().join(':')]
 long t0 = System.currentTimeMillis()
 run(cmd)

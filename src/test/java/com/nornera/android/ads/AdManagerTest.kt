@@ -2,11 +2,19 @@ package com.nornera.android.ads
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.Bitmap
 import android.widget.FrameLayout
+import android.widget.ImageView
+import com.nornera.android.ads.util.ImageViewDownloadManager
+import com.nornera.android.core.private_.Callback
+import com.nornera.android.core.private_.SdkException
+import java.io.File
 import android.widget.TextView
 import com.nornera.android.ads.nativeads.NativeViewBinder
 import com.nornera.android.core.private_.TaskExecutor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,5 +65,23 @@ class AdManagerTest {
         assertThrows(IllegalArgumentException::class.java) {
             NativeViewBinder.Builder().setContainer(container).setTitle(title).setDescription(TextView(activity)).build()
         }
+    }
+
+    @Test
+    fun imageRequestDownloadsIntoTheViewThenServesItFromMemory() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val file = File(activity.cacheDir, "ad.png")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val results = mutableListOf<String>()
+        val listener = object : Callback<Void> {
+            override fun onSuccess(result: Void?) { results += "ok" }
+            override fun onFailure(exception: SdkException) { results += "failed" }
+        }
+        val view = ImageView(activity)
+        assertTrue(ImageViewDownloadManager.with(activity).load(file.toURI().toString()).memoryCacheEnable(true).listener(listener).into(view))
+        awaitTasks(); ShadowLooper.idleMainLooper()
+        assertNotNull(view.drawable)
+        assertFalse(ImageViewDownloadManager.with(activity).load(file.toURI().toString()).memoryCacheEnable(true).listener(listener).into(ImageView(activity)))
+        assertEquals(listOf("ok", "ok"), results)
     }
 }

@@ -12,6 +12,11 @@ public final class LogTags
         return "NorneRa." + type.getSimpleName();
     }
 
+    public static String tag(Class<?> type)
+    {
+        return forClass(type);
+    }
+
     public static String tagFor(Class<?> type)
     {
         return forClass(type);

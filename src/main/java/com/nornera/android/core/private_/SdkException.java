@@ -7,4 +7,10 @@ public class SdkException extends Exception
     {
         super(message, cause);
     }
+
+    /** The throwable's class and message, for a log line. */
+    public static String describe(Throwable throwable)
+    {
+        return throwable.getClass().getSimpleName() + ": " + throwable.getMessage();
+    }
 }

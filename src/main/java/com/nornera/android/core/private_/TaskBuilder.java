@@ -10,6 +10,7 @@ public final class TaskBuilder
     private Executor mExecutor = TaskExecutor.getDefault();
     private BackgroundTask mTask;
     private Object mModule;
+    private ErrorHandler mErrorHandler;
 
     public static TaskBuilder create()
     {
@@ -38,6 +39,49 @@ public final class TaskBuilder
     {
         mModule = module;
         return this;
+    }
+
+    public TaskBuilder executor(Executor executor)
+    {
+        return withExecutor(executor);
+    }
+
+    /** Work that may throw; a failure goes to the error handler, if one is set. */
+    public TaskBuilder task(final ThrowingRunnable task)
+    {
+        return withTask(() ->
+        {
+            try
+            {
+                task.run();
+            }
+            catch (Throwable e)
+            {
+                if (mErrorHandler == null)
+                {
+                    throw new RuntimeException(e);
+                }
+                try
+                {
+                    mErrorHandler.onError(e);
+                }
+                catch (Throwable handlerError)
+                {
+                    throw new RuntimeException(handlerError);
+                }
+            }
+        });
+    }
+
+    public TaskBuilder errorHandler(ErrorHandler errorHandler)
+    {
+        mErrorHandler = errorHandler;
+        return this;
+    }
+
+    public void execute()
+    {
+        start();
     }
 
     public void start()

@@ -18,6 +18,20 @@ public final class TaskExecutor
         return DEFAULT;
     }
 
+    private static final java.util.concurrent.Executor MAIN_THREAD =
+            new android.os.Handler(android.os.Looper.getMainLooper())::post;
+
+    /** Runs tasks on the main thread, after what it is doing now. */
+    public static java.util.concurrent.Executor mainThread()
+    {
+        return MAIN_THREAD;
+    }
+
+    public static ExecutorService background()
+    {
+        return DEFAULT;
+    }
+
     public static ExecutorService defaultExecutor()
     {
         return DEFAULT;
