@@ -2,7 +2,6 @@ package com.nornera.android.engagement
 
 import android.app.Application
 import android.app.NotificationManager
-import android.app.job.JobParameters
 import android.content.Intent
 import android.os.Looper
 import android.os.PersistableBundle
@@ -17,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.nornera.android.location.LocationServicesTest.Companion.jobParameters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -81,19 +81,8 @@ class InLocoEngagementTest {
     @Test
     fun pushJobIsDecodedAndShown() {
         val extras = PersistableBundle().apply { putString("payload", pushPayload) }
-        // JobParameters has no public constructor: fill the hidden one, the extras in its PersistableBundle.
-        val ctor = JobParameters::class.java.declaredConstructors.maxByOrNull { it.parameterCount }!!
-        val args = ctor.parameterTypes.map {
-            when (it) {
-                PersistableBundle::class.java -> extras
-                Int::class.javaPrimitiveType -> 0
-                Boolean::class.javaPrimitiveType -> false
-                else -> null
-            }
-        }
-        ctor.isAccessible = true
         val service = Robolectric.buildService(EngagementReceiverJobService::class.java).create().get()
-        assertFalse(service.onStartJob(ctor.newInstance(*args.toTypedArray()) as JobParameters))
+        assertFalse(service.onStartJob(jobParameters(extras)))
         awaitTasks()
         assertEquals(listOf("Nova lista"), postedTitles())
     }

@@ -26,21 +26,6 @@ import org.robolectric.annotation.Config
 class LocationServicesTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    private fun jobParameters(extras: PersistableBundle): JobParameters {
-        // JobParameters has no public constructor: fill the hidden one, the extras in its PersistableBundle.
-        val ctor = JobParameters::class.java.declaredConstructors.maxByOrNull { it.parameterCount }!!
-        val args = ctor.parameterTypes.map {
-            when (it) {
-                PersistableBundle::class.java -> extras
-                Int::class.javaPrimitiveType -> 0
-                Boolean::class.javaPrimitiveType -> false
-                else -> null
-            }
-        }
-        ctor.isAccessible = true
-        return ctor.newInstance(*args.toTypedArray()) as JobParameters
-    }
-
     @Test
     fun serviceSchedulesTheJobWhoseScanStoresAFix() {
         InLoco.givePrivacyConsent(app, true)
@@ -73,5 +58,22 @@ class LocationServicesTest {
         InLoco.givePrivacyConsent(app, true)
         job.onStartJob(jobParameters(extras))
         assertEquals(LocationIntents.ACTION_WIFI_SCAN, shadowOf(app).nextStartedService.action)
+    }
+
+    companion object {
+        fun jobParameters(extras: PersistableBundle): JobParameters {
+            // JobParameters has no public constructor: fill the hidden one, the extras in its PersistableBundle.
+            val ctor = JobParameters::class.java.declaredConstructors.maxByOrNull { it.parameterCount }!!
+            val args = ctor.parameterTypes.map {
+                when (it) {
+                    PersistableBundle::class.java -> extras
+                    Int::class.javaPrimitiveType -> 0
+                    Boolean::class.javaPrimitiveType -> false
+                    else -> null
+                }
+            }
+            ctor.isAccessible = true
+            return ctor.newInstance(*args.toTypedArray()) as JobParameters
+        }
     }
 }
