@@ -35,6 +35,8 @@ class CifraNavigator {
     fun withSongListId(songListId: Long) = apply { extras.putExtra("songListId", songListId) }
     fun withCifra(cifra: com.fennenex.cifraclub.domain.model.old.api.CifraApiV2Entity) = apply { extras.putExtra("cifra", cifra) }
     fun withFromAcr(fromAcr: Boolean) = apply { extras.putExtra("fromAcr", fromAcr) }
+    fun withSongListName(songListName: String?) = apply { extras.putExtra("songListName", songListName) }
+    fun withIdCifraClub(idCifraClub: Long?) = apply { extras.putExtra("idCifraClub", idCifraClub) }
 
     fun start(activity: Activity) {
         val now = SystemClock.elapsedRealtime()

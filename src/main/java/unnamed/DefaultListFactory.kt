@@ -14,4 +14,11 @@ class DefaultListFactory {
 
     /** Stores a new list and gives its local id. */
     fun saveList(songList: SongListApiV2Entity): Long = SongListRepository2().saveSongList(songList, true, 0L)
+
+    fun deleteSongList(songList: SongListApiV2Entity?) = songList?.let { SongListRepository2().deleteListById(it.id.toLong(), true) }
+
+    fun updateSongList(songList: SongListApiV2Entity): Long = SongListRepository2().saveSongList(songList, true, 0L)
+
+    /** The user's own lists, at most maxQuantity songs loaded in each. */
+    fun getAllCommonLists(maxQuantity: Int): ArrayList<SongListApiV2Entity> = SongListRepository2().getCommonLists(maxQuantity)
 }

@@ -15,4 +15,22 @@ class EntityUploader {
     /** The list's entries of one version (its API id), at most limit of them. */
     fun loadCifraEntities(songListId: Long, versionId: Int, limit: Int): List<CifraApiV2Entity> =
         storage.getListSongEntities(songListId, true, null).filter { it.id == versionId.toString() }.take(limit)
+
+    /** Removes the entry from its list; the removal is queued for sync. */
+    fun deleteCifra(cifra: CifraApiV2Entity): Boolean = storage.deleteSongEntity(cifra, true)
+
+    /** Removes every song of the list off the main thread; onDone gets whether it went through. */
+    fun clearSongList(songListId: Long, onDone: (Boolean) -> Unit) {
+        AsyncTaskRunner().doInBackground { onDone(storage.deleteAllSongsFromList(songListId, true)) }.execute()
+    }
+
+    /** The stored sheet JSON of the entry's version, or null. */
+    fun getCifraJson(cifra: CifraApiV2Entity): String? = storage.getJsonFromCifra(cifra)
+
+    /** Loads the list's songs (at most limit) off the main thread and hands them, with the list id, to onLoaded on it. */
+    fun getSongsFromList(songListId: Long, limit: Int?, onLoaded: (ArrayList<CifraApiV2Entity>, Long) -> Unit) {
+        var songs = ArrayList<CifraApiV2Entity>()
+        AsyncTaskRunner().doInBackground { songs = storage.getListSongEntities(songListId, true, limit) }
+            .onPostExecute { onLoaded(songs, songListId) }.execute()
+    }
 }

@@ -15,7 +15,7 @@ class LimitCounterView constructor(
 
     private val binding = LimitCounterBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override fun getLimitCounterText(): TextView = binding.limitCounterText
+    override val limitCounterText: TextView get() = binding.limitCounterText
 
     override fun setClickListener(callback: () -> Unit) {
         binding.limitButton.setOnClickListener { callback() }

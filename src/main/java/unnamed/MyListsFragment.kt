@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import com.fennenex.cifraclub.feature.listslimit.components.LimitInstantReachedToast
 import com.fennenex.cifraclub.activities.BaseActivity
 import com.fennenex.cifraclub.presentation.screens.mylists.MyListsViewModel
+import com.fennenex.cifraclub.ui.list.detail.ListDetailActivity
 
 class MyListsFragment : BaseFragment() {
 
@@ -30,8 +31,6 @@ class MyListsFragment : BaseFragment() {
     }
 
     // The list detail screen, started by class name until it is in the build.
-    private val LIST_DETAIL = "com.fennenex.cifraclub.ui.list.detail.ListDetailActivity"
-
     fun updateLoadingState(isVisible: Boolean) = viewModel.updateLoadingState(isVisible)
 
     private fun showProInterstitial() {
@@ -57,7 +56,7 @@ class MyListsFragment : BaseFragment() {
                         onCardClick = (activity as BaseActivity)::initAds,
                         onIncreaseLimitClick = ::showProInterstitial,
                         onFixedListClick = { fixedListType, songListApiV2Entity ->
-                            val intent = Intent().setClassName(activity, LIST_DETAIL)
+                            val intent = Intent(activity, ListDetailActivity::class.java)
                             intent.putExtra("songList", songListApiV2Entity)
                             intent.putExtra("isFixedList", true)
                             intent.putExtra("isRecentList", fixedListType == FixedListType.RECENT)
@@ -65,7 +64,7 @@ class MyListsFragment : BaseFragment() {
                             startActivity(intent)
                         },
                         onCreatedListClick = { songListApiV2Entity ->
-                            val intent = Intent().setClassName(activity, LIST_DETAIL)
+                            val intent = Intent(activity, ListDetailActivity::class.java)
                             intent.putExtra("songList", songListApiV2Entity)
                             startActivity(intent)
                         },
@@ -76,7 +75,7 @@ class MyListsFragment : BaseFragment() {
                             LimitInstantReachedToast.newInstance(limitType, isLogged).showIfAbsent((activity as BaseActivity).supportFragmentManager, "LimitInstantReachedToast")
                         },
                         onCreateListActivity = { songListApiV2Entity ->
-                            val intent = Intent().setClassName(activity, LIST_DETAIL)
+                            val intent = Intent(activity, ListDetailActivity::class.java)
                             intent.putExtra("songList", songListApiV2Entity)
                             intent.putExtra("createList", true)
                             resultLauncher.launch(intent)

@@ -16,8 +16,8 @@ class TabHeaderView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     interface HeaderListener {
         fun onBackClick()
-        fun onCloseClick()
-        fun onClearClick()
+        fun onDeleteSongRequested()
+        fun openBottomSheet()
         fun onFilterSelected(filterItem: FilterItem)
         fun onLimitCounterClick()
     }
@@ -32,8 +32,8 @@ class TabHeaderView @JvmOverloads constructor(
 
     init {
         binding.d.setOnClickListener { headerListener?.onBackClick() }
-        binding.b.setOnClickListener { headerListener?.onCloseClick() }
-        binding.i.setOnClickListener { headerListener?.onClearClick() }
+        binding.b.setOnClickListener { headerListener?.onDeleteSongRequested() }
+        binding.i.setOnClickListener { headerListener?.openBottomSheet() }
     }
 
     fun setTitle(title: String) {
@@ -43,6 +43,12 @@ class TabHeaderView @JvmOverloads constructor(
     fun hideClearButton() {
         binding.b.visibility = GONE
     }
+
+    /** Fixed lists count no songs against a limit. */
+    fun setupFixedListMode() = hideLimitCounter()
+
+    /** Nothing is added to the recent list by hand. */
+    fun setupRecentListMode() = hideClearButton()
 
     fun hideLimitCounter() {
         binding.h.removeAllViews()
@@ -151,9 +157,9 @@ class TabHeaderView @JvmOverloads constructor(
         }
 
         limitCounterView.updateLimitText(
-            usageCount = tabsCount,
-            limit = limit,
-            type = CounterType.TABS
+            tabsCount = tabsCount,
+            currentLimit = limit,
+            limitType = CounterType.TABS
         ) {
             tabsCountIsCloseToLimit()
         }

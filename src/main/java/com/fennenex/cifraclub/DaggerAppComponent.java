@@ -332,6 +332,10 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
                 new unnamed.ShowAskForLoginDialogUseCase(new unnamed.ListSongRepository(app.cifraDatabase().getHistoryDao(), app.cifraDatabase().getSyncLogDao())),
                 new unnamed.GetUserIsProUseCase(io), app.listLimitStateUseCase(), new unnamed.LimitConstantsWorker(io, app.limitConstants()),
                 new unnamed.GetUserCcidFlowUseCase(), new unnamed.HasUnsyncListUseCase(io), new unnamed.SaveSongListUseCase(io), new unnamed.DeleteListUseCase(io)));
+        m.put(com.fennenex.cifraclub.ui.list.detail.ListDetailViewModel.class, () -> new com.fennenex.cifraclub.ui.list.detail.ListDetailViewModel(
+                app.listLimitsRepository(), new unnamed.ListLimitChecker(io, app.listLimitsRepository(), app.subscriptionManager()),
+                unnamed.DatabaseModule.INSTANCE.provideCifraCountSource(app.cifraDatabase()), app.subscriptionManager(),
+                new unnamed.SortOptionStorage(unnamed.PreferencesHelper.INSTANCE.getDefaultPrefs(app.application())), new unnamed.SaveSongListUseCase(io)));
         m.put(com.fennenex.cifraclub.presentation.dialog.NewListViewModel.class, () -> new com.fennenex.cifraclub.presentation.dialog.NewListViewModel(
                 new unnamed.IsListNameValidUseCase(io, new unnamed.SongbookQueryUseCase(io, new unnamed.CifraListSourceImpl(app.cifraDatabase()))), new unnamed.CreateListUseCase(io),
                 new unnamed.DownloadAndSaveCifraIntoListUseCase(io, new unnamed.FetchPageUseCase(io, new unnamed.CifraRepository()),

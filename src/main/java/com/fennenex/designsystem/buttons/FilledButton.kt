@@ -29,16 +29,16 @@ class FilledButton @JvmOverloads constructor(
             val arrayAttr = context.obtainStyledAttributes(attrs, StyleableIds.filledButtonStyleable)
             // -1 means the attribute is absent or not a resource reference, so a literal string in
             // XML is ignored.
-            var id = arrayAttr.getResourceId(StyleableIds.filledButtonTextAttr, -1)
+            var id = arrayAttr.getResourceId(StyleableIds.filledButtonStyleable_filledButtonTextAttr, -1)
             if (id != -1) {
                 val text: String = context.resources.getString(id)
                 setText(text)
             }
-            id = arrayAttr.getResourceId(StyleableIds.filledButtonBackgroundAttr, -1)
+            id = arrayAttr.getResourceId(StyleableIds.filledButtonStyleable_filledButtonBackgroundAttr, -1)
             if (id != -1) {
                 setBackgroundImage(ContextCompat.getDrawable(context, id))
             }
-            id = arrayAttr.getResourceId(StyleableIds.filledButtonTextColorAttr, -1)
+            id = arrayAttr.getResourceId(StyleableIds.filledButtonStyleable_filledButtonTextColorAttr, -1)
             if (id != -1) {
                 setTextColor(ContextCompat.getColor(context, id))
             }

@@ -16,7 +16,6 @@ import com.fennenex.cifraclub.CifraClubApp
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.customViews.CustomHeaderView
 import com.fennenex.cifraclub.domain.model.old.api.SongListApiV2Entity
-import com.fennenex.cifraclub.presentation.screens.addtolist.ListSearchSongsToAddActivity
 import com.fennenex.cifraclubads.presentation.BannerView
 import com.fennenex.cifraclubpatrocine.Activities.BannerPatrocineInterstitial
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,19 +26,17 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.fennenex.cifraclub.feature.listslimit.components.LimitInstantReachedToast
 import unnamed.ActionSpec
 import unnamed.AlignmentMode
+import unnamed.AppConfig
 import unnamed.Analytics
 import unnamed.AnalyticsEvent
-import unnamed.AskForLoginDialog
-import unnamed.BalloonPlacement
 import unnamed.ClearListSection
 import unnamed.ConfirmDialogFragment
 import unnamed.ConfirmDialogListener
 import unnamed.CounterType
 import unnamed.CrashReporter
-import unnamed.DialogFragmentHolder
-import unnamed.LimitInstantToast
 import unnamed.LimitReachedDialogFragment
 import unnamed.LimitState
 import unnamed.LimitWarningToast
@@ -51,14 +48,14 @@ import unnamed.OnboardingBalloon
 import unnamed.ScreenAction
 import unnamed.SubscriptionManager
 import unnamed.TabHeaderView
-import unnamed.UserSession
+import unnamed.ShowAlign
 import unnamed.ViewEditMode
 import unnamed.getAppSharedPreferences
 import unnamed.hideAnimator
-import unnamed.isTablet
+import unnamed.ContextHelper
 import unnamed.shareText
 import unnamed.showAnimator
-import unnamed.showDialogOn
+import unnamed.showIfAbsent
 
 @AndroidEntryPoint
 class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener {
@@ -136,7 +133,7 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
      * the fragment isn't ready, nothing opens.
      */
     private fun saveSongList() {
-        if (UserSession.getInstance().isLogged()) {
+        if (AppConfig.getInstance().isLoggedIn()) {
             viewModel.checkLimitState(
                 songList!!.id.toLong()
             ) { isAtWarning, limitState ->
@@ -144,9 +141,9 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
                     showLimitReachedDialogOn(isAtWarning)
                 } else {
                     listDetailFragment?.let {
-                        if (it.isReady()) {
-                            val intent = Intent(this, ListSearchSongsToAddActivity::class.java)
-                            intent.putExtra("songList", it.getSongList())
+                        if (it.isUpToDate()) {
+                            val intent = Intent().setClassName(this, "com.fennenex.cifraclub.presentation.screens.addtolist.ListSearchSongsToAddActivity")
+                            intent.putExtra("songList", it.songListLight)
                             resultLauncher.launch(intent)
                         }
                     }
@@ -159,17 +156,17 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
 
     private fun showLimitReachedDialogOn(isAtWarning: Boolean) {
         LimitReachedDialogFragment.newInstance(CounterType.TABS, isAtWarning)
-            .showDialogOn(supportFragmentManager, "LimitReachedDialog")
+            .showIfAbsent(supportFragmentManager, "LimitReachedDialog")
     }
 
     private fun showLimitWarningToastOn(isAtWarning: Boolean) {
         LimitWarningToast.newInstance(CounterType.TABS, isAtWarning)
-            .showDialogOn(supportFragmentManager, "LimitWarningToast")
+            .showIfAbsent(supportFragmentManager, "LimitWarningToast")
     }
 
     private fun showLimitInstantToastOn(isAtWarning: Boolean) {
-        LimitInstantToast.newInstance(CounterType.TABS, isAtWarning)
-            .showDialogOn(supportFragmentManager, "LimitInstantReachedToast")
+        LimitInstantReachedToast.newInstance(CounterType.TABS, isAtWarning)
+            .showIfAbsent(supportFragmentManager, "LimitInstantReachedToast")
     }
 
     private fun switchToViewMode() {
@@ -209,7 +206,7 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
         readIntentExtras()
 
         headerContainer = findViewById(R.id.list_detail_header_container)
-        bottomBanner = findViewById(R.id.bottom_banner)
+        bottomBanner = requireViewById(R.id.bottom_banner)
         setupHeader()
 
         Analytics.trackScreen(this, "Lista")
@@ -218,7 +215,7 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
 
         if (!isFixedList) showReorderOnboardingIfNeeded()
 
-        setBannerVisibility(!getProManager().isPro())
+        setBannerVisibility(!subscriptionManager.isRegistered())
 
         setupObservers()
     }
@@ -237,8 +234,8 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
     }
 
     override fun onLimitCounterClick() {
-        if (getProManager().isPro().not())
-            BannerPatrocineInterstitial.start(this, AnalyticsEvent.LIST_DETAILS_LIMIT_COUNT)
+        if (subscriptionManager.isRegistered().not())
+            BannerPatrocineInterstitial.startActivity(this, AnalyticsEvent.LIST_DETAILS_LIMIT_COUNT)
     }
 
     fun getModalSheet(): ClearListSection? = modalSheet
@@ -247,7 +244,7 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
      * Tablets follow the sensor; phones are locked to portrait.
      */
     private fun getPreferredOrientation() =
-        if (isTablet()) ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        if (ContextHelper.isTablet(this)) ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
 
     private fun readIntentExtras() {
@@ -277,7 +274,7 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
      */
     fun clearListSongs() {
         listDetailFragment?.apply {
-            if (this.isReady()) {
+            if (this.isUpToDate()) {
                 if (songList!!.cifras.size > 0) {
                     this.showClearListDialog()
                 } else {
@@ -296,7 +293,7 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
     private fun hideBottomBanner() {
         if (::bottomBanner.isInitialized) {
             bottomBanner.hideAnimator().also { it.start() }
-            bottomBanner.hideBanner()
+            bottomBanner.clearBanner()
         }
     }
 
@@ -319,8 +316,8 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
 
     fun excludeSongs() {
         listDetailFragment?.let {
-            if (it.isReady()) {
-                it.showExcludeListDialog()
+            if (it.isUpToDate()) {
+                it.showDeleteListDialog()
             }
         }
         viewModel.trackListOption(ListOptionType.EXCLUDE_LIST)
@@ -332,7 +329,7 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
         if (::bottomBanner.isInitialized) {
             bottomBanner.showAnimator().also { it.start() }
             with(bottomBanner) {
-                setUpCampaignBanner(this@ListDetailActivity, viewModel.getBannerCampaign())
+                loadAd(this@ListDetailActivity, viewModel.getBannerCampaign())
             }
         }
     }
@@ -343,7 +340,7 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
 
     fun showRenameDialog() {
         listDetailFragment?.let {
-            if (it.isReady()) {
+            if (it.isUpToDate()) {
                 it.showRenameDialog(this::refreshTitle)
             }
         }
@@ -358,7 +355,7 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
     private fun setupHeader() {
         songList?.let { songList ->
             this.listDetailsHeader = TabHeaderView(this).apply {
-                setHeaderListener(this@ListDetailActivity)
+                headerListener = this@ListDetailActivity
                 val availableFilters = mutableListOf<ListSortFilter>().apply {
                     addAll(viewModel.getSortOptions().toTypedArray())
                 }
@@ -388,8 +385,8 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
             val header = headerContainer
             // The scroll listener is attached only when the header container exists.
             this.listDetailFragment = ListDetailFragment().apply {
-                setSongList(songList)
-                setCreateList(isCreateList)
+                bindSongList(songList)
+                setShouldOpenSearch(isCreateList)
                 if (header != null) {
                     setScrollListener(header.getCustomScrollListener())
                 }
@@ -424,12 +421,12 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
                     viewModel.getActions().collect { action ->
                         when (action) {
                             ScreenAction.AskForLoginDialogAction ->
-                                AskForLoginDialog.newInstance {
-                                    CifraClubApp.openCcid(this@ListDetailActivity)
+                                LoginPromptDialog.create {
+                                    CifraClubApp.showLogin(this@ListDetailActivity)
                                 }.show(supportFragmentManager, "AskForLoginDialog")
 
                             ScreenAction.OpenCCIDAction ->
-                                CifraClubApp.openCcid(this@ListDetailActivity)
+                                CifraClubApp.showLogin(this@ListDetailActivity)
 
                             else -> {}
                         }
@@ -441,7 +438,7 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
                     launch {
                         viewModel.observeTabsCount(songList!!.id.toLong())
                             .collect { tabsCount ->
-                                val isPro = getProManager().isPro()
+                                val isPro = subscriptionManager.isRegistered()
                                 val tabsLimit = viewModel.getTabsLimit(isPro)
                                 updateLimitCounter(tabsCount, tabsLimit, isPro)
                             }
@@ -450,7 +447,7 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
 
                 launch {
                     viewModel.getMode().collect {
-                        val isPro = getProManager().isPro()
+                        val isPro = subscriptionManager.isRegistered()
                         // The banner shows only for non-pro users in VIEW mode.
                         val bannerVisibility = !isPro && it == ViewEditMode.VIEW
                         setBannerVisibility(bannerVisibility)
@@ -462,7 +459,7 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
         // The callback may arrive on any thread, so UI work goes through the Main scope or
         // runOnUiThread. Here isRegistered is used as the pro flag for the limit and the banner.
         isRegisteredListener = object : SubscriptionManager.SubscriptionListener {
-            override fun updateOnIsRegisteredValue(isRegistered: Boolean) {
+            override fun onRegistrationChanged(isRegistered: Boolean) {
                 if (!isFixedList) {
                     scope.launch {
                         setBannerVisibility(!isRegistered)
@@ -489,9 +486,9 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
     }
 
     private fun shareList() {
-        val user = UserSession.getInstance().getUser()
+        val user = AppConfig.getInstance().getUser()
         val url = String
-            .format("https://www.chordsite.example/musico/%s/repertorio/%s/", user?.getMusicianId(), songList?.idCifraClub)
+            .format("https://www.chordsite.example/musico/%s/repertorio/%s/", user?.userId, songList?.idCifraClub)
         shareText(this, url, getString(R.string.my_list_share))
     }
 
@@ -508,7 +505,7 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
      */
     private suspend fun showBottomSheet() {
         if (isFixedList) {
-            DialogFragmentHolder { clearListSongs() }.show(supportFragmentManager, "")
+            ClearListSection({ clearListSongs() }).show(supportFragmentManager, "")
             return
         }
         val isPublic = viewModel.isListPublic(songList!!.id.toLong())
@@ -533,24 +530,30 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
         onDismiss: () -> Unit
     ) {
         ConfirmDialogFragment.Builder()
-            .setTitle(getString(R.string.my_lists_edit_mode_confirm_changes_dialog_title))
-            .setMessage(getString(R.string.my_lists_edit_mode_confirm_changes_dialog_message))
-            .setCancelable(false)
-            .setNegativeButton(getString(R.string.my_lists_edit_mode_confirm_changes_dialog_negative_btn))
-            .setPositiveButton(getString(R.string.my_lists_edit_mode_confirm_changes_dialog_positive_btn))
-            .setOnDismiss(onDismiss)
+            .setTitleText(getString(R.string.my_lists_edit_mode_confirm_changes_dialog_title))
+            .setMessageText(getString(R.string.my_lists_edit_mode_confirm_changes_dialog_message))
+            .setNegativeButtonText(getString(R.string.my_lists_edit_mode_confirm_changes_dialog_negative_btn))
+            .setPositiveButtonText(getString(R.string.my_lists_edit_mode_confirm_changes_dialog_positive_btn))
+            .setOnCancelListener(onDismiss)
             .setListener(object : ConfirmDialogListener {
-                override fun onNegativeClick() = onCancel()
-                override fun onPositiveClick() = onConfirm()
+                override fun onCancel() = onCancel.invoke()
+                override fun onConfirm() = onConfirm.invoke()
             })
-            .build().showDialogOn(supportFragmentManager, "editModeConfirmChangesDialog")
+            .build().apply { isCancelable = false }.showIfAbsent(supportFragmentManager, "editModeConfirmChangesDialog")
     }
 
     private fun showPublicDialog(isPublic: Boolean?) {
-        LoginPromptDialog(
-            isPublic,
-        ) { isPublicSelected -> viewModel.setListVisibility(songList, isPublicSelected) }
-            .show(supportFragmentManager, "")
+        // Confirm makes the list public, cancel private; the message tells the current state.
+        ConfirmDialogFragment.Builder()
+            .setTitleText(getString(R.string.list_option_privacy))
+            .setMessageText(getString(if (isPublic == true) R.string.list_privacy_is_public else R.string.list_privacy_is_private))
+            .setNegativeButtonText(getString(R.string.list_privacy_private))
+            .setPositiveButtonText(getString(R.string.list_privacy_public))
+            .setListener(object : ConfirmDialogListener {
+                override fun onConfirm() = viewModel.setListVisibility(songList, true)
+                override fun onCancel() = viewModel.setListVisibility(songList, false)
+            })
+            .build().show(supportFragmentManager, "")
     }
 
     /**
@@ -605,48 +608,48 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
         // pair can be replayed any number of times.
         val secondBalloon = OnboardingBalloon(
             title = resources.getString(R.string.reorder_onboarding_title_2),
-            subtitle = resources.getString(R.string.reorder_onboarding_message_2),
-            counter = resources.getString(R.string.balloon_onboarding_count, 2, 2),
-            primaryCTA =
+            message = resources.getString(R.string.reorder_onboarding_message_2),
+            countingText = resources.getString(R.string.balloon_onboarding_count, 2, 2),
+            primaryButton =
                 ActionSpec(
                     resources.getString(R.string.reorder_onboarding_primary_button_2),
                     NavigationAction.Close,
                 ),
-            secondaryCTA =
+            secondaryButton =
                 ActionSpec(
                     resources.getString(R.string.reorder_onboarding_secondary_button_2),
                     NavigationAction.Back,
-                    onClick = {
+                    onAction = {
                         getModalSheet()?.dismiss()
                         buildReorderOnboarding().show()
                     },
                 ),
-            onDismiss = {
+            onDismissListener = {
                 getModalSheet()?.dismiss()
             },
-            placement = BalloonPlacement.Top,
-            anchorId = R.id.modal_bottom_sheet,
-            activity = this,
-            alignMode = AlignmentMode.ALIGN_BALLOON,
-            pivotRatio = 0.07f,
-            snapToSheet = this,
+            showAlign = ShowAlign.Top,
+            viewId = R.id.modal_bottom_sheet,
+            context = this,
+            lifecycleOwner = this,
+            arrowPositionRules = AlignmentMode.ALIGN_BALLOON,
+            arrowPosition = 0.07f,
         )
         return OnboardingBalloon(
             title = resources.getString(R.string.reorder_onboarding_title_1),
-            subtitle = resources.getString(R.string.reorder_onboarding_message_1),
-            counter = resources.getString(R.string.balloon_onboarding_count, 1, 2),
-            primaryCTA =
+            message = resources.getString(R.string.reorder_onboarding_message_1),
+            countingText = resources.getString(R.string.balloon_onboarding_count, 1, 2),
+            primaryButton =
                 ActionSpec(
                     resources.getString(R.string.reorder_onboarding_primary_button_1),
                     NavigationAction.Next,
-                    onClick = {
+                    onAction = {
                         showSecondBalloon(secondBalloon)
                     },
                 ),
-            placement = BalloonPlacement.Bottom,
-            anchorId = R.id.more_button,
-            activity = this,
-            snapToSheet = this,
+            showAlign = ShowAlign.Bottom,
+            viewId = R.id.more_button,
+            context = this,
+            lifecycleOwner = this,
         )
     }
 
@@ -655,7 +658,7 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
      */
     private suspend fun updateLimitCounter(tabsCount: Int, currentLimit: Int, isPro: Boolean) {
         val limitState = viewModel.getLimitState(isPro, songList!!.id.toLong())
-        listDetailsHeader.setLimitCounter(
+        listDetailsHeader.setTabsCountLimit(
             tabsCount, currentLimit, isPro
         ) { limitState == LimitState.AT_WARNING || limitState == LimitState.REACHED }
     }
@@ -685,7 +688,7 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
                 recyclerView?.post {
                     val viewHolder = recyclerView.findViewHolderForAdapterPosition(0)
                     viewHolder?.itemView?.findViewById<View>(R.id.icon)?.also {
-                        balloon.showOn(it)
+                        balloon.show(it)
                     }
                 }
             }

@@ -23,7 +23,6 @@ import com.google.gson.GsonBuilder
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.domain.model.old.api.CifraApiV2Entity
 import com.fennenex.cifraclub.domain.model.old.api.SongListApiV2Entity
-import com.fennenex.cifraclub.presentation.screens.addtolist.ListSearchSongsToAddActivity
 import com.fennenex.designsystem.buttons.FilledButton
 import com.vimeo.stag.generated.Stag
 import kotlinx.coroutines.CoroutineScope
@@ -43,10 +42,9 @@ import unnamed.CreateListDialogFragment
 import unnamed.DefaultListFactory
 import unnamed.EntityUploader
 import unnamed.ItemMoveCallback
-import unnamed.SongListAdapter
-import unnamed.SongListType
+import unnamed.ListType
 import unnamed.SongOverflowItem
-import unnamed.SongOverflowListener
+import unnamed.SongOverflowActions
 import unnamed.ViewEditMode
 import unnamed.setVisible
 
@@ -133,10 +131,10 @@ class ListDetailFragment : BaseDialogFragment() {
         // Only a listener stored through setScrollListener before this point is attached. A later
         // call does not reach the RecyclerView.
         recyclerView.setOnScrollListener(scrollListener)
-        noSongsText = view.findViewById(R.id.noSongsText)
+        noSongsText = view.requireViewById(R.id.noSongsText)
         recyclerView.layoutManager = WrapContentLinearLayoutManager(context)
-        saveButtonContainer = view.findViewById(R.id.save_button_container)
-        saveButton = view.findViewById(R.id.save_button)
+        saveButtonContainer = view.requireViewById(R.id.save_button_container)
+        saveButton = view.requireViewById(R.id.save_button)
         saveButton.setOnClickListener { view -> onSaveClick(view) }
         updateNoSongsText()
         setupAdapter()
@@ -154,7 +152,7 @@ class ListDetailFragment : BaseDialogFragment() {
     }
 
     private fun onAddSongsClick(v: View) {
-        val searchIntent = Intent(this.activity, ListSearchSongsToAddActivity::class.java)
+        val searchIntent = Intent().setClassName(requireActivity(), "com.fennenex.cifraclub.presentation.screens.addtolist.ListSearchSongsToAddActivity")
         searchIntent.putExtra("songList", songListLight)
         startActivity(searchIntent)
     }
@@ -198,7 +196,7 @@ class ListDetailFragment : BaseDialogFragment() {
                 songListDataHelper.deleteSongList(songList)
             }
             if (activity != null && !activity.isFinishing) {
-                Analytics.trackSongListDeleted()
+                Analytics.logListsDeleted()
             }
 
             this.activity?.finish()
@@ -467,13 +465,13 @@ class ListDetailFragment : BaseDialogFragment() {
             when (mode) {
                 ViewEditMode.VIEW -> {
                     saveButtonContainer.visibility = View.GONE
-                    adapter.setItemTouchHelper(null)
+                    adapter.itemTouchHelper = null
                     itemTouchHelper.attachToRecyclerView(null)
                 }
 
                 ViewEditMode.EDIT -> {
                     saveButtonContainer.visibility = View.VISIBLE
-                    adapter.setItemTouchHelper(itemTouchHelper)
+                    adapter.itemTouchHelper = itemTouchHelper
                     itemTouchHelper.attachToRecyclerView(recyclerView)
                 }
 
@@ -482,7 +480,7 @@ class ListDetailFragment : BaseDialogFragment() {
             }
 
             // The adapter gets every mode, including ones with no layout change above.
-            adapter.setMode(mode)
+            adapter.updateListMode(mode)
         }
     }
 
@@ -540,42 +538,42 @@ class ListDetailFragment : BaseDialogFragment() {
 
         adapter = SongListAdapter(
             songList = list,
-            viewMode = viewModel.getMode().value,
-            onClick = { cifraApiV2Entity ->
+            listMode = viewModel.getMode().value,
+            onCellClick = { cifraApiV2Entity ->
                 val activity = activity
 
                 if (activity != null && !activity.isFinishing) {
                     val navigator =
                         CifraNavigator().apply {
-                            setSongUrl(cifraApiV2Entity.song.url)
-                            setSongName(cifraApiV2Entity.songName)
-                            setArtistUrl(cifraApiV2Entity.artistUrl)
-                            setArtistName(cifraApiV2Entity.artistName)
-                            setUrl(cifraApiV2Entity.url)
-                            setIdSongFromList(cifraApiV2Entity.idSongFromList.toLong())
-                            setCifra(cifraApiV2Entity)
-                            setSongListId(cifraApiV2Entity.songListId.toLong())
-                            setIdCifraClub(list.idCifraClub)
-                            setSongListName(list.getFormattedName(resources))
-                            setOrigin(CifraOrigin.SONGBOOK)
+                            withSongUrl(cifraApiV2Entity.song.url)
+                            withSongName(cifraApiV2Entity.songName)
+                            withArtistUrl(cifraApiV2Entity.artistUrl)
+                            withArtistName(cifraApiV2Entity.artistName)
+                            withUrl(cifraApiV2Entity.url)
+                            withSongFromListId(cifraApiV2Entity.idSongFromList.toLong())
+                            withCifra(cifraApiV2Entity)
+                            withSongListId(cifraApiV2Entity.songListId.toLong())
+                            withIdCifraClub(list.idCifraClub)
+                            withSongListName(list.getFormattedName(resources))
+                            withCifraOrigin(CifraOrigin.SONGBOOK)
                         }
 
-                    navigator.open(activity)
+                    navigator.start(activity)
                 }
             },
             onOptionsClick = { position: Int ->
                 songIndexSelected = position
 
                 val songOverflow = SongOverflowItem(
-                    object : SongOverflowListener {
-                        override fun onRemoveSong() {
+                    object : SongOverflowActions {
+                        override fun execute() {
                             showDeleteSongDialog()
                         }
                     },
                 )
                 songOverflow.show(requireActivity())
             },
-            onEditModeChanged = { newValue: Boolean ->
+            onEdit = { newValue: Boolean ->
                 isRemoveMode = newValue
             },
         )
@@ -674,7 +672,7 @@ class ListDetailFragment : BaseDialogFragment() {
         }
 
         shouldOpenSearch = false
-        val searchIntent = Intent(activity, ListSearchSongsToAddActivity::class.java)
+        val searchIntent = Intent().setClassName(requireActivity(), "com.fennenex.cifraclub.presentation.screens.addtolist.ListSearchSongsToAddActivity")
         searchIntent.putExtra("songList", songListLight)
         startActivity(searchIntent)
     }
@@ -683,7 +681,7 @@ class ListDetailFragment : BaseDialogFragment() {
         val list = songList ?: return
         setLoading(true)
         // listType holds the enum ordinal, so it is compared against the ordinal.
-        val isMostRecent = list.listType == SongListType.MOST_RECENT.ordinal
+        val isMostRecent = list.listType == ListType.MOST_RECENT.ordinal
         var limit: Int?
 
         if (isMostRecent) {

@@ -1,4 +1,4 @@
-package unnamed
+package com.fennenex.cifraclub.ui.list.detail
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
@@ -14,6 +14,13 @@ import com.fennenex.cifraclub.domain.model.old.api.CifraApiV2Entity
 import com.fennenex.cifraclub.domain.model.old.api.SongListApiV2Entity
 
 import java.util.Collections
+import unnamed.ChordTransposer
+import unnamed.InstrumentType
+import unnamed.ItemMoveAdapter
+import unnamed.ListDetailCellBinding
+import unnamed.Scale
+import unnamed.ToneException
+import unnamed.ViewEditMode
 
 class SongListAdapter(
     songList: SongListApiV2Entity,
@@ -96,13 +103,13 @@ class SongListAdapter(
                         String.format(
                             "",
                             toneLabel,
-                            ScaleType.MINOR_SCALE[toneIndex - 3]
+                            Scale.MINOR_SCALE.notes[toneIndex - 3]
                         )
                     } else {
                         String.format(
                             "",
                             toneLabel,
-                            ScaleType.MAJOR_SCALE[toneIndex]
+                            Scale.MAJOR_SCALE.notes[toneIndex]
                         )
                     }
                 } catch (e: ToneException) {
