@@ -254,8 +254,8 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
         this.isFixedList = intent.extras?.getBoolean("isFixedList") ?: false
         this.isRecentList = intent.extras?.getBoolean("isRecentList") ?: false
         this.isFavoriteList = intent.extras?.getBoolean("isFavoriteList") ?: false
-        // listType is stored as an ordinal, so it is compared with MOST_RECENT.ordinal.
-        viewModel.setMostRecentList(this.songList?.listType == ListType.MOST_RECENT.ordinal)
+        // listType holds the type's local id, so it is compared with MOST_RECENT.idLocal.
+        viewModel.setMostRecentList(this.songList?.listType == ListType.MOST_RECENT.idLocal)
     }
 
     /**

@@ -680,8 +680,8 @@ class ListDetailFragment : BaseDialogFragment() {
     fun loadSongs() {
         val list = songList ?: return
         setLoading(true)
-        // listType holds the enum ordinal, so it is compared against the ordinal.
-        val isMostRecent = list.listType == ListType.MOST_RECENT.ordinal
+        // listType holds the type's local id, so it is compared against idLocal.
+        val isMostRecent = list.listType == ListType.MOST_RECENT.idLocal
         var limit: Int?
 
         if (isMostRecent) {
