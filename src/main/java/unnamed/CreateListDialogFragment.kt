@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.fennenex.cifraclub.R
-import com.fennenex.cifraclub.domain.model.old.api.SongListApiV2Entity
+import com.fennenex.cifraclub.database.domain.models.old.SongList
 
 open class CreateListDialogFragment: BaseDialogFragment() {
     private lateinit var binding: CreateListBinding
@@ -26,7 +26,7 @@ open class CreateListDialogFragment: BaseDialogFragment() {
     /**
      * Null until the background load in onCreateView finishes.
      */
-    private var songs: List<SongListApiV2Entity>? = null
+    private var songs: List<SongList>? = null
 
     private var listener: Listener? = null
 
@@ -133,9 +133,9 @@ open class CreateListDialogFragment: BaseDialogFragment() {
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         }
         // Loads existing lists off the main thread; submissions depend on it finishing.
-        AsyncTaskRunner().setTask {
-            songs = SongListRepository2().getAllLists()
-        }.start()
+        AsyncTaskRunner().doInBackground {
+            songs = SongListRepository.getAllLists()
+        }.execute()
         return binding.root
     }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
+import com.bumptech.glide.RequestManager
 import com.fennenex.cifraclub.R
 
 class FloatingFooterView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -76,7 +77,7 @@ class FloatingFooterView @JvmOverloads constructor(context: Context, attrs: Attr
         binding.videoView.setLocked(isLock)
     }
 
-    fun loadImage(imageUrl: String, requestManager: ImageRequestManager) {
+    fun loadImage(imageUrl: String, requestManager: RequestManager) {
         binding.videoView.loadImage(requestManager, imageUrl)
     }
 
@@ -87,7 +88,7 @@ class FloatingFooterView @JvmOverloads constructor(context: Context, attrs: Attr
     fun minimize(minimizeVideo: Boolean) {
         // Minimizing always clears the lock first, whatever its previous state.
         setLocked(false)
-        binding.videoView.minimize(minimizeVideo)
+        binding.videoView.animateVideo(!minimizeVideo)
     }
 
     fun clickVideo() {

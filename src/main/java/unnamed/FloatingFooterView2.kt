@@ -61,16 +61,16 @@ class FloatingFooterView2(context: Context) : FrameLayout(context) {
             }
         }
 
-        scrollPlayPauseButton = findViewById(R.id.floating_play_pause_button)
-        closeButton = findViewById(R.id.floating_close_button)
-        rabbitOn = findViewById(R.id.floating_rabbit_on)
-        rabbitOff = findViewById(R.id.floating_rabbit_off)
-        turtleOn = findViewById(R.id.floating_turtle_on)
-        turtleOff = findViewById(R.id.floating_turtle_off)
-        turtleContainer = findViewById(R.id.floating_turtle_container)
-        rabbitContainer = findViewById(R.id.floating_rabbit_container)
-        scrollSpeedSelector = findViewById(R.id.floating_auto_scroll_selector)
-        bottomMargin = findViewById(R.id.auto_scroll_bottom_margin)
+        scrollPlayPauseButton = findViewById<ImageView>(R.id.floating_play_pause_button)!!
+        closeButton = findViewById<ImageView>(R.id.floating_close_button)!!
+        rabbitOn = findViewById<ImageView>(R.id.floating_rabbit_on)!!
+        rabbitOff = findViewById<ImageView>(R.id.floating_rabbit_off)!!
+        turtleOn = findViewById<ImageView>(R.id.floating_turtle_on)!!
+        turtleOff = findViewById<ImageView>(R.id.floating_turtle_off)!!
+        turtleContainer = findViewById<RelativeLayout>(R.id.floating_turtle_container)!!
+        rabbitContainer = findViewById<RelativeLayout>(R.id.floating_rabbit_container)!!
+        scrollSpeedSelector = findViewById<SeekBar>(R.id.floating_auto_scroll_selector)!!
+        bottomMargin = findViewById<View>(R.id.auto_scroll_bottom_margin)!!
 
         val density = resources.displayMetrics.density
         // At density 1.5 or below the icons start hidden; onConfigurationChanged shows them only

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.feature.listslimit.components.LimitReachedViewModel
 
 internal class LimitReachedDialogFragment : BaseDialogFragment() {
@@ -33,7 +34,7 @@ internal class LimitReachedDialogFragment : BaseDialogFragment() {
         binding = DialogLimitReachedBinding.inflate(LayoutInflater.from(context))
         binding.imgvAdBadge.setVisible(!isLandScapeTablet)
         if (!isLandScapeTablet) {
-            binding.imgvAdBadge.setImageResource(viewModel.proBadgeResId)
+            binding.imgvAdBadge.setImageResource(viewModel.getProBadgeResId())
         }
         binding.tvDialogTitle.text = viewModel.buildLimitText(context)
         binding.tvDialogBody.text = viewModel.buildLimitSpannedText(context)

@@ -7,7 +7,9 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
 import com.fennenex.cifraclub.R
 
 class OnboardingBalloon(
@@ -38,28 +40,28 @@ class OnboardingBalloon(
      */
     init {
         balloon = createBalloon()
-        anchorView = balloon.P()
+        anchorView = balloon.getContentView()
         setupViews()
     }
 
-    private fun createBalloon() = Balloon.a(context)
-        .b1(R.layout.balloon_onboarding_layout)
-        .Z0(Int.MIN_VALUE)
-        .o1(Int.MIN_VALUE)
-        .U0(8f)
-        .X0(4)
-        .j1(16)
-        .e1(12)
-        .d1(12)
-        .T0(ContextCompat.getColor(context, R.color.balloon_background_color))
-        .S0(arrowPositionRules)
-        .R0(arrowPosition)
-        .a1(isVisibleOverlay)
-        .V0(shouldDismissWhenOverlayClicked)
-        .W0(shouldDismissWhenTouchOutside)
-        .i1 { onDismissListener?.invoke() }
-        .c1(lifecycleOwner)
-        .a()
+    private fun createBalloon() = Balloon.Builder(context)
+        .setLayout(R.layout.balloon_onboarding_layout)
+        .setWidth(BalloonSizeSpec.WRAP)
+        .setHeight(BalloonSizeSpec.WRAP)
+        .setCornerRadius(8f)
+        .setElevation(4)
+        .setPaddingHorizontal(16)
+        .setMarginHorizontal(12)
+        .setMarginVertical(12)
+        .setBackgroundColor(ContextCompat.getColor(context, R.color.balloon_background_color))
+        .setArrowPositionRules(ArrowPositionRules.valueOf(arrowPositionRules.name))
+        .setArrowPosition(arrowPosition)
+        .setIsVisibleOverlay(isVisibleOverlay)
+        .setDismissWhenOverlayClicked(shouldDismissWhenOverlayClicked)
+        .setDismissWhenTouchOutside(shouldDismissWhenTouchOutside)
+        .setOnBalloonDismissListener { onDismissListener?.invoke() }
+        .setLifecycleOwner(lifecycleOwner)
+        .build()
 
     private fun setupViews() {
         bindTitle()
@@ -74,7 +76,7 @@ class OnboardingBalloon(
      * A null spec leaves the button exactly as the layout defines it. It is not hidden here.
      */
     private fun bindButton(actionSpec: ActionSpec?, buttonId: Int) {
-        anchorView.findViewById<Button>(buttonId).apply {
+        anchorView.findViewById<Button>(buttonId)!!.apply {
             if (actionSpec != null) {
                 text = actionSpec.text
                 visibility = View.VISIBLE
@@ -84,13 +86,13 @@ class OnboardingBalloon(
     }
 
     /**
-     * balloon.F() runs first, then onAction, then actionListener. onCloseAction runs only for a
+     * balloon.dismiss() runs first, then onAction, then actionListener. onCloseAction runs only for a
      * Close action.
      */
     private inline val ActionSpec.onButtonClick: (view: android.view.View) -> Unit
         get() {
             return { _ ->
-                balloon.F()
+                balloon.dismiss()
                 onAction?.invoke()
                 actionListener?.invoke()
                 if (action == NavigationAction.Close) {
@@ -100,15 +102,15 @@ class OnboardingBalloon(
         }
 
     private fun bindCloseButton() {
-        anchorView.findViewById<ImageButton>(R.id.balloon_close_button).setOnClickListener(::onCloseClick)
+        anchorView.findViewById<ImageButton>(R.id.balloon_close_button)!!.setOnClickListener(::onCloseClick)
     }
 
     /**
-     * The order is the reverse of the action buttons: onCloseAction runs before balloon.F().
+     * The order is the reverse of the action buttons: onCloseAction runs before balloon.dismiss().
      */
     private fun onCloseClick(v: android.view.View) {
         onCloseAction?.invoke()
-        balloon.F()
+        balloon.dismiss()
     }
 
     /**
@@ -116,7 +118,7 @@ class OnboardingBalloon(
      * it empty.
      */
     private fun bindCount() {
-        anchorView.findViewById<TextView>(R.id.balloon_count).apply {
+        anchorView.findViewById<TextView>(R.id.balloon_count)!!.apply {
             if (countingText != null) {
                 text = countingText
             } else {
@@ -126,7 +128,7 @@ class OnboardingBalloon(
     }
 
     private fun bindMessage() {
-        anchorView.findViewById<TextView>(R.id.balloon_message).apply {
+        anchorView.findViewById<TextView>(R.id.balloon_message)!!.apply {
             if (message != null) {
                 text = message
             } else {
@@ -136,7 +138,7 @@ class OnboardingBalloon(
     }
 
     private fun bindTitle() {
-        anchorView.findViewById<TextView>(R.id.balloon_title).apply {
+        anchorView.findViewById<TextView>(R.id.balloon_title)!!.apply {
             if (title != null) {
                 text = title
             } else {
@@ -150,7 +152,7 @@ class OnboardingBalloon(
      * wins over the lookup by viewId. If neither gives a view, nothing is shown.
      */
     fun show(anchorView: android.view.View? = null) {
-        val view = anchorView ?: (context.getActivity()
+        val view = anchorView ?: (findActivity(context)
             ?.window?.decorView?.findViewById<android.view.View>(viewId))
         // Posting defers the call until the view's queued work, such as a pending layout, has run.
         view?.apply { post { onAnchorClick(this) } }
@@ -159,10 +161,10 @@ class OnboardingBalloon(
     private fun onAnchorClick(v: android.view.View) {
         // Any ShowAlign value not listed here shows nothing.
         when (showAlign) {
-            ShowAlign.Bottom -> balloon.u0(v)
-            ShowAlign.Top -> balloon.A0(v)
-            ShowAlign.Right -> balloon.y0(v)
-            ShowAlign.Left -> balloon.w0(v)
+            ShowAlign.Bottom -> balloon.showAlignBottom(v)
+            ShowAlign.Top -> balloon.showAlignTop(v)
+            ShowAlign.Right -> balloon.showAlignRight(v)
+            ShowAlign.Left -> balloon.showAlignLeft(v)
             else -> Unit
         }
     }

@@ -25,5 +25,12 @@ enum class Tuning(val tuningName: String, private val tuningVariation: Int) {
         fun fromName(name: String?): Tuning = values().firstOrNull { it.tuningName == name } ?: TUNING_STANDARD
 
         fun parseName(name: String?): Tuning = fromName(name)
+
+        /** The guitar's tunings, standard first; the other instruments' are the viola caipira's. */
+        fun guitarTunings(): List<Tuning> = values().filter { !it.name.startsWith(VIOLA_PREFIX) }
+
+        fun otherTunings(): List<Tuning> = values().filter { it.name.startsWith(VIOLA_PREFIX) }
+
+        private const val VIOLA_PREFIX = "TUNING_VIOLA_CAIPIRA"
     }
 }

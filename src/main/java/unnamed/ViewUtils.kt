@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.fennenex.cifraclub.R
@@ -26,5 +27,13 @@ object ViewUtils {
 
     fun setVisible(view: View, visible: Boolean) {
         view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setMarginStart(view: View, margin: Int) {
+        (view.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart = margin
+    }
+
+    fun setMarginEnd(view: View, margin: Int) {
+        (view.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd = margin
     }
 }

@@ -22,7 +22,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
 import com.fennenex.cifraclub.CifraClubApp
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.activities.BaseActivity
@@ -31,6 +34,7 @@ import com.fennenex.cifraclub.cifraFragment.component.CifraActionBar
 import com.fennenex.cifraclub.customViews.MonospaceCalculatorTextView
 import com.fennenex.cifraclub.customViews.StackView
 import com.fennenex.cifraclub.customViews.YoutubePlayerView
+import com.fennenex.cifraclub.feature.listslimit.components.LimitInstantReachedToast
 import com.fennenex.cifraclub.database.domain.models.old.SongList
 import com.fennenex.cifraclub.presentation.screens.contrib.ContribActivity
 import com.fennenex.cifraclub.services.ConnectionMonitor
@@ -46,77 +50,74 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import unnamed.ActionToast
-import unnamed.AdBanner
+import unnamed.AdConfig2.AdSize
+import unnamed.ArtistIntentBuilder
+import unnamed.AuthManager
+import unnamed.Chord
+import unnamed.CifraOrigin
+import unnamed.CifraSectionAdapter
+import unnamed.CifraUrlHelper
+import unnamed.DensityUtils
+import unnamed.CifraLoader
+import unnamed.VideoProgress
+import unnamed.showAnimator
 import unnamed.Analytics
-import unnamed.AppActionTracker
-import unnamed.AudioPlayerView
-import unnamed.AutoScrollLayout
-import unnamed.BalloonArrowRule
+import unnamed.SongPlayerView
+import unnamed.FloatingFooterView2
 import unnamed.BaseCifraFragment
-import unnamed.Capo
+import unnamed.CapoPosition
 import unnamed.CapoSelectorView
 import unnamed.ChordDetailView
-import unnamed.ChordItem
 import unnamed.ChordListView
-import unnamed.ChordRepresentation
+import unnamed.ChordInstrumentInfo
 import unnamed.ChordTextAdapter
-import unnamed.CifraAdapter
 import unnamed.CifraBottomSheet
-import unnamed.CifraEvents
-import unnamed.CifraLoader
 import unnamed.CifraOptionsView
 import unnamed.CifraOverlayController
-import unnamed.CifraShareText
-import unnamed.CifraState
+import unnamed.SongShare
+import unnamed.CifraInstrumentState
 import unnamed.CifraTopView
-import unnamed.CifraTouchListener
 import unnamed.CifraUiEvent
-import unnamed.CifraVersion
+import unnamed.CifraSummary
 import unnamed.ConfirmationDialog
 import unnamed.ConfirmationListener
 import unnamed.CrashReporter
-import unnamed.CreateListDialog
-import unnamed.DeepLinkRouter
-import unnamed.DialogUtils
-import unnamed.DimensUtils
+import unnamed.CreateListDialogFragment
+import unnamed.showIfAbsent
 import unnamed.ErrorMessages
 import unnamed.FavoriteSelectorView
-import unnamed.FloatingFooterLayout
-import unnamed.FontSizeManager
-import unnamed.FontSizeSelectorLayout
-import unnamed.FragmentCifraBinding
-import unnamed.ImageLoader
-import unnamed.Instrument
+import unnamed.FloatingFooterView
+import unnamed.TextSizeSettings
+import unnamed.FontSizeSelector
+import unnamed.CifraFragmentMainBinding
+import unnamed.InstrumentType
 import unnamed.InterstitialManager
-import unnamed.LimitInstantReachedToast
-import unnamed.LimitReachedDialog
+import unnamed.LimitReachedDialogFragment
 import unnamed.LimitType
 import unnamed.LimitWarningToast
 import unnamed.ListItemState
 import unnamed.LocalSong
-import unnamed.LoginManager
 import unnamed.MoreOptionsSheet
-import unnamed.NavigationSource
-import unnamed.OnBackPressedListener
-import unnamed.OnboardingArrowSide
+import unnamed.BackPressHandler
 import unnamed.OnboardingBalloon
-import unnamed.OnboardingButton
-import unnamed.OnboardingButtonAction
+import unnamed.ActionSpec
+import unnamed.AlignmentMode
+import unnamed.NavigationAction
+import unnamed.ShowAlign
 import unnamed.PreferencesHelper
-import unnamed.RequestError
+import unnamed.ApiErrorType
 import unnamed.RewardedManager
 import unnamed.SaveChangesLayout
+import unnamed.Scale
 import unnamed.SubscriptionManager
 import unnamed.Tone
-import unnamed.ToneSelectorView
-import unnamed.TouchScrollHelper
+import com.fennenex.cifraclub.customViews.ToneSelectorView
+import unnamed.NestedTouchListener
 import unnamed.Tuning
-import unnamed.TuningSelectorView
-import unnamed.VersionSelectorView
-import unnamed.VideoPlayerTracker
+import unnamed.TuningListView
+import unnamed.InstrumentConfigListView
 import unnamed.VideoProgressTracker
 import unnamed.VideoSearchView
-import unnamed.ViewAnimations
 import unnamed.ViewUtils
 import unnamed.YoutubeVideo
 
@@ -124,10 +125,10 @@ import unnamed.YoutubeVideo
  * A fragment that displays a cifra.
  */
 class CifraFragment : BaseCifraFragment(), CoroutineScope,
-    MonospaceCalculatorTextView.LineSizeCalculatorCallback, ConnectionMonitor.Listener, OnBackPressedListener {
+    MonospaceCalculatorTextView.CalculatorCallback, ConnectionMonitor.ConnectionListener, BackPressHandler {
 
     private val scrollController = CifraOverlayController()
-    private val buttonFavorite: ImageView by lazy { cifraTopView.findViewById<ImageView>(R.id.favorite_button) }
+    private val buttonFavorite: ImageView by lazy { cifraTopView.findViewById<ImageView>(R.id.favorite_button)!! }
     /**
      * -1 means the cifra was not opened from a song list.
      */
@@ -142,8 +143,8 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     /**
      * Stays null until the favorite flow first emits.
      */
-    private var isFavorite: Boolean? = null
-    private val viewSettings = CifraViewSettings()
+    internal var isFavorite: Boolean? = null
+    internal val viewSettings = CifraViewSettings()
     private var resumedAt: Long = 0
     private var totalViewTime: Long = 0
     private var wasVideoPlayed = false
@@ -161,10 +162,10 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     private var isFontSizeSelectorOpen = false
     private var analyticsSource: String = ""
     private var songListName: String = ""
-    private lateinit var requiredContext: Context
-    private lateinit var requiredActivity: FragmentActivity
+    internal lateinit var requiredContext: Context
+    internal lateinit var requiredActivity: FragmentActivity
     private var videoLessonDialogDismissed = false
-    private lateinit var isRegisteredListener: SubscriptionManager.Listener
+    private lateinit var isRegisteredListener: SubscriptionManager.SubscriptionListener
     private lateinit var sharedPref: SharedPreferences
 
     @Inject
@@ -184,27 +185,27 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     private var showBannerMargin by Delegates.observable(true) { _, _, newValue ->
         stackView.setBannerMarginEnabled(newValue)
     }
-    private lateinit var playerListener: AudioPlayerView.Listener
+    private lateinit var playerListener: SongPlayerView.PlaybackListener
     private val job = Job()
-    private val coroutineScope: CoroutineScope = CoroutineScope(job + Dispatchers.Main)
+    internal val coroutineScope: CoroutineScope = CoroutineScope(job + Dispatchers.Main)
     private var observeFavoriteJob: Job? = null
-    private val viewModel: CifraViewModel by viewModels()
-    private lateinit var binding: FragmentCifraBinding
-    private lateinit var playerProgressUpdater: VideoPlayerTracker.ProgressListener
+    internal val viewModel: CifraViewModel by viewModels()
+    private lateinit var binding: CifraFragmentMainBinding
+    private lateinit var playerProgressUpdater: VideoProgress.Listener
 
     private lateinit var stackView: StackView
-    private lateinit var chordListView: ChordListView
+    internal lateinit var chordListView: ChordListView
     private lateinit var customActionBar: CifraActionBar
     private lateinit var cifraTopView: CifraTopView
-    private lateinit var playerView: AudioPlayerView
-    private lateinit var floatingLayout: FloatingFooterLayout
-    private lateinit var autoScrollLayout: AutoScrollLayout
-    private lateinit var fontSizeSelectorLayout: FontSizeSelectorLayout
+    private lateinit var playerView: SongPlayerView
+    internal lateinit var floatingLayout: FloatingFooterView
+    internal lateinit var autoScrollLayout: FloatingFooterView2
+    internal lateinit var fontSizeSelectorLayout: FontSizeSelector
     private lateinit var saveChangesLayout: SaveChangesLayout
     private lateinit var youTubePlayerView: YoutubePlayerView
     private lateinit var youTubePlayerViewFullScreen: FrameLayout
 
-    private var currentCifra: CifraState? = null
+    internal var currentCifra: CifraInstrumentState? = null
 
     override val coroutineContext: CoroutineContext
         get() = coroutineScope.coroutineContext
@@ -212,9 +213,9 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     // Logs the percentage range of the video lesson that was watched.
     private fun logVideoProgressRange() {
         val videoLesson = youTubePlayerView.videoLesson ?: return
-        if (videoLesson.videoId.isNotEmpty()) {
+        if (videoLesson.idYouTube.isNotEmpty()) {
             // Values outside 0..100 log nothing. For example, 45 is logged as "31-50".
-            when (progressTracker.getProgress(videoLesson.videoId)) {
+            when (progressTracker.getProgress(videoLesson.idYouTube)) {
                 in 0..1 -> logVideoRange(0, 1)
                 in 2..5 -> logVideoRange(2, 5)
                 in 6..10 -> logVideoRange(6, 10)
@@ -236,16 +237,16 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     private fun loadChordAdapterContent() {
         val adapter = cifraAdapter as ChordTextAdapter
         val onError = {
-            stackView.messageTextView.text = ErrorMessages.getMessage(RequestError.CLIENT_ERROR)
+            stackView.messageTextView.text = ErrorMessages.getMessage(requiredContext, ApiErrorType.CLIENT_ERROR)
             scrollController.showMessage()
             cifraTopView.recyclerView.visibility = View.GONE
         }
         // Online, the chord text comes from the version URL. Offline, it comes from the stored
         // content. Either failure shows the client error and hides the top list.
-        if (ConnectionMonitor.getInstance().isConnected(requiredContext)) {
-            adapter.loadFromUrl(currentCifra!!.cifra.version.url, onError)
+        if (ConnectionMonitor.getInstance().isInternetAvailable(requiredContext)) {
+            adapter.loadFromUrl(currentCifra!!.cifraData.version.url, onError)
         } else {
-            adapter.loadFromContent(currentCifra!!.cifra.localContent, onError)
+            adapter.loadFromContent(currentCifra!!.cifraData.cifraString, onError)
         }
     }
 
@@ -267,19 +268,19 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     private fun openVideoPlayer() {
         // Audio is paused first so two sources never play together.
         pauseAudio()
-        ViewAnimations.fadeIn(youTubePlayerView).start()
-        youTubePlayerView.open {
-            floatingLayout.setVideoButtonVisible(false)
+        showAnimator(youTubePlayerView).start()
+        youTubePlayerView.showVideoPlayer {
+            floatingLayout.minimize(true)
         }
     }
 
     private fun createCapoListener(capoView: CapoSelectorView, bottomSheet: CifraBottomSheet) =
         object : CapoSelectorView.Listener {
             override fun onShow() {
-                currentCifra?.let { capoView.setSelectedCapo(it.settings.capo) }
+                currentCifra?.let { capoView.setSelectedCapo(it.tuning.capo) }
             }
 
-            override fun onCapoSelected(capo: Capo) {
+            override fun onCapoSelected(capo: CapoPosition) {
                 // The sheet is dismissed before any confirmation dialog appears over it.
                 bottomSheet.dismiss()
                 confirmVideoLessonChange {
@@ -307,7 +308,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     private fun createAdapter(): RecyclerView.Adapter<out RecyclerView.ViewHolder> {
         val cifra = currentCifra
         // Before any cifra is loaded, the cifra adapter is the default.
-        if (cifra != null && !cifra.cifra.instrument.isCifraInstrument) {
+        if (cifra != null && !cifra.cifraData.instrument.isCifraInstrument) {
             return createChordAdapter()
         }
         return createCifraAdapter()
@@ -316,10 +317,10 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     private fun loadYoutubeVideo(videoId: String) {
         youTubePlayerView.loadVideo(
             videoId,
-            binding.youtubePlayerViewFullscreenParent,
+            binding.fullscreenParent,
             youTubePlayerViewFullScreen
         )
-        youTubePlayerView.addProgressListener(playerProgressUpdater)
+        youTubePlayerView.setPlaybackEventListener(playerProgressUpdater)
         // In landscape the video opens straight into fullscreen.
         if (isLandscape()) {
             setPlayerFullscreen(true)
@@ -330,21 +331,21 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         customActionBar.setPinnedChordsBtnVisibility(shouldShowPinnedChordsButton())
         currentCifra?.let { cifra ->
             if (hasChordsToShow()) {
-                val delay = if (chordListView.isShowingChords() && cifra.cifra.chords.isEmpty()) 150L else 0L
-                chordListView.setChords(cifra, viewSettings.leftHanded, delay, onEnd)
+                val delay = if (chordListView.isChordShowing && cifra.cifraData.chords.isEmpty()) 150L else 0L
+                chordListView.updateChordList(cifra, viewSettings.leftHanded, delay, onEnd)
             } else {
-                chordListView.hide()
+                chordListView.hideChordView()
                 onEnd?.invoke()
             }
         } ?: run {
-            chordListView.hide()
+            chordListView.hideChordView()
             onEnd?.invoke()
         }
     }
 
-    private fun createCifraAdapter(): CifraAdapter {
-        val adapter = CifraAdapter(requiredContext)
-        adapter.setListener(object : CifraAdapter.Listener {
+    private fun createCifraAdapter(): CifraSectionAdapter {
+        val adapter = CifraSectionAdapter(requiredContext)
+        adapter.setListener(object : CifraSectionAdapter.SectionListener {
             override fun onCapoClick() {
                 showCapoDialog()
             }
@@ -353,28 +354,28 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
                 showTuningDialog()
             }
 
-            override fun onChordClick(chord: ChordItem?) {
+            override fun onSongSelected(chord: Chord?) {
                 // When the top view has scrolled away, the chord list is pinned so the tapped
                 // chord can be shown.
                 if (!isViewVisible(cifraTopView)) {
-                    binding.cifraActionBar.setPinnedState(true)
+                    binding.actionBar.setPinnedState(true)
                 }
                 showChord(chord)
             }
 
-            override fun onBannerBind(
+            override fun loadAd(
                 bannerView: BannerView,
-                adSize: AdBanner.Size,
-                adMobAdUnit: String,
+                adSize: AdSize,
+                admobAdUnit: String,
                 amazonAdUnit: String,
-                adManagerAdUnit: String
+                admanagerAdUnit: String
             ) {
                 // Subscribers get the slot hidden instead of loaded.
-                if (subscriptionManager.isSubscriber()) {
+                if (subscriptionManager.isRegistered()) {
                     bannerView.visibility = View.GONE
                 } else {
                     bannerView.visibility = View.VISIBLE
-                    loadBannerAds(bannerView, adMobAdUnit, amazonAdUnit, adManagerAdUnit)
+                    loadBannerAds(bannerView, admobAdUnit, amazonAdUnit, admanagerAdUnit)
                 }
             }
 
@@ -382,21 +383,16 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
                 showToneDialog()
             }
 
-            override fun onHideTabsClick() {
+            override fun onExpand() {}
+
+            override fun onCollapse() {}
+
+            override fun onTabsOpened() {}
+
+            override fun onTabPopupAction() {
                 viewSettings.showTabs = false
             }
         })
-        adapter.setTouchListener(CifraTouchListener { _, _ ->
-            if (!stackView.autoScrollIsRunning && !scrollController.isLocked()) {
-                if (scrollController.isShowingOverlays()) {
-                    hideOverlays()
-                } else {
-                    showOverlays()
-                }
-            }
-            false
-        })
-        adapter.setFixedItems(ArrayList())
         return adapter
     }
 
@@ -415,7 +411,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         viewModel.handleExtras(extras)
     }
 
-    private fun addToSongList(list: SongList) {
+    internal fun addToSongList(list: SongList) {
         // On success the list id and name are remembered, so later edits sync to this list.
         viewModel.cifraLoader.addToList(list.id.toLong(), currentCifra!!, {
             songListId = list.id.toLong()
@@ -449,24 +445,23 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         }
     }
 
-    private fun setCurrentCifra(cifra: CifraState) {
+    private fun setCurrentCifra(cifra: CifraInstrumentState) {
         currentCifra = cifra
         // The header is built once. The version list is rebuilt only when the instrument changed.
         // The adapter type is chosen after the chord list finishes updating.
-        if (!cifraTopView.hasHeader()) {
-            viewModel.setSongInfo(cifra.cifra)
+        if (!cifraTopView.initialized) {
+            viewModel.setSongInfo(cifra.cifraData)
             setupCifraHeader()
         }
-        FontSizeManager.applyStoredFontSize()
-        if (cifraTopView.instrument != cifra.cifra.instrument) {
+        TextSizeSettings.loadFontSizeFactor()
+        if (cifraTopView.instrument != cifra.tuning.instrument) {
             setupVersionList()
         }
         updateChordList {
-            if (cifra.cifra.instrument.isCifraInstrument) applyCifraAdapter() else applyChordAdapter()
+            if (cifra.tuning.instrument.isCifraInstrument) applyCifraAdapter() else applyChordAdapter()
         }
-        Analytics.logScreenView(context, "Cifra/" + cifra.cifra.song.artist.url + "/" + cifra.cifra.song.url)
-        Analytics.setLeftHandedProperty(viewSettings.leftHanded)
-        Analytics.logCifraOpened(context, getString(cifra.cifra.instrument.instrumentName), cifra.cifra.version.name)
+        Analytics.logScreenView(context, "Cifra/" + cifra.cifraData.song.artist.url + "/" + cifra.cifraData.song.url)
+        Analytics.logSongVersion(context, getString(cifra.tuning.instrument.instrumentName), cifra.cifraData.version.name)
         observerIsFavorite(cifra)
     }
 
@@ -482,7 +477,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
                     // Reloads the shown version with its instrument before loading the video, so
                     // the sheet is fetched again from its URL.
                     currentCifra?.let {
-                        viewModel.cifraLoader.loadVersion(it.cifra.version.url, it.cifra.instrument)
+                        viewModel.cifraLoader.loadVersion(it.cifraData.version.url, it.cifraData.instrument)
                     }
                     loadYoutubeVideo(videoId)
                 }
@@ -519,40 +514,40 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     private fun changeTone(tone: Tone) {
         val cifra = currentCifra
         // Selecting the tone already shown does nothing.
-        if (cifra != null && cifra.tone != tone) {
-            viewModel.cifraLoader.transpose(cifra, tone, cifra.settings.instrument)
-            Analytics.logToneChanged()
+        if (cifra != null && cifra.getTransposedChords() != tone) {
+            viewModel.cifraLoader.transpose(cifra, tone, cifra.tuning.instrument)
+            Analytics.logSongChangeTone()
         }
     }
 
-    private fun createFloatingFooterListener() = object : FloatingFooterLayout.Listener {
-        override fun onOptionsClick() {
+    private fun createFloatingFooterListener() = object : FloatingFooterView.FloatingFooterListener {
+        override fun onPrimaryClick() {
             youTubePlayerView.pause()
             openedOptionsFromFooter = true
-            Analytics.logFloatingOptionsClick()
+            Analytics.logSongSettingsTotalClicks()
             showCifraOptionsDialog()
         }
 
-        override fun onVideoClick() {
-            floatingLayout.setVideoSelected(true)
+        override fun onVideoCalled() {
+            floatingLayout.setLocked(true)
             if (youTubePlayerView.isShown) {
                 hideVideoPlayer()
             } else {
                 pauseAudio()
-                youTubePlayerView.videoLesson?.videoId?.let { openVideoLesson(it) }
-                Analytics.logVideoLessonOpened("banner")
+                youTubePlayerView.videoLesson?.idYouTube?.let { openVideoLesson(it) }
+                Analytics.logVideolessonsView("banner")
             }
         }
 
-        override fun onAutoScrollClick() {
-            (cifraAdapter as? CifraAdapter)?.hideAds { setShowBannerMarginValue(false) }
+        override fun onSecondaryClick() {
+            (cifraAdapter as? CifraSectionAdapter)?.hideBanners { setShowBannerMarginValue(false) }
             scrollController.showAutoScrollLayout()
             stackView.startAutoScroll()
             viewModel.onAutoScrollStarted()
             currentCifra?.let { stackView.setupAutoScroll(it, viewSettings.showTabs) }
         }
 
-        override fun onVideoSearchClick() {
+        override fun onTertiaryClick() {
             youTubePlayerView.pause()
             showVideoSearchSheet()
         }
@@ -566,15 +561,15 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         (cifraAdapter as? ChordTextAdapter)?.setTextSize(size.toInt())
     }
 
-    private fun createTuningListener(tuningView: TuningSelectorView, bottomSheet: CifraBottomSheet) =
-        object : TuningSelectorView.Listener {
-            override fun onShow() {
+    private fun createTuningListener(tuningView: TuningListView, bottomSheet: CifraBottomSheet) =
+        object : TuningListView.TuningListener {
+            init {
                 currentCifra?.let {
                     // Guitar gets its own tuning set, and every other instrument shares one.
-                    if (it.settings.instrument == Instrument.VIOLAO_GUITARRA) {
-                        tuningView.setTunings(Tuning.guitarTunings().toList(), it.settings.tuning)
+                    if (it.tuning.instrument == InstrumentType.VIOLAO_GUITARRA) {
+                        tuningView.setTunings(Tuning.guitarTunings().toList(), it.tuning.tuning)
                     } else {
-                        tuningView.setTunings(Tuning.otherTunings().toList(), it.settings.tuning)
+                        tuningView.setTunings(Tuning.otherTunings().toList(), it.tuning.tuning)
                     }
                 }
             }
@@ -585,6 +580,10 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
                     currentCifra?.let { viewModel.cifraLoader.changeTuning(it, valueReference) }
                 }
             }
+
+            override fun onClose() {
+                bottomSheet.dismiss()
+            }
         }
 
     private fun setSharedFlag(key: String) {
@@ -592,13 +591,13 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     }
 
     private fun showVideoPlayer() {
-        if (subscriptionManager.isSubscriber()) {
+        if (subscriptionManager.isRegistered()) {
             openVideoPlayer()
         } else {
             scrollController.hideBanners()
             val adapter = cifraAdapter
-            if (adapter is CifraAdapter) {
-                adapter.hideAds { openVideoPlayer() }
+            if (adapter is CifraSectionAdapter) {
+                adapter.hideBanners { openVideoPlayer() }
             } else {
                 openVideoPlayer()
             }
@@ -611,7 +610,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
 
     // Asks for confirmation before a change that would no longer match the open video lesson.
     fun confirmVideoLessonChange(modifyingBlock: () -> Unit) {
-        val videoId = currentCifra?.cifra?.version?.videoLesson?.videoId
+        val videoId = currentCifra?.cifraData?.version?.videoLesson?.idYouTube
         // Asks only when this cifra's own lesson is the video on screen and the user has not
         // already agreed to drift from it. Otherwise the change applies at once.
         if (videoId == youTubePlayerView.youtubeVideoId &&
@@ -652,8 +651,8 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         showBannerMargin = value
     }
 
-    override fun onLineSizeCalculated(lineSize: Int) {
-        (cifraAdapter as? CifraAdapter)?.setLineSize(lineSize)
+    override fun onCharsPerLine(charsPerLine: Int) {
+        (cifraAdapter as? CifraSectionAdapter)?.sectionManager?.setLineSize(charsPerLine)
     }
 
     private fun getVideoHeight(): Int {
@@ -672,8 +671,8 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         youTubePlayerView.setPlayerFullscreen(isFullscreen)
     }
 
-    private fun createAutoScrollListener() = object : AutoScrollLayout.Listener {
-        override fun onSpeedChanged(speed: Int) {
+    private fun createAutoScrollListener() = object : FloatingFooterView2.Listener {
+        override fun onScrollSpeedChanged(speed: Int) {
             stackView.setAutoScrollSpeed(speed)
             currentCifra?.let {
                 // A new speed is applied to the running scroll at once. While paused it only takes
@@ -685,13 +684,13 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
             }
         }
 
-        override fun onSpeedSelectorTouched() {
+        override fun onScrollStarted() {
             if (stackView.autoScrollIsRunning) {
                 scrollController.showAutoScrollControls()
             }
         }
 
-        override fun onCloseClick() {
+        override fun onCloseClicked() {
             // Clicks are ignored while the layout is animating in or out. Ads come back even then.
             if (!scrollController.showAutoScrollAnimator().isRunning &&
                 !scrollController.hideAutoScrollAnimator().isRunning
@@ -700,16 +699,16 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
                 scrollController.hideAutoScrollLayout(true)
                 viewModel.onAutoScrollStopped()
             }
-            (cifraAdapter as? CifraAdapter)?.showAds { setShowBannerMarginValue(true) }
+            (cifraAdapter as? CifraSectionAdapter)?.showBanners { setShowBannerMarginValue(true) }
         }
 
-        override fun onPlayPauseClick() {
+        override fun onPlayPauseClicked() {
             if (!scrollController.showAutoScrollAnimator().isRunning &&
                 !scrollController.hideAutoScrollAnimator().isRunning
             ) {
                 if (stackView.autoScrollIsRunning) {
                     stackView.stopAutoScroll()
-                    autoScrollLayout.showPlayButton()
+                    autoScrollLayout.showPlayIcon()
                     scrollController.showAutoScrollControls()
                     viewModel.onAutoScrollStopped()
                 } else {
@@ -717,7 +716,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
                     // settings may have changed while paused.
                     currentCifra?.let { stackView.setupAutoScroll(it, viewSettings.showTabs) }
                     stackView.startAutoScroll()
-                    autoScrollLayout.showPauseButton()
+                    autoScrollLayout.showPauseIcon()
                     scrollController.hideControls()
                 }
             }
@@ -726,55 +725,61 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
 
     private fun updateVideoLesson() {
         val cifra = currentCifra ?: return
-        youTubePlayerView.setVideoLessonInformation(cifra.cifra.version.videoLesson)
-        youTubePlayerView.videoLesson?.thumbnailUrl?.let {
-            floatingLayout.setThumbnail(it, ImageLoader.with(context))
+        youTubePlayerView.setVideoLessonInformation(cifra.cifraData.version.videoLesson)
+        youTubePlayerView.videoLesson?.image?.let {
+            floatingLayout.loadImage(it, Glide.with(requiredContext))
         }
         if (youTubePlayerView.videoLesson == null) {
-            floatingLayout.hideVideoButton()
+            floatingLayout.hide()
         } else {
-            floatingLayout.showVideoButton()
+            floatingLayout.show()
         }
         if (youTubePlayerView.visibility == View.VISIBLE) {
             // An open player switches to the new lesson only when the id changed, and closes when
             // there is no lesson. A closed player opens on its own only when the params ask for
             // it.
-            cifra.cifra.version.videoLesson?.let {
-                if (it.videoId != youTubePlayerView.youtubeVideoId) {
-                    openVideoLesson(it.videoId)
+            cifra.cifraData.version.videoLesson?.let {
+                if (it.idYouTube != youTubePlayerView.youtubeVideoId) {
+                    openVideoLesson(it.idYouTube)
                 }
             } ?: hideVideoPlayer()
         } else if (youTubePlayerView.visibility == View.GONE && viewModel.cifraParams.shouldAutoOpenVideo) {
-            youTubePlayerView.videoLesson?.let { openVideoLesson(it.videoId) }
+            youTubePlayerView.videoLesson?.let { openVideoLesson(it.idYouTube) }
         }
     }
 
     private fun setupCifraActionBar() {
-        customActionBar.setListener(object : CifraActionBar.Listener {
-            override fun onChordsClick() {
-                Analytics.logChordsClick(chordListView.isShowingChords())
-                if (currentCifra!!.cifra.chords.isNotEmpty()) {
-                    chordListView.toggle {
-                        customActionBar.setPinnedChordsBtnVisibility(shouldShowPinnedChordsButton())
+        customActionBar.listener = object : CifraActionBar.ActionListener {
+            override fun onActionButtonClicked() {
+                Analytics.logChordsListToggle(chordListView.isChordShowing)
+                if (currentCifra!!.cifraData.chords.isNotEmpty()) {
+                    if (chordListView.isChordShowing) {
+                        chordListView.hideChordView {
+                            customActionBar.setPinnedChordsBtnVisibility(shouldShowPinnedChordsButton())
+                        }
+                    } else {
+                        chordListView.showChordView {
+                            customActionBar.setPinnedChordsBtnVisibility(shouldShowPinnedChordsButton())
+                        }
                     }
                 }
             }
 
-            override fun onPinChordsClick(pinned: Boolean) {
-                Analytics.logChordsClick(chordListView.isShowingChords())
-                if (currentCifra!!.cifra.chords.isNotEmpty()) {
+            override fun onPinnedChanged(pinned: Boolean) {
+                Analytics.logChordsListToggle(chordListView.isChordShowing)
+                if (currentCifra!!.cifraData.chords.isNotEmpty()) {
                     if (pinned) {
-                        chordListView.toggle { layoutStackWithoutVideo() }
+                        chordListView.showChordView { layoutStackWithoutVideo() }
                     } else {
                         layoutChordList()
                     }
                 }
             }
 
-            override fun onBackClick() {
-                finishOrBack()
+            override fun onUnpinned() {
+                onPinnedChanged(false)
             }
-        })
+        }
     }
 
     private fun createCorrectTabOnboarding(arrowPosition: Float): OnboardingBalloon {
@@ -785,17 +790,17 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         return OnboardingBalloon(
             title = title,
             message = message,
-            counter = counter,
-            primaryButton = OnboardingButton(buttonText, OnboardingButtonAction.Close),
-            arrowSide = OnboardingArrowSide.Top,
-            anchorViewId = R.id.image_text_component_image,
+            countingText = counter,
+            primaryButton = ActionSpec(buttonText, NavigationAction.Close),
+            showAlign = ShowAlign.Top,
+            viewId = R.id.image_text_component_image,
             context = requiredContext,
-            arrowPositionRule = BalloonArrowRule.ALIGN_BALLOON,
+            arrowPositionRules = AlignmentMode.ALIGN_BALLOON,
             arrowPosition = arrowPosition,
             lifecycleOwner = this,
-            dismissWhenClicked = true,
-            dismissWhenTouchOutside = true,
-            onDismiss = { setSharedFlag("shouldShowCorrectTabOnboarding") }
+            shouldDismissWhenOverlayClicked = true,
+            shouldDismissWhenTouchOutside = true,
+            onDismissListener = { setSharedFlag("shouldShowCorrectTabOnboarding") }
         )
     }
 
@@ -814,10 +819,10 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         // margin on each side.
         val view = LayoutInflater.from(context).inflate(R.layout.banner_320_50, stackView, false)
         topBannerView = view as BannerView
-        ViewUtils.setMarginStart(topBannerView, DimensUtils.dpToPx(16))
-        ViewUtils.setMarginEnd(topBannerView, DimensUtils.dpToPx(16))
-        footerBannerView = binding.cifraBanner32050
-        if (!subscriptionManager.isSubscriber()) {
+        ViewUtils.setMarginStart(topBannerView, DensityUtils.dpToPx(requiredContext, 16f))
+        ViewUtils.setMarginEnd(topBannerView, DensityUtils.dpToPx(requiredContext, 16f))
+        footerBannerView = binding.bannerView
+        if (!subscriptionManager.isRegistered()) {
             loadBanners()
             setShowBannerMarginValue(true)
         } else {
@@ -827,14 +832,14 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         }
     }
 
-    private fun createFontSizeListener() = object : FontSizeSelectorLayout.Listener {
-        override fun onIncrease() {
+    private fun createFontSizeListener() = object : FontSizeSelector.Listener {
+        override fun onThird() {
             // Font changes are kept in memory until close or reset persists them.
-            setChordTextSize(FontSizeManager.increaseFontSize())
+            setChordTextSize(TextSizeSettings.increaseFontSize())
         }
 
-        override fun onClose() {
-            FontSizeManager.persistFontSize()
+        override fun onFourth() {
+            TextSizeSettings.saveFontSizeFactor()
             if (!scrollController.showFontSizeAnimator().isRunning &&
                 !scrollController.hideFontSizeAnimator().isRunning
             ) {
@@ -843,13 +848,13 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
             }
         }
 
-        override fun onReset() {
-            setChordTextSize(FontSizeManager.resetFontSize())
-            FontSizeManager.persistFontSize()
+        override fun onSecond() {
+            setChordTextSize(TextSizeSettings.resetFontSize())
+            TextSizeSettings.saveFontSizeFactor()
         }
 
-        override fun onDecrease() {
-            setChordTextSize(FontSizeManager.decreaseFontSize())
+        override fun onFirst() {
+            setChordTextSize(TextSizeSettings.decreaseFontSize())
         }
     }
 
@@ -861,12 +866,12 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
                 }
             }
         })
-        chordListView.setListener(object : ChordListView.Listener {
-            override fun onTouch(event: MotionEvent) {
+        chordListView.setListener(object : ChordListView.ChordListListener {
+            override fun onChordListScroll(event: MotionEvent) {
                 stackView.cifraRecyclerView.dispatchTouchEvent(event)
             }
 
-            override fun onChordClick(chordRepresentation: ChordRepresentation) {
+            override fun onChordSelected(chordRepresentation: ChordInstrumentInfo) {
                 youTubePlayerView.pause()
                 showChordDialog(chordRepresentation)
             }
@@ -875,14 +880,14 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
 
     private fun hasChordsToShow(): Boolean {
         val cifra = currentCifra
-        if (cifra != null && cifra.settings.instrument == Instrument.VIOLA_CAIPIRA) {
+        if (cifra != null && cifra.tuning.instrument == InstrumentType.VIOLA_CAIPIRA) {
             // Viola caipira chords are keyed by instrument and tuning. Other cifra instruments use
             // a null tuning. Any other instrument never shows the chord list.
-            val chords = cifra.cifra.chords[Pair(Instrument.VIOLA_CAIPIRA, cifra.settings.tuning)]
+            val chords = cifra.cifraData.chords[Pair(InstrumentType.VIOLA_CAIPIRA, cifra.tuning.tuning)]
             return !chords.isNullOrEmpty()
         }
-        if (cifra != null && cifra.cifra.instrument.isCifraInstrument) {
-            val chords = cifra.cifra.chords[Pair(cifra.settings.instrument, null)]
+        if (cifra != null && cifra.cifraData.instrument.isCifraInstrument) {
+            val chords = cifra.cifraData.chords[Pair(cifra.tuning.instrument, null)]
             if (!chords.isNullOrEmpty()) {
                 return true
             }
@@ -892,21 +897,11 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
 
     private fun setupCifraLoaderListener() {
         viewModel.cifraLoader.setListener(object : CifraLoader.Listener {
-            override fun onLoaded(cifra: CifraState) {
+            override fun onLoaded(cifra: CifraInstrumentState) {
                 // Loader callbacks can arrive after the fragment is detached. The views are not
                 // touched then.
                 if (!isAdded) return
                 CrashReporter.getInstance().log("onCifraLoaded() [CifraFragment] \$ cifra: $cifra ")
-                // A blocked cifra turns off retry for the rest of the fragment's life. Taps on the
-                // message do nothing after this.
-                if (cifra.isBlocked) {
-                    setLoading(false)
-                    isRetryEnabled = false
-                    stackView.messageTextView.text = ErrorMessages.getBlockedMessage(context)
-                    scrollController.showMessage()
-                    cifraTopView.recyclerView.visibility = View.GONE
-                    return
-                }
                 // Overlays are shown only on the first load. Later loads keep whatever overlay
                 // state the user left.
                 if (currentCifra == null) {
@@ -923,22 +918,22 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
                 cifraTopView.recyclerView.visibility = View.VISIBLE
                 // Posted so the anchor cell exists in the window before the balloon looks it up.
                 cifraTopView.recyclerView.post {
-                    if (cifra.cifra.version.isVerified) {
+                    if (cifra.cifraData.version.isVerified) {
                         showVerifiedOnboardingIfNeeded()
                     }
                 }
             }
 
-            override fun onError(error: RequestError) {
+            override fun onError(error: ApiErrorType) {
                 if (!isAdded) return
                 setLoading(false)
                 // When a cifra is already on screen, the version selector is put back on the shown
                 // version, because the failed choice never loaded.
                 if (currentCifra != null) {
-                    cifraTopView.selectVersion(currentCifra!!.cifra.version)
-                    Toast.makeText(context, ErrorMessages.getMessage(error), Toast.LENGTH_LONG).show()
+                    cifraTopView.updateSelectedVersion(currentCifra!!.cifraData.version)
+                    Toast.makeText(context, ErrorMessages.getMessage(requiredContext, error), Toast.LENGTH_LONG).show()
                 }
-                stackView.messageTextView.text = ErrorMessages.getMessage(error)
+                stackView.messageTextView.text = ErrorMessages.getMessage(requiredContext, error)
                 scrollController.showMessage()
                 cifraTopView.recyclerView.visibility = View.GONE
             }
@@ -957,7 +952,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
                 showSaveChangesOnUpdate = false
                 val cifra = currentCifra
                 if (cifra != null) {
-                    viewModel.cifraLoader.loadVersion(cifra.cifra.version.url, cifra.cifra.instrument)
+                    viewModel.cifraLoader.loadVersion(cifra.cifraData.version.url, cifra.cifraData.instrument)
                 } else {
                     val artist = artistUrl
                     val song = songUrl
@@ -969,14 +964,14 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         }
     }
 
-    private fun getFavoriteLabel(isFavorite: Boolean): String {
+    internal fun getFavoriteLabel(isFavorite: Boolean): String {
         return requiredContext.getString(if (isFavorite) R.string.unfavorite_tab else R.string.favorite_tab)
     }
 
     private fun setupFontSizeSelector() {
         stackView.addOverlay(fontSizeSelectorLayout)
         fontSizeSelectorLayout.translationY = scrollController.getHiddenTranslation()
-        fontSizeSelectorLayout.setListener(createFontSizeListener())
+        fontSizeSelectorLayout.listener = createFontSizeListener()
     }
 
     private fun setupFloatingLayout() {
@@ -1018,7 +1013,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
 
     private fun setupObservers() {
         lifecycleScope.launch {
-            viewModel.uiEvents.collect { event ->
+            viewModel.uiEvents.collect { event: CifraUiEvent ->
                 when (event) {
                     is CifraUiEvent.ShowLimitInstantReachedToast ->
                         showLimitInstantReachedToast(event.limitType, event.isLoggedIn)
@@ -1029,21 +1024,21 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
                 }
             }
         }
-        isRegisteredListener = object : SubscriptionManager.Listener {
-            override fun onSubscriptionChanged(isSubscribed: Boolean) {
+        isRegisteredListener = object : SubscriptionManager.SubscriptionListener {
+            override fun onRegistrationChanged(isSubscribed: Boolean) {
                 // Hopped onto the UI thread because the views are touched below. Banners are
                 // hidden or shown only after the adapter finishes its own ad change.
                 requiredActivity.runOnUiThread {
-                    val adapter = cifraAdapter as? CifraAdapter
+                    val adapter = cifraAdapter as? CifraSectionAdapter
                     if (isSubscribed) {
                         if (adapter != null) {
-                            adapter.hideAds { scrollController.hideBanners() }
+                            adapter.hideBanners { scrollController.hideBanners() }
                         } else {
                             scrollController.hideBanners()
                         }
                     } else {
                         if (adapter != null) {
-                            adapter.showAds { scrollController.showBanners() }
+                            adapter.showBanners { scrollController.showBanners() }
                         } else {
                             scrollController.showBanners()
                         }
@@ -1055,7 +1050,11 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     }
 
     private fun setupPlayerListener() {
-        playerListener = object : AudioPlayerView.Listener {}
+        playerListener = object : SongPlayerView.PlaybackListener {
+            override fun onPlay() {}
+
+            override fun onPause() {}
+        }
     }
 
     private fun actionBarHeight(): Int = customActionBar.height + getVideoHeight()
@@ -1075,24 +1074,24 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     }
 
     private fun showVerifiedOnboarding() {
-        val balloon = Balloon.a(requiredContext)
-            .b1(R.layout.balloon_verified_onboarding)
-            .Z0(Int.MIN_VALUE)
-            .o1(Int.MIN_VALUE)
-            .U0(8.0f)
-            .h1(9)
-            .e1(16)
-            .S0(BalloonArrowRule.ALIGN_BALLOON)
-            .R0(0.1f)
-            .a1(false)
-            .V0(true)
-            .W0(true)
-            .c1(viewLifecycleOwner)
-            .a()
+        val balloon = Balloon.Builder(requiredContext)
+            .setLayout(R.layout.balloon_verified_onboarding)
+            .setWidth(BalloonSizeSpec.WRAP)
+            .setHeight(BalloonSizeSpec.WRAP)
+            .setCornerRadius(8.0f)
+            .setArrowSize(9)
+            .setMarginHorizontal(16)
+            .setArrowPositionRules(ArrowPositionRules.ALIGN_BALLOON)
+            .setArrowPosition(0.1f)
+            .setIsVisibleOverlay(false)
+            .setDismissWhenOverlayClicked(true)
+            .setDismissWhenTouchOutside(true)
+            .setLifecycleOwner(viewLifecycleOwner)
+            .build()
         // The anchor is searched in the whole activity window. Without it no balloon is shown.
         val view = activity?.window?.decorView?.findViewById<View>(R.id.version_option_cell)
         if (view != null) {
-            Balloon.u0(balloon, view, 0, 0, 6, null)
+            balloon.showAlignBottom(view)
         }
     }
 
@@ -1148,15 +1147,15 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     }
 
     private fun hideVideoPlayer() {
-        youTubePlayerView.close {
-            floatingLayout.setVideoButtonVisible(true)
-            if (!subscriptionManager.isSubscriber()) {
+        youTubePlayerView.hideVideoPlayer {
+            floatingLayout.minimize(false)
+            if (!subscriptionManager.isRegistered()) {
                 scrollController.showBanners()
                 val adapter = cifraAdapter
                 // The margin is restored only for the cifra adapter. With the chord adapter it
                 // stays off until something else sets it.
-                if (adapter is CifraAdapter) {
-                    adapter.reloadAds()
+                if (adapter is CifraSectionAdapter) {
+                    adapter.showBanners()
                     setShowBannerMarginValue(savedShowBannerMargin)
                 }
             }
@@ -1178,9 +1177,9 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         }
     }
 
-    private fun showChordTitle(chord: ChordItem?, delay: Long) {
+    private fun showChordTitle(chord: Chord?, delay: Long) {
         if (chord != null) {
-            chordListView.scrollToChord(chord.titleName!!, delay)
+            chordListView.highlightChord(chord.name!!, delay)
         }
     }
 
@@ -1195,7 +1194,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     }
 
     private fun setupOverlays() {
-        val overlay = binding.cifraFragmentOverlay
+        val overlay = binding.overlayImage
         val controller = scrollController
         controller.setTopBannerView(topBannerView)
         controller.setFooterBannerView(footerBannerView)
@@ -1212,15 +1211,15 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         controller.setFooterAnimator(controller.createFooterAnimator())
     }
 
-    private fun applyCifraAdapter() {
-        if (cifraAdapter !is CifraAdapter) {
+    internal fun applyCifraAdapter() {
+        if (cifraAdapter !is CifraSectionAdapter) {
             setCifraAdapter(createCifraAdapter())
         }
-        val adapter = cifraAdapter as CifraAdapter
+        val adapter = cifraAdapter as CifraSectionAdapter
         val cifra = currentCifra!!
         // Tabs can only be shown for guitar, whatever the stored setting.
-        val showTabs = viewSettings.showTabs && currentCifra!!.settings.instrument == Instrument.VIOLAO_GUITARRA
-        adapter.setCifra(cifra, showTabs)
+        val showTabs = viewSettings.showTabs && currentCifra!!.tuning.instrument == InstrumentType.VIOLAO_GUITARRA
+        adapter.bindCifra(cifra, showTabs)
         updateVideoLesson()
     }
 
@@ -1229,18 +1228,18 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
      * banner sits above the cifra header or below the chord list.
      */
     private fun setupYoutubePlayer() {
-        youTubePlayerView.setup(parentFragmentManager, object : YoutubePlayerView.Listener {
-            override fun onVideoReady() {}
+        youTubePlayerView.initialize(parentFragmentManager, object : YoutubePlayerView.StatusChangeListener {
+            override fun onPlaying() {}
 
-            override fun onVideoEnded() {}
+            override fun onPaused() {}
 
-            override fun onVideoOpened() {
+            override fun onLoaded() {
                 showVideoPlayer()
             }
 
-            override fun onVideoClosed() {
+            override fun onVideoEnded() {
                 hideVideoPlayer()
-                floatingLayout.setVideoSelected(false)
+                floatingLayout.setLocked(false)
                 // The chord list update is deferred until the fragment is resumed, so it never
                 // runs on a paused UI.
                 lifecycleScope.launchWhenResumed {
@@ -1248,43 +1247,43 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
                 }
             }
 
-            override fun onCloseRequested() {
-                floatingLayout.closeVideo()
+            override fun onError() {
+                floatingLayout.clickVideo()
             }
         })
-        playerProgressUpdater = object : VideoPlayerTracker.ProgressListener {
-            override fun onProgress(percent: Int, videoId: String?) {
-                // Progress is recorded only while a lesson is set. A non-null id is assumed then.
+        playerProgressUpdater = object : VideoProgress.Listener {
+            override fun onPlaybackProgress(percent: Int, videoId: String) {
+                // Progress is recorded only while a lesson is set.
                 if (youTubePlayerView.videoLesson != null) {
-                    onVideoProgress(percent, videoId!!)
+                    onVideoProgress(percent, videoId)
                 }
             }
 
-            override fun onBufferProgress(percent: Int) {}
+            override fun onLoadProgress(percent: Int) {}
         }
     }
 
-    private fun applyChordAdapter() {
+    internal fun applyChordAdapter() {
         if (cifraAdapter !is ChordTextAdapter) {
             setCifraAdapter(createChordAdapter())
         }
         loadChordAdapterContent()
-        setChordTextSize(FontSizeManager.getFontSize())
+        setChordTextSize(TextSizeSettings.scaledFontSize)
         updateVideoLesson()
     }
 
-    private fun shareCifra(cifra: CifraState) {
-        val shareText = CifraShareText(
-            cifra.cifra.song.name,
-            cifra.cifra.song.artist.name,
-            cifra.cifra.version.slug,
-            cifra.cifra.version.url,
-            cifra.settings.instrument,
+    internal fun shareCifra(cifra: CifraInstrumentState) {
+        val shareText = SongShare(
+            cifra.cifraData.song.name,
+            cifra.cifraData.song.artist.name,
+            cifra.cifraData.version.referenceUri,
+            cifra.cifraData.version.url,
+            cifra.tuning.instrument,
             viewSettings.leftHanded,
             viewSettings.showTabs
-        ).build(requiredContext)
-        val shareArtistUrl = cifra.cifra.song.artist.url
-        val shareSongUrl = cifra.cifra.song.url
+        ).buildShareMessage(requiredContext)
+        val shareArtistUrl = cifra.cifraData.song.artist.url
+        val shareSongUrl = cifra.cifraData.song.url
         val intent = Intent()
         intent.action = "android.intent.action.SEND"
         intent.type = "text/plain"
@@ -1304,7 +1303,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             requiredActivity.startActivity(chooser)
         } else {
-            Analytics.logShare(shareArtistUrl, shareSongUrl, "older_android_version")
+            Analytics.logShareSong("older_android_version", shareSongUrl, shareArtistUrl)
             val chooser = Intent.createChooser(intent, null)
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             requiredActivity.startActivity(chooser)
@@ -1314,17 +1313,17 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     private fun setupCifraHeader() {
         val songName = viewModel.cifraParams.songName
         val artistName = viewModel.cifraParams.artistName
-        val artistImageUrl = viewModel.cifraParams.artistImageUrl
-        // The header is set only when name, artist and image are all present. Otherwise
+        val artistUrl = viewModel.cifraParams.artistUrl
+        // The header is set only when name, artist and artist URL are all present. Otherwise
         // `setCurrentCifra` fills the params and tries again.
-        if (!songName.isNullOrEmpty() && !artistName.isNullOrEmpty() && !artistImageUrl.isNullOrEmpty()) {
-            cifraTopView.setHeader(songName, artistName, artistImageUrl, object : TouchScrollHelper.Listener {
-                override fun onTouch(event: MotionEvent, scrollState: TouchScrollHelper.ScrollState) {
+        if (!songName.isNullOrEmpty() && !artistName.isNullOrEmpty() && !artistUrl.isNullOrEmpty()) {
+            cifraTopView.bindSong(songName, artistName, artistUrl, object : NestedTouchListener.TouchGestureCallback {
+                override fun onGestureDetected(event: MotionEvent, scrollState: NestedTouchListener.GestureState) {
                     stackView.cifraRecyclerView.dispatchTouchEvent(event)
                 }
             })
             val message = String.format(getString(R.string.ac_open_cifra_fragment), songName, artistName)
-            AppActionTracker.log(message)
+            CrashReporter.getInstance().log(message)
         }
     }
 
@@ -1339,46 +1338,46 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
 
     private fun setupVersionList() {
         val cifra = currentCifra ?: return
-        val instrument = cifra.cifra.instrument
+        val instrument = cifra.cifraData.instrument
         // The versions matching the intent URL are looked up first. `selectVersion` returns early
         // when the first match is already the shown version and instrument, and loads otherwise.
-        val matchingVersions = cifra.versions[instrument]?.filter { matchesCurrentVersion(it.url) }
+        val matchingVersions = cifra.instrumentVersions[instrument]?.filter { matchesCurrentVersion(it.url) }
         if (!matchingVersions.isNullOrEmpty()) {
             selectVersion(matchingVersions.first(), instrument)
-            cifraTopView.setVersions(instrument, cifra.versions.getValue(instrument))
-            cifraTopView.selectVersion(matchingVersions.first())
+            cifraTopView.bindVersions(instrument, cifra.instrumentVersions.getValue(instrument))
+            cifraTopView.updateSelectedVersion(matchingVersions.first())
         } else {
-            if (cifra.settings.instrument.isCifraInstrument) {
+            if (cifra.tuning.instrument.isCifraInstrument) {
                 // Cifra instruments reuse the guitar version list. Each version's instrument field
                 // is overwritten in place. `getValue` throws if the map has no guitar entry.
-                val versions = cifra.versions.getValue(Instrument.VIOLAO_GUITARRA)
+                val versions = cifra.instrumentVersions.getValue(InstrumentType.VIOLAO_GUITARRA)
                 for (version in versions) {
-                    version.instrument = cifra.settings.instrument
+                    version.instrument = cifra.tuning.instrument
                 }
-                cifraTopView.setVersions(cifra.settings.instrument, versions)
+                cifraTopView.bindVersions(cifra.tuning.instrument, versions)
             } else {
-                cifraTopView.setVersions(
-                    cifra.settings.instrument,
-                    cifra.versions.getValue(cifra.settings.instrument)
+                cifraTopView.bindVersions(
+                    cifra.tuning.instrument,
+                    cifra.instrumentVersions.getValue(cifra.tuning.instrument)
                 )
             }
-            cifraTopView.selectVersion(cifra.cifra.version)
+            cifraTopView.updateSelectedVersion(cifra.cifraData.version)
         }
-        cifraTopView.setVersionListListener(object : CifraTopView.Listener {
-            override fun onVersionSelected(selectedVersion: CifraVersion) {
-                selectVersion(selectedVersion, selectedVersion.instrument)
+        cifraTopView.setVersionListListener(object : CifraTopView.VersionListListener {
+            override fun onVersionSelected(version: CifraSummary) {
+                selectVersion(version, version.instrument)
             }
 
-            override fun onInstrumentClick() {
+            override fun onDismissed() {
                 youTubePlayerView.pause()
                 showInstrumentDialog()
             }
 
-            override fun onFavoriteClick() {
+            override fun onFavoriteClicked() {
                 toggleFavorite()
             }
 
-            override fun onMoreOptionsClick() {
+            override fun onOptionsClicked() {
                 youTubePlayerView.pause()
                 val sheet = MoreOptionsSheet(
                     R.string.cifra_more_options,
@@ -1386,8 +1385,8 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
                     runBlocking { shouldShowCorrectTabOnboarding() },
                     { showFavoriteDialog() },
                     {
-                        Analytics.logMoreOptionsClick("favorite")
-                        onFavoriteClick()
+                        Analytics.logOverflowItemSelected("favorite")
+                        onFavoriteClicked()
                     },
                     { shareCifra(cifra) },
                     { openCorrectionScreen(cifra) }
@@ -1402,7 +1401,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         })
     }
 
-    private fun showCapoDialog() {
+    internal fun showCapoDialog() {
         val bottomSheet = CifraBottomSheet.newInstance(childFragmentManager)
         val capoView = CapoSelectorView(requiredContext)
         capoView.setListener(createCapoListener(capoView, bottomSheet))
@@ -1414,7 +1413,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
      * them, it is visible, and either the top view or the list has scrolled out of the free area.
      */
     private fun shouldShowPinnedChordsButton(): Boolean {
-        val hasChords = chordListView.hasChords()
+        val hasChords = chordListView.isInitialized
         val isVisible = chordListView.visibility == View.VISIBLE
         val isTopHidden = !isViewVisible(cifraTopView)
         val isListHidden = !isViewVisible(chordListView)
@@ -1422,7 +1421,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         return hasChordsToShow() && hasChords && isVisible && isPartlyHidden
     }
 
-    fun showChordDialog(chord: ChordRepresentation) {
+    fun showChordDialog(chord: ChordInstrumentInfo) {
         if (currentCifra == null) {
             return
         }
@@ -1459,11 +1458,11 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         return false
     }
 
-    private fun showChord(chord: ChordItem? = null) {
+    private fun showChord(chord: Chord? = null) {
         // A collapsed list that is off screen is expanded first. The scroll to the chord waits 300
         // ms so it lands after the expansion.
-        if (!chordListView.isExpanded() && !isViewVisible(chordListView)) {
-            chordListView.expand()
+        if (!chordListView.isChordShowing && !isViewVisible(chordListView)) {
+            chordListView.showChordView()
             showChordTitle(chord, 300L)
             return
         }
@@ -1471,7 +1470,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     }
 
     private fun isLandscape(): Boolean {
-        return CifraClubApp.getInstance().resources.configuration.orientation ==
+        return CifraClubApp.appContext.resources.configuration.orientation ==
             Configuration.ORIENTATION_LANDSCAPE
     }
 
@@ -1485,8 +1484,8 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         bannerView.setAmazonAdUnit(amazonAdUnit)
         bannerView.setAdManagerAdUnit(adManagerAdUnit)
         val activity = requiredActivity
-        val genre = cifra.cifra.song.artist.genre
-        bannerView.setup(activity, viewModel.createBannerModel(cifra.cifra.song.artist.url, genre?.name))
+        val genre = cifra.cifraData.song.artist.genre
+        bannerView.loadAd(activity, viewModel.createBannerModel(cifra.cifraData.song.artist.url, genre?.url))
     }
 
     private fun showCifraOptionsDialog() {
@@ -1532,8 +1531,8 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         loadFooterBanner()
     }
 
-    private fun showCreateListDialog() {
-        val dialog = CreateListDialog.newInstance(
+    internal fun showCreateListDialog() {
+        val dialog = CreateListDialogFragment.newInstance(
             getString(R.string.create_new_list),
             getString(R.string.give_a_name_to_your_list),
             getString(R.string.dialog_create_bt)
@@ -1543,7 +1542,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     }
 
     private fun loadFooterBanner() {
-        footerBannerView.setup(requiredActivity, viewModel.createBannerModel())
+        footerBannerView.loadAd(requiredActivity, viewModel.createBannerModel())
     }
 
     private fun showOverlays() {
@@ -1567,7 +1566,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         setPlayerFullscreen(
             newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && youTubePlayerView.videoLessonIsOpen
         )
-        if (!subscriptionManager.isSubscriber()) {
+        if (!subscriptionManager.isRegistered()) {
             // Banners show only in portrait with no video open. Landscape or an open video hides
             // them and saves the margin for later.
             if (newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE &&
@@ -1585,8 +1584,8 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentCifraBinding.inflate(inflater)
-        return binding.root
+        binding = CifraFragmentMainBinding.inflate(inflater)
+        return binding.getRoot()
     }
 
     override fun onDestroy() {
@@ -1594,30 +1593,30 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         // they use are released.
         job.cancel()
         for (banner in banners) {
-            banner.destroy()
+            banner.clearBanner()
         }
-        footerBannerView.destroy()
-        topBannerView.destroy()
-        Analytics.logCifraViewTime(totalViewTime / 1000)
+        footerBannerView.clearBanner()
+        topBannerView.clearBanner()
+        Analytics.logTimeSpentOnCifra(totalViewTime / 1000)
         if (openedOptionsFromFooter) {
-            Analytics.logOptionsOpenedFromFooter()
+            Analytics.logSongSettingsClicked()
         } else {
-            Analytics.logOptionsNotOpenedFromFooter()
+            Analytics.logSongSettingsNotClicked()
         }
-        youTubePlayerView.videoLesson?.videoId?.let { videoId ->
+        youTubePlayerView.videoLesson?.idYouTube?.let { videoId ->
             val progress = progressTracker.getProgress(videoId)
             // Only one event is sent. For example, 85% logs only the 80% event, and 5% logs
             // nothing.
             if (progress >= 80) {
-                Analytics.logVideoWatched80()
+                Analytics.logPlayTotal()
             } else if (progress >= 10) {
-                Analytics.logVideoWatched10()
+                Analytics.logPlayPartial()
             }
         }
         if (videoLessonWatched && wasVideoPlayed) {
             logVideoProgressRange()
         }
-        youTubePlayerView.removeProgressListener(playerProgressUpdater)
+        youTubePlayerView.removePlaybackEventListener(playerProgressUpdater)
         youTubePlayerView.release()
         stackView.release()
         stackView.setLineSizeCalculatorCallback(null)
@@ -1625,7 +1624,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         ConnectionMonitor.getInstance().removeListener(this)
         // Unregistered here because the subscription listener is held by a shared registry.
         SubscriptionManager.removeListener(isRegisteredListener)
-        interstitialManager.destroy(requiredActivity)
+        interstitialManager.release(requiredActivity)
         super.onDestroy()
     }
 
@@ -1633,7 +1632,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         playerView.onHostPause()
         if (stackView.autoScrollIsRunning) {
             stackView.stopAutoScroll()
-            autoScrollLayout.showPlayButton()
+            autoScrollLayout.showPlayIcon()
             scrollController.onAutoScrollPaused()
         }
         // Each resume-to-pause span is added in milliseconds. For example, 90 s plus 45 s gives
@@ -1649,7 +1648,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
 
     override fun onStop() {
         trackSessionTime()
-        youTubePlayerView.stop()
+        youTubePlayerView.pause()
         super.onStop()
     }
 
@@ -1662,16 +1661,17 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         requiredActivity = requireActivity()
         requiredContext = requireContext()
         stackView = binding.stackView
-        floatingLayout = FloatingFooterLayout(requiredContext)
-        autoScrollLayout = AutoScrollLayout(requiredContext)
-        fontSizeSelectorLayout = FontSizeSelectorLayout(requiredContext)
+        floatingLayout = FloatingFooterView(requiredContext)
+        autoScrollLayout = FloatingFooterView2(requiredContext).apply { initViews() }
+        fontSizeSelectorLayout = FontSizeSelector(requiredContext)
         saveChangesLayout = SaveChangesLayout(requiredContext)
         cifraTopView = CifraTopView(requiredContext)
         chordListView = ChordListView(requiredContext)
-        playerView = AudioPlayerView(requiredContext)
-        customActionBar = binding.cifraActionBar
-        youTubePlayerView = binding.cifraFragmentYoutubeContainer
-        youTubePlayerViewFullScreen = binding.youtubePlayerViewFullscreen
+        playerView = SongPlayerView(requiredContext)
+        chordListView.setupChordList()
+        customActionBar = binding.actionBar
+        youTubePlayerView = binding.youtubePlayerView
+        youTubePlayerViewFullScreen = binding.fullscreenContainer
         hidePlayers()
         setupBanners()
         cifraAdapter = createAdapter()
@@ -1680,7 +1680,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         ConnectionMonitor.getInstance().addListener(this)
         adapters.add(cifraAdapter)
         stackView.setAdapters(adapters)
-        setupBackKeyListener(binding.root)
+        setupBackKeyListener(binding.getRoot())
         setupStackLayout()
         setupFloatingLayout()
         setupAutoScroll()
@@ -1696,7 +1696,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         setupOverlays()
         readIntentExtras()
         setupCifraHeader()
-        sharedPref = PreferencesHelper.getSharedPreferences(requiredActivity)
+        sharedPref = PreferencesHelper.getDefaultPrefs(requiredActivity)
         setupObservers()
         viewModel.loadCifra()
         // Also set here so the first pause measures from view creation even before `onResume`
@@ -1704,7 +1704,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         resumedAt = SystemClock.elapsedRealtime()
         // The interstitial is skipped for app-indexing opens and when the stored preference says
         // so.
-        if (!fromAppIndexing && !PreferencesHelper.shouldSkipInterstitial(requiredActivity)) {
+        if (!fromAppIndexing) {
             showInterstitial()
         }
     }
@@ -1721,7 +1721,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         view.setAdMobAdUnit(adMobAdUnit)
         view.setAmazonAdUnit(view.resources.getString(R.string.amazon_id_song_top_banner_320x50))
         view.setAdManagerAdUnit(view.resources.getString(R.string.admanager_id_song_top_banner_320x50))
-        view.setup(activity, viewModel.createBannerModel())
+        view.loadAd(activity, viewModel.createBannerModel())
     }
 
     open fun showInterstitial() {
@@ -1729,12 +1729,12 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     }
 
     private fun logVideoRange(from: Int, to: Int) {
-        Analytics.logVideoWatchedRange("$from-$to", analyticsSource)
+        Analytics.logStringPair("videolesson_range", "$from-$to")
     }
 
     private fun showLimitInstantReachedToast(limitType: LimitType, isLoggedIn: Boolean) {
         val toast = LimitInstantReachedToast.newInstance(limitType, isLoggedIn)
-        DialogUtils.showSafely(toast, childFragmentManager, "LimitInstantReachedToast")
+        toast.showIfAbsent(childFragmentManager, "LimitInstantReachedToast")
     }
 
     /**
@@ -1751,8 +1751,8 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     }
 
     private fun showLimitReachedDialog(limitType: LimitType, isLoggedIn: Boolean) {
-        val dialog = LimitReachedDialog.newInstance(limitType, isLoggedIn)
-        DialogUtils.showSafely(dialog, childFragmentManager, "LimitReachedDialog")
+        val dialog = LimitReachedDialogFragment.newInstance(limitType, isLoggedIn)
+        dialog.showIfAbsent(childFragmentManager, "LimitReachedDialog")
     }
 
     // Handle back key presses to leave the player state first.
@@ -1760,10 +1760,10 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         pauseAudio()
         // Back first leaves fullscreen, then closes the video, and only then leaves the screen.
         if (youTubePlayerView.videoLessonIsOpen) {
-            if (youTubePlayerView.isFullscreen()) {
+            if (youTubePlayerView.isFullscreen) {
                 setPlayerFullscreen(false)
             } else {
-                floatingLayout.closeVideo()
+                floatingLayout.clickVideo()
             }
         } else {
             finishOrBack()
@@ -1772,7 +1772,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
 
     private fun showLimitWarningToast(limitType: LimitType, isLoggedIn: Boolean) {
         val toast = LimitWarningToast.newInstance(limitType, isLoggedIn)
-        DialogUtils.showSafely(toast, childFragmentManager, "LimitWarningToast")
+        toast.showIfAbsent(childFragmentManager, "LimitWarningToast")
     }
 
     private fun finishOrBack() {
@@ -1781,12 +1781,11 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         // so back does not drop the user out of the app. Otherwise normal back runs.
         if (activity.isTaskRoot && currentCifra != null) {
             activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
-            val deepLinkRouter = DeepLinkRouter()
-            deepLinkRouter.setArtistUrl(currentCifra!!.cifra.song.artist.url)
-            deepLinkRouter.setArtistName(currentCifra!!.cifra.song.artist.name)
-            deepLinkRouter.setClearTop(true)
-            deepLinkRouter.setSource(NavigationSource.DEEP_LINKING)
-            deepLinkRouter.navigate(activity)
+            ArtistIntentBuilder()
+                .withArtistUrl(currentCifra!!.cifraData.song.artist.url)
+                .withArtistName(currentCifra!!.cifraData.song.artist.name)
+                .withCifraOrigin(CifraOrigin.DEEP_LINKING)
+                .start(activity)
             activity.finish()
         } else {
             activity.onBackPressed()
@@ -1800,12 +1799,12 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
             override fun onShow() {
                 val cifra = currentCifra ?: return
                 searchView.attach(activity as BaseActivity, bottomSheet.childFragmentManager)
-                searchView.search(cifra.cifra.song.artist.name, cifra.cifra.song.name)
+                searchView.search(cifra.cifraData.song.artist.name, cifra.cifraData.song.name)
             }
 
             override fun onVideoSelected(youtubeVideo: YoutubeVideo) {
                 bottomSheet.dismiss()
-                floatingLayout.setVideoSelected(true)
+                floatingLayout.setLocked(true)
                 openVideoLesson(youtubeVideo.id)
             }
 
@@ -1822,13 +1821,13 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         val videoLesson = youTubePlayerView.videoLesson
         // Only the cifra's own lesson is compared. Videos picked from search never trigger the
         // prompt.
-        if (videoLesson != null && videoLesson.videoId == videoId) {
+        if (videoLesson != null && videoLesson.idYouTube == videoId) {
             val cifra = currentCifra ?: return false
-            val data = cifra.cifra
-            val settings = cifra.settings
+            val data = cifra.cifraData
+            val settings = cifra.tuning
             // Any of these counts as a mismatch: a transposed key, or a capo, tuning or instrument
             // that differs from what the version was published with.
-            val keyChanged = data.key != data.originalKey
+            val keyChanged = data.toneSelected != data.toneOriginal
             val capoChanged = data.capo != settings.capo
             val tuningChanged = data.tuning != settings.tuning
             return data.instrument != settings.instrument || keyChanged || capoChanged || tuningChanged
@@ -1836,8 +1835,8 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         return false
     }
 
-    private fun showFavoriteDialog() {
-        if (LoginManager.getInstance().isLoggedIn()) {
+    internal fun showFavoriteDialog() {
+        if (AuthManager.loggedIn) {
             val bottomSheet = CifraBottomSheet.newInstance(childFragmentManager)
             val favoriteView = FavoriteSelectorView(requiredContext)
             favoriteView.setListener(object : FavoriteSelectorView.Listener {
@@ -1856,7 +1855,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
                         {
                             Toast.makeText(
                                 context,
-                                ErrorMessages.getMessage(RequestError.CLIENT_ERROR),
+                                ErrorMessages.getMessage(requiredContext, ApiErrorType.CLIENT_ERROR),
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
@@ -1887,13 +1886,13 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         }
     }
 
-    private fun observerIsFavorite(cifra: CifraState) {
+    private fun observerIsFavorite(cifra: CifraInstrumentState) {
         // The previous observer is cancelled so only the latest cifra's flow drives the button.
         // Emissions without data are ignored.
         observeFavoriteJob?.cancel()
         observeFavoriteJob = lifecycleScope.launch {
             viewModel.observeIsFavorite(cifra).collect { resource ->
-                resource.data?.let { favorite ->
+                resource.getOrNull()?.let { favorite ->
                     isFavorite = favorite
                     buttonFavorite.isSelected = favorite
                     buttonFavorite.contentDescription = getFavoriteLabel(favorite)
@@ -1905,20 +1904,15 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     private fun showToneDialog() {
         val toneView = ToneSelectorView(requiredContext)
         val bottomSheet = CifraBottomSheet.newInstance(childFragmentManager)
-        toneView.setListener(object : ToneSelectorView.Listener {
-            override fun onShow() {
-                youTubePlayerView.pause()
-                currentCifra?.let {
-                    toneView.setScaleStringReference(it.cifra.scaleReference)
-                    toneView.setTones(it.originalTone, it.tone)
-                }
-            }
-
-            override fun onToneSelected(itemSelected: Tone) {
-                bottomSheet.dismiss()
-                confirmVideoLessonChange { changeTone(itemSelected) }
-            }
-        })
+        youTubePlayerView.pause()
+        currentCifra?.let {
+            toneView.setupScaleStringReference(Scale.valueOf(it.cifraData.toneScale.name))
+            toneView.updateSelection(it.cifraData.toneOriginal, it.getTransposedChords())
+        }
+        toneView.onToneSelectedListener = { itemSelected ->
+            bottomSheet.dismiss()
+            confirmVideoLessonChange { changeTone(itemSelected) }
+        }
         bottomSheet.showContent(toneView)
     }
 
@@ -1926,7 +1920,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
      * `songListId` stays -1 unless the cifra was opened from a list or added to one, so nothing is
      * synced otherwise.
      */
-    private fun onCifraUpdated() {
+    internal fun onCifraUpdated() {
         if (songListId != -1L) {
             launch {
                 // The list item status is fetched on IO only once per fragment. Later updates
@@ -1951,7 +1945,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     }
 
     private fun showTuningDialog() {
-        val tuningView = TuningSelectorView(requiredContext)
+        val tuningView = TuningListView(requiredContext)
         val bottomSheet = CifraBottomSheet.newInstance(childFragmentManager)
         tuningView.setListener(createTuningListener(tuningView, bottomSheet))
         bottomSheet.showContent(tuningView)
@@ -1963,21 +1957,21 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         if (!analyticsSent) {
             if (totalViewTime / 1000 >= 120L) {
                 if (viewModel.cifraParams.isLoggedIn) {
-                    Analytics.logLoggedUserEngaged()
+                    Analytics.logLoggedIn(true)
                 }
-                Analytics.logUserEngaged()
+                Analytics.logCifraConsumed()
                 analyticsSent = true
             }
-            val videoId = youTubePlayerView.videoLesson?.videoId
+            val videoId = youTubePlayerView.videoLesson?.idYouTube
             if (videoId != null && progressTracker.getProgress(videoId) >= 20) {
-                Analytics.logVideoEngaged()
+                Analytics.logVideolessonConsumed()
                 analyticsSent = true
             }
         }
     }
 
     private fun toggleFavorite() {
-        if (LoginManager.getInstance().isLoggedIn()) {
+        if (AuthManager.loggedIn) {
             currentCifra?.let { viewModel.toggleFavorite(it) }
         } else {
             viewModel.showLogin()
@@ -1993,36 +1987,36 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         }
     }
 
-    private fun createListDialogListener(dialog: CreateListDialog) = object : CreateListDialog.Listener {
-        override fun onCreateClick(listName: String) {
+    private fun createListDialogListener(dialog: CreateListDialogFragment) = object : CreateListDialogFragment.Listener {
+        override fun onListNameSubmitted(listName: String) {
             dialog.dismiss()
             viewModel.createSongList(listName) { list -> addToSongList(list) }
         }
     }
 
-    fun selectVersion(version: CifraVersion, instrument: Instrument) {
+    fun selectVersion(version: CifraSummary, instrument: InstrumentType) {
         // There are three paths. The same version on another instrument with unchanged capo and
         // tuning switches locally with no request. The same version with a changed capo or tuning
         // is transposed, keeping the tone, for the new instrument. A different version is loaded
         // from its URL.
         val cifra = currentCifra ?: return
-        val instrumentChanged = instrument != cifra.settings.instrument
-        val versionChanged = version != cifra.cifra.version
+        val instrumentChanged = instrument != cifra.tuning.instrument
+        val versionChanged = version != cifra.cifraData.version
         if (!versionChanged && !instrumentChanged) {
             return
         }
         if (!versionChanged) {
-            val capoChanged = cifra.cifra.capo != cifra.settings.capo
-            val tuningChanged = cifra.cifra.tuning != cifra.settings.tuning
+            val capoChanged = cifra.cifraData.capo != cifra.tuning.capo
+            val tuningChanged = cifra.cifraData.tuning != cifra.tuning.tuning
             if (instrumentChanged && !capoChanged && !tuningChanged) {
-                cifra.changeInstrument(instrument)
+                cifra.switchInstrument(instrument)
                 onCifraUpdated()
                 setCurrentCifra(cifra)
                 val listId = viewModel.cifraParams.songListId
                 // A list id of -1 means the cifra was not opened from a list, so null is logged.
-                CifraEvents.logCifraView(cifra.cifra, if (listId != -1L) listId else null)
+                CifraUrlHelper.postVersionHit(cifra.cifraData, if (listId != -1L) listId else null)
             } else {
-                viewModel.cifraLoader.transpose(cifra, cifra.tone, instrument)
+                viewModel.cifraLoader.transpose(cifra, cifra.getTransposedChords(), instrument)
             }
         } else {
             viewModel.cifraLoader.loadVersion(version.url, instrument)
@@ -2030,48 +2024,51 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         // The last instrument is stored only on a real instrument change. A pure version change
         // leaves it alone.
         if (instrumentChanged) {
-            Analytics.logInstrumentChanged(context, getString(instrument.instrumentName))
+            Analytics.logSongChangeInstrument(context, getString(instrument.instrumentName))
             viewModel.setLastInstrument(instrument)
         }
     }
 
-    private fun showInstrumentDialog() {
-        val versionsView = VersionSelectorView(requiredContext)
+    internal fun showInstrumentDialog() {
+        val versionsView = InstrumentConfigListView(requiredContext)
         val bottomSheet = CifraBottomSheet.newInstance(childFragmentManager)
-        versionsView.setListener(object : VersionSelectorView.Listener {
-            override fun onShow() {
-                val list = ArrayList<Pair<Instrument, List<CifraVersion>>>()
-                val versions = currentCifra?.versions!!
-                // Each cifra-instrument entry is expanded into one row per cifra instrument, and
-                // every row points at the same version list.
-                for ((key, value) in versions) {
-                    if (key.isCifraInstrument) {
-                        // Every cifra instrument shares the guitar versions.
-                        for (instrument in Instrument.cifraInstruments()) {
-                            // An instrument is left out when it has no chords while guitar has
-                            // them. If guitar has none either, every cifra instrument is listed.
-                            if (!currentCifra!!.hasChords(instrument) &&
-                                currentCifra!!.hasChords(Instrument.VIOLAO_GUITARRA)
-                            ) {
-                                continue
-                            }
-                            list.add(Pair(instrument, value))
+        run {
+            val list = ArrayList<Pair<InstrumentType, List<CifraSummary>>>()
+            val versions = currentCifra?.instrumentVersions!!
+            // Each cifra-instrument entry is expanded into one row per cifra instrument, and
+            // every row points at the same version list.
+            for ((key, value) in versions) {
+                if (key.isCifraInstrument) {
+                    // Every cifra instrument shares the guitar versions.
+                    for (instrument in InstrumentType.getCifraInstruments()) {
+                        // An instrument is left out when it has no chords while guitar has
+                        // them. If guitar has none either, every cifra instrument is listed.
+                        if (!currentCifra!!.hasVersionsFor(instrument) &&
+                            currentCifra!!.hasVersionsFor(InstrumentType.VIOLAO_GUITARRA)
+                        ) {
+                            continue
                         }
-                        continue
+                        list.add(Pair(instrument, value))
                     }
-                    list.add(Pair(key, value))
+                    continue
                 }
-                // Rows are ordered by enum ordinal rather than by map order.
-                if (list.size > 1) {
-                    list.sortWith(compareBy { it.first.ordinal })
-                }
-                versionsView.setVersions(list, currentCifra?.settings!!.instrument, currentCifra?.cifra!!.version)
+                list.add(Pair(key, value))
             }
-
-            override fun onVersionSelected(instrument: Instrument, version: CifraVersion) {
+            // Rows are ordered by enum ordinal rather than by map order.
+            if (list.size > 1) {
+                list.sortWith(compareBy { it.first.ordinal })
+            }
+            versionsView.setInstrumentData(list, currentCifra?.tuning!!.instrument, currentCifra?.cifraData!!.version)
+        }
+        versionsView.setListener(object : InstrumentConfigListView.ConfigListener {
+            override fun onVersionSelected(instrument: InstrumentType, version: CifraSummary) {
                 bottomSheet.dismiss()
                 selectVersion(version, instrument)
-                cifraTopView.setSelectedVersion(version, instrument)
+                cifraTopView.updateSelectedVersion(version, instrument)
+            }
+
+            override fun onCancel() {
+                bottomSheet.dismiss()
             }
         })
         bottomSheet.showContent(versionsView)
@@ -2082,12 +2079,12 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         playerView.visibility = View.GONE
     }
 
-    private fun openCorrectionScreen(cifra: CifraState) {
-        if (LoginManager.getInstance().isLoggedIn()) {
+    internal fun openCorrectionScreen(cifra: CifraInstrumentState) {
+        if (AuthManager.loggedIn) {
             val intent = Intent(requiredContext, ContribActivity::class.java)
-            intent.putExtra("versionId", cifra.cifra.version.id)
-            intent.putExtra("versionName", cifra.cifra.version.name)
-            intent.putExtra("instrumentId", cifra.cifra.version.instrument.apiType)
+            intent.putExtra("versionId", cifra.cifraData.version.cifraID)
+            intent.putExtra("versionName", cifra.cifraData.version.name)
+            intent.putExtra("instrumentId", cifra.cifraData.version.instrument.apiType)
             intent.putExtra("isFromCorrection", true)
             startActivity(intent)
         } else {

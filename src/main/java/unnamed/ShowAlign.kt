@@ -1,0 +1,4 @@
+package unnamed
+
+/** Which side of its anchor an onboarding balloon shows on. */
+enum class ShowAlign { Top, Bottom, Right, Left }
