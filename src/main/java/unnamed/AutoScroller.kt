@@ -13,6 +13,10 @@ class AutoScroller(val mode: Mode) {
         this.onTick = onTick
     }
 
+    fun start() {
+        startedAt = SystemClock.elapsedRealtime()
+    }
+
     fun stop() {
         val now = SystemClock.elapsedRealtime()
         onTick?.invoke(now - startedAt)

@@ -12,7 +12,12 @@ class CifraMetaData(extras: Bundle) {
     private var versionUrl: String? = extras.getString("versionUrl")
     val cifraUrl: String = extras.getString("cifraUrl").orEmpty()
     val offlineId: Long = extras.getLong("songFromListId", -1L)
-    val listId: Long = extras.getLong("songListId", -1L)
+    val songListId: Long = extras.getLong("songListId", -1L)
+    var songName: String? = extras.getString("songName")
+    var artistName: String? = extras.getString("artistName")
+    var artistImageUrl: String? = null
+    val shouldAutoOpenVideo: Boolean = extras.getBoolean("autoplay", false)
+    val isLoggedIn: Boolean get() = AppConfig.getInstance().isLoggedIn()
     val textInstrument: String = extras.getString("textInstrument") ?: TextInstrument.All.ALL.toString()
     private val specificVersion = extras.getBoolean("specificVersion", false)
 
@@ -25,12 +30,15 @@ class CifraMetaData(extras: Bundle) {
     fun isArtistAndSong() = !artistUrl.isNullOrEmpty() && !songUrl.isNullOrEmpty() && !specificVersion
     fun isArtistAndSongVersion() = !artistUrl.isNullOrEmpty() && !songUrl.isNullOrEmpty() && specificVersion
 
-    /** Points at the sheet now shown, so that a reload opens this version. */
+    /** Points at the sheet now shown, so that a reload opens this version, and takes its names for the header. */
     fun loadChordSheet(data: ChordSheetData) {
+        songName = data.song.name
+        artistName = data.song.artist.name
+        artistImageUrl = data.song.artist.imageSmall ?: data.song.artist.imageLarge
         artistUrl = data.song.artist.url
         songUrl = data.song.url
         versionUrl = data.version.url
     }
 
-    override fun toString() = "artist: $artistUrl song: $songUrl version: $versionUrl cifra: $cifraUrl offline: $offlineId list: $listId"
+    override fun toString() = "artist: $artistUrl song: $songUrl version: $versionUrl cifra: $cifraUrl offline: $offlineId list: $songListId"
 }

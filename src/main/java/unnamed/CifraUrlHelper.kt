@@ -96,10 +96,10 @@ object CifraUrlHelper {
         pool().execute { RetrofitManager.postCifraVersionHit(model).execute() }
     }
 
-    /** Logs an auto-scroll run: seconds per 1000 px, whether it started by itself, the default speed and the text size. */
-    fun postAutoScrollUsage(cifra: CifraInstrumentState, scrollTime: Int, isAutomatic: Boolean, isDefaultSpeed: Boolean, fontSize: Int) {
+    /** Logs an auto-scroll run: seconds per 1000 px, whether it started by itself, the default speed, the text size and whether tabs show. */
+    fun postAutoScrollUsage(cifra: CifraInstrumentState, scrollTime: Int, isAutomatic: Boolean, isDefaultSpeed: Boolean, fontSize: Int, showTabs: Boolean) {
         val version = cifra.cifraData.version
-        pool().execute(AutoScrollTask(version.cifraID, if (isAutomatic) 1 else 0, true, scrollTime, fontSize, isDefaultSpeed,
+        pool().execute(AutoScrollTask(version.cifraID, if (isAutomatic) 1 else 0, showTabs, scrollTime, fontSize, isDefaultSpeed,
             version.videoLesson?.idYouTube ?: ""))
     }
 

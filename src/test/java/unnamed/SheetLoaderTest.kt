@@ -26,21 +26,21 @@ class SheetLoaderTest {
     fun songOpensFromItsUrlsAndTransposesOnTheServer() {
         StubServer.start()
         SheetRoutes.VERSION_HITS.clear()
-        val loader = SongListCifraManager()
+        val loader = CifraLoader()
         var shown: CifraInstrumentState? = null
-        loader.setListener(object : SongListCifraManager.SongListCifraListener {
+        loader.setListener(object : CifraLoader.Listener {
             override fun onLoading() { shown = null }
-            override fun onCifraReady(cifra: CifraInstrumentState) { shown = cifra }
+            override fun onLoaded(cifra: CifraInstrumentState) { shown = cifra }
             override fun onError(error: ApiErrorType) = throw AssertionError(error.toString())
         })
         loader.setSongListId(7L)
-        loader.loadCifraByUrls("lua-azul", "mar-aberto")
+        loader.loadCifra("lua-azul", "mar-aberto")
         waitFor { shown != null && SheetRoutes.VERSION_HITS.isNotEmpty() }
         val opened = shown!!
         assertEquals("G", opened.cifraData.toneSelected.label)
         assertEquals(7L, SheetRoutes.VERSION_HITS.last().get("songbookId").asLong)
 
-        loader.saveCifraWithTone(opened, Tone(0), null)
+        loader.transpose(opened, Tone(0), null)
         waitFor { shown != null }
         assertEquals("A", shown!!.cifraData.toneSelected.label)
         assertTrue(shown!!.cifraData.cifraString.startsWith("[Intro] <b>A</b>  <b>E</b>  <b>F#m</b>"))
@@ -50,22 +50,22 @@ class SheetLoaderTest {
     @Test
     fun favouriteIsSavedOnceAndFound() {
         StubServer.start()
-        val loader = SongListCifraManager()
+        val loader = CifraLoader()
         var shown: CifraInstrumentState? = null
-        loader.setListener(object : SongListCifraManager.SongListCifraListener {
+        loader.setListener(object : CifraLoader.Listener {
             override fun onLoading() {}
-            override fun onCifraReady(cifra: CifraInstrumentState) { shown = cifra }
+            override fun onLoaded(cifra: CifraInstrumentState) { shown = cifra }
             override fun onError(error: ApiErrorType) = throw AssertionError(error.toString())
         })
-        loader.loadCifraByUrls("lua-azul", "mar-aberto")
+        loader.loadCifra("lua-azul", "mar-aberto")
         waitFor { shown != null }
         var result: String? = null
-        loader.saveCifraCheckingDuplicate(shown!!, { result = "saved" }) { result = "duplicate" }
+        loader.addToFavorites(shown!!, { result = "saved" }) { result = "duplicate" }
         waitFor { result != null }
         assertEquals("saved", result)
         assertTrue(runBlocking { GetFavoriteUseCase().execute(shown!!.cifraData.song.id.toLong()).first() }.getOrThrow())
         result = null
-        loader.saveCifraCheckingDuplicate(shown!!, { result = "saved" }) { result = "duplicate" }
+        loader.addToFavorites(shown!!, { result = "saved" }) { result = "duplicate" }
         waitFor { result != null }
         assertEquals("duplicate", result)
     }

@@ -11,9 +11,13 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import com.fennenex.cifraclub.database.domain.models.old.SongList
+import com.fennenex.cifraclub.domain.model.old.api.SongListApiV2Entity
 import unnamed.ActionBarListener
 import unnamed.AnalyticsTracker
 import unnamed.AutoScroller
+import unnamed.CifraUiEvent
+import unnamed.EntityUploader
 import unnamed.ChordSheetData
 import unnamed.CifraInstrumentState
 import unnamed.CifraMetaData
@@ -24,10 +28,13 @@ import unnamed.GetBannerKeywordsUseCase
 import unnamed.GetFavoriteUseCase
 import unnamed.InstrumentType
 import unnamed.LimitState
+import unnamed.LimitType
+import unnamed.ListType
 import unnamed.ListLimitsRepository
 import unnamed.NewFeatureEnableUseCase
 import unnamed.ShowAskForLoginDialogUseCase
-import unnamed.SongListCifraManager
+import unnamed.CifraLoader
+import unnamed.SongListRepository
 import unnamed.SongListRepository2
 import unnamed.SubscriptionManager
 import unnamed.TextInstrument
@@ -49,9 +56,9 @@ class CifraViewModel(
 ) : ViewModel() {
 
     var isFontSizeUnlocked: Boolean = true
-    val songListRouter = SongListCifraManager()
+    val cifraLoader = CifraLoader()
 
-    lateinit var metaData: CifraMetaData
+    lateinit var cifraParams: CifraMetaData
 
     private val autoScroller = AutoScroller(AutoScroller.Mode.AUTO_SCROLL)
     private val autoScrollDurationMillis: Long = 1500
@@ -61,19 +68,23 @@ class CifraViewModel(
      */
     private val actionChannel = Channel<DialogActionType>(Channel.CONFLATED)
     val actionFlow: Flow<DialogActionType> = actionChannel.receiveAsFlow()
+    /** The list limits' messages, each shown once. */
+    private val uiEventChannel = Channel<CifraUiEvent>(Channel.BUFFERED)
+    val uiEvents: Flow<CifraUiEvent> = uiEventChannel.receiveAsFlow()
     private var hasStarted = false
 
     init {
         checkFontSizeLock()
+        cifraLoader.onDisplayed = { setSongInfo(it.cifraData) }
     }
 
-    fun saveCifraInstrument(instrument: InstrumentType) {
+    fun setLastInstrument(instrument: InstrumentType) {
         if (instrument.isCifraInstrument) {
             cifraPreferences.saveInstrument(instrument)
         }
     }
 
-    fun showLoginUseCase() {
+    fun showLogin() {
         viewModelScope.launch {
             val showAskLoginDialog = askForLoginDialogUseCase.await()
             val actionType = if (showAskLoginDialog) DialogActionType.AskForLoginDialogAction else DialogActionType.OpenCCIDAction
@@ -81,7 +92,7 @@ class CifraViewModel(
         }
     }
 
-    fun stopAutoScroll() {
+    fun onAutoScrollStopped() {
         autoScroller.stop()
     }
 
@@ -90,8 +101,8 @@ class CifraViewModel(
         return isFontSizeUnlocked
     }
 
-    fun openCifra(cifraData: ChordSheetData) {
-        metaData.loadChordSheet(cifraData)
+    fun setSongInfo(cifraData: ChordSheetData) {
+        cifraParams.loadChordSheet(cifraData)
     }
 
     fun checkFontSizeLock() {
@@ -111,7 +122,7 @@ class CifraViewModel(
         }
     }
 
-    fun setupAutoScroll() {
+    fun onAutoScrollStarted() {
         // The tick listener is attached at most once per view model, and never for registered
         // users.
         if (!subscriptionManager.isRegistered() && !hasStarted) {
@@ -123,12 +134,13 @@ class CifraViewModel(
             }
             hasStarted = true
         }
+        autoScroller.start()
     }
 
-    fun favoriteOrUnfavoredCifra(cifra: CifraInstrumentState) {
+    fun toggleFavorite(cifra: CifraInstrumentState) {
         // The trailing callback deletes the song from the default list on IO, which is the
         // unfavorite path.
-        songListRouter.saveCifraCheckingDuplicate(cifra, {}) {
+        cifraLoader.addToFavorites(cifra, {}) {
             viewModelScope.launch(Dispatchers.IO) {
                 val listId = DefaultListFactory().defaultList().id
                 SongListRepository2().deleteSongFromList(listId, cifra.cifraData.song.id.toLong())
@@ -137,13 +149,13 @@ class CifraViewModel(
     }
 
     /**
-     * Must run before loadCifra or openCifra, since metaData is lateinit and reading it earlier
+     * Must run before loadCifra or setSongInfo, since cifraParams is lateinit and reading it earlier
      * throws.
      */
-    fun initCifraMetaData(extras: Bundle) {
-        metaData = CifraMetaData(extras)
-        firebaseManager.logBreadcrumb("CifraMetaData: $metaData")
-        songListRouter.setSongListId(metaData.listId)
+    fun handleExtras(extras: Bundle) {
+        cifraParams = CifraMetaData(extras)
+        firebaseManager.logBreadcrumb("CifraMetaData: $cifraParams")
+        cifraLoader.setSongListId(cifraParams.songListId)
     }
 
     // Picks the loading strategy from the kind of request described by the metadata.
@@ -152,28 +164,28 @@ class CifraViewModel(
         // The first matching branch wins, so the order of these checks decides the strategy when
         // several match.
         when {
-            metaData.isVersionUrl() -> songListRouter.loadCifraByVersionUrl(metaData.url!!, preferedInstrument)
-            metaData.isOfflineRequest() -> songListRouter.loadCifraFromOffline(metaData.offlineId)
-            metaData.isCifraUrlRequest() -> {
-                songListRouter.loadCifraByVersionUrl(
-                    metaData.cifraUrl,
-                    InstrumentType.fromUrlType(metaData.cifraUrl)
+            cifraParams.isVersionUrl() -> cifraLoader.loadVersion(cifraParams.url!!, preferedInstrument)
+            cifraParams.isOfflineRequest() -> cifraLoader.loadCifraFromOffline(cifraParams.offlineId)
+            cifraParams.isCifraUrlRequest() -> {
+                cifraLoader.loadVersion(
+                    cifraParams.cifraUrl,
+                    InstrumentType.fromUrlType(cifraParams.cifraUrl)
                 )
             }
-            metaData.isArtistAndSong() -> {
+            cifraParams.isArtistAndSong() -> {
                 // Shadows the outer value: the saved instrument is used only when the text
                 // instrument is ALL, ignoring case; otherwise null is passed.
-                val preferedInstrument = if (metaData.textInstrument.equals(TextInstrument.All.ALL.toString(), ignoreCase = true)) {
+                val preferedInstrument = if (cifraParams.textInstrument.equals(TextInstrument.All.ALL.toString(), ignoreCase = true)) {
                     preferedInstrument
                 } else null
-                songListRouter.loadCifraByUrls(
-                    metaData.artistUrl!!,
-                    metaData.url!!,
+                cifraLoader.loadCifra(
+                    cifraParams.artistUrl!!,
+                    cifraParams.url!!,
                     preferedInstrument,
                 )
             }
-            metaData.isArtistAndSongVersion() ->
-                songListRouter.loadCifraByUrls(metaData.artistUrl!!, metaData.url!!, preferedInstrument)
+            cifraParams.isArtistAndSongVersion() ->
+                cifraLoader.loadCifra(cifraParams.artistUrl!!, cifraParams.url!!, preferedInstrument)
         }
     }
 
@@ -192,7 +204,7 @@ class CifraViewModel(
         }
     }
 
-    fun getFavoriteFlow(cifra: CifraInstrumentState): Flow<Result<Boolean>> {
+    fun observeIsFavorite(cifra: CifraInstrumentState): Flow<Result<Boolean>> {
         // Equal consecutive results are emitted only once.
         return getFavoriteUseCase.execute(cifra.cifraData.song.id.toLong()).distinctUntilChanged()
     }
@@ -225,6 +237,44 @@ class CifraViewModel(
             withContext(Dispatchers.Main) {
                 onResult(isConnected, tabsVersionLimitState)
             }
+        }
+    }
+
+    /** Whether the sheet on screen is in the list already; a full list also answers true, after its dialog. */
+    fun checkSongInList(listId: Long, onResult: (isInList: Boolean) -> Unit) {
+        val cifra = cifraLoader.displayedCifra ?: return
+        val isLoggedIn = subscriptionManager.isRegistered()
+        viewModelScope.launch(Dispatchers.IO) {
+            val isInList = EntityUploader().loadCifraEntities(listId, cifra.cifraData.version.cifraID.toInt(), 1).isNotEmpty()
+            val isFull = !isInList && listLimitsRepository.getTabsLimitState(isLoggedIn, listId) == LimitState.REACHED
+            if (isFull) uiEventChannel.send(CifraUiEvent.ShowLimitReachedDialog(LimitType.TABS, isLoggedIn))
+            withContext(Dispatchers.Main) { onResult(isInList || isFull) }
+        }
+    }
+
+    /** Before a new list is asked for: with the list limit reached, its dialog shows instead. */
+    fun loadSongLists(onAllowed: () -> Unit) {
+        getListLimitState { isLoggedIn, state ->
+            if (state == LimitState.REACHED) {
+                uiEventChannel.trySend(CifraUiEvent.ShowLimitReachedDialog(LimitType.LISTS, isLoggedIn))
+            } else {
+                onAllowed()
+            }
+        }
+    }
+
+    /** Creates a list of the user's; the limit's warning or reached toast follows when the new list brings it. */
+    fun createSongList(listName: String, onCreated: (SongList) -> Unit) {
+        val isLoggedIn = subscriptionManager.isRegistered()
+        viewModelScope.launch(Dispatchers.IO) {
+            val id = DefaultListFactory().saveList(SongListApiV2Entity(null, listName, null, ListType.COMMON.idLocal, null))
+            val list = SongListRepository.getListById(id) ?: return@launch
+            when (listLimitsRepository.getListLimitState(isLoggedIn)) {
+                LimitState.REACHED -> uiEventChannel.send(CifraUiEvent.ShowLimitInstantReachedToast(LimitType.LISTS, isLoggedIn))
+                LimitState.AT_WARNING -> uiEventChannel.send(CifraUiEvent.ShowLimitWarningToast(LimitType.LISTS, isLoggedIn))
+                else -> {}
+            }
+            withContext(Dispatchers.Main) { onCreated(list) }
         }
     }
 }

@@ -49,7 +49,7 @@ class StackView @JvmOverloads constructor(
 
     lateinit var cifraRecyclerView: CifraRecyclerView
     private var adapter: MultipleRecyclerAdapter
-    private var listener: StackViewListener? = null
+    private var listener: Listener? = null
 
     private val minSpeed = 10
     private val maxSpeed = 80
@@ -114,18 +114,18 @@ class StackView @JvmOverloads constructor(
 
         scrollableToolbar.setOnHeaderSizeChangedListener { _, _ -> onHeaderSizeChanged() }
 
-        initAutoScroll()
+        initialize()
 
         cifraRecyclerView.cifraRecyclerViewListener = (object : CifraRecyclerView.ScrollListener {
             override fun onSwipeDown() {
                 if (!autoScrollIsRunning) {
-                    listener?.onScrollStarted()
+                    listener?.onScrollUp()
                 }
             }
 
             override fun onSwipeUp() {
                 if (!autoScrollIsRunning) {
-                    listener?.onScrollStopped()
+                    listener?.onScrollDown()
                 }
             }
         })
@@ -175,50 +175,50 @@ class StackView @JvmOverloads constructor(
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         // Only down and up are forwarded. Cancel and move events reach no listener.
         when (event?.action) {
-            MotionEvent.ACTION_DOWN -> listener?.onTouchPressed()
-            MotionEvent.ACTION_UP   -> listener?.onTouchReleased()
+            MotionEvent.ACTION_DOWN -> listener?.onTouchDown()
+            MotionEvent.ACTION_UP   -> listener?.onTouchUp()
         }
 
         return super.dispatchTouchEvent(event)
     }
 
-    fun addToFloatingFooter(view: View) {
+    fun addOverlay(view: View) {
         floatingFooter.addView(view)
     }
 
-    fun addViewToToolbar(view: View, viewPinned: View? = null, belowView: View? = null, scrollMode: Int? = 0,
-                         magnet: Boolean? = false, animator: ScrollableToolbar.ScrollableToolbarAnimator? = null,
-                         params: ArrayList<Pair<Int, Int?>>? = null) {
+    fun addStackedView(middleView: View, topView: View? = null, bottomView: View? = null, layoutEditTabDistance: Int? = 0,
+                       magnet: Boolean? = false, animator: ScrollableToolbar.ScrollableToolbarAnimator? = null,
+                       params: ArrayList<Pair<Int, Int?>>? = null) {
 
-        if (view is SizeChangeNotifyingView) {
-            view.setOnSizeChanged {
+        if (middleView is SizeChangeNotifyingView) {
+            middleView.setOnSizeChanged {
                 resetScrollableToolbar()
             }
         }
 
-        if (isInScrollableToolbar(view).not()) {
+        if (isInScrollableToolbar(middleView).not()) {
             // New views go in at index 0 and get a generated id only on first insertion, so BELOW
             // rules from later calls can reference them.
-            scrollableToolbar.addView(view, 0)
-            view.setId(View.generateViewId())
+            scrollableToolbar.addView(middleView, 0)
+            middleView.setId(View.generateViewId())
         }
 
-        if (belowView != null) {
+        if (bottomView != null) {
             // The cast assumes the toolbar gave the view ScrollableToolbarLayoutParams when it was
             // added.
-            val toolbarLayoutParams = view.layoutParams as ScrollableToolbarLayoutParams
-            toolbarLayoutParams.addRule(RelativeLayout.BELOW, belowView.getId())
-            view.layoutParams = toolbarLayoutParams
+            val toolbarLayoutParams = middleView.layoutParams as ScrollableToolbarLayoutParams
+            toolbarLayoutParams.addRule(RelativeLayout.BELOW, bottomView.getId())
+            middleView.layoutParams = toolbarLayoutParams
         }
 
-        if (viewPinned != null) {
-            scrollableToolbar.setChildDependency(view, viewPinned)
+        if (topView != null) {
+            scrollableToolbar.setChildDependency(middleView, topView)
         }
 
         // Scroll mode 0 and magnet false are applied unless the caller passes null. Magnet is set
         // on the whole toolbar, not on this view.
-        if (scrollMode != null) {
-            scrollableToolbar.setChildLayoutMode(view, scrollMode)
+        if (layoutEditTabDistance != null) {
+            scrollableToolbar.setChildLayoutMode(middleView, layoutEditTabDistance)
         }
 
         if (magnet != null) {
@@ -226,11 +226,11 @@ class StackView @JvmOverloads constructor(
         }
 
         if (animator != null) {
-            scrollableToolbar.setChildAnimator(view, animator)
+            scrollableToolbar.setChildAnimator(middleView, animator)
         }
 
         if (params != null) {
-            val toolbarLayoutParams = view.layoutParams as ScrollableToolbarLayoutParams
+            val toolbarLayoutParams = middleView.layoutParams as ScrollableToolbarLayoutParams
             params.forEach {
                 // A null second element adds a rule without an anchor. Otherwise the second
                 // element is the anchor id.
@@ -239,7 +239,7 @@ class StackView @JvmOverloads constructor(
                     else -> toolbarLayoutParams.addRule(it.first, subject)
                 }
             }
-            view.layoutParams = toolbarLayoutParams
+            middleView.layoutParams = toolbarLayoutParams
         }
     }
 
@@ -268,18 +268,18 @@ class StackView @JvmOverloads constructor(
         autoScrollHandler.post(autoScrollRunnable)
     }
 
-    fun scheduleCifraAutoScroll(cifra: CifraInstrumentState, isAutomatic: Boolean) {
+    fun setupAutoScroll(cifra: CifraInstrumentState, showTabs: Boolean, isAutomatic: Boolean = false) {
         // Clears any earlier pending report so that only the latest schedule can fire.
         cancelDelayedScroll()
-        pendingScrollRunnable = Runnable { runDelayedCifraScroll(cifra, isAutomatic) }
+        pendingScrollRunnable = Runnable { runDelayedCifraScroll(cifra, isAutomatic, showTabs) }
         delayHandler.postDelayed(pendingScrollRunnable!!, scrollDelayMs)
     }
 
-    private fun runDelayedCifraScroll(cifra: CifraInstrumentState, isAutomatic: Boolean) {
+    private fun runDelayedCifraScroll(cifra: CifraInstrumentState, isAutomatic: Boolean, showTabs: Boolean) {
         val isDefaultSpeed = (autoScrollSpeed == defaultSpeed)
 
         CifraUrlHelper.postAutoScrollUsage(
-            cifra, getTimeAutoScrollTime(), isAutomatic, isDefaultSpeed, resources.getDimensionPixelSize(R.dimen.cifra_text)
+            cifra, getTimeAutoScrollTime(), isAutomatic, isDefaultSpeed, resources.getDimensionPixelSize(R.dimen.cifra_text), showTabs
         )
     }
 
@@ -311,19 +311,19 @@ class StackView @JvmOverloads constructor(
         scrollableToolbar.setDependentRecyclerView(cifraRecyclerView)
     }
 
-    fun setLineSizeCalculatorCallback(callback: MonospaceCalculatorTextView.CalculatorCallback) {
+    fun setLineSizeCalculatorCallback(callback: MonospaceCalculatorTextView.CalculatorCallback?) {
         calculatorTextView.calculatorCallback = callback
     }
 
-    fun setStackViewListener(listener: StackViewListener) {
+    fun setStackViewListener(listener: Listener) {
         this.listener = listener
     }
 
-    fun hideFloatingFooter() {
+    fun onOverlaysHidden() {
         floatingFooter.visibility = View.GONE
     }
 
-    fun showFloatingFooter() {
+    fun onOverlaysShown() {
         floatingFooter.visibility = View.VISIBLE
     }
 
@@ -335,6 +335,25 @@ class StackView @JvmOverloads constructor(
         calculatorTextView.detachTextSizeListener()
     }
 
+    /** Back to the top of the sheet, header included. */
+    fun resetScroll() {
+        cifraRecyclerView.scrollToPosition(0)
+        resetScrollableToolbar()
+    }
+
+    /** Room below the last rows for the footer, and for the bottom banner while it shows. */
+    fun setBannerMarginEnabled(enabled: Boolean) {
+        val banner = if (enabled) resources.getDimensionPixelSize(R.dimen.bannerHeightSmall) else 0
+        cifraRecyclerView.setPadding(0, 0, 0, resources.getDimension(R.dimen.floating_footer_height).toInt() + banner)
+    }
+
+    /** Stops the scroll, its timer and any usage report still pending. */
+    fun release() {
+        stopAutoScroll()
+        autoScrollTimer?.cancel()
+        cancelDelayedScroll()
+    }
+
     fun resetScrollableToolbar() {
         scrollableToolbar.requestHeaderRefresh()
     }
@@ -343,7 +362,7 @@ class StackView @JvmOverloads constructor(
         calculatorTextView.refreshTextSize()
     }
 
-    fun initAutoScroll() {
+    fun initialize() {
 
         // Density must be read before setAutoScrollSpeed. While it is 0, autoScrollStep is 0 and
         // nothing scrolls.
@@ -414,10 +433,10 @@ class StackView @JvmOverloads constructor(
         }
     }
 
-    interface StackViewListener {
-        fun onScrollStarted()
-        fun onScrollStopped()
-        fun onTouchReleased()
-        fun onTouchPressed()
+    interface Listener {
+        fun onScrollUp()
+        fun onScrollDown()
+        fun onTouchUp()
+        fun onTouchDown()
     }
 }

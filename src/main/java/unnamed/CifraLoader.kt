@@ -10,20 +10,20 @@ import unnamed.TransposeTask.TransposeListener
  * Loads, transposes and saves cifras for song lists. Results reach the single listener set by
  * setListener; nothing is reported while none is set.
  */
-class SongListCifraManager {
+class CifraLoader {
 
 
-    interface SongListCifraListener {
+    interface Listener {
 
         fun onLoading()
 
-        fun onCifraReady(cifra: CifraInstrumentState)
+        fun onLoaded(cifra: CifraInstrumentState)
 
         fun onError(error: ApiErrorType)
 
     }
 
-    private var listener: SongListCifraListener? = null
+    private var listener: Listener? = null
 
     private var songListId: Long? = null
 
@@ -118,7 +118,7 @@ class SongListCifraManager {
 
                 } else {
 
-                    Logger.debug("SongListCifraManager", "songFromListId: $songFromListId")
+                    Logger.debug("CifraLoader", "songFromListId: $songFromListId")
 
                     Logger.logError(Exception("Failed to load offline cifra"), "Failed to load offline cifra")
 
@@ -129,7 +129,7 @@ class SongListCifraManager {
 
                 finalCifra?.let {
 
-                    listener?.onCifraReady(it)
+                    listener?.onLoaded(it)
                 }
 
 
@@ -138,7 +138,7 @@ class SongListCifraManager {
 
     }
 
-    fun saveCifraWithTone(
+    fun transpose(
         cifra: CifraInstrumentState,
         toneSelected: Tone,
         instrument: InstrumentType?
@@ -179,7 +179,7 @@ class SongListCifraManager {
 
                             cifra.switchInstrument(instrument = instrument)
 
-                            listener?.onCifraReady(cifra = cifra)
+                            listener?.onLoaded(cifra = cifra)
                             return
                         }
                     }
@@ -194,7 +194,29 @@ class SongListCifraManager {
         )
     }
 
-    fun loadCifraByVersionUrl(versionUrl: String, instrument: InstrumentType?) {
+    /** The sheet asked again of the server for a new capo, in the key now heard. */
+    fun changeCapo(cifra: CifraInstrumentState, capo: CapoPosition) {
+        cifra.tuning.capo = capo
+        transpose(cifra, cifra.getTransposedTabs(), cifra.tuning.instrument)
+    }
+
+    /** The sheet asked again of the server for a new tuning, in the key now heard. */
+    fun changeTuning(cifra: CifraInstrumentState, tuning: Tuning) {
+        cifra.tuning.tuning = tuning
+        transpose(cifra, cifra.getTransposedTabs(), cifra.tuning.instrument)
+    }
+
+    /** The sheet now on screen, as the screen reports it after each load. */
+    var displayedCifra: CifraInstrumentState? = null
+        private set
+    var onDisplayed: (CifraInstrumentState) -> Unit = {}
+
+    fun setDisplayedCifra(cifra: CifraInstrumentState) {
+        displayedCifra = cifra
+        onDisplayed(cifra)
+    }
+
+    fun loadVersion(versionUrl: String, instrument: InstrumentType?) {
 
         listener?.onLoading()
 
@@ -205,7 +227,7 @@ class SongListCifraManager {
         })
     }
 
-    fun loadCifraByUrls(
+    fun loadCifra(
         artistUrl: String,
         songUrl: String,
         instrument: InstrumentType? = null
@@ -254,7 +276,7 @@ class SongListCifraManager {
 
                 //With the new cifra in hands, notify listener
 
-                listener?.onCifraReady(cifra)
+                listener?.onLoaded(cifra)
 
                 //Notify the vesion hit right away to the server
 
@@ -284,7 +306,7 @@ class SongListCifraManager {
             .execute()
     }
 
-    fun saveCifraCheckingDuplicate(
+    fun addToFavorites(
         cifra: CifraInstrumentState,
         onSaveCallback: () -> Unit,
         onDuplicateCallback: () -> Unit
@@ -294,13 +316,13 @@ class SongListCifraManager {
             .doInBackground {
 
                 // The default list is resolved in the background. The save then starts a second
-                // async task inside saveCifraToListWithCallbacks.
+                // async task inside addToList.
                 val defaultSongList =
                     DefaultListFactory().defaultList()
 
                 val listId = defaultSongList.id
 
-                saveCifraToListWithCallbacks(
+                addToList(
                     listId.toLong(),
                     cifra,
                     onSaveCallback,
@@ -311,7 +333,7 @@ class SongListCifraManager {
 
     }
 
-    fun saveCifraToListWithCallbacks(
+    fun addToList(
         songListId: Long,
         cifra: CifraInstrumentState,
         onSaveCallback: () -> Unit,
@@ -354,7 +376,7 @@ class SongListCifraManager {
             .execute()
     }
 
-    fun setListener(listener: SongListCifraListener) {
+    fun setListener(listener: Listener) {
         this.listener = listener
     }
 
@@ -367,7 +389,7 @@ class SongListCifraManager {
         }
     }
 
-    fun saveSongFromList(
+    fun updateSongInList(
         newSongListId: Long,
         songFromListIdToBeKept: Long,
         cifra: CifraInstrumentState,
@@ -405,7 +427,7 @@ class SongListCifraManager {
 
     companion object {
         /**
-         * Shared by both branches of saveCifraToListWithCallbacks. It always saves with isFav =
+         * Shared by both branches of addToList. It always saves with isFav =
          * true.
          */
         private fun insertCifraIntoList(cifra: CifraInstrumentState, songListId: Long) {
