@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +27,10 @@ import unnamed.CapoPosition
 import unnamed.CifraInstrumentState
 import unnamed.CifraLoader
 import unnamed.CifraUiEvent
+import unnamed.EntityUploader
 import unnamed.InstrumentType
+import unnamed.ListItemState
+import unnamed.Tone
 import unnamed.Tuning
 
 /** The sheet's view model, made by the app's DI graph, with its loader reporting as the screen sets it up. */
@@ -88,7 +92,8 @@ class CifraViewModelTest {
     }
 
     @Test fun savingToNewListsFollowsTheListLimit() {
-        val sheet = open()
+        vm.cifraLoader.transpose(open(), Tone(0), null)
+        val sheet = await { shown }
         val events = mutableListOf<CifraUiEvent>()
         CoroutineScope(Dispatchers.Unconfined).launch { vm.uiEvents.toList(events) }
         fun newList(): SongList { var list: SongList? = null; vm.createSongList("Ensaio") { list = it }; return await { list } }
@@ -99,6 +104,11 @@ class CifraViewModelTest {
         vm.cifraLoader.addToList(list, sheet, { saved = true })
         await { saved.takeIf { it } }
         assertTrue(inList(list))
+        val status = runBlocking(Dispatchers.IO) {
+            val entry = EntityUploader().loadCifraEntities(list, sheet.cifraData.version.cifraID.toInt(), 1).single()
+            vm.getSongListItemStatus(list, entry.idSongFromList)
+        }
+        assertEquals(ListItemState.CHANGED, status)
         repeat(20) { if (events.none { it is CifraUiEvent.ShowLimitInstantReachedToast }) newList() }
         assertEquals(listOf(CifraUiEvent.ShowLimitWarningToast::class, CifraUiEvent.ShowLimitInstantReachedToast::class), events.map { it::class })
         var allowed = false

@@ -1,6 +1,8 @@
 package com.fennenex.cifraclub.cifraFragment
 
+import android.content.Intent
 import android.os.Bundle
+import com.fennenex.cifraclub.CifraClubApp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +31,7 @@ import unnamed.GetFavoriteUseCase
 import unnamed.InstrumentType
 import unnamed.LimitState
 import unnamed.LimitType
+import unnamed.ListItemState
 import unnamed.ListType
 import unnamed.ListLimitsRepository
 import unnamed.NewFeatureEnableUseCase
@@ -189,7 +192,7 @@ class CifraViewModel(
         }
     }
 
-    fun getBannerKeywords(artistUrl: String? = null, genreUrl: String? = null): Map<String, String> {
+    fun createBannerModel(artistUrl: String? = null, genreUrl: String? = null): Map<String, String> {
         // Blocks the calling thread until the keywords load; on the main thread the UI waits for
         // it.
         return runBlocking {
@@ -225,6 +228,26 @@ class CifraViewModel(
 
     suspend fun isNewFeatureEnabled(): Boolean {
         return newFeatureEnableUseCase(Unit)
+    }
+
+    /** The correct-a-sheet balloon goes with the new-feature mark of sending a sheet. */
+    suspend fun shouldShowCorrectTabOnboarding(): Boolean = isNewFeatureEnabled()
+
+    fun getFontSizeFeatureStatus(): Boolean = isFontSizeUnlocked
+
+    /** ListItemState of a list's entry: CHANGED when its saved key, capo or tuning are the user's own, not the published ones. */
+    fun getSongListItemStatus(songListId: Long, songFromListId: Long): Int {
+        val saved = EntityUploader().loadCifraEntity(songFromListId)?.getCifraBusinessObject() ?: return ListItemState.SAVED
+        val own = saved.cifraData.toneSelected != saved.cifraData.toneOriginal || saved.getModifierDelta() != 0
+        return if (own) ListItemState.CHANGED else ListItemState.SAVED
+    }
+
+    /** Opens the list the sheet was saved to (the list screen, by its class name as the lists tab does). */
+    fun openSongList(list: SongList) {
+        val context = CifraClubApp.appContext
+        context.startActivity(Intent().setClassName(context, "com.fennenex.cifraclub.ui.list.detail.ListDetailActivity")
+            .putExtra("songList", SongListApiV2Entity(list.id, list.name, null, list.listType, list.idCifraClub))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     fun getTabsLimitState(
