@@ -15,6 +15,10 @@ abstract class CifraSection(@JvmField var content: String, val type: SectionType
 
     private var idealWidth = 0
 
+    /** Lines the section takes as shown; the adapter places its banners by them. */
+    val lineCount: Int
+        get() = text.count { it == '\n' } + 1
+
     fun getIdealWidth(): Int = idealWidth
 
     open fun setWidth(width: Int) {

@@ -65,7 +65,7 @@ class CifraSectionAdapter(
         fun onTabPopupAction()
         fun loadAd(
             bannerView: BannerView,
-            adSize: AdSize,
+            adSize: AdConfig2.AdSize,
             admobAdUnit: String,
             amazonAdUnit: String,
             admanagerAdUnit: String,
@@ -240,20 +240,20 @@ class CifraSectionAdapter(
      */
     fun bindCifra(cifra: CifraInstrumentState, showAllSections: Boolean) {
         this.showAllSections = showAllSections
-        composer = cifra.cifraData.composer
+        composer = cifra.cifraData.songwriters
         contributors = cifra.cifraData.contributors
         // Chords are keyed by instrument with a null tuning, except for VIOLA_CAIPIRA, whose
         // chords also depend on the tuning option.
         val chords =
-            if (cifra.tuning.instrument != Instrument.VIOLA_CAIPIRA) {
-                cifra.cifraData.chords[Pair(cifra.tuning.instrument, null)] as List<Chord>?
+            if (cifra.tuning.instrument != InstrumentType.VIOLA_CAIPIRA) {
+                cifra.cifraData.chords[Pair(cifra.tuning.instrument, null)]
             } else {
-                cifra.cifraData.chords[Pair(cifra.tuning.instrument, cifra.tuning.tuningOption)] as List<Chord>?
+                cifra.cifraData.chords[Pair(cifra.tuning.instrument, cifra.tuning.tuning)]
             }
-        val cifraText = cifra.cifraData.text
+        val cifraText = cifra.cifraData.cifraString
         val cifraParser = CifraParser(cifraText, chords, songListener, createInfoProvider(cifra))
         // Chord names are made bold for every instrument except VIOLAO_GUITARRA.
-        if (cifra.tuning.instrument != Instrument.VIOLAO_GUITARRA) {
+        if (cifra.tuning.instrument != InstrumentType.VIOLAO_GUITARRA) {
             cifraParser.boldChordNames()
         }
         sectionManager = SectionManager(cifraParser.parseBlocks())
@@ -261,15 +261,15 @@ class CifraSectionAdapter(
         // The offset between the user's capo and tuning and those stored with the cifra. For
         // example, user capo 0 against a stored capo 2, with equal tuning variations, gives -2.
         val capoChange = (cifra.tuning.capo.modifier - cifra.cifraData.capo.modifier) +
-                (cifra.tuning.tuningOption.tuningVariation - cifra.cifraData.tuningOption.tuningVariation)
+                (cifra.tuning.tuning.getTuningVariation() - cifra.cifraData.tuning.getTuningVariation())
         // The first text is looked up at the transposed key further shifted by capo and tuning
         // variation. The second is looked up at the transposed key alone.
         sectionManager!!.setup(
             cifra.tuning.instrument,
             cifra.tuning.capo.modifier,
-            cifra.tuning.tuningOption.tuningName,
-            cifra.cifraData.textsByKey[cifra.cifraData.key.transpose(capoChange).shift(cifra.tuning.capo.modifier).shift(cifra.tuning.tuningOption.tuningVariation)],
-            cifra.cifraData.textsByKey[cifra.cifraData.key.transpose(capoChange)],
+            cifra.tuning.tuning.tuningName,
+            cifra.cifraData.textsByKey[cifra.cifraData.toneSelected.transpose(capoChange - cifra.tuning.capo.modifier + cifra.tuning.tuning.getTuningVariation())],
+            cifra.cifraData.textsByKey[cifra.cifraData.toneSelected.transpose(capoChange)],
             { listener?.onCollapse() },
             { listener?.onExpand() },
             { listener?.onTabsOpened() }
@@ -284,7 +284,7 @@ class CifraSectionAdapter(
      * as an ordinary section row.
      */
     fun setPlainCifra(cifraString: String, pendingIndex: Int) {
-        val chords = emptyList<Chord>()
+        val chords = emptyList<NamedShapes>()
         val cifraParser = CifraParser(cifraString, chords, songListener, null)
         sectionManager = SectionManager(cifraParser.parseBlocks())
         isPlainText = true
@@ -293,6 +293,7 @@ class CifraSectionAdapter(
 
     private fun showDialog() {
         tabDialog?.show()
+        sectionManager?.onTabsOpened?.invoke()
     }
 
     fun expandSections() {
@@ -302,6 +303,7 @@ class CifraSectionAdapter(
         showAllSections = true
         setItems(allSections)
         notifyDataSetChanged()
+        sectionManager?.onExpand?.invoke()
     }
 
     /**
@@ -396,7 +398,7 @@ class CifraSectionAdapter(
         when (holder) {
             is TextViewHolder -> {
                 // Applied on every bind, so a text-size change takes effect when rows rebind.
-                holder.textView.setTextSize(COMPLEX_UNIT_SP, TextSizeSettings.getCurrent())
+                holder.textView.setTextSize(COMPLEX_UNIT_SP, TextSizeSettings.scaledFontSize)
                 when (getItemViewType(position)) {
                     DESCRIPTION_VIEW -> {
                         val builder = SpannableStringBuilder()
@@ -533,7 +535,7 @@ class CifraSectionAdapter(
                 midBanner?.run {
                     midBannerLoaded = true
                     listener?.loadAd(
-                        bannerView, AdSize.AD_300X250,
+                        bannerView, AdConfig2.AdSize.AD_300X250,
                         context.resources.getString(R.string.admob_id_song_mid_banner_300x250),
                         context.resources.getString(R.string.amazon_id_song_mid_banner_300x250),
                         context.resources.getString(R.string.admanager_id_song_mid_banner_300x250)
@@ -545,7 +547,7 @@ class CifraSectionAdapter(
                 secondMidBanner?.run {
                     secondMidBannerLoaded = true
                     listener?.loadAd(
-                        bannerView, AdSize.AD_300X250,
+                        bannerView, AdConfig2.AdSize.AD_300X250,
                         context.resources.getString(R.string.admob_id_song_second_mid_banner_300x250),
                         context.resources.getString(R.string.amazon_id_song_second_mid_banner_300x250),
                         context.resources.getString(R.string.admanager_id_song_second_mid_banner_300x250)
@@ -557,7 +559,7 @@ class CifraSectionAdapter(
                 bottomBanner?.run {
                     bottomBannerLoaded = true
                     listener?.loadAd(
-                        bannerView, AdSize.AD_300X250,
+                        bannerView, AdConfig2.AdSize.AD_300X250,
                         context.resources.getString(R.string.admob_id_song_bottom_banner_300x250),
                         context.resources.getString(R.string.amazon_id_song_bottom_banner_300x250),
                         context.resources.getString(R.string.admanager_id_song_bottom_banner_300x250)
@@ -699,6 +701,7 @@ class CifraSectionAdapter(
         showAllSections = false
         setItems(visibleSections)
         notifyDataSetChanged()
+        sectionManager?.onCollapse?.invoke()
     }
 
     private fun inflateBanners(container: ViewGroup) {
@@ -745,11 +748,11 @@ class CifraSectionAdapter(
         private val adapter: CifraSectionAdapter,
     ) : TitleProvider {
         // A one-line summary of the cifra's id, name, url and localized instrument name.
-        override fun getTitle(): String {
+        override val title: String get() {
             val cifraData = cifra.cifraData
-            val cifraId = cifraData.cifraId
+            val cifraId = cifraData.version
             val instrument = cifraData.instrument
-            val id = cifraId.id
+            val id = cifraId.cifraID
             val name = cifraId.name
             val url = cifraId.url
             val instrumentName = adapter.context.getString(instrument.instrumentName)
