@@ -667,7 +667,8 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
     public final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-            unnamed.HomeFragmentInjector, unnamed.SearchFragmentInjector, unnamed.WatchAdDialogComponent, unnamed.ComponentBuilder {
+            unnamed.HomeFragmentInjector, unnamed.SearchFragmentInjector, unnamed.WatchAdDialogComponent, unnamed.ComponentBuilder,
+            unnamed.BaseCifraFragment.Injector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -695,6 +696,13 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
 
         @Override
         public void inject(unnamed.SearchFragment target) {
+            target.subscriptionManager = app().subscriptionManager();
+        }
+
+        @Override
+        public void inject(com.fennenex.cifraclub.cifraFragment.CifraFragment target) {
+            target.interstitialManager = app().interstitialManager();
+            target.rewardedManager = app().rewardedManager();
             target.subscriptionManager = app().subscriptionManager();
         }
 

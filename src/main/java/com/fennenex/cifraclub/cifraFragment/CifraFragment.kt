@@ -346,14 +346,6 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     private fun createCifraAdapter(): CifraSectionAdapter {
         val adapter = CifraSectionAdapter(requiredContext)
         adapter.setListener(object : CifraSectionAdapter.SectionListener {
-            override fun onCapoClick() {
-                showCapoDialog()
-            }
-
-            override fun onTuningClick() {
-                showTuningDialog()
-            }
-
             override fun onSongSelected(chord: Chord?) {
                 // When the top view has scrolled away, the chord list is pinned so the tapped
                 // chord can be shown.
@@ -377,10 +369,6 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
                     bannerView.visibility = View.VISIBLE
                     loadBannerAds(bannerView, admobAdUnit, amazonAdUnit, admanagerAdUnit)
                 }
-            }
-
-            override fun onToneClick() {
-                showToneDialog()
             }
 
             override fun onExpand() {}
