@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.util.DisplayMetrics
@@ -63,6 +64,9 @@ class CifraSectionAdapter(
         fun onCollapse()
         fun onTabsOpened()
         fun onTabPopupAction()
+        fun onToneClick()
+        fun onCapoClick()
+        fun onTuningClick()
         fun loadAd(
             bannerView: BannerView,
             adSize: AdConfig2.AdSize,
@@ -400,6 +404,11 @@ class CifraSectionAdapter(
                 // Applied on every bind, so a text-size change takes effect when rows rebind.
                 holder.textView.setTextSize(COMPLEX_UNIT_SP, TextSizeSettings.scaledFontSize)
                 when (getItemViewType(position)) {
+                    CONTRIBUTORS_VIEW -> (items?.getOrNull(position) as? SectionManager.HeaderSection)?.let { header ->
+                        holder.textView.text = header.text(context, { listener?.onToneClick() }, { listener?.onCapoClick() }, { listener?.onTuningClick() })
+                        holder.textView.movementMethod = LinkMovementMethod.getInstance()
+                    }
+
                     DESCRIPTION_VIEW -> {
                         val builder = SpannableStringBuilder()
                         builder.append(cifraSectionLabel)

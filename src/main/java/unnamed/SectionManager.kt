@@ -1,5 +1,11 @@
 package unnamed
 
+import android.content.Context
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+
 /**
  * A parsed sheet's rows for the sheet list: first the header row (instrument, capo, tuning, the key
  * played and the key heard), then the sections; and what tablature's collapse, expand and opening
@@ -8,7 +14,20 @@ package unnamed
 class SectionManager(private val sections: List<CifraSection>) {
 
     class HeaderSection(val instrument: InstrumentType, val capo: Int, val tuningName: String, val keyPlayed: String?, val keyHeard: String?) :
-        CifraSection(listOfNotNull(keyHeard, keyPlayed?.takeIf { it != keyHeard }, tuningName, "capo $capo".takeIf { capo > 0 }).joinToString(" · "), SectionType.TEXT)
+        CifraSection(listOfNotNull(keyHeard, keyPlayed?.takeIf { it != keyHeard }, tuningName, "capo $capo".takeIf { capo > 0 }).joinToString(" · "), SectionType.TEXT) {
+
+        /** The key (and the key played, when a capo or tuning moves it), the capo and the tuning, each a tap that opens its picker. */
+        fun text(context: Context, onTone: () -> Unit, onCapo: () -> Unit, onTuning: () -> Unit): CharSequence {
+            val key = keyHeard + (keyPlayed?.takeIf { it != keyHeard }?.let { " ($it)" } ?: "")
+            val parts = listOf(key to onTone, context.getString(CapoPosition.findByModifier(capo).capoDesc) to onCapo, tuningName to onTuning)
+            return SpannableStringBuilder().apply {
+                parts.forEachIndexed { i, (label, onClick) ->
+                    if (i > 0) append("  ·  ")
+                    append(label, object : ClickableSpan() { override fun onClick(widget: View) = onClick() }, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
+            }
+        }
+    }
 
     private var header: HeaderSection? = null
     var onCollapse: () -> Unit = {}

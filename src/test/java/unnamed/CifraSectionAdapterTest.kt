@@ -33,6 +33,9 @@ class CifraSectionAdapterTest {
         val rows = adapter.sectionManager!!.cifraSections
         val header = rows[0] as SectionManager.HeaderSection
         assertEquals(listOf("G", "F", 2), listOf(header.keyHeard, header.keyPlayed, header.capo))
+        val row = adapter.onCreateViewHolder(android.widget.FrameLayout(ApplicationProvider.getApplicationContext()), 0) as CifraSectionAdapter.TextViewHolder
+        adapter.onBindViewHolder(row, 0)
+        assertEquals("G (F)  ·  Capotraste na 2ª casa  ·  E A D G B E", row.textView.text.toString())
         val tabs = rows.count { it.type == CifraSection.SectionType.TABLATURE }
         assertTrue(tabs > 0)
         val full = adapter.itemCount
