@@ -1,6 +1,7 @@
 package stubs;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -12,10 +13,11 @@ import com.google.gson.JsonParser;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.UUID;
 
 /**
  * Stand-in for the sign-in providers' own screens (Google's account picker, Facebook's login
- * page): answers the screen the app started with what the provider hands back when a user of the
+ * page, Apple's sign-in page): answers the screen the app started with what the provider hands back when a user of the
  * stub data (stubs/data/account/accounts.json) signs in there, a token the accounts service knows.
  */
 public final class SignInProviders {
@@ -54,5 +56,14 @@ public final class SignInProviders {
                 request.getPermissions(), Collections.emptyList(), Collections.emptyList(), AccessTokenSource.WEB_VIEW,
                 new Date(System.currentTimeMillis() + 3_600_000L), new Date(), new Date(System.currentTimeMillis() + 3_600_000L), "facebook");
         return new Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token));
+    }
+
+    /** Where Apple's sign-in page (opened at authorizeUrl) sends the browser once the user signs in: the redirect with a code and id token. */
+    public static String apple(String authorizeUrl, String email) throws Exception {
+        Uri page = Uri.parse(authorizeUrl);
+        return Uri.parse(page.getQueryParameter("redirect_uri")).buildUpon()
+                .appendQueryParameter("code", UUID.randomUUID().toString())
+                .appendQueryParameter("id_token", token("APPLE", email))
+                .appendQueryParameter("state", page.getQueryParameter("state")).build().toString();
     }
 }

@@ -43,8 +43,8 @@ class AppConfig private constructor() {
         private set
     var theme: ThemeColors2? = null
         private set
-    /** Set when the app configures sign-in with Apple; empty hides that option. */
-    var appleClientId = ""
+    /** The client id that AuthManager.configureApple gave sign-in with Apple; empty (not configured) hides that option. */
+    val appleClientId get() = runCatching { AuthManager.appleConfiguration.clientId }.getOrDefault("")
 
     // The names the login screens read these by.
     val themeColors get() = theme

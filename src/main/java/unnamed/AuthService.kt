@@ -31,9 +31,9 @@ object AuthService {
         fun onSignUpDataLoaded(errorCode: ApiCode, data: UserProfile?)
     }
 
-    /** Saves the profile fields that [data] fills (e-mail and name changes need the password). */
+    /** Saves the profile fields that [data] fills (e-mail and name changes need the password); the user the server returns is kept. */
     fun signUp(data: SignUpData, callback: SignUpCallback) =
-        GraphQLAPI.updateUserData(data, answer { code, _ -> callback.onSignUpResult(code) })
+        GraphQLAPI.updateUserData(data, answer { code, user -> (user as? UserProfile)?.let(AuthManager::onUserDataUpdated); callback.onSignUpResult(code) })
 
     fun changePassword(oldPassword: String?, newPassword: String, callback: SignUpCallback) =
         GraphQLAPI.changePassword(oldPassword, newPassword, answer { code, _ -> callback.onSignUpResult(code) })

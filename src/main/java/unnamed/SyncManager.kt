@@ -62,7 +62,8 @@ object SyncManager {
         SyncListRepository.clearAll()
     }
 
-    fun reset() = clearSyncData()
+    /** Logging out calls this on the main thread, where the database takes no queries. */
+    fun reset() = AsyncTaskRunner().doInBackground { clearSyncData() }.execute()
 
     @JvmStatic
     fun syncCreateCommonList(list: SongList) = logList(list, SyncOperation2.POST_LIST)

@@ -142,9 +142,10 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
     private retrofit2.Retrofit chordsAppRetrofit;
     private unnamed.GenreService genreService;
 
-    /** The /v3 API's client, from ClientModule (a plain HTTP client until the signing interceptor is in the graph). */
+    /** The /v3 API's client, from ClientModule: cached, signed, with the logged-in user's jwt. */
     public synchronized retrofit2.Retrofit chordsAppRetrofit() {
-        if (chordsAppRetrofit == null) chordsAppRetrofit = unnamed.ClientModule.INSTANCE.providesRetrofit(new okhttp3.OkHttpClient());
+        if (chordsAppRetrofit == null) chordsAppRetrofit = unnamed.ClientModule.INSTANCE.providesRetrofit(unnamed.ClientModule.INSTANCE.providesOkHttpClient(
+                unnamed.ClientModule.INSTANCE.providesCache(application), unnamed.ClientModule.INSTANCE.providesSignedInterceptor(applicationScope(), new unnamed.GetUserCcidFlowUseCase())));
         return chordsAppRetrofit;
     }
 

@@ -2,58 +2,34 @@ package com.fennenex.loginccid
 
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
 import com.fennenex.cifraclub.R
-import com.fennenex.loginccid.Activities.LoginCCIDActivity
 import com.fennenex.loginccid.Backend.API.ApiCode
 import com.fennenex.loginccid.LoginTest.Companion.await
+import com.fennenex.loginccid.LoginTest.Companion.openMoreTab
 import com.fennenex.loginccid.LoginTest.Companion.startLoginSdk
+import com.fennenex.loginccid.LoginTest.Companion.tapLoginCell
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.StubServer
-import unnamed.AppConfig
 import unnamed.AuthManager
-import unnamed.ThemeColors2
 
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
-    @Before
-    fun start() {
+    @Test
+    fun moreTabLoginRefusesAnEmptyAndAWrongPasswordThenLogsInAndOut() {
         StubServer.start()
         startLoginSdk()
-        AuthManager.signOut2()
-    }
-
-    /** Opens the login screen as the app's showLogin does (theme colours, then startLogin). */
-    fun openLogin(): LoginCCIDActivity {
-        val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val color = { id: Int -> ContextCompat.getColor(caller, id) }
-        AppConfig.getInstance().setThemeColors(ThemeColors2(color(R.color.login_primary), color(R.color.login_hover),
-            caller.getDrawable(R.drawable.logo_cifra_club_alpha)!!, caller.getDrawable(R.drawable.login_bg)!!, color(R.color.white), color(R.color.white)))
-        AppConfig.getInstance().startLogin(caller, null)
-        val started = shadowOf(caller).nextStartedActivityForResult
-        assertEquals(6777, started.requestCode)
-        return Robolectric.buildActivity(LoginCCIDActivity::class.java, started.intent).setup().get()
-    }
-
-    @Test
-    fun emailLoginRefusesAWrongOrEmptyPasswordThenLogsIn() {
-        val activity = openLogin()
-        ShadowLooper.idleMainLooper()
-        val email = activity.findViewById<TextView>(R.id.email_edit_text)!!
-        val password = activity.findViewById<TextView>(R.id.password_edit_text)!!
+        val main = openMoreTab()
+        val activity = main.tapLoginCell()
         val error = activity.findViewById<TextView>(R.id.error)!!
         fun login(pw: String, expected: ApiCode?) {
-            email.text = "ana@mail.example"
-            password.text = pw
+            activity.findViewById<TextView>(R.id.email_edit_text)!!.text = "ana@mail.example"
+            activity.findViewById<TextView>(R.id.password_edit_text)!!.text = pw
             activity.findViewById<View>(R.id.enter_default)!!.performClick()
             if (expected != null) await { error.visibility == View.VISIBLE && error.text == activity.getString(expected.resource) }
         }
@@ -62,6 +38,15 @@ class LoginScreenTest {
         assertFalse(AuthManager.loggedIn)
         login("violao123", null)
         await { AuthManager.loggedIn && activity.isFinishing }
-        assertEquals("Ana Lima", AppConfig.getInstance().getUser()!!.name)
+
+        // Back on the More tab, its login cell shows who is logged in; its exit asks, then logs out.
+        val name = main.findViewById<TextView>(R.id.login_block_name_text)!!
+        assertEquals("Ana Lima", name.text)
+        main.findViewById<View>(R.id.login_block_exit_icon)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(AuthManager.loggedIn)
+        assertEquals(main.getString(R.string.login), name.text)
     }
 }
