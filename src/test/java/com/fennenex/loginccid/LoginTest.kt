@@ -7,6 +7,7 @@ import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.activities.NavigationActivity
 import com.fennenex.loginccid.Activities.LoginCCIDActivity
 import com.fennenex.loginccid.Backend.API.ApiCode
+import com.fennenex.loginccid.Backend.RegIDInput
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,8 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.StubServer
+import unnamed.AppConfig
 import unnamed.AuthManager
+import unnamed.ClientApp
 import unnamed.NavigationBuilder
+import unnamed.Platform
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -39,12 +43,16 @@ class LoginTest {
 
     companion object {
         /**
-         * The login SDK as the app's start (CifraClubApp.onCreate) set it up, with nobody logged in
-         * (AuthManager outlives a test). Android creates the manifest's providers at start;
-         * Robolectric only on request, so the Facebook SDK's one is created here.
+         * The login SDK set up as the app's start does it (also for tests on another application
+         * class), with nobody logged in (AuthManager outlives a test). Android creates the
+         * manifest's providers at start; Robolectric only on request.
          */
         fun startLoginSdk() {
+            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
             Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.fennenex.cifraclub.FacebookInitProvider")
+            val regId = RegIDInput("reg-1", "inst-1", app.packageName, Platform.ANDROID, ClientApp.CIFRACLUB, listOf("public_profile", "email"))
+            AppConfig.getInstance().initialize(app, "google-client", regId, "2.7.21 (21367)", "https://legal.example/terms",
+                "https://legal.example/privacy", emptyArray(), true, true, "app", "app-id")
             AuthManager.signOut2()
         }
 
