@@ -1,24 +1,43 @@
 package com.alvotia
 
 import android.content.Context
-import com.alvotia.internal.EventAddressMapper
-import com.alvotia.internal.CardInfoMapper
+import com.alvotia.internal.ComponentRegistry
+import com.alvotia.internal.DeferredSessionId
+import com.alvotia.internal.DeferredStore
+import com.alvotia.internal.EventBus2
+import com.alvotia.internal.EventSubmitAction
+import com.alvotia.internal.EventSubmitAction2
+import com.alvotia.internal.EventTrackingTask
+import com.alvotia.internal.HandlerExecutor
 import com.alvotia.internal.InitState
-import com.alvotia.internal.KeyValuePair
-import com.alvotia.internal.LocationMapper
+import com.alvotia.internal.LazyStringSource
+import com.alvotia.internal.PaymentEventBuilder
+import com.alvotia.internal.RequestDataProvider2
+import com.alvotia.internal.ResultDispatcher
+import com.alvotia.internal.ResultReporter
 import com.alvotia.internal.SdkContextHolder
 import com.alvotia.internal.SdkException
 import com.alvotia.internal.SdkStateHolder
-import java.util.concurrent.atomic.AtomicReference
+import com.alvotia.internal.TokenHolder
 
 /**
  * The SDK's entry point: start it once from the Application, then send events through it.
- * Events are built here into the SDK's internal records and kept for upload; the upload itself
- * needs the SDK's server address, which is one of its hidden strings (see the README).
+ * Each call runs the SDK's own task for it: the account id goes to the token store, the event is
+ * built into its record and left for the next collection run. The names these are kept under are
+ * hidden strings, so the calls stop there (see the README).
  */
 object Alvotia {
-    private val accountId = AtomicReference<String?>()
-    internal val pendingEvent = AtomicReference<List<Any?>?>()
+    /**
+     * The part of the SDK's component graph that the event calls use, built as `AppComponents`
+     * (still out of the build) builds it. Built on first use: the token store reads its stored
+     * value at once.
+     */
+    private val registry by lazy {
+        ComponentRegistry(
+            EventBus2(HandlerExecutor(1)), TokenHolder(HandlerExecutor(1)), ResultDispatcher(),
+            LazyStringSource(), DeferredSessionId(), ResultReporter(),
+        )
+    }
 
     @JvmStatic
     fun init(context: Context) {
@@ -27,9 +46,7 @@ object Alvotia {
     }
 
     @JvmStatic
-    fun setAccountId(accountId: String?) {
-        this.accountId.set(accountId)
-    }
+    fun setAccountId(accountId: String?) = perform { DeferredStore(it, accountId) }
 
     @JvmStatic
     @JvmOverloads
@@ -43,10 +60,9 @@ object Alvotia {
     ) = sendLoginEvent(LoginEvent(accountId, externalId, location, status, tag, properties))
 
     @JvmStatic
-    fun sendLoginEvent(event: LoginEvent) = keep(
-        "login", event.accountId, event.externalId, event.tag, event.properties,
-        LocationMapper().convert(event.location), event.status,
-    )
+    fun sendLoginEvent(event: LoginEvent) = perform {
+        EventSubmitAction2(it, event.accountId, event.externalId, event.location, event.status, event.tag, event.properties)
+    }
 
     @JvmStatic
     @JvmOverloads
@@ -59,10 +75,9 @@ object Alvotia {
     ) = sendOnboardingEvent(OnboardingEvent(accountId, externalId, address, tag, properties))
 
     @JvmStatic
-    fun sendOnboardingEvent(event: OnboardingEvent) = keep(
-        "onboarding", event.accountId, event.externalId, event.tag, event.properties,
-        EventAddressMapper.convert(event.address),
-    )
+    fun sendOnboardingEvent(event: OnboardingEvent) = perform {
+        EventSubmitAction(event.accountId, it, event.externalId, event.address, event.tag, event.properties)
+    }
 
     @JvmStatic
     @JvmOverloads
@@ -84,14 +99,12 @@ object Alvotia {
     )
 
     @JvmStatic
-    fun sendPaymentEvent(event: PaymentEvent) = keep(
-        "payment", event.accountId, event.externalId, event.tag, event.properties,
-        LocationMapper().convert(event.location),
-        event.addresses?.map { KeyValuePair(it.type, EventAddressMapper.convert(it.address)) },
-        event.paymentValue,
-        event.paymentCoupon,
-        event.paymentMethods?.map { CardInfoMapper().convert(it) },
-    )
+    fun sendPaymentEvent(event: PaymentEvent) = perform {
+        PaymentEventBuilder(
+            it, event.accountId, event.externalId, event.location, event.addresses, event.paymentValue,
+            event.paymentCoupon, event.paymentMethods, event.paymentMethodIdentifier, event.tag, event.properties,
+        )
+    }
 
     @JvmStatic
     @JvmOverloads
@@ -104,26 +117,23 @@ object Alvotia {
     ) = sendCustomEvent(CustomEvent(accountId, externalId, address, tag, properties))
 
     @JvmStatic
-    fun sendCustomEvent(event: CustomEvent) = keep(
-        "custom", event.accountId, event.externalId, event.tag, event.properties,
-        EventAddressMapper.convert(event.address),
-    )
+    fun sendCustomEvent(event: CustomEvent) = perform {
+        EventTrackingTask(event.accountId, it, event.externalId, event.address, event.tag, event.properties)
+    }
 
     /**
-     * Hands this installation's request data to the callback, or null when the SDK has none yet
-     * (not started, or not fetched from its server).
+     * Hands this installation's request data to the callback, on the SDK's thread, or null when the
+     * SDK has none (not started, or not fetched from its server).
      */
     @JvmStatic
     fun generateRequestData(callback: (AlvotiaRequestData?) -> Unit) {
-        callback(if (SdkStateHolder.getState().isInitialized) requestData.get() else null)
+        RequestDataProvider2().whenReady { callback(it.getOrNull()) }
     }
 
-    internal val requestData = AtomicReference<AlvotiaRequestData?>()
-
-    private fun keep(name: String, eventAccountId: String?, vararg parts: Any?) {
+    private fun perform(task: (ComponentRegistry) -> Function0<*>) {
         if (!SdkStateHolder.getState().isInitialized) {
             throw IllegalStateException(SdkException.SdkMessageException("Alvotia SDK not initialized."))
         }
-        pendingEvent.set(listOf(name, eventAccountId ?: accountId.get()) + parts)
+        task(registry).invoke()
     }
 }

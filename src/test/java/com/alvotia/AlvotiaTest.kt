@@ -1,18 +1,18 @@
 package com.alvotia
 
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.alvotia.internal.AesDecryptor
-import com.alvotia.internal.Attributes
-import com.alvotia.internal.CipherStringSupplier13
 import com.alvotia.internal.EncryptedPrefs
-import com.alvotia.internal.GeoPoint
 import com.alvotia.internal.InitState
-import com.alvotia.internal.KeyValuePair
+import com.alvotia.internal.RequestHolder
 import com.alvotia.internal.SdkContextHolder
 import com.alvotia.internal.SdkStateHolder
-import com.alvotia.internal.ValueTriple
 import java.util.Locale
+import java.util.Optional
+import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -22,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +34,6 @@ class AlvotiaTest {
     @Before
     fun start() {
         SdkStateHolder.setState(InitState.NOT_INITIALIZED)
-        Alvotia.setAccountId(null)
     }
 
     @Test
@@ -49,75 +49,51 @@ class AlvotiaTest {
     }
 
     @Test
-    fun setAccountIdFillsEventsWithoutOne() {
+    fun eachAccountAndEventCallStopsAtTheHiddenTokenStoreName() {
         Alvotia.init(app)
-        Alvotia.setAccountId("acc-1")
-        Alvotia.sendCustomEvent(externalId = "ext", address = address)
-        assertEquals(listOf("custom", "acc-1"), Alvotia.pendingEvent.get()!!.take(2))
-        Alvotia.sendOnboardingEvent(accountId = "acc-2")
-        assertEquals("acc-2", Alvotia.pendingEvent.get()!![1])
-    }
-
-    @Test
-    fun loginEventMapsItsLocation() {
-        Alvotia.init(app)
-        Alvotia.sendLoginEvent("acc", location = EventLocation(-22.9, -47.0, 5L), status = "success")
-        val point = Alvotia.pendingEvent.get()!!.filterIsInstance<GeoPoint>().single()
-        assertEquals(-22.9, point.latitude, 0.0)
-        assertEquals(5L, point.timestamp)
-    }
-
-    @Test
-    fun onboardingEventMapsItsAddress() {
-        Alvotia.init(app)
-        Alvotia.sendOnboardingEvent(address = address)
-        val attributes = Alvotia.pendingEvent.get()!!.filterIsInstance<Attributes>().single()
-        assertEquals("Rua A", attributes.name)
-        assertEquals("Campinas", attributes.country)
-        assertEquals(Locale.ENGLISH, attributes.locale)
-    }
-
-    @Test
-    fun paymentEventMapsAddressesAndCards() {
-        Alvotia.init(app)
-        val card = CardInfo("123456", "7890")
-        Alvotia.sendPaymentEvent(
-            "acc", addresses = listOf(PaymentAddress.billingAddress(address)),
-            paymentMethods = listOf(PaymentMethod("credit_card", card)),
+        // Every call first reaches the SDK's account-token store, which names its entry with a
+        // hidden string: each one fails there, loudly, before its event record is handed on.
+        val calls = listOf<() -> Unit>(
+            { Alvotia.setAccountId("acc") },
+            { Alvotia.sendLoginEvent("acc", location = EventLocation(-22.9, -47.0, 5L), status = "success") },
+            { Alvotia.sendOnboardingEvent(address = address) },
+            { Alvotia.sendPaymentEvent("acc", paymentMethods = listOf(PaymentMethod("credit_card", CardInfo("123456", "7890")))) },
+            { Alvotia.sendCustomEvent(tag = "t") },
         )
-        val parts = Alvotia.pendingEvent.get()!!
-        val billing = (parts.first { it is List<*> && it.firstOrNull() is KeyValuePair } as List<*>).single() as KeyValuePair
-        assertEquals("billing", billing.key)
-        val method = (parts.last() as List<*>).single() as ValueTriple
-        assertEquals("7890", method.first.second)
-        assertNull(method.second)
+        for (call in calls) {
+            val error = assertThrows(Throwable::class.java) { call() }
+            assertTrue(generateSequence(error) { it.cause }.any { it is AesDecryptor.HiddenStringException })
+        }
+    }
+
+    private fun requestData(): AlvotiaRequestData? {
+        val got = ArrayBlockingQueue<Optional<AlvotiaRequestData>>(1)
+        Alvotia.generateRequestData { got.add(Optional.ofNullable(it)) }
+        // The answer is posted to the main looper from the SDK's own thread.
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            got.poll(100, TimeUnit.MILLISECONDS)?.let { return it.orElse(null) }
+        }
+        throw AssertionError("no answer")
     }
 
     @Test
-    fun generateRequestDataGivesNullUntilTheSdkHasSome() {
-        var got: AlvotiaRequestData? = AlvotiaRequestData("x", "y")
-        Alvotia.generateRequestData { got = it }
-        assertNull(got)
+    fun generateRequestDataAnswersNullBeforeInitAndTheStoredDataAfter() {
+        assertNull(requestData())
         Alvotia.init(app)
-        Alvotia.requestData.set(AlvotiaRequestData("install-1", "token-1"))
-        Alvotia.generateRequestData { got = it }
-        assertEquals("install-1", got!!.installationId)
-    }
-
-    @Test
-    fun hiddenStringsFailLoudly() {
-        assertThrows(AesDecryptor.HiddenStringException::class.java) { CipherStringSupplier13.INSTANCE.invoke() }
+        // What the SDK keeps once its session request has answered.
+        RequestHolder.requestData.set(AlvotiaRequestData("install-1", "token-1"))
+        assertEquals("install-1", requestData()!!.installationId)
+        RequestHolder.requestData.set(null)
     }
 
     @Test
     fun trialEventsStopAtTheHiddenPreferencesName() {
         Alvotia.init(app)
-        Alvotia.pendingEvent.set(null)
         AlvotiaTrial.sendEvents()
         Thread.sleep(500)
         // The sent-events flag lives in the encrypted preferences, whose file name is hidden: the
-        // posted block fails there and no event is built.
-        assertNull(Alvotia.pendingEvent.get())
+        // posted block fails there, before any event call.
         val error = assertThrows(Throwable::class.java) { EncryptedPrefs.readDecrypted("sent-events") }
         assertTrue(generateSequence(error) { it.cause }.any { "HiddenStringException" in it.toString() })
     }

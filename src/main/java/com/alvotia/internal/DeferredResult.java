@@ -7,6 +7,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import unnamed.Results;
 import androidx.annotation.NonNull;
+import android.os.Looper;
+import com.alvotia.internal.AsyncValue.AsyncException;
+import com.alvotia.internal.TaskException.DefaultTaskException;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -55,7 +58,7 @@ public class DeferredResult<T> {
      * once.
      */
     public Object await(long timeout) throws InterruptedException {
-        if (ThreadUtils.isMainThread() && FlagHolder.isEnabled()) {
+        if (Looper.getMainLooper().isCurrentThread() && FlagHolder.isEnabled()) {
             new StringBuilder().append("Calling this method from the main thread is not recommended. ")
                     .append("This call may fail if ").append(this.name).append(" is not available yet.")
                     .append(" Consider moving it to another thread or using the corresponding asynchronous method.");
@@ -73,7 +76,7 @@ public class DeferredResult<T> {
             return Results.constructorImpl(obj);
         }
         if (failure instanceof AsyncException) {
-            if (!ThreadUtils.isMainThread() && timeout > 0) {
+            if (!Looper.getMainLooper().isCurrentThread() && timeout > 0) {
                 // waits for the value to become available, at most for the given time
                 final Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
                 CountDownLatch countDownLatch = new CountDownLatch(1);
@@ -83,7 +86,7 @@ public class DeferredResult<T> {
                 countDownLatch.await(timeout, TimeUnit.MILLISECONDS);
                 Result result = (Result) resultRef.element;
                 if (result != null) {
-                    Object value = result.i();
+                    Object value = Results.unbox(result);
                     if (Results.exceptionOrNull(value) == null) {
                         return Results.constructorImpl(value);
                     }

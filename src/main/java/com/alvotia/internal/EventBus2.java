@@ -15,14 +15,14 @@ public final class EventBus2 implements EventBus {
     // Last event of each class published as sticky; replayed to new subscribers.
     public final LinkedHashMap stickyEvents;
 
-    public EventBus2(DefaultHandlerScheduler handlerScheduler) {
+    public EventBus2(HandlerScheduler handlerScheduler) {
         this.executor = handlerScheduler;
         this.subscribers = new LinkedHashMap();
         this.stickyEvents = new LinkedHashMap();
     }
 
     public static final void deliver(EventSubscription eventSubscription, Marker marker) {
-        eventSubscription.handler.invoke(marker);
+        eventSubscription.callback.invoke(marker);
     }
 
     public static void dispatch(EventSubscription eventSubscription, Marker marker) {

@@ -30,7 +30,7 @@ public final class LatchReleaser extends Lambda implements Function1 {
     @Override
     @SuppressWarnings("unchecked")
     public Object invoke(@NonNull final Object p1) {
-        Object result = ((Result) p1).i();
+        Object result = Results.unbox(p1);
         result = Results.box(result);
         this.result.element = result;
         // If the waiter has already timed out, this result is stored but never read.

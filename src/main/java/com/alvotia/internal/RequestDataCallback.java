@@ -10,22 +10,22 @@ import com.alvotia.AlvotiaRequestData;
 
 public final class RequestDataCallback extends Lambda implements Function1 {
 
-    public final Function1<Result<AlvotiaRequestData>, Unit> callback;
+    public final Function1 callback;
 
     public RequestDataCallback(Function1<? super Result<AlvotiaRequestData>, Unit> function1) {
         super(1);
-        this.callback = (Function1<Result<AlvotiaRequestData>, Unit>) function1;
+        this.callback = function1;
     }
 
     @Override
     public final Object invoke(Object rawState) {
-        Object state = ((Result) rawState).unbox();
+        Object state = Results.unbox(rawState);
         if (Results.isSuccess(state)) {
             ClientProfile profile = (ClientProfile) (Results.isFailure(state) ? null : state);
             if (profile != null) {
                 String encoded = null;
                 try {
-                    String requestJson = RequestHolder.requestLazy.serialize(profile);
+                    String requestJson = RequestHolder.requestLazy.toJson(profile);
                     if (requestJson != null) {
                         encoded = PayloadCipher.encryptPacked(requestJson);
                     }

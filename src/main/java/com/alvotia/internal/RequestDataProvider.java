@@ -32,7 +32,7 @@ public final class RequestDataProvider implements AsyncValue {
             forwarder.invoke(Results.box(Results.constructorImpl(requestData)));
             return;
         } else {
-            DependencyContainerHolder.getContainer().getRequestDataSource().subscribe(new RequestDataCallback(forwarder));
+            DependencyContainerHolder.getContainer().getSessionManager2().requestToken(new RequestDataCallback(forwarder));
             return;
         }
     }

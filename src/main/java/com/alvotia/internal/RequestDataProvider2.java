@@ -14,7 +14,6 @@ public final class RequestDataProvider2 extends DeferredResult<AlvotiaRequestDat
         Object result = super.await(timeoutMs);
         if (Results.isFailure(result)) {
             synchronized(ConstantsHolder.INSTANCE) {
-                String store = EncryptedPrefs.INSTANCE;
                 String fileKey = ConstantsHolder.configKey;
                 Integer currentValue;
                 try {

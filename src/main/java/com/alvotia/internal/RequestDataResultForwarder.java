@@ -10,7 +10,7 @@ import com.alvotia.AlvotiaRequestData;
 
 // Передаёт результат получения request data дальше, заменяя ошибку на AsyncException
 public final class RequestDataResultForwarder extends Lambda implements Function1 {
-    public final Function1<Result<AlvotiaRequestData>, Unit> callback;
+    public final Function1 callback;
 
     public RequestDataResultForwarder(Function1<? super Result<AlvotiaRequestData>, Unit> callback) {
         super(1);
@@ -20,7 +20,7 @@ public final class RequestDataResultForwarder extends Lambda implements Function
 
     @Override
     public final Object invoke(Object o) {
-        Object value = ((Result) o).getValue();
+        Object value = Results.unbox(o);
         // A success passes through unchanged. Any failure is replaced by a fixed AsyncException,
         // so the original cause is not passed on.
         if (Results.isSuccess(value)) {

@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import unnamed.Results;
 import androidx.annotation.NonNull;
+import com.alvotia.internal.AsyncValue.AsyncException;
+import com.alvotia.internal.TaskException.DefaultTaskException;
 
 /**
  * Handles a late-arriving result for DeferredResult.whenReady and posts its delivery, so the
@@ -53,7 +55,7 @@ public final class ResultCallbackHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object p1) {
-        onResult(((Result) p1).i());
+        onResult(Results.unbox(p1));
         return Unit.INSTANCE;
     }
 
