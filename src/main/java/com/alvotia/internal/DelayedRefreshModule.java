@@ -7,7 +7,7 @@ public final class DelayedRefreshModule implements Collector<IntLongPair> {
 
     public DelayedRefreshModule(KeyVault config, JsonConfig jsonConfig, TaskExecutor executor) {
         this.core = new DelayedRefreshTask(config, jsonConfig, executor);
-        this.flow = new JsonCodec<>(ToJsonMapper.INSTANCE, IntLongPairJsonParser.INSTANCE);
+        this.flow = new JsonCodec<>(PairToJsonMapper.INSTANCE, IntLongPairJsonParser.INSTANCE);
     }
 
     @Override

@@ -33,8 +33,8 @@ public final class RecordStore implements Collector<TaggedRecord> {
     public RecordStore(AudioManagerHolder optionA, ContextHolder3 optionB) {
         super();
         this.newField = new RingerStateReader(optionA, optionB);
-        FromJsonMapper fromJson = FromJsonMapper.INSTANCE;
-        ToJsonMapper toJson = ToJsonMapper.INSTANCE;
+        FromJsonMapper4 fromJson = FromJsonMapper4.INSTANCE;
+        ToJsonMapper4 toJson = ToJsonMapper4.INSTANCE;
         this.storage = new JsonCodec<>(toJson, fromJson);
     }
 }

@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
- * Decodes the JSON written by ToJsonMapper. An absent or JSON-null key becomes null. A count that
+ * Decodes the JSON written by ToJsonMapper4. An absent or JSON-null key becomes null. A count that
  * cannot be read as an int throws JSONException, which is rethrown unchanged.
  */
-public final class FromJsonMapper extends Lambda implements Function1 {
-    public static final FromJsonMapper INSTANCE;
+public final class FromJsonMapper4 extends Lambda implements Function1 {
+    public static final FromJsonMapper4 INSTANCE;
 
-    public FromJsonMapper() {
+    public FromJsonMapper4() {
         super(1);
     }
 
@@ -62,7 +62,7 @@ public final class FromJsonMapper extends Lambda implements Function1 {
     }
 
     static {
-        FromJsonMapper instance = new FromJsonMapper();
+        FromJsonMapper4 instance = new FromJsonMapper4();
         INSTANCE = instance;
     }
 }

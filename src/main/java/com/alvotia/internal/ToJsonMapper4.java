@@ -6,12 +6,12 @@ import org.json.JSONObject;
 
 /**
  * Encodes a TaggedRecord as JSON. Null fields are left out, not written as JSON null, and
- * FromJsonMapper reads both cases back as null.
+ * FromJsonMapper4 reads both cases back as null.
  */
-public final class ToJsonMapper extends Lambda implements Function1 {
-    public static final ToJsonMapper INSTANCE;
+public final class ToJsonMapper4 extends Lambda implements Function1 {
+    public static final ToJsonMapper4 INSTANCE;
 
-    public ToJsonMapper() {
+    public ToJsonMapper4() {
         super(1);
     }
 
@@ -21,20 +21,20 @@ public final class ToJsonMapper extends Lambda implements Function1 {
             TaggedRecord record = (TaggedRecord) o;
             String firstKey = StringKeys.firstKey;
             JSONObject json = new JSONObject();
-            String optString = record.optName;
+            String optString = record.name;
 
             if (optString != null)
                 json.put(StringKeys.firstKey, optString);
 
-            String optLabel = record.optLabel;
+            String optLabel = record.alias;
             if (optLabel != null)
                 json.put(StringKeys.secondKey, optLabel);
 
-            String optKey = record.optKey;
+            String optKey = record.tag;
             if (optKey != null)
                 json.put(StringKeys.thirdKey, optKey);
 
-            Integer optCount = record.optCount;
+            Integer optCount = record.count;
             // The count is written as a primitive int, which matches the getInt that
             // FromJsonMapper uses.
             if (optCount != null)
@@ -51,7 +51,7 @@ public final class ToJsonMapper extends Lambda implements Function1 {
     }
 
     static {
-        ToJsonMapper instance = new ToJsonMapper();
+        ToJsonMapper4 instance = new ToJsonMapper4();
         INSTANCE = instance;
     }
 }
