@@ -9,6 +9,7 @@ import com.alvotia.internal.InitState
 import com.alvotia.internal.RequestHolder
 import com.alvotia.internal.SdkContextHolder
 import com.alvotia.internal.SdkStateHolder
+import com.fennenex.cifraclub.TestCifraClubApp
 import java.util.Locale
 import java.util.Optional
 import java.util.concurrent.ArrayBlockingQueue
@@ -18,7 +19,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,20 +31,17 @@ class AlvotiaTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val address = EventAddress(locale = Locale.ENGLISH, cityName = "Campinas", streetName = "Rua A", zipCode = "13000")
 
-    @Before
-    fun start() {
-        SdkStateHolder.setState(InitState.NOT_INITIALIZED)
-    }
-
     @Test
-    fun initStartsTheSdkWithTheApplicationContext() {
-        Alvotia.init(app)
+    @Config(application = TestCifraClubApp::class)
+    fun theAppStartsTheSdkWithItsContext() {
+        val started = ApplicationProvider.getApplicationContext<TestCifraClubApp>()
         assertEquals(InitState.INITIALIZED, SdkStateHolder.getState())
-        assertSame(app, SdkContextHolder.appContext)
+        assertSame(started, SdkContextHolder.appContext)
     }
 
     @Test
     fun eventsBeforeInitAreRefused() {
+        SdkStateHolder.setState(InitState.NOT_INITIALIZED)
         assertThrows(IllegalStateException::class.java) { Alvotia.sendCustomEvent(tag = "t") }
     }
 
@@ -79,6 +76,7 @@ class AlvotiaTest {
 
     @Test
     fun generateRequestDataAnswersNullBeforeInitAndTheStoredDataAfter() {
+        SdkStateHolder.setState(InitState.NOT_INITIALIZED)
         assertNull(requestData())
         Alvotia.init(app)
         // What the SDK keeps once its session request has answered.
