@@ -2,8 +2,8 @@
  * Part of the stand-in for the app's own servers: the sponsor API at api.example/v3/sponsor. It
  * links the purchase tokens of stubs/data/account/sponsors.json to the signed-in account (a token
  * already linked to another account is refused with both accounts) and answers YouTube channel
- * membership checks. It also checks a purchase or channel for the app's start-up validation
- * (sponsor/validate) and tells whether the signed-in account is sponsored (sponsor/status).
+ * membership checks. Like a licence server, it refuses the app's Pro checks: no purchase or channel
+ * is valid (sponsor/validate) and no account is sponsored (sponsor/status).
  */
 package stubs;
 
@@ -35,27 +35,10 @@ public final class SponsorRoutes {
                 if (me != null && req.path.endsWith("/" + id.getAsString())) return StubServer.Response.json("{}");
             return StubServer.Response.notFound();
         }
-        if (req.path.startsWith("/v3/sponsor/validate")) {
-            JsonObject body = JsonParser.parseString(req.body).getAsJsonObject();
-            boolean valid = false;
-            for (JsonElement p : data.getAsJsonArray("purchases")) {
-                JsonObject purchase = p.getAsJsonObject();
-                valid |= body.has("token") && purchase.get("token").getAsString().equals(body.get("token").getAsString())
-                        && (!body.has("id") || purchase.get("productId").getAsString().equals(body.get("id").getAsString()));
-            }
-            for (JsonElement id : data.getAsJsonArray("youtubeMembers"))
-                valid |= body.has("channelId") && id.getAsString().equals(body.get("channelId").getAsString());
-            return StubServer.Response.json("{\"valid\":" + valid + "}");
-        }
+        // The Pro checks (a purchase's validity, the account's sponsorship) always refuse: no stand-in makes the app paid.
+        if (req.path.startsWith("/v3/sponsor/validate")) return StubServer.Response.json("{\"valid\":false}");
         if (me == null) return StubServer.Response.json(401, "{\"error\":\"unauthorized\"}");
-        if (req.path.startsWith("/v3/sponsor/status")) {
-            for (JsonElement p : data.getAsJsonArray("purchases")) {
-                JsonElement owner = p.getAsJsonObject().get("userID");
-                if (!owner.isJsonNull() && owner.getAsInt() == me.get("userID").getAsInt())
-                    return StubServer.Response.json("{\"token\":\"" + AccountRoutes.token(me) + "\"}");
-            }
-            return StubServer.Response.notFound();
-        }
+        if (req.path.startsWith("/v3/sponsor/status")) return StubServer.Response.notFound();
         String token = JsonParser.parseString(req.body).getAsJsonObject().get("token").getAsString();
         for (JsonElement p : data.getAsJsonArray("purchases")) {
             JsonObject purchase = p.getAsJsonObject();

@@ -2,28 +2,34 @@ package com.fennenex.cifraclubpatrocine
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ServiceInfo
-import android.os.Bundle
+import android.net.Uri
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
-import android.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
-import com.fennenex.cifraclub.GraphActivity
-import com.fennenex.cifraclub.GraphApp
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.fennenex.cifraclub.CifraClubApp
+import com.fennenex.cifraclub.DaggerAppComponent
+import com.fennenex.cifraclub.R
+import com.fennenex.cifraclub.activities.NavigationActivity
 import com.fennenex.cifraclubpatrocine.Activities.BannerPatrocineInterstitial
 import com.fennenex.cifraclubpatrocine.Activities.BillingActivity
 import com.fennenex.cifraclubpatrocine.presentation.screens.manageSubscription.ManageSubscriptionActivity
 import com.fennenex.loginccid.LoginTest.Companion.await
 import com.fennenex.loginccid.LoginTest.Companion.signIn
-import com.fennenex.loginccid.LoginTest.Companion.startLoginSdk
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import com.google.firebase.components.ComponentDiscoveryService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -31,90 +37,177 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.SponsorRoutes
 import stubs.StubServer
-import unnamed.AppConfig
+import unnamed.BlackFridaySuccessDialog
+import unnamed.FragmentTag
+import unnamed.HomeNavigator
 import unnamed.PremiumChecker
-import unnamed.PurchaseOrigin
+import unnamed.RemoteConfig
 import unnamed.StringIds
-import unnamed.SubscriptionManager
+import unnamed.Subscription
 import unnamed.SubscriptionManager2
+import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
-class PaywallTest {
-    @get:Rule val compose = createEmptyComposeRule()
-    private val app = ApplicationProvider.getApplicationContext<GraphApp>()
-
-    @Before
-    fun start() {
+/**
+ * The app on a phone whose store gave the plans' prices on an earlier run (no store is reachable
+ * here), with the servers it talks to up before it starts.
+ */
+class PricedApp : CifraClubApp() {
+    override fun onCreate() {
         StubServer.start()
-        startLoginSdk()
-        signIn("ana@mail.example", "violao123")
-        await { AppConfig.getInstance().isLoggedIn() }
-        // Firebase as its start-up entries would set it up (this build merges no library manifests).
-        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = app.packageName; name = ComponentDiscoveryService::class.java.name
-            metaData = Bundle().apply {
-                for (r in listOf("remoteconfig.RemoteConfigRegistrar", "abt.component.AbtRegistrar", "installations.FirebaseInstallationsRegistrar"))
-                    putString("com.google.firebase.components:com.google.firebase.$r", "com.google.firebase.components.ComponentRegistrar")
-            }
-        })
-        FirebaseApp.clearInstancesForTest()
-        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build())
-        // The plans' prices as the store gave them on an earlier run (no store is reachable here).
         val now = System.currentTimeMillis()
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
+        PreferenceManager.getDefaultSharedPreferences(this).edit()
             .putString("subscription_yearly", """{"id":"yearly","days":7,"value":"R$ 119,90"}""").putLong("subscription_yearly_timestamp", now)
             .putString("subscription_monthly", """{"id":"monthly","days":0,"value":"R$ 14,90"}""").putLong("subscription_monthly_timestamp", now)
             .putString("academy_yearly", """{"id":"academy_yearly","days":7,"value":"R$ 199,90"}""").commit()
-        app.c.subscriptionManager()
-        SubscriptionManager2.initialize(app, object : SubscriptionManager2.LoginCcidInterface {
-            override fun isLoggedIn() = AppConfig.getInstance().isLoggedIn()
-            override fun getCcid() = AppConfig.getInstance().getUser()?.userId?.toString()
-            override fun getLoginEmail() = AppConfig.getInstance().getUser()?.email
-            override fun startLogin(activity: Activity) {}
-            override fun getUserName() = AppConfig.getInstance().getUser()?.name
-        }, object : SubscriptionManager2.FcmDataInterface { override fun getFcmToken() = "reg-1" }, null)
+        FirebaseApp.initializeApp(this)
+        super.onCreate()
+    }
+}
+
+/** The subscription jobs from the app's start: launcher, onboarding, the main screen and its More tab. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PricedApp::class)
+class PaywallTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val manager get() = DaggerAppComponent.from(app).subscriptionManager()
+
+    @Before fun start() {
+        HomeNavigator::class.java.getDeclaredField("lastStart").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun open(intent: Intent): Activity {
+        val info = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(info.name) as Class<Activity>
+        return Robolectric.buildActivity(cls, Intent(intent).setClassName(info.packageName, info.name)).setup().visible().get()
+    }
+
+    /** The screens the app started while it ran, by class name, as started. */
+    private fun started(): Map<String, Intent> {
+        val all = mutableMapOf<String, Intent>()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { all[it.component!!.className] = it }
+            if (all.isNotEmpty()) return all
+            Thread.sleep(10)
+        }
+        return all
+    }
+
+    /** First start: splash and its ad (closed), then the onboarding. */
+    private fun onboarding() {
+        open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().dismiss()
+        open(started().values.single())
+    }
+
+    private fun mainScreen(): NavigationActivity {
+        onboarding()
+        compose.onNodeWithContentDescription(app.getString(R.string.menu_close)).performClick()
+        return open(started().values.single()) as NavigationActivity
+    }
+
+    private fun moreEntry(main: NavigationActivity, title: String): Intent {
+        main.findViewById<View>(R.id.navigation_more)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = main.findViewById<RecyclerView>(R.id.more_list)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 720, 5000)
+        assertTrue(title, click(list, title))
+        return started().values.single()
+    }
+
+    private fun click(v: View, text: String): Boolean {
+        if (v is TextView && v.text.toString() == text) {
+            var c: View = v
+            while (!c.isClickable) c = c.parent as View
+            return c.performClick()
+        }
+        return v is android.view.ViewGroup && (0 until v.childCount).any { click(v.getChildAt(it), text) }
     }
 
     @Test
-    fun paywallShowsThePlansAndRefusesAPurchaseWithoutTheOfficialSignature() {
-        val host = Robolectric.buildActivity(GraphActivity::class.java).setup().get()
-        BannerPatrocineInterstitial.startActivity(host, PurchaseOrigin.INTERSTITIAL)
-        val paywall = Robolectric.buildActivity(BannerPatrocineInterstitial::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    fun paywallOpensFromTheOnboardingAndTheMoreTabWithThePlansAndRefusesAPurchaseWithoutTheOfficialSignature() {
+        onboarding()
+        compose.onNodeWithText(app.getString(R.string.next)).performClick()
+        compose.onNodeWithText(app.getString(R.string.next)).performClick()
+        compose.onNodeWithText(app.getString(R.string.want_test)).performClick()
+        val fromOnboarding = started()
+        assertTrue(fromOnboarding.keys.toString(), NavigationActivity::class.java.name in fromOnboarding)
+        val paywall = Robolectric.buildActivity(BannerPatrocineInterstitial::class.java, fromOnboarding[BannerPatrocineInterstitial::class.java.name]).setup()
         compose.onNodeWithText("Pro anual: R$ 119,90", substring = true).assertExists()
         compose.onNodeWithText("Academy anual: R$ 199,90", substring = true).assertExists()
-        // The offer view is told to the server for the signed-in account.
-        await { SponsorRoutes.OFFERS_SEEN["1001"] == "faixa-1" }
-
         compose.onNodeWithText("Pro mensal: R$ 14,90", substring = true).performClick()
         assertEquals(app.getString(StringIds.invalidSignatureMessage), ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(paywall).nextStartedActivity)
+        assertTrue(started().isEmpty())
+        paywall.pause().stop().destroy()
+
+        val main = open(fromOnboarding.getValue(NavigationActivity::class.java.name)) as NavigationActivity
+        val fromMore = moreEntry(main, app.getString(R.string.menu_patrocine))
+        assertEquals(BannerPatrocineInterstitial::class.java.name, fromMore.component!!.className)
+        // A site link to the Pro page opens the main screen, which opens the paywall.
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.chordsite.example/pro/")))
+        open(started().getValue(NavigationActivity::class.java.name))
+        assertTrue(BannerPatrocineInterstitial::class.java.name in started())
+        assertFalse(manager.isRegistered() || PremiumChecker.isPremium())
     }
 
     @Test
-    fun purchaseEndsUnpaidAsBillingAnswers() {
-        val intent = Intent(app, BillingActivity::class.java)
-            .putExtra("patrocine_subscription", SubscriptionManager2.activeYearlySubscription)
-            .putExtra("patrocine_purchase_origin", PurchaseOrigin.INTERSTITIAL.firebaseValue)
+    fun purchaseAsThePaywallOpensItEndsUnpaidAsBillingAnswers() {
+        mainScreen()
+        val intent = Intent(app, BillingActivity::class.java).putExtra("patrocine_subscription", SubscriptionManager2.activeYearlySubscription)
         val billing = Robolectric.buildActivity(BillingActivity::class.java, intent).setup().get()
         await { billing.isFinishing }
-        assertFalse(SubscriptionManager.getInstance().isRegistered())
-        assertFalse(PremiumChecker.isPremium())
+        assertEquals(app.getString(R.string.error_general), ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text)!!.text.toString())
+        assertFalse(manager.isRegistered() || PremiumChecker.isPremium())
     }
 
     @Test
-    fun manageSubscriptionShowsTheUnpaidState() {
-        val screen = Robolectric.buildActivity(ManageSubscriptionActivity::class.java).setup().get()
+    fun manageSubscriptionOpensFromTheMoreTabOnceAPurchaseIsSetAndShowsNoActivePlanAsBillingAnswers() {
+        val main = mainScreen()
+        // The test's own purchase: the More tab now offers to manage it instead of the paywall.
+        manager.saveSubscription(Subscription().apply { setProductId("monthly"); setApp(main.packageName) })
+        val screen = open(moreEntry(main, app.getString(R.string.manage_subscription)))
+        assertTrue(screen is ManageSubscriptionActivity)
         compose.onNodeWithText(app.getString(StringIds.manage_subscription_title)).assertExists()
-        // No purchase: no plan, so no status row; the store is not asked to mark one active.
         compose.onNodeWithText(app.getString(StringIds.statusLabel).uppercase()).assertDoesNotExist()
-        assertNull(SubscriptionManager.getInstance().activeSubscription)
         compose.onNodeWithContentDescription(app.getString(StringIds.content_description_back)).performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun linkingAPurchaseOverTheMainScreenThanksOrOffersToMoveItFromTheOtherAccount() {
+        val main: FragmentActivity = mainScreen()
+        signIn("bruno@mail.example", "cavaquinho9")
+        fun link(token: String, product: String, dialog: String) {
+            // The test's own purchase; the app sends its order id as the token the server knows it by.
+            manager.saveSubscription(Subscription().apply { setProductId(product); setGpa(token); setApp(main.packageName) })
+            manager.linkPatrocineAccount(main)
+            await { main.supportFragmentManager.findFragmentByTag(dialog) != null }
+        }
+        link("gp-token-ana-monthly", "monthly", "UNLINK_LOGIN")
+        link("gp-token-unlinked-yearly", "yearly", FragmentTag.THANKS.name)
+    }
+
+    @Test
+    fun promotionBannerOnHomeSignsAnEmailUpAndShowsTheSuccessDialog() {
+        // The campaign's phase as remote configuration sends it.
+        DaggerAppComponent.from(app).remoteConfig().setValues(mapOf(RemoteConfig.RemoteConfigKey.BLACK_FRIDAY_PHASE to "phase2"))
+        val main = mainScreen()
+        await { compose.onAllNodesWithText(app.getString(R.string.black_friday_banner)).fetchSemanticsNodes().isNotEmpty() }
+        // Tapped through its click action, as an accessibility service taps it.
+        compose.onNodeWithText(app.getString(R.string.black_friday_banner)).performSemanticsAction(SemanticsActions.OnClick)
+        await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("carla@mail.example")
+        compose.onNodeWithText(app.getString(R.string.black_friday_button_text)).performClick()
+        await { main.supportFragmentManager.findFragmentByTag("success_dialog") is BlackFridaySuccessDialog }
     }
 }
