@@ -42,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubs.SponsorRoutes
 import stubs.StubServer
 import unnamed.BlackFridaySuccessDialog
 import unnamed.FragmentTag
@@ -137,6 +138,7 @@ class PaywallTest {
     @Test
     fun paywallOpensFromTheOnboardingAndTheMoreTabWithThePlansAndRefusesAPurchaseWithoutTheOfficialSignature() {
         onboarding()
+        signIn("ana@mail.example", "violao123")
         compose.onNodeWithText(app.getString(R.string.next)).performClick()
         compose.onNodeWithText(app.getString(R.string.next)).performClick()
         compose.onNodeWithText(app.getString(R.string.want_test)).performClick()
@@ -145,6 +147,8 @@ class PaywallTest {
         val paywall = Robolectric.buildActivity(BannerPatrocineInterstitial::class.java, fromOnboarding[BannerPatrocineInterstitial::class.java.name]).setup()
         compose.onNodeWithText("Pro anual: R$ 119,90", substring = true).assertExists()
         compose.onNodeWithText("Academy anual: R$ 199,90", substring = true).assertExists()
+        // The offer view is told to the server for the signed-in account.
+        await { SponsorRoutes.OFFERS_SEEN["1001"] == "faixa-1" }
         compose.onNodeWithText("Pro mensal: R$ 14,90", substring = true).performClick()
         assertEquals(app.getString(StringIds.invalidSignatureMessage), ShadowToast.getTextOfLatestToast())
         assertTrue(started().isEmpty())
