@@ -214,4 +214,13 @@ class PaywallTest {
         compose.onNodeWithText(app.getString(R.string.black_friday_button_text)).performClick()
         await { main.supportFragmentManager.findFragmentByTag("success_dialog") is BlackFridaySuccessDialog }
     }
+
+    @Test
+    fun promotionBannerOnHomeOpensThePaywallOnceTheOfferIsOn() {
+        DaggerAppComponent.from(app).remoteConfig().setValues(mapOf(RemoteConfig.RemoteConfigKey.BLACK_FRIDAY_PHASE to "phase3"))
+        mainScreen()
+        await { compose.onAllNodesWithText(app.getString(R.string.black_friday_banner_live)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.black_friday_banner_live)).performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(BannerPatrocineInterstitial::class.java.name, started().keys.single())
+    }
 }
