@@ -346,6 +346,18 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     private fun createCifraAdapter(): CifraSectionAdapter {
         val adapter = CifraSectionAdapter(requiredContext)
         adapter.setListener(object : CifraSectionAdapter.SectionListener {
+            override fun onCapoClick() {
+                showCapoDialog()
+            }
+
+            override fun onTuningClick() {
+                showTuningDialog()
+            }
+
+            override fun onToneClick() {
+                showToneDialog()
+            }
+
             override fun onSongSelected(chord: Chord?) {
                 // When the top view has scrolled away, the chord list is pinned so the tapped
                 // chord can be shown.
@@ -884,7 +896,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     }
 
     private fun setupCifraLoaderListener() {
-        viewModel.cifraLoader.setListener(object : CifraLoader.Listener {
+        val listener = object : CifraLoader.Listener {
             override fun onLoaded(cifra: CifraInstrumentState) {
                 // Loader callbacks can arrive after the fragment is detached. The views are not
                 // touched then.
@@ -929,6 +941,12 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
             override fun onLoading() {
                 setLoading(true)
             }
+        }
+        // The loader answers on the network's thread; the views are only touched on the main one.
+        viewModel.cifraLoader.setListener(object : CifraLoader.Listener {
+            override fun onLoaded(cifra: CifraInstrumentState) = requiredActivity.runOnUiThread { listener.onLoaded(cifra) }
+            override fun onError(error: ApiErrorType) = requiredActivity.runOnUiThread { listener.onError(error) }
+            override fun onLoading() = requiredActivity.runOnUiThread { listener.onLoading() }
         })
     }
 
