@@ -252,6 +252,7 @@ class SearchFragment : HiltFragment(), RequestCallback2, AcrCloudListener, AcrCl
         this.acrPopupButton = rootView.findViewById<View>(R.id.acr_popup_button) as Button
 
         this.acrCloudView = (rootView.findViewById<View>(R.id.acr_cloud_view) as ACRCloudSearchView).apply {
+            proChecker = subscriptionManager
             setACRProListener {
                 showAcrProDialog()
             }
@@ -402,7 +403,7 @@ class SearchFragment : HiltFragment(), RequestCallback2, AcrCloudListener, AcrCl
                 pendingAcr = true
 
                 ArtistIntentBuilder().apply {
-                    withAlbumUrl(item.dns)
+                    withArtistUrl(item.dns)
                     withArtistName(item.txt)
                     withCifraOrigin(CifraOrigin.SEARCH)
                 }.start(requireActivity())

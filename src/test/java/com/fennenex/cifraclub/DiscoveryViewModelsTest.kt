@@ -113,7 +113,7 @@ class DiscoveryViewModelsTest {
         vm.getVideoLessons()
         val all = (await { vm.lessonsResults.value } as Result.Success).data!!
         assertEquals(listOf("type", "instrument"), all.filters.map { it.id })
-        assertEquals(listOf("Strumming patterns for beginners", "Mar Aberto: guitar lesson", "Folha Seca: guitar and bass"), all.videoLessons.map { it.title })
+        assertEquals(listOf("Strumming patterns for beginners", "Mar Aberto: guitar lesson", "Folha Seca: guitar and bass", "Chord changes drill"), all.videoLessons.map { it.title })
         vm.updateFilters(mapOf("type" to "song", "instrument" to "bass"))
         assertTrue(vm.loading)
         vm.getVideoLessons()

@@ -1,5 +1,7 @@
 package com.fennenex.cifraclub.backend.api.retrofit
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.GsonBuilder
 import com.fennenex.cifraclub.backend.api.cifraClub.objs.apiModel.ArtistSongsResult
 import com.fennenex.cifraclub.database.domain.models.old.SyncList
@@ -19,6 +21,7 @@ import unnamed.CifraUrlHelper
 import unnamed.CifraVersionHitModel
 import unnamed.SslCertificateHelper
 import java.util.Locale
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 object RetrofitManager {
@@ -37,20 +40,26 @@ object RetrofitManager {
 
     private val httpClient = OkHttpClient.Builder()
 
+    // Answers come on the main thread, as Retrofit hands them on a phone (elsewhere it would not).
+    private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
+
     private val builderApiV2 = Retrofit.Builder()
         .baseUrl("https://api.songsite.example/v2/")
+        .callbackExecutor(mainThread)
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
 
     private var retrofitApiV2: Retrofit
     private val builderApiMaster = Retrofit.Builder()
         .baseUrl("https://master.songsite.example/")
+        .callbackExecutor(mainThread)
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
 
     private var retrofitApiMaster: Retrofit
     private val builderSOLR = Retrofit.Builder()
         .baseUrl("https://solr.cdn.example/cc/")
+        .callbackExecutor(mainThread)
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
 
