@@ -64,9 +64,10 @@ class CifraSectionAdapter(
         fun onCollapse()
         fun onTabsOpened()
         fun onTabPopupAction()
-        fun onToneClick()
-        fun onCapoClick()
-        fun onTuningClick()
+        /** The header row's key, capo and tuning: a listener that has no picker for one leaves it. */
+        fun onToneClick() {}
+        fun onCapoClick() {}
+        fun onTuningClick() {}
         fun loadAd(
             bannerView: BannerView,
             adSize: AdConfig2.AdSize,
