@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.bumptech.glide.Glide
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
@@ -1682,6 +1683,8 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         setupBanners()
         cifraAdapter = createAdapter()
         stackView.initialize()
+        // The stacked views are fixed rows: a change rebinds the same view, which a change animation would attach twice.
+        (stackView.cifraRecyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         stackView.setLineSizeCalculatorCallback(this)
         ConnectionMonitor.getInstance().addListener(this)
         adapters.add(cifraAdapter)
