@@ -131,10 +131,11 @@ class HomeAdapter(
                         buildBottomBannerItems(isPremiumUser) +
                         buildVideoItems(it.videoLessons)
             } ?: listOf()
-            val diff = DiffUtil.calculateDiff(HomeDiffCallback(delegatesByClass, result, items))
             // items is replaced before dispatching, on the same dispatcher, so the bind and count
-            // calls triggered by the updates read the new list.
+            // calls triggered by the updates read the new list; the diff is taken there too, against
+            // the list on screen, as two loads can overlap.
             withContext(DispatcherProvider.schedulerSource) {
+                val diff = DiffUtil.calculateDiff(HomeDiffCallback(delegatesByClass, result, items))
                 items = result
                 diff.dispatchUpdatesTo(this@HomeAdapter)
                 onDiffApplied?.invoke()
