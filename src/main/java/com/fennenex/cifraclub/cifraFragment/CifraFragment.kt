@@ -1227,6 +1227,8 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         // Tabs can only be shown for guitar, whatever the stored setting.
         val showTabs = viewSettings.showTabs && currentCifra!!.tuning.instrument == InstrumentType.VIOLAO_GUITARRA
         adapter.bindCifra(cifra, showTabs)
+        // The rows show from the first section on; a later bind keeps the section already selected.
+        adapter.setSelectedIndex(0)
         updateVideoLesson()
     }
 
