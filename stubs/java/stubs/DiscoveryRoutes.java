@@ -139,6 +139,12 @@ public final class DiscoveryRoutes {
         }
         o.add("videoLessons", lessons);
         o.add("news", new JsonArray());
+        // The banners (highlight cards) of the genre's artists.
+        JsonArray cards = new JsonArray();
+        for (JsonObject h : list("highlights")) if (genre == null || genre.isEmpty() || genre.equals("all") || h.get("genre").getAsString().equals(genre)) cards.add(h);
+        JsonObject highlights = new JsonObject();
+        highlights.add("highlights", cards);
+        o.add("highlights", highlights);
         return StubServer.Response.json(o.toString());
     }
 

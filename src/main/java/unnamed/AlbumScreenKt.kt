@@ -58,9 +58,9 @@ fun AlbumScreen(
         onAlbumClick = {
             val albumDetail = albumState.albumDetail
             if (albumDetail != null) {
-                // The album detail goes into the current entry's arguments before navigating. When
-                // the detail is still null, the click does nothing.
-                navController.currentBackStackEntry?.arguments?.putParcelable(
+                // The album detail goes into the current entry's saved state before navigating
+                // (its arguments are a copy). When the detail is still null, the click does nothing.
+                navController.currentBackStackEntry?.savedStateHandle?.set(
                     "albumDetail",
                     albumDetail,
                 )

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.dialog
@@ -44,7 +45,8 @@ fun ArtistNavHost(
     onShareArtistClicked: () -> Unit,
     showLimitWarningToast: (ListLimitType, Boolean) -> Unit,
     showLimitInstantReachedToast: (ListLimitType, Boolean) -> Unit,
-    isCompactScreen: Boolean
+    isCompactScreen: Boolean,
+    albumDns: String? = null
 ) {
     val bottomSheetHolder = rememberBottomSheetState()
     // Built from the same holder that BottomSheetHost receives, so the nav controller and the
@@ -103,12 +105,12 @@ fun ArtistNavHost(
                 )
             }
             composableRoute(route = AlbumOverflowRoute.route) {
-                // The album comes from the arguments of the entry below this sheet, the screen
+                // The album comes from the saved state of the entry below this sheet, the screen
                 // that opened it, not from this route's own arguments. If that entry or its
                 // "albumDetail" parcelable is missing, initialize receives null.
                 val previousBackStackEntry = navController.previousBackStackEntry
-                val albumDetail = previousBackStackEntry?.arguments
-                    ?.getParcelable<AlbumDetail>("albumDetail")
+                val albumDetail = previousBackStackEntry?.savedStateHandle
+                    ?.get<AlbumDetail>("albumDetail")
                 val model = hiltViewModel<AlbumOverflowViewModel>()
                 model.initialize(
                     artistDns = artistDns,
@@ -183,5 +185,7 @@ fun ArtistNavHost(
                 )
             }
         }
+        // An album's link opens that album over the artist's page.
+        LaunchedEffect(albumDns) { albumDns?.let { navController.navigate(ArtistAlbumRoute.withDns(artistDns, it)) } }
     }
 }

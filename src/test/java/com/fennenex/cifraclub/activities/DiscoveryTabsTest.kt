@@ -2,13 +2,17 @@ package com.fennenex.cifraclub.activities
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.view.children
@@ -30,6 +34,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.android.controller.ActivityController
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import com.fennenex.cifraclub.home.ui.topArtists.TopArtistsActivity
+import com.fennenex.cifraclub.home.ui.topCifras.TopCifrasActivity
+import stubs.DiscoveryRoutes
+import com.fennenex.loginccid.Activities.LoginCCIDActivity
+import com.fennenex.loginccid.LoginTest
 import org.robolectric.annotation.Config
 import stubs.StubServer
 import unnamed.ClickDebouncer
@@ -46,11 +59,13 @@ import kotlin.math.sin
 @RunWith(RobolectricTestRunner::class)
 class DiscoveryTabsTest {
     @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var mainScreen: ActivityController<NavigationActivity>
     private lateinit var main: NavigationActivity
 
     @Before fun openMainScreen() {
         StubServer.start()
-        main = Robolectric.buildActivity(NavigationActivity::class.java, HomeNavigator().intent(RuntimeEnvironment.getApplication())).setup().visible().get()
+        mainScreen = Robolectric.buildActivity(NavigationActivity::class.java, HomeNavigator().intent(RuntimeEnvironment.getApplication())).setup().visible()
+        main = mainScreen.get()
     }
 
     private fun <T> await(read: () -> T?): T {
@@ -92,9 +107,31 @@ class DiscoveryTabsTest {
         layout(0, 0, 720, 5000)
     }
 
+    /** Finds the artist in the search tab and taps its row: the artist page's intent. */
+    private fun artistFromSearch(word: String, artist: String): Intent {
+        tab(R.id.navigation_search)
+        val view = searchView()
+        val list = view.findViewById<ListView>(R.id.list_view)!!
+        await { list.adapter } // the history, loaded first
+        view.findViewById<com.fennenex.utillibrary.CustomViews.SearchToolbar>(R.id.toolbar)!!.searchEditTextView.setText(word)
+        val found = await { (0 until list.adapter.count).mapNotNull { list.adapter.getItem(it) as? SearchItem }.takeIf { it.isNotEmpty() } }
+        later()
+        list.adapter.getView(found.indexOfFirst { it.songName == artist }, null, list).performClick()
+        return shadowOf(main).nextStartedActivity
+    }
+
+    private fun shown(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The sheet the song or album screen asked for (the sheet opener drops a second open within a second by the app's clock). */
+    private fun sheetOpened(from: Activity): Intent {
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10))
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(from).peekNextStartedActivity() != null }
+        return shadowOf(from).nextStartedActivity
+    }
+
     // A phone's height, so the artist's page shows its albums below its songs.
     @Test @Config(qualifiers = "w411dp-h891dp")
-    fun searchTabFindsTheTypedWordsAndOpensTheArtistFoundAndItsAlbum() {
+    fun searchTabFindsTheTypedWordsAndOpensTheArtistFoundAndItsAlbumsTrack() {
         tab(R.id.navigation_search)
         val view = searchView()
         val list = view.findViewById<ListView>(R.id.list_view)!!
@@ -108,13 +145,72 @@ class DiscoveryTabsTest {
         // The artist's row opens the artist's page, and its album the album's tracks.
         later()
         list.adapter.getView(found.indexOfFirst { it.songName == "Clara Vento" }, null, list).performClick()
-        assertEquals("clara-vento", (opened(main) as ArtistActivity).intent.getStringExtra("artistUrl"))
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Campo Aberto").fetchSemanticsNodes().isNotEmpty() }
+        val artist = opened(main) as ArtistActivity
+        assertEquals("clara-vento", artist.intent.getStringExtra("artistUrl"))
+        shown("Campo Aberto")
         compose.onNodeWithText("Sertanejo").assertExists()
         compose.onNodeWithText("Campo Aberto").performClick()
         // The album's page: its tracks, and no more the artist's genre.
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Sertanejo").fetchSemanticsNodes().isEmpty() && compose.onAllNodesWithText("Sol de Inverno").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Folha Seca").assertExists()
+        compose.onNodeWithText("Folha Seca").performClick()
+        val song = sheetOpened(artist)
+        assertEquals(CifraActivity::class.java.name, song.component?.className)
+        assertEquals(listOf("clara-vento", "folha-seca"), listOf(song.getStringExtra("artistUrl"), song.getStringExtra("songUrl")))
+    }
+
+    @Test @Config(qualifiers = "w411dp-h891dp")
+    fun anAlbumsSiteLinkOpensThatAlbum() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.songsite.example/rio-norte/discografia/caminhos/"))
+        val receiver = Robolectric.buildActivity(IntentReceiverActivity::class.java, link).setup().get()
+        assertEquals("caminhos", (opened(receiver) as ArtistActivity).intent.getStringExtra("albumUrl"))
+        // The album's tracks, not the artist's page (its genre).
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Ponte de Pedra").fetchSemanticsNodes().isNotEmpty() && compose.onAllNodesWithText("MPB").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Caminhos").assertExists()
+    }
+
+    @Test fun artistPagesFanButtonMakesTheSignedInUserAFanOnTheServer() {
+        LoginTest.signIn("ana@mail.example", "violao123")
+        val intent = artistFromSearch("norte", "Rio Norte")
+        fun fanButton(fan: Boolean) = main.getString(if (fan) R.string.unfavorite_artist else R.string.favorite_artist)
+        fun showsFan(fan: Boolean) = compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription(fanButton(fan)).fetchSemanticsNodes().isNotEmpty() }
+        val page = Robolectric.buildActivity(ArtistActivity::class.java, intent).setup()
+        shown("Ponte de Pedra")
+        compose.onNodeWithContentDescription(fanButton(false)).performClick()
+        showsFan(true)
+        assertTrue(StubServer.calls().any { it.contains("/v3/artist/rio-norte/favorite") })
+        page.pause().stop().destroy()
+        // The page opened again asks the server: the user is a fan.
+        Robolectric.buildActivity(ArtistActivity::class.java, intent).setup()
+        shown("Ponte de Pedra")
+        showsFan(true)
+        compose.onNodeWithContentDescription(fanButton(true)).performClick()
+        showsFan(false)
+    }
+
+    @Test @Config(qualifiers = "w411dp-h891dp")
+    fun artistsSongAndAlbumOptionsShareTheirLinksAndSaveAsksForTheLogin() {
+        LoginTest.startLoginSdk() // signed out
+        val artist = Robolectric.buildActivity(ArtistActivity::class.java, artistFromSearch("azul", "Lua Azul")).setup().get()
+        shown("Mar Aberto")
+        fun option(row: Int, name: Int): Intent {
+            compose.onAllNodesWithContentDescription(main.getString(R.string.ac_more_options))[row].performClick()
+            shown(main.getString(name))
+            compose.onNodeWithText(main.getString(name)).performClick()
+            return await { shadowOf(artist).nextStartedActivity }
+        }
+        // The songs by hits: "Mar Aberto" first.
+        val share = option(0, R.string.share)
+        assertEquals("https://www.chordsite.example/lua-azul/mar-aberto/", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        // Signed out, with no list to lose: saving opens the login.
+        assertEquals(LoginCCIDActivity::class.java.name, option(1, R.string.save_to_list).component?.className)
+
+        compose.onNodeWithText("Horizonte").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Rock").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithContentDescription(main.getString(R.string.share)).performClick()
+        shown(main.getString(R.string.share))
+        compose.onNodeWithText(main.getString(R.string.share)).performClick()
+        val album = await { shadowOf(artist).nextStartedActivity }
+        assertEquals("https://www.songsite.example/lua-azul/discografia/horizonte/", album.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test fun searchTabsMicRecognisesThePlayedSongAndOpensItsSheet() {
@@ -152,6 +248,39 @@ class DiscoveryTabsTest {
         assertEquals(View.VISIBLE, video.playerView.visibility)
     }
 
+    @Test fun homeTabsBannerSeeMoreRowsAndHeaderOpenTheirScreens() {
+        LoginTest.startLoginSdk() // signed out
+        val list = main.findViewById<RecyclerView>(R.id.mainRecycler)!!
+        fun tap(text: String): Intent {
+            later()
+            click(await { texts(laidOut(list)).firstOrNull { it.text == text } })
+            return shadowOf(main).nextStartedActivity
+        }
+        // The banner links to an album: its artist's page, on the album.
+        val banner = tap("Campo Aberto")
+        assertEquals(listOf("clara-vento", "campo-aberto"), listOf(banner.getStringExtra("artistUrl"), banner.getStringExtra("albumUrl")))
+        assertEquals(TopCifrasActivity::class.java.name, tap(main.getString(R.string.home_more_cifras)).component?.className)
+        assertEquals(TopArtistsActivity::class.java.name, tap(main.getString(R.string.home_more_artists)).component?.className)
+        // The header's profile button, signed out: the login.
+        main.findViewById<View>(R.id.profileButton)!!.performClick()
+        assertEquals(LoginCCIDActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test fun homesOfferBannerSignsTheTypedAddressUpForTheOffersNews() {
+        DaggerAppComponent.from(main).remoteConfig().setValues(mapOf(RemoteConfig.RemoteConfigKey.BLACK_FRIDAY_PHASE to "phase2"))
+        mainScreen.pause().stop().destroy()
+        // The main screen opened again reads the offer's phase.
+        val home = Robolectric.buildActivity(NavigationActivity::class.java, HomeNavigator().intent(main)).setup().visible().get()
+        shown(home.getString(R.string.black_friday_banner))
+        compose.onNodeWithText(home.getString(R.string.black_friday_banner)).performClick()
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("ana@mail.example")
+        compose.onNodeWithText(home.getString(R.string.black_friday_button_text)).performClick()
+        await { home.supportFragmentManager.findFragmentByTag("success_dialog") }
+        assertTrue(DiscoveryRoutes.PROMO_EMAILS.contains("ana@mail.example"))
+        assertEquals(View.GONE, home.findViewById<View>(R.id.blackFridayBanner)!!.visibility)
+    }
+
     @Test fun homeTabsGenreBarPicksAGenreFromTheMoreGenresSheetAndShowsItsSongs() {
         val list = main.findViewById<RecyclerView>(R.id.mainRecycler)!!
         fun chips() = texts(laidOut(list)).filterIsInstance<Chip>()
@@ -164,8 +293,8 @@ class DiscoveryTabsTest {
         // Top genres by hits, a separator, then all genres by name.
         assertEquals(listOf("Rock", "Sertanejo", null, "MPB", "Rock", "Sertanejo"), rows.map { it.findViewById<TextView>(R.id.text)?.text?.toString() })
         rows[3].performClick()
-        val shown = await { texts(laidOut(list)).map { it.text.toString() }.takeIf { "Estrada Velha" in it } }
-        assertTrue(shown.toString(), "Ponte de Pedra" in shown && "Mar Aberto" !in shown)
+        val shown = await { texts(laidOut(list)).map { it.text.toString() }.takeIf { "Estrada Velha" in it && "Mar Aberto" !in it } }
+        assertTrue(shown.toString(), "Ponte de Pedra" in shown)
         assertEquals("MPB", chips().first { it.isChecked }.text.toString())
     }
 

@@ -46,6 +46,8 @@ class ArtistActivity : Hilt_ArtistActivity() {
      * UninitializedPropertyAccessException.
      */
     internal lateinit var artistDns: String
+    /** The album a discography link names (extra albumUrl): the page opens on it. */
+    internal var albumDns: String? = null
     private var cifraOrigin: Serializable? = null
     internal val viewModel by viewModels<ArtistViewModel>()
 
@@ -139,6 +141,7 @@ class ArtistActivity : Hilt_ArtistActivity() {
         val bundle = intent.extras
         checkNotNull(bundle) { "Bundle is null in ArtistActivity" }
         artistDns = requireNotNull(bundle.getString("artistUrl"))
+        albumDns = bundle.getString("albumUrl")
         // This extra is optional; artistUrl is required.
         cifraOrigin = bundle.getSerializable("cifraOrigin")
     }

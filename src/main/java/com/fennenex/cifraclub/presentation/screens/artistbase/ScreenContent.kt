@@ -15,6 +15,7 @@ fun ScreenContent(
     ArtistNavHost(
         artistDns = artistDns,
         artistViewModel = artistViewModel,
+        albumDns = activity.albumDns,
         popActivity = NavigateBackRef(activity),
         navigateToCifra = OpenCifraRef(activity),
         onFavoriteArtistClicked = LimitCheckAction(activity),
