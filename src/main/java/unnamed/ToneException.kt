@@ -1,3 +1,3 @@
 package unnamed
 
-class ToneException(message: String) : Exception(message)
+open class ToneException(message: String) : Exception(message)

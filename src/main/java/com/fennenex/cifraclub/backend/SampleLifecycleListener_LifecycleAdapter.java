@@ -5,16 +5,16 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
-import unnamed.SampleLifecycleListener;
+import unnamed.AppLifecycleListener;
 
 /**
- * Routes lifecycle events to SampleLifecycleListener. ON_START calls onMoveToForeground, ON_STOP
+ * Routes lifecycle events to an AppLifecycleListener. ON_START calls onMoveToForeground, ON_STOP
  * calls onMoveToBackground, and every other event is ignored.
  */
 public class SampleLifecycleListener_LifecycleAdapter implements GeneratedAdapter {
-    public final SampleLifecycleListener mReceiver;
+    public final AppLifecycleListener mReceiver;
 
-    public SampleLifecycleListener_LifecycleAdapter(SampleLifecycleListener receiver) {
+    public SampleLifecycleListener_LifecycleAdapter(AppLifecycleListener receiver) {
         mReceiver = receiver;
     }
 

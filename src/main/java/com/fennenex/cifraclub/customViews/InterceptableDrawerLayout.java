@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 
-import unnamed.CustomViewsR;
-import unnamed.MotionEventHelper;
+import com.fennenex.cifraclub.R;
+import androidx.core.view.MotionEventCompat;
 
 /**
  * DrawerLayout that leaves touches starting inside a configured edge strip to its children. It
@@ -37,13 +37,13 @@ public class InterceptableDrawerLayout extends DrawerLayout {
 
     public InterceptableDrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray attributes = context.obtainStyledAttributes(attrs, CustomViewsR.styleable.InterceptableDrawer);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.InterceptableDrawer);
         readAttributes(attributes);
     }
 
     public InterceptableDrawerLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray attributes = context.obtainStyledAttributes(attrs, CustomViewsR.styleable.InterceptableDrawer, defStyle, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.InterceptableDrawer, defStyle, 0);
         readAttributes(attributes);
     }
 
@@ -79,7 +79,7 @@ public class InterceptableDrawerLayout extends DrawerLayout {
             // Nothing is intercepted until an edge size is configured and setActive(true) is
             // called.
             if (edgeEnabled && isActive) {
-                switch (MotionEventHelper.getActionMasked(motionEvent)) {
+                switch (MotionEventCompat.getActionMasked(motionEvent)) {
                     case MotionEvent.ACTION_DOWN:
                         // Raw screen x is kept so ACTION_UP can check where the gesture began. It
                         // is compared with edgePixels, which is also in display coordinates.

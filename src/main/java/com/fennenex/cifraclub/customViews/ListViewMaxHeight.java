@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-import unnamed.StyleableAttrs;
+import com.fennenex.cifraclub.R;
 
 public class ListViewMaxHeight extends ListView {
     public final int maxHeight;
@@ -21,7 +21,7 @@ public class ListViewMaxHeight extends ListView {
             // Without attributes, 0 means the list height is never limited.
             maxHeight = 0;
         } else {
-            TypedArray methodAttribs = getContext().obtainStyledAttributes(attrs, StyleableAttrs.ListViewMaxHeight);
+            TypedArray methodAttribs = getContext().obtainStyledAttributes(attrs, R.styleable.ListViewMaxHeight);
             maxHeight = methodAttribs.getDimensionPixelSize(0, Integer.MAX_VALUE);
             methodAttribs.recycle();
         }

@@ -1,6 +1,6 @@
 package com.fennenex.cifraclub.exceptions;
 
-import unnamed.Logger2;
+import unnamed.Logger3;
 
 public class DBException extends Exception {
 
@@ -12,7 +12,7 @@ public class DBException extends Exception {
 	}
 
 	public static void logCrashLytics() {
-		Logger2.getInstance().recordException(new DBException());
+		Logger3.getInstance().recordException(new DBException());
 	}
 
 }

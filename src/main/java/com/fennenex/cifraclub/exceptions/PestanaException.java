@@ -1,6 +1,6 @@
 package com.fennenex.cifraclub.exceptions;
 
-import unnamed.Logger2;
+import unnamed.Logger3;
 
 public class PestanaException extends Exception {
 
@@ -12,7 +12,7 @@ public class PestanaException extends Exception {
 	 * Records a fresh instance without throwing it, so the caller carries on.
 	 */
 	public static void logCrashLytics(String logTagMessage){
-		Logger2.getInstance().recordException(new PestanaException(logTagMessage));
+		Logger3.getInstance().recordException(new PestanaException(logTagMessage));
 	}
 
 }
