@@ -1,5 +1,7 @@
 package unnamed
 
+import com.fennenex.cifraclub.R
+
 /**
  * color holds a color resource id, not an ARGB value, so it must be resolved through a Context
  * before use.

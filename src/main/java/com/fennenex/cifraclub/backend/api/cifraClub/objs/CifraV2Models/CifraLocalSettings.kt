@@ -1,8 +1,8 @@
 package com.fennenex.cifraclub.Backend.API.CifraClub.Objs.CifraV2Models
 
-import com.fennenex.cifraclub.Backend.Cifra.Instrument
-import com.fennenex.cifraclub.Enums.Capo
-import com.fennenex.cifraclub.Enums.Tuning
+import unnamed.CapoPosition as Capo
+import unnamed.Instrument
+import unnamed.Tuning
 
 /**
  * The facade compares this capo and tuning against the song's own values.
