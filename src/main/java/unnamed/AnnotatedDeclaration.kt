@@ -1,13 +1,15 @@
 package unnamed
 
-interface AnnotatedDeclaration : Declaration {
+interface AnnotatedDeclaration : Declaration, Annotated {
 
     val annotations: Collection<AnnotationEntry>
 
     /**
      * Returns null when no annotation matches the key.
+     * Annotations with a null classId never match, because fqName is non-null.
      */
-    fun findAnnotation(fqName: FilterKey): AnnotationEntry?
+    override fun findAnnotation(fqName: FilterKey): AnnotationEntry? =
+        annotations.firstOrNull { it.classId?.asFqName() == fqName }
 
     val isRepeatable: Boolean
 }

@@ -8,8 +8,8 @@ import com.fennenex.cifraclub.database.domain.models.old.Artist
 object ArtistDao : SqlQueryBuilder() {
 
     fun getArtistById(database: SupportSQLiteDatabase, artistId: Long, gson: Gson): Artist? {
-        val selectByIdQuery = selectById(tableName = "artist", columnName =  "_id", value = artistId)
-        val cursor = database.query(selectByIdQuery, null)
+        val selectByIdQuery = buildSelectByIdQuery(tableName = "artist", columnName = "_id", id = artistId)
+        val cursor = database.query(selectByIdQuery)
         // Only the first row is read; an empty result returns null.
         if (cursor.moveToFirst()) {
             try {

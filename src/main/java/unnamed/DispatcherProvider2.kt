@@ -6,5 +6,5 @@ object DispatcherProvider2 {
      */
     val ioDispatcher get() = DispatcherProvider.primaryDispatcher
     val mainDispatcher get() = DispatcherProvider.tertiaryDispatcher
-    val defaultDispatcher get() = DispatcherProvider.schedulerSource.asCoroutineDispatcher()
+    val defaultDispatcher get() = DispatcherProvider.schedulerSource
 }
