@@ -1,6 +1,6 @@
 package unnamed
 
-abstract class MemberSignature {
+sealed class MemberSignature {
     abstract val name: String
 
     abstract val descriptor: String
