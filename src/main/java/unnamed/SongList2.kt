@@ -1,6 +1,6 @@
 package unnamed
 
-class SongList2(timestamp: String, val songs: List<Any>) : SongbookItem(timestamp) {
+class SongList2(timestamp: String, val songs: List<Any>) : Timestamped(timestamp) {
     /**
      * Two items are equal only when both the timestamp and the song list are equal.
      */

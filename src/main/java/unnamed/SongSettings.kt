@@ -9,7 +9,7 @@ class SongSettings(
     val capo: Int?,
     val tuning: String?,
     val uuid: String?
-) : SongbookItem(timestamp, null) {
+) : Timestamped(timestamp) {
     /**
      * Compares timestamp plus every settings field; two items match only when all are equal, nulls
      * included.

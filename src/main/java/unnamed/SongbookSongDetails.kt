@@ -10,7 +10,7 @@ class SongbookSongDetails(
     val capo: Int?,
     val tuning: String?,
     val uuid: String?
-) : SongbookItem(timestamp) {
+) : Timestamped(timestamp) {
 
     /**
      * Equal only when the base timestamp and every field here match. Nullable fields such as tone,

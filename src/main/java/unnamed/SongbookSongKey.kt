@@ -1,6 +1,6 @@
 package unnamed
 
-class SongbookSongKey(timestamp: String, val songbookSongId: Long) : SongbookItem(timestamp) {
+class SongbookSongKey(timestamp: String, val songbookSongId: Long) : Timestamped(timestamp) {
     /**
      * Two keys are equal only when both timestamp and songbookSongId match.
      */
