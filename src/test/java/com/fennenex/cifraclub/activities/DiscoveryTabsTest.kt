@@ -51,6 +51,12 @@ import unnamed.RemoteConfig
 import unnamed.SearchFragment
 import unnamed.SearchItem
 import unnamed.SelectMoreGenreDialog
+import unnamed.SongListRepository
+import unnamed.SongListRepository2
+import unnamed.ListType
+import com.fennenex.cifraclub.database.domain.models.old.SongList
+import unnamed.onWorker
+import com.fennenex.cifraclub.domain.model.old.api.ArtistApiV2Entity
 import java.time.Duration
 import kotlin.math.PI
 import kotlin.math.sin
@@ -211,6 +217,22 @@ class DiscoveryTabsTest {
         compose.onNodeWithText(main.getString(R.string.share)).performClick()
         val album = await { shadowOf(artist).nextStartedActivity }
         assertEquals("https://www.songsite.example/lua-azul/discografia/horizonte/", album.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test fun searchTabShowsTheSearchHistoryAndClearsIt() {
+        onWorker {
+            // The fixed lists are made once a process; each test has a new database.
+            if (SongListRepository.getFirstListByType(ListType.SEARCH_RECENT.idLocal) == null) SongListRepository.saveList(SongList(ListType.SEARCH_RECENT))
+            SongListRepository2().addToSearchRecent(CifraApiV2Entity("1011", "Mar Aberto", "mar-aberto").apply { song.id = "101"; song.artist = ArtistApiV2Entity("1", "Lua Azul", "lua-azul") })
+        }
+        tab(R.id.navigation_search)
+        val list = searchView().findViewById<ListView>(R.id.list_view)!!
+        val history = await { list.adapter?.takeIf { it.count > 0 } }
+        assertEquals("Mar Aberto", (history.getItem(0) as SearchItem).songName)
+        // Its last row clears it, on screen and in the database.
+        history.getView(history.count - 1, null, list).performClick()
+        await { list.adapter.count.takeIf { it == 0 } }
+        assertTrue(onWorker { SongListRepository2().searchRecentSongs }.isEmpty())
     }
 
     @Test fun searchTabsMicRecognisesThePlayedSongAndOpensItsSheet() {
