@@ -53,6 +53,7 @@ import unnamed.SearchItem
 import unnamed.SelectMoreGenreDialog
 import unnamed.SongListRepository
 import unnamed.SongListRepository2
+import unnamed.DefaultListFactory
 import unnamed.ListType
 import com.fennenex.cifraclub.database.domain.models.old.SongList
 import unnamed.onWorker
@@ -194,7 +195,7 @@ class DiscoveryTabsTest {
     }
 
     @Test @Config(qualifiers = "w411dp-h891dp")
-    fun artistsSongAndAlbumOptionsShareTheirLinksAndSaveAsksForTheLogin() {
+    fun artistsSongAndAlbumOptionsShareTheirLinksAndSaveTheSongOnceSignedIn() {
         LoginTest.startLoginSdk() // signed out
         val artist = Robolectric.buildActivity(ArtistActivity::class.java, artistFromSearch("azul", "Lua Azul")).setup().get()
         shown("Mar Aberto")
@@ -209,6 +210,14 @@ class DiscoveryTabsTest {
         assertEquals("https://www.chordsite.example/lua-azul/mar-aberto/", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         // Signed out, with no list to lose: saving opens the login.
         assertEquals(LoginCCIDActivity::class.java.name, option(1, R.string.save_to_list).component?.className)
+        // Signed in, saving offers the user's lists: the favourites keep the song.
+        LoginTest.signIn("ana@mail.example", "violao123")
+        compose.onAllNodesWithContentDescription(main.getString(R.string.ac_more_options))[0].performClick()
+        shown(main.getString(R.string.save_to_list))
+        compose.onNodeWithText(main.getString(R.string.save_to_list)).performClick()
+        shown(main.getString(R.string.my_lists_my_favorite))
+        compose.onNodeWithText(main.getString(R.string.my_lists_my_favorite)).performClick()
+        await { onWorker { SongListRepository2().getListSongEntities(DefaultListFactory().defaultList().id, true, null).map { it.songName } }.takeIf { "Mar Aberto" in it } }
 
         compose.onNodeWithText("Horizonte").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Rock").fetchSemanticsNodes().isEmpty() }
@@ -273,14 +282,18 @@ class DiscoveryTabsTest {
     @Test fun homeTabsBannerSeeMoreRowsAndHeaderOpenTheirScreens() {
         LoginTest.startLoginSdk() // signed out
         val list = main.findViewById<RecyclerView>(R.id.mainRecycler)!!
-        fun tap(text: String): Intent {
+        fun tap(text: String, last: Boolean = false): Intent {
             later()
-            click(await { texts(laidOut(list)).firstOrNull { it.text == text } })
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(10)) // past the sheet opener's debounce
+            click(await { texts(laidOut(list)).filter { it.text == text }.let { if (last) it.lastOrNull() else it.firstOrNull() } })
             return shadowOf(main).nextStartedActivity
         }
         // The banner links to an album: its artist's page, on the album.
         val banner = tap("Campo Aberto")
         assertEquals(listOf("clara-vento", "campo-aberto"), listOf(banner.getStringExtra("artistUrl"), banner.getStringExtra("albumUrl")))
+        // A top song opens its sheet; a top artist (after the songs, which name theirs), the artist's page.
+        assertEquals("folha-seca", tap("Folha Seca").getStringExtra("songUrl"))
+        assertEquals("rio-norte", tap("Rio Norte", last = true).getStringExtra("artistUrl"))
         assertEquals(TopCifrasActivity::class.java.name, tap(main.getString(R.string.home_more_cifras)).component?.className)
         assertEquals(TopArtistsActivity::class.java.name, tap(main.getString(R.string.home_more_artists)).component?.className)
         // The header's profile button, signed out: the login.

@@ -72,7 +72,7 @@ class SaveSongToListViewModel(
     fun fetchData(artistDns: String, songDns: String, filter: TextInstrument) {
         viewModelScope.launch {
             // Only lists of type COMMON are offered as targets.
-            val localLists = getAllLocalSongbooksUseCase.execute(ListSpec.ByType(ListType.COMMON))
+            val localLists = getAllLocalSongbooksUseCase(ListSpec.ByType(ListType.COMMON)) // on its dispatcher: a database read
             mutableUiState.update {
                 it.copy(
                     artistDns = artistDns,
