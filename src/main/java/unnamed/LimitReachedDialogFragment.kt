@@ -14,7 +14,7 @@ import com.fennenex.cifraclub.feature.listslimit.components.LimitReachedViewMode
 
 internal class LimitReachedDialogFragment : BaseDialogFragment() {
 
-    private val viewModel by viewModels<LimitReachedViewModel>()
+    private val viewModel by viewModels<LimitReachedViewModel>(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     private lateinit var binding: DialogLimitReachedBinding
     private lateinit var requiredContext: Context

@@ -424,6 +424,9 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
                 new unnamed.ShowAskForLoginDialogUseCase(new unnamed.ListSongRepository(app.cifraDatabase().getHistoryDao(), app.cifraDatabase().getSyncLogDao())),
                 app.subscriptionManager(), new unnamed.GetBannerKeywordsUseCase(io), new unnamed.GetFavoriteUseCase(), new unnamed.NewFeatureEnableUseCase(),
                 new unnamed.TopBannerPositionUseCase(io, app.remoteConfig())));
+        m.put(com.fennenex.cifraclub.feature.listslimit.components.LimitReachedViewModel.class, () -> new com.fennenex.cifraclub.feature.listslimit.components.LimitReachedViewModel(
+                app.listLimitsRepository(), unnamed.LimitAdsProvider.INSTANCE.createLimitReachedShower(), unnamed.LimitAdsProvider.INSTANCE.createLimitLogger(),
+                unnamed.PlanLimitsFactory.INSTANCE.getSubscriptionDays()));
     }
 
     private Map<Class<?>, Boolean> viewModelKeys() {

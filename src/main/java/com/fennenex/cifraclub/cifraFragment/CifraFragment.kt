@@ -560,6 +560,8 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
 
     private fun setChordTextSize(size: Float) {
         (cifraAdapter as? ChordTextAdapter)?.setTextSize(size.toInt())
+        // The sheet's rows take the text size when they are bound.
+        (cifraAdapter as? CifraSectionAdapter)?.notifyDataSetChanged()
     }
 
     private fun createTuningListener(tuningView: TuningListView, bottomSheet: CifraBottomSheet) =
@@ -1513,6 +1515,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
 
             override fun onShowTabsChanged(showTabs: Boolean) {
                 viewSettings.showTabs = showTabs
+                if (cifraAdapter is CifraSectionAdapter) applyCifraAdapter()
                 bottomSheet.dismiss()
             }
 

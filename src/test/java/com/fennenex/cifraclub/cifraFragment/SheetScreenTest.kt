@@ -1,15 +1,32 @@
 package com.fennenex.cifraclub.cifraFragment
 
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.fennenex.cifraclub.DaggerAppComponent
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.activities.CifraActivity
 import com.fennenex.cifraclub.activities.IntentReceiverActivity
 import com.fennenex.cifraclub.customViews.StackView
+import com.fennenex.cifraclub.domain.model.old.api.SongListApiV2Entity
+import com.fennenex.cifraclub.presentation.screens.contrib.ContribActivity
+import com.fennenex.loginccid.LoginTest
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +36,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.StubServer
+import unnamed.CifraOptionsView
+import unnamed.DefaultListFactory
+import unnamed.EntityUploader
+import unnamed.FavoriteSelectorView
+import unnamed.LimitState
+import unnamed.ListType
+import unnamed.MoreOptionsSheet
+import unnamed.TextSizeSettings
+import unnamed.VideoSearchView
 
-/** The chord-sheet screen, opened as the app opens it (a song's link), over the stub server's songs. */
+/** The chord-sheet screen, opened as the app opens it (a song's link), over the stub server's songs; then each of its controls tapped. */
 @RunWith(RobolectricTestRunner::class)
 class SheetScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -34,35 +60,158 @@ class SheetScreenTest {
         return Robolectric.buildActivity(CifraActivity::class.java, song).setup()
     }
 
-    /** The text of the sheet's rows, once the song has loaded (or after 20 s). */
-    private fun sheetText(activity: CifraActivity, contains: String): String {
-        val list = activity.findViewById<StackView>(R.id.stack_view)!!.cifraRecyclerView
-        val end = System.currentTimeMillis() + 20_000
-        var text = ""
-        while (!text.contains(contains) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            text = rows(list)
-        }
-        return text
+    /** "Mar Aberto" opened from its link, once its sheet shows. */
+    private fun openSheet(): CifraActivity = openSong("https://www.songsite.example/lua-azul/mar-aberto/").get().also { sheetText(it, "O mar aberto chama") }
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); read()?.let { return it }; Thread.sleep(25) }
+        error("no result")
     }
+
+    /** The text of the sheet's rows, once it holds [contains] (or after 10 s). */
+    private fun sheetText(activity: CifraActivity, contains: String): String =
+        runCatching { await { rows(activity).joinToString("\n") { it.text }.takeIf { it.contains(contains) } } }.getOrElse { rows(activity).joinToString("\n") { it.text } }
 
     /** Each row as the adapter binds it, laid out or not. */
     @Suppress("UNCHECKED_CAST")
-    private fun rows(list: RecyclerView): String {
-        val adapter = list.adapter as? RecyclerView.Adapter<RecyclerView.ViewHolder> ?: return ""
+    private fun rows(activity: CifraActivity): List<TextView> {
+        val list = activity.findViewById<StackView>(R.id.stack_view)!!.cifraRecyclerView
+        val adapter = list.adapter as? RecyclerView.Adapter<RecyclerView.ViewHolder> ?: return emptyList()
         return (0 until adapter.itemCount).mapNotNull { position ->
             val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
             adapter.bindViewHolder(holder, position)
-            (holder.itemView as? TextView)?.text?.toString()
-        }.joinToString("\n")
+            holder.itemView as? TextView
+        }
+    }
+
+    /** The rows the sheet's list has on screen, laid out again. */
+    private fun shownRows(activity: CifraActivity): List<TextView> {
+        val list = activity.findViewById<StackView>(R.id.stack_view)!!.cifraRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 800, 4000)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }
+    }
+
+    private val CifraActivity.sheet get() = supportFragmentManager.findFragmentById(R.id.cifra_fragment) as CifraFragment
+
+    /** What the screen's bottom sheet shows once it is open. */
+    private inline fun <reified T : View> CifraActivity.panel(): T =
+        await { (sheet.childFragmentManager.findFragmentByTag("CifraBottomSheet")?.view as? ViewGroup)?.getChildAt(0) as? T }
+
+    private fun CifraActivity.tap(id: Int) = findViewById<View>(id)!!.performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    /** Taps a row of the header's "more" menu: 1 save to a list, 2 favourite, 3 share, 4 correct. */
+    private fun CifraActivity.moreOption(row: Int) {
+        tap(R.id.options_button)
+        val menu = await { supportFragmentManager.fragments.filterIsInstance<MoreOptionsSheet>().firstOrNull()?.view as? ViewGroup }
+        menu.getChildAt(row).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun started(accept: (Intent) -> Boolean): Intent = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull(accept) }
+
+    private fun logIn() {
+        StubServer.start()
+        LoginTest.startLoginSdk()
+        LoginTest.signIn("bruno@mail.example", "cavaquinho9")
     }
 
     @Test
     fun aSongOpenedFromItsLinkShowsItsChordsAndLyrics() {
-        val screen = openSong("https://www.songsite.example/lua-azul/mar-aberto/").get()
-        val text = sheetText(screen, "O mar aberto chama")
+        val text = sheetText(openSheet(), "")
         assertTrue(text, text.contains("O mar aberto chama"))
         assertTrue(text, text.contains("[Intro] G  D  Em  C"))
+    }
+
+    @Test
+    fun fontPanelEnlargesTheSheetTextAndKeepsIt() {
+        val screen = openSheet()
+        val before = shownRows(screen).first { it.text.contains("O mar aberto") }.textSize
+        screen.tap(R.id.floating_footer_primary)
+        screen.panel<CifraOptionsView>().getChildAt(1).performClick()
+        screen.tap(R.id.third_button)
+        screen.tap(R.id.fourth_button)
+        val after = shownRows(screen).first { it.text.contains("O mar aberto") }.textSize
+        assertTrue("$before -> $after", after > before)
+        TextSizeSettings.loadFontSizeFactor()
+        assertEquals(after, TextSizeSettings.scaledFontSize * app.resources.displayMetrics.scaledDensity, 0.5f)
+    }
+
+    @Test
+    fun hideTabsTakesTheTablatureOffTheSheet() {
+        val screen = openSheet()
+        assertTrue(sheetText(screen, "B|---0---0---|").contains("B|---0---0---|"))
+        screen.tap(R.id.floating_footer_primary)
+        screen.panel<CifraOptionsView>().findViewById<View>(R.id.text_switch_switch)!!.performClick()
+        val text = sheetText(screen, "")
+        assertFalse(text, text.contains("B|---0---0---|"))
+        assertTrue(text, text.contains("O mar aberto chama"))
+    }
+
+    @Test
+    fun favouriteButtonSavesTheSongInTheFavourites() {
+        logIn()
+        val screen = openSheet()
+        screen.tap(R.id.favorite_button)
+        await { runBlocking(Dispatchers.IO) { EntityUploader().loadCifraEntities(DefaultListFactory().defaultList().id.toLong(), 1011, 1).singleOrNull() } }
+        assertTrue(await { screen.findViewById<View>(R.id.favorite_button)!!.isSelected.takeIf { it } })
+    }
+
+    @Test
+    fun shareOffersTheSongsLinkInAChooser() {
+        openSheet().moreOption(3)
+        val chooser = started { it.action == Intent.ACTION_CHOOSER }
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("https://www.songchords.example/lua-azul/mar-aberto/"))
+    }
+
+    @Test
+    fun correctOpensTheContributionScreenForThisVersion() {
+        logIn()
+        val screen = openSheet()
+        screen.tap(R.id.floating_footer_primary)
+        screen.panel<CifraOptionsView>().getChildAt(3).performClick()
+        val contrib = started { it.component?.className == ContribActivity::class.java.name }
+        assertTrue(contrib.getBooleanExtra("isFromCorrection", false))
+        assertEquals(1011L to "Principal", contrib.getLongExtra("versionId", 0) to contrib.getStringExtra("versionName"))
+    }
+
+    @Test
+    fun videoButtonSearchesTheSongsVideos() {
+        val screen = openSheet()
+        screen.tap(R.id.floating_footer_tertiary)
+        val pager = screen.panel<VideoSearchView>().findViewById<ViewPager>(R.id.video_search_pager)!!
+        val list = await { (pager.adapter as? FragmentPagerAdapter)?.getItem(0)?.view?.findViewById<RecyclerView>(R.id.songsRecyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 800, 2000)
+        assertEquals(listOf("Lua Azul - Mar Aberto (clipe oficial)", "Lua Azul - Mar Aberto (ao vivo)"),
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.videoName)!!.text.toString() })
+    }
+
+    @Test
+    fun keyPickedInTheToneSelectorTransposesTheSheet() {
+        val screen = openSheet()
+        val header = rows(screen).first { (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }
+        (header.text as Spanned).getSpans(0, header.text.length, ClickableSpan::class.java).first().onClick(header)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.panel<com.fennenex.cifraclub.customViews.ToneSelectorView>().findViewById<View>(R.id.tone_selector_item_1)!!.performClick()
+        val text = sheetText(screen, "[Intro] A  E  F#m  D")
+        assertTrue(text, text.contains("[Intro] A  E  F#m  D"))
+    }
+
+    @Test
+    fun newListPastTheListLimitOpensTheLimitDialog() {
+        logIn()
+        val graph = DaggerAppComponent.builder().appModule(ApplicationContextModule(app as Application)).build()
+        runBlocking(Dispatchers.IO) {
+            while (graph.listLimitsRepository().getListLimitState(false) != LimitState.REACHED)
+                DefaultListFactory().saveList(SongListApiV2Entity(null, "Ensaio", null, ListType.COMMON.idLocal, null))
+        }
+        val screen = openSheet()
+        screen.moreOption(1)
+        val choices = screen.panel<FavoriteSelectorView>()
+        choices.getChildAt(choices.childCount - 1).performClick()
+        val dialog = await { screen.sheet.childFragmentManager.findFragmentByTag("LimitReachedDialog") as? DialogFragment }
+        assertEquals(app.getText(unnamed.LimitStrings.listsLimitTitleFree).toString(), dialog.requireView().findViewById<TextView>(R.id.tv_dialog_title)!!.text.toString())
     }
 }
