@@ -2,8 +2,8 @@ package com.fennenex.cifraclub.Backend.API.CifraClub.Objs;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.InstrumentName;
-import unnamed.SongFilter;
+import unnamed.InstrumentType;
+import unnamed.FilterType;
 
 /**
  * One row of an artist's song list. Each count says how many versions exist for that instrument or
@@ -133,7 +133,7 @@ public class ArtistSongResult {
     }
 
     // END GETTERS AND SETTERS
-    public boolean hasFilterType(SongFilter.Type type) {
+    public boolean hasFilterType(FilterType type) {
         switch (type) {
             case ALL:
                 return (guitarVersions + bassVersions + drumVersions + harmonicaVersions) >= 0;
@@ -161,15 +161,15 @@ public class ArtistSongResult {
      */
     public String getFirstValidInstrument() {
         if (guitarVersions > 0) {
-            return InstrumentName.VIOLAO_GUITARRA.value();
+            return InstrumentType.VIOLAO_GUITARRA.value();
         } else if (bassVersions > 0) {
-            return InstrumentName.BAIXO.value();
+            return InstrumentType.BAIXO.value();
         } else if (drumVersions > 0) {
-            return InstrumentName.BATERIA.value();
+            return InstrumentType.BATERIA.value();
         } else if (harmonicaVersions > 0) {
-            return InstrumentName.GAITA.value();
+            return InstrumentType.GAITA.value();
         }
 
-        return InstrumentName.VIOLAO_GUITARRA.value();
+        return InstrumentType.VIOLAO_GUITARRA.value();
     }
 }

@@ -10,15 +10,14 @@ import com.fennenex.cifraclub.R;
 
 import java.util.ArrayList;
 
-import unnamed.InstrumentTypes;
-import unnamed.InstrumentTypes.InstrumentType;
-import unnamed.SongKeyProvider;
+import unnamed.InstrumentType;
+import unnamed.SongAndArtistKeyProvider;
 
 /**
  * A chord sheet with song metadata. It can be built from JSON, a Parcel, a search result, or as a
  * JSON snapshot of another Cifra.
  */
-public class Cifra implements Parcelable, SongKeyProvider {
+public class Cifra implements Parcelable, SongAndArtistKeyProvider {
     /**
      * Status codes from the API's "status" field. Only UNAUTHORIZED and EXPIRED are tested.
      */
@@ -347,7 +346,7 @@ public class Cifra implements Parcelable, SongKeyProvider {
     }
 
     public void resetInstrumentType() {
-        this.instrumentType = InstrumentTypes.getInstrumentCodeFromInt(this.type);
+        this.instrumentType = InstrumentType.Companion.fromApiType(this.type);
     }
 
     public int getScrollSpeed() {

@@ -2,12 +2,12 @@ package com.fennenex.cifraclub.Backend.API.CifraClub.Objs;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.SongKeyProvider;
+import unnamed.SongAndArtistKeyProvider;
 
 /**
  * One search hit, either an artist or a song, told apart by the numeric "tipo".
  */
-public class SearchResult implements SongKeyProvider {
+public class SearchResult implements SongAndArtistKeyProvider {
     public enum Type { ARTIST, SONG }
 
     @SerializedName("dns")

@@ -8,7 +8,7 @@ import com.fennenex.cifraclub.R;
 
 import java.util.ArrayList;
 
-import unnamed.asj;
+import unnamed.ListType;
 
 /**
  * Parcelable list of Cifra. Recent and favorite lists show a name from string resources, not the
@@ -20,10 +20,10 @@ public class SongList implements Parcelable {
     private String name;
     private ArrayList<Cifra> cifras;
     /**
-     * Defaults to asj.b, the value isCommonList tests for, so the first two constructors always
+     * Defaults to the common list type, the value isCommonList tests for, so the first two constructors always
      * build a common list.
      */
-    private Integer listType = asj.b;
+    private Integer listType = ListType.COMMON.getIdLocal();
     private Integer numOfSongs;
 
     /**
@@ -122,15 +122,15 @@ public class SongList implements Parcelable {
     }
 
     public boolean isMostRecentList() {
-        return listType == asj.c;
+        return listType == ListType.MOST_RECENT.getIdLocal();
     }
 
     public boolean isFavoritList() {
-        return listType == asj.d;
+        return listType == ListType.FAVORITE.getIdLocal();
     }
 
     public boolean isCommonList() {
-        return listType == asj.b;
+        return listType == ListType.COMMON.getIdLocal();
     }
 
     public void setListType(int listType) {
