@@ -7,17 +7,18 @@ import androidx.collection.LruCache;
 
 import java.io.File;
 
-import unnamed.BasicNetwork;
-import unnamed.DiskBasedCache;
+import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
+
 import unnamed.EmptyResponseError;
-import unnamed.HttpStack;
 import unnamed.HttpStatusError;
-import unnamed.ImageLoader;
-import unnamed.NoConnectionError;
-import unnamed.RequestQueue;
-import unnamed.RequestQueueFactory;
-import unnamed.TimeoutError;
-import unnamed.VolleyError;
 
 public class VolleyProvider {
 
@@ -34,7 +35,7 @@ public class VolleyProvider {
      * @param context Android component context
      */
     public static void init(Context context) {
-        requestQueue = RequestQueueFactory.newRequestQueue(context, getHttpStack());
+        requestQueue = Volley.newRequestQueue(context, getHttpStack());
         imageCache = new BitmapLruCache();
         imageLoader = new SafeImageLoader(requestQueue, imageCache);
     }
