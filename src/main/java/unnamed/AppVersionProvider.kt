@@ -6,8 +6,8 @@ package unnamed
 object AppVersionProvider {
 
     @JvmStatic
-    fun getVersion(): SemanticVersion {
+    fun getVersion(): KotlinVersion {
         // No build value is read here. Every call builds a new 1.8.22.
-        return SemanticVersion(1, 8, 22)
+        return KotlinVersion(1, 8, 22)
     }
 }

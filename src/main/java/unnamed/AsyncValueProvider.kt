@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 interface AsyncValueProvider<out T> : Job {
 
     /**

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
-public class CenterCropTransformation extends BitmapBitmapTransformation {
+public class CenterCropTransformation extends BitmapTransformation {
 
     public CenterCropTransformation(BitmapPool bitmapPool) {
         super(bitmapPool);

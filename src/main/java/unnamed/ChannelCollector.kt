@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.FlowCollector
+
 class ChannelCollector<T>(val channel: SendChannel<T>) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {

@@ -1,6 +1,6 @@
 package unnamed
 
-class CharRangeIterator(first: Char, last: Char, val step: Int) : CharIteratorBase() {
+class CharRangeIterator(first: Char, last: Char, val step: Int) : CharIterator() {
     private val finalElement = last.toInt()
     /**
      * Empty when the step's sign opposes the first-to-last order.

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Represents a range of [Comparable] values. Defines a lower and upper bound for values in the progression.
  */
-public interface ComparableRange<T : Comparable<T>> : Range<T> {
+public interface ComparableRange<T : Comparable<T>> : ClosedRange<T> {
     /**
      * Checks whether [a] is less or equal to the [b] value.
      */
@@ -12,7 +12,7 @@ public interface ComparableRange<T : Comparable<T>> : Range<T> {
     /**
      * Checks if the range contains the specified [value].
      */
-    public operator fun contains(value: T): Boolean = lessThanOrEqual(start, value) && lessThanOrEqual(value, endInclusive)
+    public override operator fun contains(value: T): Boolean = lessThanOrEqual(start, value) && lessThanOrEqual(value, endInclusive)
 
     /**
      * Empty when start is greater than endInclusive: start 5, end 3 is empty, while start 3, end 3

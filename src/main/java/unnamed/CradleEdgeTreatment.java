@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
 
 /**
  * An edge treatment that draws a cradle cut out along an edge of a shape, which can accommodate
@@ -22,7 +24,7 @@ public class CradleEdgeTreatment extends EdgeTreatment implements Cloneable {
    * horizontalOffset; interpolation 0 gives a straight line, 1 the full cradle.
    */
   @Override
-  public void addCradleEdge(
+  public void getEdgePath(
       float length, float center, float interpolation, @NonNull ShapePath shapePath) {
     if (cutoff == 0) {
       // Nothing to draw

@@ -3,6 +3,8 @@ package unnamed
 import java.io.Closeable
 import java.io.Flushable
 import java.io.IOException
+import okio.Buffer
+import okio.Timeout
 
 interface DataSink : Closeable, Flushable {
 
@@ -11,6 +13,6 @@ interface DataSink : Closeable, Flushable {
     @Throws(IOException::class)
     override fun flush()
     @Throws(IOException::class)
-    fun write(source: DataBuffer, byteCount: Long)
-    fun timeout(): IoTimeout
+    fun write(source: Buffer, byteCount: Long)
+    fun timeout(): Timeout
 }

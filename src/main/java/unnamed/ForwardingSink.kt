@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okio.Buffer
 
 /**
  * A [DataSink] which forwards all its method calls to another sink. Subclasses can override selected

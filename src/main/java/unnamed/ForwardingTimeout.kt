@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import okio.Timeout
 
 /** A timeout that forwards method calls to another timeout.  */
 open class ForwardingTimeout(var delegate: Timeout)

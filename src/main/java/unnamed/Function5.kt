@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KFunction
+
 /**
  * Five-argument function.
  */

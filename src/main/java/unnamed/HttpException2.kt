@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.Response
+
 /**
  * Exception that carries an HTTP response.
  */
@@ -7,5 +9,5 @@ internal class HttpException2(
     /**
      * HTTP response.
      */
-    val response: Response2
+    val response: Response<*>
 ) : RuntimeException("HTTP " + response.code() + ": " + response.message())
