@@ -3,6 +3,8 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.annotation.MainThread
+import coil.request.ErrorResult
+import coil.request.SuccessResult
 
 /**
  * Hooks of an image load; every hook does nothing unless overridden.

@@ -1,5 +1,7 @@
 package unnamed
 
+import coil.request.ImageRequest
+import coil.request.ImageResult
 import coil.size.Size
 
 interface Interceptor {

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
+
 /**
  * Each lambda returns the start offset at which to place the item. For centering, a viewport from
  * 0 to 1000 and an item of size 200 give (1000 - 200) / 2 + 0 = 400. An item larger than the

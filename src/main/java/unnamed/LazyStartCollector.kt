@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
+
 // Emits START once, on the first positive subscription count.
 internal class LazyStartCollector(
     private val started: BooleanHolder,

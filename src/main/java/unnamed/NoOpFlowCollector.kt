@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Discards every emitted value, so collecting into it only runs the upstream.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 abstract class AbstractSafeCastKey<B : CoroutineContext.Element, E : B>(
     baseKey: CoroutineContext.Key<B>,
     val safeCast: (CoroutineContext.Element) -> E,

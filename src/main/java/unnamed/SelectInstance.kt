@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.DisposableHandle
 
 /**
  * The in variance lets an instance for a supertype serve where a subtype is expected.

@@ -3,7 +3,7 @@ package unnamed
 /**
  * A function that takes one argument of type [P1] and returns [R].
  */
-public interface UnaryFunction<P1, R> : BaseFunction<R> {
+public interface UnaryFunction<P1, R> : Function<R> {
 
     /**
      * The operator form lets an instance be called as f(p1).
