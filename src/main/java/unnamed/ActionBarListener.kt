@@ -20,6 +20,8 @@ class ActionBarListener(
 
     fun getSavedInstrument(): InstrumentType? = preferences.getString(KEY_INSTRUMENT, null)?.let { InstrumentType.fromName(it) }
 
+    fun getInstrument() = getSavedInstrument()
+
     fun isPinned(): Boolean = preferences.getBoolean(KEY_PINNED, false)
 
     fun savePinned(pinned: Boolean) {

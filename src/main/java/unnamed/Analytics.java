@@ -166,6 +166,14 @@ public class Analytics implements SubscriptionHandler, LoginTracker {
         AnalyticsTracker.INSTANCE.logEvent("save_song_into_list", params);
     }
 
+    /** Songs added to an existing (newList false) or a just created list, with their count. */
+    public static void trackSongListAdd(int count, boolean newList) {
+        Bundle params = new Bundle();
+        params.putInt("count", count);
+        params.putBoolean("new_list", newList);
+        AnalyticsTracker.INSTANCE.logEvent("song_list_add", params);
+    }
+
     public static void logSaveSongIntoFavorites(String content) {
         Bundle params = new Bundle();
         params.putString("content", content);

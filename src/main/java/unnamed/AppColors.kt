@@ -28,6 +28,7 @@ object AppColors {
 
     @Composable
     fun progressIndicatorColor() = Color(0xFF15803D)
+    fun progressBar() = Color(0xFF15803D)
 
     // Lists tab: titles and text, secondary text, borders, and the accent of actions and highlights.
     fun titleColor() = Color(0xFF212121)

@@ -11,7 +11,9 @@ object ArtistDao3 {
         Artist().apply { this.id = e.id; name = e.name; url = e.url; image = e.image; imageColor = e.imageColor }
     }
 
-    fun save(artist: Artist) = dao.insert(Artist2(artist.id, artist.name, artist.url, artist.image, artist.imageColor))
+    // A stored artist is updated in place: replacing its row would delete its songs through the foreign key.
+    fun save(artist: Artist) = Artist2(artist.id, artist.name, artist.url, artist.image, artist.imageColor)
+        .let { if (dao.findById(artist.id) != null) dao.update(it) else dao.insert(it) }
 
     fun deleteById(id: Long) = dao.deleteById(id)
 }

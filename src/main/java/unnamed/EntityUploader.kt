@@ -10,6 +10,9 @@ class EntityUploader {
     fun saveCifraEntity(cifraApi: CifraApiV2Entity, songListId: Long, isFav: Boolean): Long =
         storage.saveSong(cifraApi, songListId, isFav, null, false, false, null)
 
+    /** Inserts (or replaces) the sheet into the list it names (its songListId); the add is queued for sync. */
+    fun upload(cifraApi: CifraApiV2Entity): Long = storage.saveSong(cifraApi, cifraApi.songListId, true, null, false, false, null)
+
     fun loadCifraEntity(songFromListId: Long): CifraApiV2Entity? = SongListRepository2.getApiEntityById(songFromListId)
 
     /** The list's entries of one version (its API id), at most limit of them. */

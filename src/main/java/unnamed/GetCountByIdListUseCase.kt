@@ -11,6 +11,8 @@ class GetCountByIdListUseCase(
     /**
      * The parameter is a list id. A new count is emitted whenever the DAO emits one.
      */
+    fun getCountById(id: Long) = execute(id)
+
     override fun execute(parameters: Long): Flow<Result<Int>> {
         return MappedCountFlow(songFromListDao.countByListLive(parameters))
     }

@@ -7,6 +7,8 @@ class GetListSongsLimitUseCase(
     dispatcher: CoroutineDispatcher,
     private val limitConstants: LimitConstants,
 ) : UseCase<Boolean, Int>(dispatcher) {
+    suspend fun getListSongsLimit(isPro: Boolean) = invoke(isPro)
+
     override suspend fun execute(params: Boolean): Int =
         if (params) limitConstants.getProTabsLimit() else limitConstants.getFreeTabsLimit()
 }

@@ -64,6 +64,8 @@ enum class InstrumentType(
 
     fun value(): String = name
 
+    val instrumentUrl: String @JvmName("instrumentUrlValue") get() = getInstrumentUrl()
+
     fun getInstrumentUrl(): String {
         return when (this) {
             // The default instrument has no URL segment.

@@ -9,9 +9,9 @@ import com.fennenex.cifraclub.presentation.screens.addtolist.ListSearchSongsToAd
 @Composable
 internal fun ListSearchSongsToAddScreen(
     viewModel: ListSearchSongsToAddViewModel,
-    onBack: () -> Unit,
-    onChangeLimitState: (LimitState) -> Unit,
-    onSearchPress: () -> Unit,
+    onComplete: () -> Unit,
+    applyLimitState: (LimitState) -> Unit,
+    dismissAllToasts: () -> Unit,
 ) {
     // Remembered, so the back stack survives recomposition, and passed to destinations that
     // navigate.
@@ -26,16 +26,16 @@ internal fun ListSearchSongsToAddScreen(
         composable(ListSearchSongsToAddRoutes.SearchSongsToAddRoute.route) {
             ListSearchSongsToAddContent(
                 viewModel = viewModel,
-                onBack = onBack,
-                onChangeLimitState = onChangeLimitState,
+                onBack = onComplete,
+                onChangeLimitState = applyLimitState,
                 navController = NavHostController,
-                onSearchPress = onSearchPress
+                onSearchPress = dismissAllToasts
             )
         }
 
         // Shares the search content's view model, so both read the same state.
         dialog(ListSearchSongsToAddRoutes.ProgressDialogRoute.route) {
-            ProgressDialogScreen(
+            ProgressDialog(
                 viewModel = viewModel,
                 navController = NavHostController
             )

@@ -29,4 +29,11 @@ object Logger {
     fun error(tag: String, message: String, error: Throwable? = null) {
         Log.e(tag, message, error)
     }
+
+    /** Lines under one tag, their message a format filled with the arguments. */
+    fun tag(tag: String) = Tagged(tag)
+
+    class Tagged(private val tag: String) {
+        fun error(format: String, vararg args: Any?) { Logger.error(tag, String.format(format, *args)) }
+    }
 }

@@ -48,7 +48,7 @@ class RemoteConfig {
 
     fun getValue(key: RemoteConfigKey): Any = values[key] ?: key.default
 
-    fun get(key: RemoteConfigKey): Any = getValue(key)
+    operator fun get(key: RemoteConfigKey): Any = getValue(key)
 
     /** Takes the values fetched from the server. */
     fun setValues(fetched: Map<RemoteConfigKey, Any>) {

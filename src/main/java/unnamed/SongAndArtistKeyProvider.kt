@@ -4,5 +4,5 @@ package unnamed
  * Something that names one song of one artist.
  */
 interface SongAndArtistKeyProvider {
-    fun getSongAndArtistKey(): String?
+    val songAndArtistKey: String
 }

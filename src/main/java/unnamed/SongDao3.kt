@@ -16,5 +16,7 @@ object SongDao3 {
 
     fun deleteById(id: Long) = dao.deleteById(id)
 
-    fun save(song: Song): Long = dao.insert(SongEntity(song.id, song.idCifraClub, song.idLetras, song.currentVersion, song.name ?: "", song.url ?: "", song.idArtist ?: -1, song.lastAccess))
+    // A stored song is updated in place: replacing its row would delete its versions and list entries through the foreign keys.
+    fun save(song: Song): Long = SongEntity(song.id, song.idCifraClub, song.idLetras, song.currentVersion, song.name ?: "", song.url ?: "", song.idArtist ?: -1, song.lastAccess)
+        .let { if (song.id != null && getById(song.id) != null) { dao.update(it); song.id } else dao.insert(it) }
 }

@@ -36,6 +36,23 @@ class ListStorageTest {
     }
 
     @Test
+    fun songsOfOneArtistAndOneSongInTwoListsAreAllKept() = onWorker {
+        val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext())
+        fun song(id: String, name: String) = com.fennenex.cifraclub.domain.model.old.api.CifraApiV2Entity(id + "1", name, name.lowercase()).apply {
+            song.id = id
+            song.artist = com.fennenex.cifraclub.domain.model.old.api.ArtistApiV2Entity("1", "Lua Azul", "lua-azul")
+        }
+        val first = DefaultListFactory().saveList(SongListApiV2Entity(null, "Ensaio", ArrayList(), ListType.COMMON.idLocal))
+        val second = DefaultListFactory().saveList(SongListApiV2Entity(null, "Show", ArrayList(), ListType.COMMON.idLocal))
+        EntityUploader().saveCifraEntity(song("101", "Mar Aberto"), first, false)
+        EntityUploader().saveCifraEntity(song("102", "Noite Clara"), first, false)
+        EntityUploader().saveCifraEntity(song("101", "Mar Aberto"), second, false)
+        assertEquals(listOf("Mar Aberto", "Noite Clara"), SongListRepository2().getListSongEntities(first, true, null).map { it.songName })
+        assertEquals(listOf("Mar Aberto"), SongListRepository2().getListSongEntities(second, true, null).map { it.songName })
+        db.close()
+    }
+
+    @Test
     fun theLimitDialogTellsFreeUsersHowManyMoreListsProGives() {
         val limits = LimitConstants(10, 1000, 100, 1000, 2, 10, 5)
         val model = LimitReachedViewModel(ListLimitsRepository(object : ListSongDao { override suspend fun countSongs() = 10 },

@@ -343,6 +343,12 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
                         new unnamed.SaveCifraIntoListUseCase(io, new unnamed.ListLimitChecker(io, app.listLimitsRepository(), app.subscriptionManager())),
                         new unnamed.ArtistInstrumentUrlUseCase(io, new unnamed.GetUrlInstrumentUseCase(io))),
                 new unnamed.GetListsLimitStateUseCase(io, new unnamed.GetUserIsProUseCase(io), app.listLimitStateUseCase()), app.subscriptionManager()));
+        // Lists: adding songs to a list from a search.
+        m.put(com.fennenex.cifraclub.presentation.screens.addtolist.ListSearchSongsToAddViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.addtolist.ListSearchSongsToAddViewModel(
+                new unnamed.GetCountByIdListUseCase(io, app.cifraDatabase().getSyncLogDao()), new unnamed.GetListSongsLimitUseCase(io, app.limitConstants()),
+                app.listLimitStateUseCase(), new unnamed.EntityUploadUseCase(io), new unnamed.ClearHistoryUseCase(io), new unnamed.GetUserIsProUseCase(io),
+                new unnamed.GetHistoryUseCase(io), new unnamed.ActionBarListener(app.application(), new unnamed.TrialPeriodChecker(), app.subscriptionManager())));
+        m.put(com.fennenex.cifraclub.presentation.screens.addtolist.components.SearchSongViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.addtolist.components.SearchSongViewModel(app.remoteConfig()));
         m.put(com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel.class, () -> new com.fennenex.cifraclub.presentation.screens.genres.GenresViewModel(
                 new unnamed.FetchGenresUseCase(new unnamed.GenresRepositoryImpl(app.chordsAppRetrofit().create(unnamed.GenresApi.class)), io),
                 new unnamed.GetUserIsProUseCase(io)));
@@ -514,7 +520,7 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
             unnamed.BaseActivityInjector, unnamed.LaunchActivityInjector, unnamed.ListSharedActivityInjector,
             unnamed.ContribInjector, unnamed.Hilt_OnboardingActivity_GeneratedInjector, unnamed.ActivityCallback,
             unnamed.NavigationActivityInjector, unnamed.ArtistInjector, unnamed.GenresInjector, unnamed.SearchActivityInjector,
-            unnamed.TopArtistsInjector, unnamed.TopCifrasInjector {
+            unnamed.TopArtistsInjector, unnamed.TopCifrasInjector, unnamed.ListSearchSongsToAddInjector {
         final Activity activity;
 
         ActivityC(Activity activity) {
@@ -544,6 +550,11 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         public void inject(com.fennenex.cifraclub.activities.ListSharedActivity target) {
             inject((com.fennenex.cifraclub.activities.BaseActivity) target);
             target.setRemoteConfig(app().remoteConfig());
+        }
+
+        @Override
+        public void injectListSearchSongsToAddActivity(com.fennenex.cifraclub.presentation.screens.addtolist.ListSearchSongsToAddActivity target) {
+            inject((com.fennenex.cifraclub.activities.BaseActivity) target);
         }
 
         @Override

@@ -3,14 +3,13 @@ package com.fennenex.cifraclub.presentation.screens.addtolist
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.fennenex.cifraclub.domain.model.old.api.SongListApiV2Entity
 import com.fennenex.cifraclub.feature.listslimit.components.LimitInstantReachedToast
-import com.fennenex.cifraclub.feature.listslimit.components.LimitWarningToast
 import com.fennenex.cifraclub.feature.listslimit.model.ListLimitState
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AppTheme
+import unnamed.LimitWarningToast
 import unnamed.ListLimitType
 import unnamed.ListSearchSongsToAddScreen
 import unnamed.Logger
@@ -18,7 +17,7 @@ import unnamed.showIfAbsent
 import unnamed.trackScreen
 
 @AndroidEntryPoint
-class ListSearchSongsToAddActivity : AppCompatActivity() {
+class ListSearchSongsToAddActivity : Hilt_ListSearchSongsToAddActivity() {
     private var songList: SongListApiV2Entity? = null
 
     private var activeToast: DialogFragment? = null

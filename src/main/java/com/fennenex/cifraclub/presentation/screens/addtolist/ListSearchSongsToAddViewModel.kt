@@ -81,7 +81,7 @@ class ListSearchSongsToAddViewModel(
                 }
             }
 
-            override fun onRequestError(code: HttpRequestManager.ErrorCode) {
+            override fun onRequestError(code: HttpRequestManager.ErrorCode?) {
                 _uiState.update { state -> state.copy(noResult = false) }
                 viewModelScope.launch {
                     loadingChannel.emit(false)

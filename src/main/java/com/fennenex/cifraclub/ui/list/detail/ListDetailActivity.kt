@@ -14,6 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.fennenex.cifraclub.CifraClubApp
 import com.fennenex.cifraclub.R
+import com.fennenex.cifraclub.presentation.screens.addtolist.ListSearchSongsToAddActivity
 import com.fennenex.cifraclub.customViews.CustomHeaderView
 import com.fennenex.cifraclub.domain.model.old.api.SongListApiV2Entity
 import com.fennenex.cifraclubads.presentation.BannerView
@@ -142,7 +143,7 @@ class ListDetailActivity : BaseMenuEventActivity(), TabHeaderView.HeaderListener
                 } else {
                     listDetailFragment?.let {
                         if (it.isUpToDate()) {
-                            val intent = Intent().setClassName(this, "com.fennenex.cifraclub.presentation.screens.addtolist.ListSearchSongsToAddActivity")
+                            val intent = Intent(this, ListSearchSongsToAddActivity::class.java)
                             intent.putExtra("songList", it.songListLight)
                             resultLauncher.launch(intent)
                         }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.fennenex.cifraclub.R
+import com.fennenex.cifraclub.presentation.screens.addtolist.ListSearchSongsToAddActivity
 import com.fennenex.cifraclub.domain.model.old.api.CifraApiV2Entity
 import com.fennenex.cifraclub.domain.model.old.api.SongListApiV2Entity
 import com.fennenex.designsystem.buttons.FilledButton
@@ -152,7 +153,7 @@ class ListDetailFragment : BaseDialogFragment() {
     }
 
     private fun onAddSongsClick(v: View) {
-        val searchIntent = Intent().setClassName(requireActivity(), "com.fennenex.cifraclub.presentation.screens.addtolist.ListSearchSongsToAddActivity")
+        val searchIntent = Intent(requireActivity(), ListSearchSongsToAddActivity::class.java)
         searchIntent.putExtra("songList", songListLight)
         startActivity(searchIntent)
     }
@@ -672,7 +673,7 @@ class ListDetailFragment : BaseDialogFragment() {
         }
 
         shouldOpenSearch = false
-        val searchIntent = Intent().setClassName(requireActivity(), "com.fennenex.cifraclub.presentation.screens.addtolist.ListSearchSongsToAddActivity")
+        val searchIntent = Intent(requireActivity(), ListSearchSongsToAddActivity::class.java)
         searchIntent.putExtra("songList", songListLight)
         startActivity(searchIntent)
     }
