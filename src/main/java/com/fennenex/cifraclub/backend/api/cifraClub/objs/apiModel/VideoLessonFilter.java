@@ -3,6 +3,7 @@ package com.fennenex.cifraclub.Backend.API.CifraClub.Objs.ApiModel;
 import android.content.res.Resources;
 
 import com.google.gson.annotations.SerializedName;
+import com.fennenex.cifraclub.Backend.API.CifraClub.Objs.VideoLessonFilterOption;
 import com.fennenex.cifraclub.R;
 
 import java.util.ArrayList;
