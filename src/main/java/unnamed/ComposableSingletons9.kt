@@ -18,7 +18,7 @@ internal object ComposableSingletons9 {
      */
     val lambda1: @Composable () -> Unit = {
         Image(
-            painter = painterResource(R.drawable.icon_close),
+            painter = painterResource(R.drawable.ic_close),
             contentDescription = null,
             modifier = Modifier.size(14.dp)
         )
