@@ -13,8 +13,8 @@ public final class ComponentNamePredicate implements Predicate {
 
     @Override // androidx.core.util.Predicate
     public Predicate and(Predicate predicate) {
-        // The combinators delegate to PredicateUtils; this class itself only defines test.
-        return PredicateUtils.and(this, predicate);
+        // The combinators are Predicate's own; this class itself only defines test.
+        return Predicate.super.and(predicate);
     }
 
     @Override // androidx.core.util.Predicate
@@ -26,11 +26,11 @@ public final class ComponentNamePredicate implements Predicate {
 
     @Override // androidx.core.util.Predicate
     public Predicate negate() {
-        return PredicateUtils.negate(this);
+        return Predicate.super.negate();
     }
 
     @Override // androidx.core.util.Predicate
     public Predicate or(Predicate predicate) {
-        return PredicateUtils.or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 }

@@ -6,6 +6,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import androidx.core.util.Preconditions;
+
 public final class Futures {
     /**
      * Returns a future that is already done and whose get always throws an ExecutionException
