@@ -433,6 +433,10 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         m.put(com.fennenex.cifraclub.feature.listslimit.components.LimitReachedViewModel.class, () -> new com.fennenex.cifraclub.feature.listslimit.components.LimitReachedViewModel(
                 app.listLimitsRepository(), unnamed.LimitAdsProvider.INSTANCE.createLimitReachedShower(), unnamed.LimitAdsProvider.INSTANCE.createLimitLogger(),
                 unnamed.PlanLimitsFactory.INSTANCE.getSubscriptionDays()));
+        m.put(com.fennenex.cifraclub.feature.listslimit.components.LimitWarningViewModel.class, () -> new com.fennenex.cifraclub.feature.listslimit.components.LimitWarningViewModel(
+                app.listLimitsRepository(), unnamed.PlanLimitsFactory.INSTANCE.getSubscriptionDays()));
+        m.put(com.fennenex.cifraclub.feature.listslimit.components.LimitInstantReachedViewModel.class, () -> new com.fennenex.cifraclub.feature.listslimit.components.LimitInstantReachedViewModel(
+                app.listLimitsRepository(), unnamed.PlanLimitsFactory.INSTANCE.getSubscriptionDays()));
     }
 
     private Map<Class<?>, Boolean> viewModelKeys() {
@@ -687,7 +691,7 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
             unnamed.HomeFragmentInjector, unnamed.SearchFragmentInjector, unnamed.WatchAdDialogComponent, unnamed.ComponentBuilder,
-            unnamed.BaseCifraFragment.Injector {
+            unnamed.BaseCifraFragment.Injector, unnamed.BaseToastFragment.Injector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -723,6 +727,17 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
             target.interstitialManager = app().interstitialManager();
             target.rewardedManager = app().rewardedManager();
             target.subscriptionManager = app().subscriptionManager();
+        }
+
+        @Override
+        public void inject(unnamed.BaseToastFragment target) {
+            if (target instanceof unnamed.LimitWarningToast) {
+                ((unnamed.LimitWarningToast) target).eventsListener = unnamed.LimitAdsProvider.INSTANCE.createLimitWarningShower();
+                ((unnamed.LimitWarningToast) target).logEventsListener = unnamed.LimitAdsProvider.INSTANCE.createLimitLogger();
+            } else if (target instanceof com.fennenex.cifraclub.feature.listslimit.components.LimitInstantReachedToast) {
+                ((com.fennenex.cifraclub.feature.listslimit.components.LimitInstantReachedToast) target).eventsListener = unnamed.LimitAdsProvider.INSTANCE.createInstantLimitShower();
+                ((com.fennenex.cifraclub.feature.listslimit.components.LimitInstantReachedToast) target).logEventsListener = unnamed.LimitAdsProvider.INSTANCE.createLimitLogger();
+            }
         }
 
         @Override

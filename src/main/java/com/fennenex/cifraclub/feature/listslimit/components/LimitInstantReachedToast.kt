@@ -8,9 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import unnamed.BaseToastFragment
 import unnamed.LimitType
-import unnamed.ScopedObserver
 import unnamed.SelectionListener
 import unnamed.StringRes
+import unnamed.TimeSourceMarker
 import unnamed.ToastButtonsBinding
 
 /** Tells the user that the action just done reached a limit; free users can learn how to raise it. */
@@ -29,7 +29,7 @@ class LimitInstantReachedToast : BaseToastFragment() {
 
     override var duration: Long? = 10000
 
-    lateinit var eventsListener: ScopedObserver
+    lateinit var eventsListener: TimeSourceMarker
 
     lateinit var logEventsListener: SelectionListener
 
