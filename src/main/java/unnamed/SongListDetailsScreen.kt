@@ -32,12 +32,14 @@ fun SongListDetailsScreen(
 ) {
     val state by model.state.collectAsState()
     LaunchedEffect(listId) { model.onOptionsClick(listId) }
+    // A chosen option closes the sheet, so the list shows again once its dialog is done.
+    val go = { route: String -> navController.popBackStack(); navController.navigate(route) }
     Column(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
         Text(listName, fontWeight = FontWeight.Bold, modifier = Modifier.padding(16.dp))
-        Option(R.string.my_lists_option_rename) { navController.navigate(MyListsRoute.Rename.createRoute(listId, listName)) }
-        Option(R.string.my_lists_option_privacy) { navController.navigate(MyListsRoute.Visibility.createRoute(listId, state.isPublicList)) }
-        Option(R.string.my_lists_option_clear) { navController.navigate(MyListsRoute.Clear.createRoute(listId, listName)) }
-        Option(R.string.my_lists_option_delete) { navController.navigate(MyListsRoute.Delete.createRoute(listId, listName)) }
+        Option(R.string.my_lists_option_rename) { go(MyListsRoute.Rename.createRoute(listId, listName)) }
+        Option(R.string.my_lists_option_privacy) { go(MyListsRoute.Visibility.createRoute(listId, state.isPublicList)) }
+        Option(R.string.my_lists_option_clear) { go(MyListsRoute.Clear.createRoute(listId, listName)) }
+        Option(R.string.my_lists_option_delete) { go(MyListsRoute.Delete.createRoute(listId, listName)) }
     }
 }
 
