@@ -263,11 +263,16 @@ public final class DaggerAppComponent implements GeneratedComponent, unnamed.App
         return subscriptionManager;
     }
 
-    /** A screen's interstitial session: the mediator's ad, the app's show policy and its event tracking. */
+    /**
+     * The app's interstitial session: the mediator's ad, the app's show policy and its event tracking. One for the
+     * app, as it holds the screen that claimed it (a sheet shows the ad its screen's observer preloaded).
+     */
+    private unnamed.InterstitialManager interstitialManager;
     public synchronized unnamed.InterstitialManager interstitialManager() {
+        if (interstitialManager != null) return interstitialManager;
         if (interstitialData == null) interstitialData = new unnamed.InterstitialDataRepositoryImpl(interstitialPrefs());
         unnamed.InterstitialModule m = unnamed.InterstitialModule.INSTANCE;
-        return unnamed.InterstitialSessionFactory.INSTANCE.createInterstitialSession(
+        return interstitialManager = unnamed.InterstitialSessionFactory.INSTANCE.createInterstitialSession(
                 unnamed.InterstitialSessionFactory.INSTANCE.getInterstitial(adMediator()),
                 m.provideInterstitialPolicy(new unnamed.ShouldLoadInterstitialUseCase(subscriptionManager()),
                         m.provideShouldShowInterstitialUseCase(subscriptionManager(), remoteConfig(), interstitialData),

@@ -3,6 +3,7 @@ package com.fennenex.cifraclubpatrocine
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
@@ -17,10 +18,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.fennenex.cifraclub.presentation.dialog.NewListViewModel
 import androidx.recyclerview.widget.RecyclerView
 import com.fennenex.cifraclub.CifraClubApp
 import com.fennenex.cifraclub.DaggerAppComponent
 import com.fennenex.cifraclub.R
+import com.fennenex.cifraclub.activities.CifraActivity
 import com.fennenex.cifraclub.activities.NavigationActivity
 import com.fennenex.cifraclubpatrocine.Activities.BannerPatrocineInterstitial
 import com.fennenex.cifraclubpatrocine.Activities.BillingActivity
@@ -44,10 +48,17 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.SponsorRoutes
 import stubs.StubServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.BlackFridaySuccessDialog
+import unnamed.LimitDialogState
+import unnamed.ClickDebouncer
 import unnamed.FragmentTag
 import unnamed.HomeNavigator
 import unnamed.PremiumChecker
+import unnamed.RenewPopupDialog
+import unnamed.SearchFragment
 import unnamed.RemoteConfig
 import unnamed.StringIds
 import unnamed.Subscription
@@ -119,11 +130,13 @@ class PaywallTest {
     private fun moreEntry(main: NavigationActivity, title: String): Intent {
         main.findViewById<View>(R.id.navigation_more)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val list = main.findViewById<RecyclerView>(R.id.more_list)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 720, 5000)
-        assertTrue(title, click(list, title))
+        assertTrue(title, click(laidOut(main.findViewById(R.id.more_list)!!), title))
         return started().values.single()
+    }
+
+    private fun laidOut(list: RecyclerView) = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 720, 5000)
     }
 
     private fun click(v: View, text: String): Boolean {
@@ -222,5 +235,59 @@ class PaywallTest {
         await { compose.onAllNodesWithText(app.getString(R.string.black_friday_banner_live)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(app.getString(R.string.black_friday_banner_live)).performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(BannerPatrocineInterstitial::class.java.name, started().keys.single())
+    }
+
+    @Test
+    fun listsTabsIncreaseLimitOpensThePaywallForAFreeUser() {
+        val main = mainScreen()
+        val newList = ViewModelProvider(main)[NewListViewModel::class.java]
+        val made = mutableListOf<LimitDialogState>()
+        CoroutineScope(Dispatchers.Unconfined).launch { newList.eventFlow.collect { made += it } }
+        newList.setListName("Ensaio")
+        newList.createList(null, null, null)
+        await { made.isNotEmpty() }
+        main.findViewById<View>(R.id.navigation_list)!!.performClick()
+        await { compose.onAllNodesWithText(app.getString(R.string.increase_limit)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.increase_limit)).performClick()
+        assertEquals(BannerPatrocineInterstitial::class.java.name, started().keys.single())
+    }
+
+    @Test
+    fun aSongOpenedByAFreeUserShowsTheAdOrInItsPlaceThePaywallWhenNoAdCouldLoad() {
+        // Remote values: no wait between interstitials.
+        DaggerAppComponent.from(app).remoteConfig().setValues(mapOf(RemoteConfig.RemoteConfigKey.SECONDS_INTERSTITIAL_INTERVAL to 0L))
+        val home = mainScreen().findViewById<RecyclerView>(R.id.mainRecycler)!!
+        await { !ClickDebouncer.debouncing && click(laidOut(home), "Mar Aberto") }
+        val song = started().getValue(CifraActivity::class.java.name)
+        open(song)
+        // The ad loaded while the main screen showed: it shows, and is closed. Offline, the next one can't load.
+        ShadowDialog.getShownDialogs().last { it !is androidx.appcompat.app.AlertDialog }.dismiss()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        open(song)
+        assertEquals(BannerPatrocineInterstitial::class.java.name, started().keys.single())
+    }
+
+    @Test
+    fun searchTabsMicProButtonOpensThePaywall() {
+        val main = mainScreen()
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        main.findViewById<View>(R.id.navigation_search)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = (main.supportFragmentManager.findFragmentById(R.id.container) as SearchFragment).requireView()
+        search.findViewById<com.fennenex.utillibrary.CustomViews.SearchToolbar>(R.id.toolbar)!!.acrView.performClick()
+        search.findViewById<View>(R.id.acr_cloud_view)!!.findViewById<View>(R.id.patrocine)!!.performClick()
+        assertEquals(BannerPatrocineInterstitial::class.java.name, started().keys.single())
+    }
+
+    @Test
+    fun renewDialogOffersTheYearlyPlanAndOpensItsPurchase() {
+        // Shown when the Pro state ends over a screen, once billing is ready (with no store it never is).
+        val main = mainScreen()
+        SubscriptionManager2.instance.offerCache.showPatrocineFinished(main.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = main.supportFragmentManager.findFragmentByTag(FragmentTag.PATROCINE_FINISHED.name) as RenewPopupDialog
+        dialog.patrocineGroup.yearButton.performClick()
+        val purchase = started().getValue(BillingActivity::class.java.name)
+        assertTrue(purchase.getBooleanExtra("came_from_popup_key", false))
     }
 }

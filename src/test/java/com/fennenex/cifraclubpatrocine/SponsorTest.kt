@@ -3,7 +3,6 @@ package com.fennenex.cifraclubpatrocine
 import com.fennenex.cifraclubpatrocine.Backend.API.Objs.PatrocineApiResponse
 import com.fennenex.cifraclubpatrocine.Backend.API.Objs.PatrocineType
 import com.fennenex.cifraclubpatrocine.Backend.API.PostPatrocineValidate
-import com.fennenex.cifraclubpatrocine.Backend.API.YoutubeIdPost
 import com.fennenex.loginccid.LoginTest.Companion.await
 import com.fennenex.loginccid.LoginTest.Companion.signIn
 import com.fennenex.loginccid.LoginTest.Companion.startLoginSdk
@@ -37,13 +36,16 @@ class SponsorTest {
         // A linked purchase still makes no account sponsored: the server's Pro check refuses.
         assertEquals(false, runBlocking { SubscriptionManager.getInstance().isUserSponsored() })
 
+        // The channel id the YouTube sign-in found, posted as the app posts it: only a member's is kept.
+        val manager = SubscriptionManager.getInstance()
         val answers = mutableListOf<Boolean>()
-        YoutubeIdPost("UC-member-channel").executeRequest { success, _ -> answers += success }
-        YoutubeIdPost("UC-other").executeRequest { success, _ -> answers += success }
-        YoutubeIdPost("").executeRequest { success, _ -> answers += success }
+        manager.postYoutubeId("UC-member-channel") { success, _ -> answers += success }
+        await { answers.size == 1 }
+        manager.postYoutubeId("UC-other") { success, _ -> answers += success }
+        manager.postYoutubeId("") { success, _ -> answers += success }
         await { answers.size == 3 }
-        assertEquals(setOf(true, false), answers.toSet())
-        assertEquals(1, answers.count { it })
+        assertEquals(listOf(true, false, false), answers)
+        assertEquals("UC-member-channel", manager.getYoutubeId())
     }
 
 }
