@@ -92,6 +92,7 @@ public final class SheetRoutes {
         }
         m.appendTail(cifra);
         JsonObject shapes = GSON.fromJson(StubServer.data("songs/chords.json"), JsonObject.class);
+        JsonObject ukuleleShapes = GSON.fromJson(StubServer.data("songs/ukulele.json"), JsonObject.class);
         JsonArray chords = new JsonArray();
         for (String name : names) {
             JsonObject c = new JsonObject();
@@ -101,6 +102,9 @@ public final class SheetRoutes {
             String root = name.split("/")[0].replaceAll("^([A-G][#b]?m?).*", "$1");
             if (shapes.has(sharp(root))) guitar.add(shapes.get(sharp(root)));
             c.add("guitar", guitar);
+            JsonArray ukulele = new JsonArray();
+            if (ukuleleShapes.has(sharp(root))) ukulele.add(ukuleleShapes.get(sharp(root)));
+            c.add("ukulele", ukulele);
             JsonArray keyboard = new JsonArray();
             keyboard.add(keys(root));
             c.add("keyboard", keyboard);

@@ -36,14 +36,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.StubServer
+import unnamed.CapoPosition
+import unnamed.CapoSelectorView
 import unnamed.CifraOptionsView
 import unnamed.DefaultListFactory
 import unnamed.EntityUploader
 import unnamed.FavoriteSelectorView
+import unnamed.InstrumentConfigListView
+import unnamed.InstrumentType
 import unnamed.LimitState
 import unnamed.ListType
 import unnamed.MoreOptionsSheet
 import unnamed.TextSizeSettings
+import unnamed.Tuning
+import unnamed.TuningListView
 import unnamed.VideoSearchView
 
 /** The chord-sheet screen, opened as the app opens it (a song's link), over the stub server's songs; then each of its controls tapped. */
@@ -105,6 +111,21 @@ class SheetScreenTest {
         tap(R.id.options_button)
         val menu = await { supportFragmentManager.fragments.filterIsInstance<MoreOptionsSheet>().firstOrNull()?.view as? ViewGroup }
         menu.getChildAt(row).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the sheet header's chip [index] (0 key, 1 capo, 2 tuning), which opens its picker. */
+    private fun CifraActivity.headerChip(index: Int) {
+        val header = rows(this).first { (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }
+        (header.text as Spanned).getSpans(0, header.text.length, ClickableSpan::class.java)[index].onClick(header)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps row [position] of a list as its adapter binds it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun RecyclerView.tapRow(position: Int) {
+        val adapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        adapter.createViewHolder(this, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -191,12 +212,53 @@ class SheetScreenTest {
     @Test
     fun keyPickedInTheToneSelectorTransposesTheSheet() {
         val screen = openSheet()
-        val header = rows(screen).first { (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }
-        (header.text as Spanned).getSpans(0, header.text.length, ClickableSpan::class.java).first().onClick(header)
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.headerChip(0)
         screen.panel<com.fennenex.cifraclub.customViews.ToneSelectorView>().findViewById<View>(R.id.tone_selector_item_1)!!.performClick()
         val text = sheetText(screen, "[Intro] A  E  F#m  D")
         assertTrue(text, text.contains("[Intro] A  E  F#m  D"))
+    }
+
+    @Test
+    fun capoPickedInTheHeaderLowersTheChordShapes() {
+        val screen = openSheet()
+        screen.headerChip(1)
+        screen.panel<CapoSelectorView>().findViewById<RecyclerView>(R.id.config_list_base_recycler)!!.tapRow(CapoPosition.CAPO2.ordinal)
+        val text = sheetText(screen, "[Intro] F  C  Dm  A#")
+        assertTrue(text, text.contains("[Intro] F  C  Dm  A#"))
+    }
+
+    @Test
+    fun loweredTuningPickedInTheHeaderRaisesTheChordShapes() {
+        val screen = openSheet()
+        screen.headerChip(2)
+        screen.panel<TuningListView>().findViewById<RecyclerView>(R.id.config_list_base_recycler)!!.tapRow(Tuning.guitarTunings().indexOf(Tuning.TUNING_D))
+        val text = sheetText(screen, "[Intro] A  E  F#m  D")
+        assertTrue(text, text.contains("[Intro] A  E  F#m  D"))
+    }
+
+    @Test
+    fun versionPickedInTheHeaderShowsThatVersionsSheet() {
+        val screen = openSheet()
+        assertTrue(sheetText(screen, "B|---0---0---|").contains("B|---0---0---|"))
+        screen.findViewById<RecyclerView>(R.id.cifra_versions_recycler_view)!!.tapRow(1)
+        val text = await { rows(screen).joinToString("\n") { it.text }.takeIf { !it.contains("B|---0---0---|") } }
+        assertTrue(text, text.contains("O mar aberto chama"))
+        assertEquals("simplificada", screen.sheet.currentCifra!!.cifraData.version.referenceUri)
+    }
+
+    @Test
+    fun ukulelePickedInTheInstrumentPickerShowsTheSheetForUkulele() {
+        val screen = openSheet()
+        val versions = screen.findViewById<RecyclerView>(R.id.cifra_versions_recycler_view)!!
+        versions.tapRow(versions.adapter!!.itemCount - 1)
+        val picker = screen.panel<InstrumentConfigListView>().findViewById<RecyclerView>(R.id.config_list_base_recycler)!!
+        val titles = (0 until picker.adapter!!.itemCount).map { p ->
+            @Suppress("UNCHECKED_CAST") val adapter = picker.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            adapter.createViewHolder(picker, 0).also { adapter.bindViewHolder(it, p) }.itemView.findViewById<TextView>(R.id.text_checked_component_title)!!.text.toString()
+        }
+        picker.tapRow(titles.indexOf("Ukulele - Principal"))
+        assertEquals(InstrumentType.UKULELE, await { screen.sheet.currentCifra?.tuning?.instrument?.takeIf { it == InstrumentType.UKULELE } })
+        assertTrue(sheetText(screen, "O mar aberto chama").contains("O mar aberto chama"))
     }
 
     @Test
