@@ -36,7 +36,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.StubServer
+import com.fennenex.cifraclub.domain.model.old.StringsInstrumentChord
+import com.google.gson.JsonParser
+import java.time.Duration
+import stubs.SheetRoutes
 import unnamed.CapoPosition
+import unnamed.ChordDetailView
+import unnamed.ChordListAdapter
+import unnamed.ChordView
 import unnamed.CapoSelectorView
 import unnamed.CifraOptionsView
 import unnamed.DefaultListFactory
@@ -259,6 +266,48 @@ class SheetScreenTest {
         picker.tapRow(titles.indexOf("Ukulele - Principal"))
         assertEquals(InstrumentType.UKULELE, await { screen.sheet.currentCifra?.tuning?.instrument?.takeIf { it == InstrumentType.UKULELE } })
         assertTrue(sheetText(screen, "O mar aberto chama").contains("O mar aberto chama"))
+    }
+
+    @Test
+    fun autoScrollFromTheFooterScrollsTheSheetAndLogsItsUse() {
+        val screen = openSheet()
+        SheetRoutes.AUTOSCROLL_LOGS.clear()
+        val list = screen.findViewById<StackView>(R.id.stack_view)!!.cifraRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 300)
+        screen.tap(R.id.floating_footer_secondary)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(list.computeVerticalScrollOffset() > 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
+        val log = JsonParser.parseString(await { SheetRoutes.AUTOSCROLL_LOGS.firstOrNull() }).asJsonObject
+        assertEquals(1011L, log.get("cifraId").asLong)
+    }
+
+    /** The shape the chord detail shows for [name], once tapped in the sheet's chord list. */
+    private fun CifraActivity.chordShape(name: String): StringsInstrumentChord {
+        val chords = await { findViewById<RecyclerView>(R.id.chordListRecyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 && (it.adapter as ChordListAdapter).indexOfChord(name) >= 0 } }
+        chords.tapRow((chords.adapter as ChordListAdapter).indexOfChord(name))
+        val shape = panel<ChordDetailView>().let { detail -> await { (detail.getChildAt(1) as ViewGroup).let { (it.getChildAt(0) as ViewGroup).getChildAt(0) as? ChordView } } }
+        return ChordView::class.java.getDeclaredField("chord").apply { isAccessible = true }.get(shape) as StringsInstrumentChord
+    }
+
+    @Test
+    fun aTappedChordShowsItsDiagramForGuitarThenForUkulele() {
+        val screen = openSheet()
+        val guitar = screen.chordShape("G")
+        assertEquals("6 G", "${guitar.numberOfStrings} ${guitar.getDefaultName()}")
+        screen.panel<ChordDetailView>().getChildAt(2).performClick()
+        val versions = screen.findViewById<RecyclerView>(R.id.cifra_versions_recycler_view)!!
+        versions.tapRow(versions.adapter!!.itemCount - 1)
+        val picker = screen.panel<InstrumentConfigListView>().findViewById<RecyclerView>(R.id.config_list_base_recycler)!!
+        @Suppress("UNCHECKED_CAST") val adapter = picker.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        picker.tapRow((0 until adapter.itemCount).first { p ->
+            adapter.createViewHolder(picker, 0).also { adapter.bindViewHolder(it, p) }.itemView.findViewById<TextView>(R.id.text_checked_component_title)!!.text.toString() == "Ukulele - Principal"
+        })
+        await { screen.sheet.currentCifra?.tuning?.instrument?.takeIf { it == InstrumentType.UKULELE } }
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        val ukulele = screen.chordShape("G")
+        assertEquals("4 G", "${ukulele.numberOfStrings} ${ukulele.titleName}")
     }
 
     @Test
