@@ -36,14 +36,27 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.StubServer
+import com.fennenex.cifraclub.domain.model.old.StringsInstrumentChord
+import com.google.gson.JsonParser
+import java.time.Duration
+import stubs.SheetRoutes
+import unnamed.CapoPosition
+import unnamed.ChordDetailView
+import unnamed.ChordListAdapter
+import unnamed.ChordView
+import unnamed.CapoSelectorView
 import unnamed.CifraOptionsView
 import unnamed.DefaultListFactory
 import unnamed.EntityUploader
 import unnamed.FavoriteSelectorView
+import unnamed.InstrumentConfigListView
+import unnamed.InstrumentType
 import unnamed.LimitState
 import unnamed.ListType
 import unnamed.MoreOptionsSheet
 import unnamed.TextSizeSettings
+import unnamed.Tuning
+import unnamed.TuningListView
 import unnamed.VideoSearchView
 
 /** The chord-sheet screen, opened as the app opens it (a song's link), over the stub server's songs; then each of its controls tapped. */
@@ -105,6 +118,21 @@ class SheetScreenTest {
         tap(R.id.options_button)
         val menu = await { supportFragmentManager.fragments.filterIsInstance<MoreOptionsSheet>().firstOrNull()?.view as? ViewGroup }
         menu.getChildAt(row).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the sheet header's chip [index] (0 key, 1 capo, 2 tuning), which opens its picker. */
+    private fun CifraActivity.headerChip(index: Int) {
+        val header = rows(this).first { (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }
+        (header.text as Spanned).getSpans(0, header.text.length, ClickableSpan::class.java)[index].onClick(header)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps row [position] of a list as its adapter binds it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun RecyclerView.tapRow(position: Int) {
+        val adapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        adapter.createViewHolder(this, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -191,12 +219,95 @@ class SheetScreenTest {
     @Test
     fun keyPickedInTheToneSelectorTransposesTheSheet() {
         val screen = openSheet()
-        val header = rows(screen).first { (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }
-        (header.text as Spanned).getSpans(0, header.text.length, ClickableSpan::class.java).first().onClick(header)
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.headerChip(0)
         screen.panel<com.fennenex.cifraclub.customViews.ToneSelectorView>().findViewById<View>(R.id.tone_selector_item_1)!!.performClick()
         val text = sheetText(screen, "[Intro] A  E  F#m  D")
         assertTrue(text, text.contains("[Intro] A  E  F#m  D"))
+    }
+
+    @Test
+    fun capoPickedInTheHeaderLowersTheChordShapes() {
+        val screen = openSheet()
+        screen.headerChip(1)
+        screen.panel<CapoSelectorView>().findViewById<RecyclerView>(R.id.config_list_base_recycler)!!.tapRow(CapoPosition.CAPO2.ordinal)
+        val text = sheetText(screen, "[Intro] F  C  Dm  A#")
+        assertTrue(text, text.contains("[Intro] F  C  Dm  A#"))
+    }
+
+    @Test
+    fun loweredTuningPickedInTheHeaderRaisesTheChordShapes() {
+        val screen = openSheet()
+        screen.headerChip(2)
+        screen.panel<TuningListView>().findViewById<RecyclerView>(R.id.config_list_base_recycler)!!.tapRow(Tuning.guitarTunings().indexOf(Tuning.TUNING_D))
+        val text = sheetText(screen, "[Intro] A  E  F#m  D")
+        assertTrue(text, text.contains("[Intro] A  E  F#m  D"))
+    }
+
+    @Test
+    fun versionPickedInTheHeaderShowsThatVersionsSheet() {
+        val screen = openSheet()
+        assertTrue(sheetText(screen, "B|---0---0---|").contains("B|---0---0---|"))
+        screen.findViewById<RecyclerView>(R.id.cifra_versions_recycler_view)!!.tapRow(1)
+        val text = await { rows(screen).joinToString("\n") { it.text }.takeIf { !it.contains("B|---0---0---|") } }
+        assertTrue(text, text.contains("O mar aberto chama"))
+        assertEquals("simplificada", screen.sheet.currentCifra!!.cifraData.version.referenceUri)
+    }
+
+    @Test
+    fun ukulelePickedInTheInstrumentPickerShowsTheSheetForUkulele() {
+        val screen = openSheet()
+        val versions = screen.findViewById<RecyclerView>(R.id.cifra_versions_recycler_view)!!
+        versions.tapRow(versions.adapter!!.itemCount - 1)
+        val picker = screen.panel<InstrumentConfigListView>().findViewById<RecyclerView>(R.id.config_list_base_recycler)!!
+        val titles = (0 until picker.adapter!!.itemCount).map { p ->
+            @Suppress("UNCHECKED_CAST") val adapter = picker.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            adapter.createViewHolder(picker, 0).also { adapter.bindViewHolder(it, p) }.itemView.findViewById<TextView>(R.id.text_checked_component_title)!!.text.toString()
+        }
+        picker.tapRow(titles.indexOf("Ukulele - Principal"))
+        assertEquals(InstrumentType.UKULELE, await { screen.sheet.currentCifra?.tuning?.instrument?.takeIf { it == InstrumentType.UKULELE } })
+        assertTrue(sheetText(screen, "O mar aberto chama").contains("O mar aberto chama"))
+    }
+
+    @Test
+    fun autoScrollFromTheFooterScrollsTheSheetAndLogsItsUse() {
+        val screen = openSheet()
+        SheetRoutes.AUTOSCROLL_LOGS.clear()
+        val list = screen.findViewById<StackView>(R.id.stack_view)!!.cifraRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 300)
+        screen.tap(R.id.floating_footer_secondary)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(list.computeVerticalScrollOffset() > 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
+        val log = JsonParser.parseString(await { SheetRoutes.AUTOSCROLL_LOGS.firstOrNull() }).asJsonObject
+        assertEquals(1011L, log.get("cifraId").asLong)
+    }
+
+    /** The shape the chord detail shows for [name], once tapped in the sheet's chord list. */
+    private fun CifraActivity.chordShape(name: String): StringsInstrumentChord {
+        val chords = await { findViewById<RecyclerView>(R.id.chordListRecyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 && (it.adapter as ChordListAdapter).indexOfChord(name) >= 0 } }
+        chords.tapRow((chords.adapter as ChordListAdapter).indexOfChord(name))
+        val shape = panel<ChordDetailView>().let { detail -> await { (detail.getChildAt(1) as ViewGroup).let { (it.getChildAt(0) as ViewGroup).getChildAt(0) as? ChordView } } }
+        return ChordView::class.java.getDeclaredField("chord").apply { isAccessible = true }.get(shape) as StringsInstrumentChord
+    }
+
+    @Test
+    fun aTappedChordShowsItsDiagramForGuitarThenForUkulele() {
+        val screen = openSheet()
+        val guitar = screen.chordShape("G")
+        assertEquals("6 G", "${guitar.numberOfStrings} ${guitar.getDefaultName()}")
+        screen.panel<ChordDetailView>().getChildAt(2).performClick()
+        val versions = screen.findViewById<RecyclerView>(R.id.cifra_versions_recycler_view)!!
+        versions.tapRow(versions.adapter!!.itemCount - 1)
+        val picker = screen.panel<InstrumentConfigListView>().findViewById<RecyclerView>(R.id.config_list_base_recycler)!!
+        @Suppress("UNCHECKED_CAST") val adapter = picker.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        picker.tapRow((0 until adapter.itemCount).first { p ->
+            adapter.createViewHolder(picker, 0).also { adapter.bindViewHolder(it, p) }.itemView.findViewById<TextView>(R.id.text_checked_component_title)!!.text.toString() == "Ukulele - Principal"
+        })
+        await { screen.sheet.currentCifra?.tuning?.instrument?.takeIf { it == InstrumentType.UKULELE } }
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        val ukulele = screen.chordShape("G")
+        assertEquals("4 G", "${ukulele.numberOfStrings} ${ukulele.titleName}")
     }
 
     @Test
