@@ -74,5 +74,6 @@ class ListSearchSongsToAddTest {
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); search.get().supportFragmentManager.findFragmentByTag("LimitInstantReachedToast")?.view != null }
         val toast = search.get().supportFragmentManager.findFragmentByTag("LimitInstantReachedToast") as LimitInstantReachedToast
         assertEquals("Você atingiu o limite de 1 músicas nesta lista. Assine e tenha até 1000.", toast.toastBinding.toastText.text.toString())
+        search.pause().stop().destroy()
     }
 }
