@@ -30,6 +30,7 @@ class InterstitialRulesTest {
         assertFalse(rule.shouldShowInterstitial())
         repository.position = now - 61_000
         assertTrue(rule.shouldShowInterstitial())
+        ShadowLooper.idleMainLooper()
         graph.subscriptionManager().updateRegisteredState(true)
         repository.position = 0
         assertFalse(rule.shouldShowInterstitial())
