@@ -409,7 +409,15 @@ public final class DiscoveryRoutes {
                 o.add("artist", artistJson(a));
                 return StubServer.Response.json(o.toString());
             }
-            case "videolessons": return StubServer.Response.json("[]");
+            case "videolessons": {
+                // The lessons of the artist's songs, most viewed first.
+                List<Integer> songs = new ArrayList<>();
+                for (JsonObject s : list("songs")) if (s.get("artist").getAsInt() == id) songs.add(s.get("id").getAsInt());
+                JsonArray lessons = new JsonArray();
+                for (JsonObject l : list("videoLessons").stream().sorted(Comparator.comparingLong((JsonObject l) -> l.get("views").getAsLong()).reversed()).toList())
+                    if (!l.get("song").isJsonNull() && songs.contains(l.get("song").getAsInt())) lessons.add(lesson(l));
+                return StubServer.Response.json(lessons.toString());
+            }
             case "album":
                 for (JsonObject al : list("albums"))
                     if (p.length > 2 && al.get("artist").getAsInt() == id && al.get("url").getAsString().equals(p[2]))

@@ -2,7 +2,10 @@ package com.fennenex.cifraclub.activities
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.preference.PreferenceManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -24,6 +27,7 @@ import com.fennenex.cifraclub.domain.model.old.api.CifraApiV2Entity
 import com.fennenex.cifraclub.presentation.screens.artistbase.ArtistActivity
 import com.fennenex.cifraclub.presentation.screens.genres.GenresActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -34,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.android.controller.ActivityController
 import androidx.compose.ui.test.hasSetTextAction
@@ -45,7 +50,9 @@ import com.fennenex.loginccid.Activities.LoginCCIDActivity
 import com.fennenex.loginccid.LoginTest
 import org.robolectric.annotation.Config
 import stubs.StubServer
+import unnamed.AppConfig
 import unnamed.ClickDebouncer
+import unnamed.InstructorType
 import unnamed.HomeNavigator
 import unnamed.RemoteConfig
 import unnamed.SearchFragment
@@ -266,7 +273,17 @@ class DiscoveryTabsTest {
         assertTrue(song.getBooleanExtra("fromAcr", false))
     }
 
-    @Test fun homeTabListsTheTopSongsArtistsAndLessonsAndPlaysALessonWithNoSong() {
+    @Test fun searchTabsMicOffersProInsteadOnceAFreeUsersRecognitionsOfTheMonthAreUsed() {
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putInt("acrIdentifyLimitCountKey", 5).commit()
+        shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        DaggerAppComponent.from(main).remoteConfig().setValues(mapOf(RemoteConfig.RemoteConfigKey.ACR_HOST to "identify.acr.example", RemoteConfig.RemoteConfigKey.ACR_KEY to "key"))
+        tab(R.id.navigation_search)
+        searchView().findViewById<com.fennenex.utillibrary.CustomViews.SearchToolbar>(R.id.toolbar)!!.acrView.performClick()
+        await { main.supportFragmentManager.findFragmentByTag("ACRProDialog") }
+        assertTrue(StubServer.calls().none { it.contains("/v1/identify") })
+    }
+
+    @Test fun homeTabListsTheTopSongsArtistsAndLessonsAndPlaysThem() {
         val list = main.findViewById<RecyclerView>(R.id.mainRecycler)!!
         val lesson = "Strumming patterns for beginners"
         val shown = await { texts(laidOut(list)).map { it.text.toString() }.takeIf { "Rio Norte" in it && lesson in it } }
@@ -277,6 +294,12 @@ class DiscoveryTabsTest {
         val video = opened(main) as YouTubeVideoActivity
         assertEquals("vl503", video.playerView.videoId)
         assertEquals(View.VISIBLE, video.playerView.visibility)
+        // A song's lesson plays on the song's sheet.
+        later()
+        click(texts(laidOut(list)).first { it.text == "Mar Aberto: guitar lesson" })
+        val sheet = shadowOf(main).nextStartedActivity
+        assertEquals(listOf("mar-aberto", "vl501"), listOf(sheet.getStringExtra("songUrl"), sheet.getStringExtra("videoId")))
+        assertTrue(sheet.getBooleanExtra("autoplay", false))
     }
 
     @Test fun homeTabsBannerSeeMoreRowsAndHeaderOpenTheirScreens() {
@@ -299,6 +322,20 @@ class DiscoveryTabsTest {
         // The header's profile button, signed out: the login.
         main.findViewById<View>(R.id.profileButton)!!.performClick()
         assertEquals(LoginCCIDActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test fun homeHeaderShowsTheSignedInUsersAccountAndLogsOut() {
+        LoginTest.startLoginSdk()
+        LoginTest.signIn("ana@mail.example", "violao123")
+        val loginIcon = main.findViewById<View>(R.id.loginIcon)!!
+        await { loginIcon.takeIf { it.visibility == View.GONE } }
+        main.findViewById<View>(R.id.profileButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(sheet.any { it.text == "Ana Lima" })
+        sheet.first { it.text == main.getString(R.string.my_lists_logout_warning_confirm) }.performClick()
+        await { loginIcon.takeIf { it.visibility == View.VISIBLE } }
+        assertFalse(AppConfig.getInstance().isLoggedIn())
     }
 
     @Test fun homesOfferBannerSignsTheTypedAddressUpForTheOffersNews() {
@@ -351,6 +388,20 @@ class DiscoveryTabsTest {
         tab(R.id.navigation_academy)
         compose.onNodeWithText(main.getString(R.string.academy_button_download)).performClick()
         assertTrue(shadowOf(main).nextStartedActivity.data.toString().contains(main.getString(R.string.package_cifra_club_academy)))
+    }
+
+    @Test fun academyTabShowsTheConfiguredCoursesAndOpensTheInstalledAcademyApp() {
+        DaggerAppComponent.from(main).remoteConfig().setValues(mapOf(RemoteConfig.RemoteConfigKey.ACADEMY_COURSES to "drums, guitar"))
+        val academy = ComponentName(main.getString(R.string.package_cifra_club_academy), "academy.Main")
+        shadowOf(main.packageManager).apply {
+            addActivityIfNotPresent(academy)
+            addIntentFilterForActivity(academy, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        tab(R.id.navigation_academy)
+        shown(main.getString(InstructorType.DRUMS.text))
+        shown(main.getString(InstructorType.GUITAR.text))
+        compose.onNodeWithText(main.getString(R.string.academy_button_open)).performClick()
+        assertEquals(academy.packageName, shadowOf(main).nextStartedActivity.component?.packageName)
     }
 
     private fun topList(entry: Int, names: Set<String>): List<String> {
