@@ -182,7 +182,7 @@ class DiscoveryTabsTest {
         compose.onNodeWithText("Caminhos").assertExists()
     }
 
-    @Test fun artistPagesFanButtonMakesTheSignedInUserAFanOnTheServer() {
+    @Test fun artistPagesFanButtonMakesTheSignedInUserAFanOnTheServerAndShareSendsItsLink() {
         LoginTest.signIn("ana@mail.example", "violao123")
         val intent = artistFromSearch("norte", "Rio Norte")
         fun fanButton(fan: Boolean) = main.getString(if (fan) R.string.unfavorite_artist else R.string.favorite_artist)
@@ -194,11 +194,15 @@ class DiscoveryTabsTest {
         assertTrue(StubServer.calls().any { it.contains("/v3/artist/rio-norte/favorite") })
         page.pause().stop().destroy()
         // The page opened again asks the server: the user is a fan.
-        Robolectric.buildActivity(ArtistActivity::class.java, intent).setup()
+        val again = Robolectric.buildActivity(ArtistActivity::class.java, intent).setup().get()
         shown("Ponte de Pedra")
         showsFan(true)
         compose.onNodeWithContentDescription(fanButton(true)).performClick()
         showsFan(false)
+        // Its share button sends the artist's link.
+        compose.onNodeWithContentDescription(main.getString(R.string.share)).performClick()
+        val share = await { shadowOf(again).nextStartedActivity }
+        assertEquals("https://www.songsite.example/rio-norte/", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test @Config(qualifiers = "w411dp-h891dp")
@@ -370,7 +374,7 @@ class DiscoveryTabsTest {
         assertEquals("MPB", chips().first { it.isChecked }.text.toString())
     }
 
-    @Test fun moreTabOpensTheGenresAndAGenrePageWithItsSongs() {
+    @Test fun moreTabOpensTheGenresAndAGenrePageWithItsSongsAndSearch() {
         tab(R.id.navigation_more)
         click(texts(laidOut(main.findViewById(R.id.more_list)!!)).first { it.text == main.getString(R.string.genres) })
         val genres = opened(main) as GenresActivity
@@ -382,6 +386,10 @@ class DiscoveryTabsTest {
         val shown = await { texts(laidOut(list)).map { it.text.toString() }.takeIf { "Estrada Velha" in it } }
         assertTrue(shown.toString(), "Ponte de Pedra" in shown && "Mar Aberto" !in shown)
         assertEquals(View.GONE, page.progressBar.visibility)
+        // Its search button opens the search on a screen of its own.
+        shadowOf(page).clickMenuItem(R.id.search)
+        val search = opened(page) as SearchActivity
+        assertTrue(search.supportFragmentManager.findFragmentById(R.id.container) is SearchFragment)
     }
 
     @Test fun academyTabSendsToTheAcademyAppsStorePageWhenItIsNotInstalled() {
