@@ -145,7 +145,7 @@ class DiscoveryTabsTest {
 
     // A phone's height, so the artist's page shows its albums below its songs.
     @Test @Config(qualifiers = "w411dp-h891dp")
-    fun searchTabFindsTheTypedWordsAndOpensTheArtistFoundAndItsAlbumsTrack() {
+    fun searchTabFindsTheTypedWordsAndOpensASongFoundTheArtistFoundAndItsAlbumsTrack() {
         tab(R.id.navigation_search)
         val view = searchView()
         val list = view.findViewById<ListView>(R.id.list_view)!!
@@ -155,6 +155,13 @@ class DiscoveryTabsTest {
         // The artist, then songs whose name or artist has the word.
         assertEquals(setOf("Clara Vento", "Folha Seca", "Noite Clara", "Sol de Inverno"), found.map { it.songName ?: it.artistName }.toSet())
         assertEquals(View.VISIBLE, list.visibility)
+
+        // A song's row opens its sheet.
+        later()
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10)) // past the sheet opener's debounce
+        list.adapter.getView(found.indexOfFirst { it.songName == "Folha Seca" }, null, list).performClick()
+        val sheet = await { shadowOf(main).nextStartedActivity }
+        assertEquals(listOf(CifraActivity::class.java.name, "clara-vento"), listOf(sheet.component?.className, sheet.getStringExtra("artistUrl")))
 
         // The artist's row opens the artist's page, and its album the album's tracks.
         later()
@@ -412,10 +419,12 @@ class DiscoveryTabsTest {
         assertEquals(academy.packageName, shadowOf(main).nextStartedActivity.component?.packageName)
     }
 
+    private lateinit var topScreen: RecyclerView
+
     private fun topList(entry: Int, names: Set<String>): List<String> {
         tab(R.id.navigation_more)
         click(texts(laidOut(main.findViewById(R.id.more_list)!!)).first { it.text == main.getString(entry) })
-        val list = opened(main).findViewById<RecyclerView>(R.id.mainRecycler)!!
+        val list = opened(main).findViewById<RecyclerView>(R.id.mainRecycler)!!.also { topScreen = it }
         return await { texts(laidOut(list)).map { it.text.toString() }.filter { it in names }.takeIf { it.size == names.size } }
     }
 
@@ -423,8 +432,11 @@ class DiscoveryTabsTest {
         assertEquals(listOf("Lua Azul", "Clara Vento", "Rio Norte"), topList(R.string.top_artists, setOf("Lua Azul", "Clara Vento", "Rio Norte")))
     }
 
-    @Test fun moreTabOpensTheTopSongsMostPlayedFirst() {
+    @Test fun moreTabOpensTheTopSongsMostPlayedFirstAndOfAGenre() {
         val songs = listOf("Folha Seca", "Mar Aberto", "Ponte de Pedra", "Noite Clara", "Estrada Velha", "Sol de Inverno")
         assertEquals(songs, topList(R.string.top_cifras, songs.toSet()))
+        // Its genre bar narrows the list to the genre's songs.
+        texts(laidOut(topScreen)).filterIsInstance<Chip>().first { it.text == "MPB" }.performClick()
+        await { texts(laidOut(topScreen)).map { it.text.toString() }.filter { it in songs }.takeIf { it == listOf("Ponte de Pedra", "Estrada Velha") } }
     }
 }
