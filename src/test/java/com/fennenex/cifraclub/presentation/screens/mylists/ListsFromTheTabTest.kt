@@ -14,8 +14,12 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
+import com.fennenex.cifraclub.DaggerAppComponent
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.activities.NavigationActivity
+import com.fennenex.cifraclub.domain.model.old.api.SongListApiV2Entity
+import com.fennenex.cifraclub.feature.listslimit.components.LimitInstantReachedToast
+import com.fennenex.cifraclub.services.SyncListService
 import com.fennenex.cifraclub.ui.list.detail.ListDetailActivity
 import com.fennenex.loginccid.LoginTest.Companion.signIn
 import com.fennenex.loginccid.LoginTest.Companion.startLoginSdk
@@ -28,8 +32,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
+import kotlinx.coroutines.runBlocking
+import unnamed.ListType
 import unnamed.MenuNavigator
+import unnamed.RemoteConfig
 import unnamed.SongListRepository2
+import unnamed.SongbookApi
 import unnamed.onWorker
 
 /** A signed-in user, on the main screen's Lists tab, makes a list, renames it, opens it and deletes it. */
@@ -76,5 +84,54 @@ class ListsFromTheTabTest {
         compose.onNodeWithText(app.getString(R.string.yes)).performClick()
         until { compose.onAllNodes(hasText("Ensaio de sábado")).fetchSemanticsNodes().isEmpty() }
         assertTrue(onWorker { SongListRepository2().getCommonLists(3) }.isEmpty())
+    }
+
+    @Test
+    fun aFreeUsersListThatReachesTheLimitShowsTheLimitAndTheNextOneIsRefused() {
+        StubServer.start()
+        startLoginSdk()
+        signIn("bruno@mail.example", "cavaquinho9")
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        DaggerAppComponent.from(app).remoteConfig().setValues(mapOf(RemoteConfig.RemoteConfigKey.MAX_LISTS_FOR_FREE to 1L))
+        val main = Robolectric.buildActivity(NavigationActivity::class.java, MenuNavigator().setDestination("MY_LISTS").intent(app)).setup()
+
+        compose.onNodeWithContentDescription(app.getString(R.string.ac_add_new_list)).performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Ensaio")
+        compose.onNodeWithText(app.getString(R.string.dialog_create_bt)).performClick()
+        // The new list's screen opens; coming back from it, the tab counts the lists again.
+        until { shadowOf(main.get()).peekNextStartedActivity() != null }
+        val opened = shadowOf(main.get()).nextStartedActivity
+        Robolectric.buildActivity(ListDetailActivity::class.java, opened).setup().get().onBackPressed()
+        shadowOf(main.get()).receiveResult(opened, 3000, null)
+        // The tab counts on a worker while the next frame waits (on a phone the count is in before the frame).
+        Thread.sleep(500)
+        val fragments = main.get().supportFragmentManager
+        until { fragments.findFragmentByTag("LimitInstantReachedToast")?.view != null }
+        assertEquals("Você atingiu o limite de 1 listas. Assine e tenha até 1000 listas.",
+            (fragments.findFragmentByTag("LimitInstantReachedToast") as LimitInstantReachedToast).toastBinding.toastText.text.toString())
+
+        compose.onNodeWithContentDescription(app.getString(R.string.ac_add_new_list)).performClick()
+        until { compose.onAllNodes(hasText(app.getString(R.string.not_now))).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun openingTheTabSyncsTheListsBothWays() {
+        StubServer.start()
+        startLoginSdk()
+        signIn("bruno@mail.example", "cavaquinho9")
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        onWorker { SongListRepository2().saveSongList(SongListApiV2Entity(null, "Roda de violão", ArrayList(), ListType.COMMON.idLocal), true, 0) }
+        // The tab starts the sync service as it opens.
+        Robolectric.buildActivity(NavigationActivity::class.java, MenuNavigator().setDestination("MY_LISTS").intent(app)).setup()
+        val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == SyncListService::class.java.name }
+        Robolectric.buildService(SyncListService::class.java, started).create().startCommand(0, 1)
+
+        // The account's lists on the server show in the tab, and the list made here is on the server.
+        shows("Rock na estrada")
+        val server = runBlocking { DaggerAppComponent.from(app).chordsAppRetrofit().create(SongbookApi::class.java).getAllSongbooks() }
+        assertTrue(server.any { it.title == "Roda de violão" })
+        // The songs that came are fetched again (PullCifraJSONProcess) once the lists are in.
+        until { StubServer.calls().any { it.startsWith("GET ") && "mar-aberto" in it } }
     }
 }
