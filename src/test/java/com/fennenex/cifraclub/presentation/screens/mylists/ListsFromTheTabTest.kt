@@ -23,6 +23,7 @@ import com.fennenex.cifraclub.services.SyncListService
 import com.fennenex.cifraclub.ui.list.detail.ListDetailActivity
 import com.fennenex.loginccid.LoginTest.Companion.signIn
 import com.fennenex.loginccid.LoginTest.Companion.startLoginSdk
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
-import kotlinx.coroutines.runBlocking
 import unnamed.ListType
 import unnamed.MenuNavigator
 import unnamed.RemoteConfig
