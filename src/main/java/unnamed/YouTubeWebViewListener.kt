@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The player's listener as its host screen sees it: the view's callbacks arrive as the host's
- * events (an error, the end, loading progress, a full-screen request, closing, the next video).
+ * events (an error, the end, loading progress, a full-screen request, closing, the picked video cued).
  */
 interface YouTubeWebViewListener : YouTubeViewListener {
     fun onRelease() {}
@@ -20,5 +20,5 @@ interface YouTubeWebViewListener : YouTubeViewListener {
     override fun onBufferProgress(progress: Float) = onLoadProgress(progress)
     override fun onFullscreenClick() = onFullscreenRequested()
     override fun onClose() = onVideoStopped()
-    override fun onNext() = onVideoSelected()
+    override fun onCued() = onVideoSelected()
 }

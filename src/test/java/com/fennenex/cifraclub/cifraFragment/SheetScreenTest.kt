@@ -58,6 +58,9 @@ import unnamed.TextSizeSettings
 import unnamed.Tuning
 import unnamed.TuningListView
 import unnamed.VideoSearchView
+import unnamed.PlayerWebView
+import unnamed.PlayerJsInterface
+import com.fennenex.youtubewebview.views.YouTubeWebView
 
 /** The chord-sheet screen, opened as the app opens it (a song's link), over the stub server's songs; then each of its controls tapped. */
 @RunWith(RobolectricTestRunner::class)
@@ -204,16 +207,36 @@ class SheetScreenTest {
         assertEquals(1011L to "Principal", contrib.getLongExtra("versionId", 0) to contrib.getStringExtra("versionName"))
     }
 
-    @Test
-    fun videoButtonSearchesTheSongsVideos() {
-        val screen = openSheet()
-        screen.tap(R.id.floating_footer_tertiary)
-        val pager = screen.panel<VideoSearchView>().findViewById<ViewPager>(R.id.video_search_pager)!!
+    /** The rows of the video list the footer's video button opens, laid out once the search answers. */
+    private fun CifraActivity.videoRows(): List<View> {
+        tap(R.id.floating_footer_tertiary)
+        val pager = panel<VideoSearchView>().findViewById<ViewPager>(R.id.video_search_pager)!!
         val list = await { (pager.adapter as? FragmentPagerAdapter)?.getItem(0)?.view?.findViewById<RecyclerView>(R.id.songsRecyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 800, 2000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    @Test
+    fun videoButtonSearchesTheSongsVideos() {
         assertEquals(listOf("Lua Azul - Mar Aberto (clipe oficial)", "Lua Azul - Mar Aberto (ao vivo)"),
-            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.videoName)!!.text.toString() })
+            openSheet().videoRows().map { it.findViewById<TextView>(R.id.videoName)!!.text.toString() })
+    }
+
+    @Test
+    fun aVideoPickedInTheVideoListPlaysInTheSheetsPlayer() {
+        val screen = openSheet()
+        val row = screen.videoRows()[1]
+        // Its length comes from the statistics call the search makes.
+        assertEquals("PT4M40S", row.findViewById<TextView>(R.id.videoThumbTimer)!!.text.toString())
+        row.findViewById<View>(R.id.cellClickableArea)!!.performClick()
+        val player = await { screen.findViewById<YouTubeWebView>(R.id.youtube_player_view) }
+        val web = YouTubeWebView::class.java.getDeclaredField("webView").apply { isAccessible = true }.get(player) as PlayerWebView
+        val page = await { shadowOf(web).lastLoadDataWithBaseURL?.takeIf { it.data.contains("videoId: 'vLuaMar02'") } }
+        assertEquals("https://www.youtube.com", page.baseUrl)
+        // The page (no script engine here) reports its player ready and the video cued: the sheet shows its player.
+        (shadowOf(web).getJavascriptInterface("JSInterface") as PlayerJsInterface).apply { onReady(); onStateChange(5) }
+        await { screen.findViewById<View>(R.id.cifra_fragment_youtube_container)!!.takeIf { it.visibility == View.VISIBLE } }
     }
 
     @Test

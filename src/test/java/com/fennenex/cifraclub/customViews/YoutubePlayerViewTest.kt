@@ -54,7 +54,7 @@ class YoutubePlayerViewTest {
         page.onStateChange(5)
         page.onStateChange(1)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("playing"), status)
+        assertEquals(listOf("loaded", "playing"), status)
 
         player.pause()
         assertEquals("player.pauseVideo()", shadowOf(web).lastEvaluatedJavascript)

@@ -15,12 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.fennenex.cifraclub.Activities.ListenActivity
 import com.fennenex.cifraclub.R
-import com.fennenex.cifraclub.activities.BaseActivity
-import com.fennenex.cifraclub.customViews.YoutubePlayerView
-import com.fennenex.youtubewebview.views.YouTubeWebView
-import android.widget.FrameLayout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,14 +28,11 @@ import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 import stubs.StubServer
 import unnamed.LocalSong
-import unnamed.PlayerWebView
 import unnamed.SongPlayerView
-import unnamed.VideoOverlayState
-import unnamed.VideoSearchView
 import unnamed.SongSelector
 import unnamed.YoutubeVideo
 
-/** The listen screen as the song screen opens it: its videos page and its device songs page. */
+/** The listen screen as the legacy song screen (out of the build, its only caller) opens it: its videos page and its device songs page. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class ListenActivityTest {
@@ -126,34 +118,5 @@ class ListenActivityTest {
         player.playPauseButton.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals("0:30", player.findViewById<TextView>(R.id.time_played)!!.text)
-    }
-
-    @Test fun sheetsVideoSearchPlaysThePickedVideoInTheWebPlayer() {
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val root = FrameLayout(activity)
-        val fullscreen = FrameLayout(activity)
-        val player = YoutubePlayerView(activity)
-        val search = VideoSearchView(activity)
-        root.addView(player); root.addView(fullscreen)
-        activity.setContentView(root)
-        player.initialize(activity.supportFragmentManager, object : YoutubePlayerView.StatusChangeListener {
-            override fun onPlaying() {}
-            override fun onPaused() {}
-            override fun onLoaded() {}
-            override fun onError() {}
-            override fun onVideoEnded() {}
-        })
-        // As the sheet's video button does: search once shown, play the picked video.
-        search.setListener(object : VideoSearchView.Listener {
-            override fun onShow() { search.attach(activity, activity.supportFragmentManager); search.search("Lua Azul", "Mar Aberto") }
-            override fun onVideoSelected(youtubeVideo: YoutubeVideo) { player.loadVideo(youtubeVideo.id, root, fullscreen) }
-            override fun onLocalSongSelected(localSong: LocalSong) {}
-        })
-        root.addView(search)
-        rows(activity, 0, search.findViewById(R.id.video_search_pager)!!)[1].findViewById<View>(R.id.cellClickableArea)!!.performClick()
-        val view = await { player.findViewById<YouTubeWebView>(R.id.youtube_player_view)?.takeIf { it.state == VideoOverlayState.LOADING } }
-        view.stop()
-        val web = YouTubeWebView::class.java.getDeclaredField("webView").apply { isAccessible = true }.get(view) as PlayerWebView
-        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("videoId: 'vLuaMar02'"))
     }
 }
