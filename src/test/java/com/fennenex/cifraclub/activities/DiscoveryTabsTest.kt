@@ -51,6 +51,7 @@ import com.fennenex.loginccid.LoginTest
 import org.robolectric.annotation.Config
 import stubs.StubServer
 import unnamed.AppConfig
+import unnamed.CifraNavigator
 import unnamed.ClickDebouncer
 import unnamed.InstructorType
 import unnamed.HomeNavigator
@@ -78,6 +79,8 @@ class DiscoveryTabsTest {
 
     @Before fun openMainScreen() {
         StubServer.start()
+        // The sheet opener keeps its last open for the process, by the app's clock, which each test starts again.
+        CifraNavigator::class.java.getDeclaredField("lastStart").apply { isAccessible = true }.setLong(null, -1000L)
         mainScreen = Robolectric.buildActivity(NavigationActivity::class.java, HomeNavigator().intent(RuntimeEnvironment.getApplication())).setup().visible()
         main = mainScreen.get()
     }
