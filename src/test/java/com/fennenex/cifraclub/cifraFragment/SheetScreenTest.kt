@@ -1,5 +1,6 @@
 package com.fennenex.cifraclub.cifraFragment
 
+import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -35,6 +36,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import com.fennenex.cifraclub.listen.ListenActivityTest
+import unnamed.SongPlayerView
 import stubs.StubServer
 import com.fennenex.cifraclub.domain.model.old.StringsInstrumentChord
 import com.google.gson.JsonParser
@@ -207,11 +212,12 @@ class SheetScreenTest {
         assertEquals(1011L to "Principal", contrib.getLongExtra("versionId", 0) to contrib.getStringExtra("versionName"))
     }
 
-    /** The rows of the video list the footer's video button opens, laid out once the search answers. */
-    private fun CifraActivity.videoRows(): List<View> {
+    /** The rows of the video list the footer's video button opens (page 0 the videos, 1 the device's songs), laid out once its list fills. */
+    private fun CifraActivity.videoRows(page: Int = 0): List<View> {
         tap(R.id.floating_footer_tertiary)
         val pager = panel<VideoSearchView>().findViewById<ViewPager>(R.id.video_search_pager)!!
-        val list = await { (pager.adapter as? FragmentPagerAdapter)?.getItem(0)?.view?.findViewById<RecyclerView>(R.id.songsRecyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        val list = await { pager.takeIf { it.adapter != null }?.apply { currentItem = page }
+            (pager.adapter as? FragmentPagerAdapter)?.getItem(page)?.view?.findViewById<RecyclerView>(R.id.songsRecyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 800, 2000)
         return (0 until list.childCount).map { list.getChildAt(it) }
@@ -237,6 +243,22 @@ class SheetScreenTest {
         // The page (no script engine here) reports its player ready and the video cued: the sheet shows its player.
         (shadowOf(web).getJavascriptInterface("JSInterface") as PlayerJsInterface).apply { onReady(); onStateChange(5) }
         await { screen.findViewById<View>(R.id.cifra_fragment_youtube_container)!!.takeIf { it.visibility == View.VISIBLE } }
+    }
+
+    @Test
+    fun aDeviceSongPickedInTheVideoListPlaysInTheSheetsSongPlayer() {
+        Robolectric.buildContentProvider(ListenActivityTest.MediaStore::class.java).create("media")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("/music/mar.mp3")), ShadowMediaPlayer.MediaInfo(252000, 0))
+        val screen = openSheet()
+        val rows = screen.videoRows(1)
+        // The sheet's own song comes first.
+        assertEquals(listOf("Mar Aberto", "Chuva"), rows.map { it.findViewById<TextView>(R.id.songTitle)!!.text.toString() })
+        rows[0].performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        val played = screen.findViewById<TextView>(R.id.time_played)!!
+        assertEquals(View.VISIBLE, generateSequence(played.parent) { it.parent }.filterIsInstance<SongPlayerView>().first().visibility)
+        assertEquals("0:30" to "-3:41", played.text.toString() to screen.findViewById<TextView>(R.id.duration)!!.text.toString())
     }
 
     @Test

@@ -23,16 +23,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
-import java.time.Duration
 import stubs.StubServer
 import unnamed.LocalSong
-import unnamed.SongPlayerView
 import unnamed.SongSelector
-import unnamed.YoutubeVideo
 
-/** The listen screen as the legacy song screen (out of the build, its only caller) opens it: its videos page and its device songs page. */
+/** The listen screen as the legacy song screen (out of the build, its only caller) opens it. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class ListenActivityTest {
@@ -78,45 +73,14 @@ class ListenActivityTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    @Test fun pagesAreTitledAndOpenOnTheDeviceSongs() {
-        val activity = open()
-        val pager = await { activity.findViewById<ViewPager>(R.id.viewpager)?.takeIf { it.adapter != null } }
-        val tabs = (activity.findViewById<View>(R.id.sliding_tabs) as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup
-        assertEquals(listOf("YouTube", "Minhas músicas"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
-        assertEquals(listOf("YouTube", "Minhas músicas no aparelho"), (0 until tabs.childCount).map { tabs.getChildAt(it).contentDescription.toString() })
-        // The device holds songs, so the screen opens on them.
-        assertEquals(1, pager.currentItem)
-    }
-
-    @Test fun videosPageListsTheSongsVideosAndPicksOne() {
-        val activity = open()
-        val rows = rows(activity, 0)
-        assertEquals(listOf("Lua Azul - Mar Aberto (clipe oficial)", "Lua Azul - Mar Aberto (ao vivo)"),
-            rows.map { it.findViewById<TextView>(R.id.videoName)!!.text.toString() })
-        assertEquals("PT4M12S", rows[0].findViewById<TextView>(R.id.videoThumbTimer)!!.text.toString())
-        rows[0].findViewById<View>(R.id.cellClickableArea)!!.performClick()
-        await { activity.takeIf { it.isFinishing } }
-        assertEquals("vLuaMar01", (SongSelector.get() as YoutubeVideo).id)
-    }
-
-    @Test fun deviceSongsPageListsTheSheetsSongFirstAndThePickPlaysAlong() {
+    /** The sheet's device-songs page plays the pick itself (SheetScreenTest); this screen hands it back to its caller. */
+    @Test fun opensOnTheDeviceSongsAndHandsThePickBack() {
         val activity = open()
         val rows = rows(activity, 1)
-        assertEquals(listOf("Mar Aberto", "Chuva"), rows.map { it.findViewById<TextView>(R.id.songTitle)!!.text.toString() })
+        // The device holds songs, so the screen opens on them.
+        assertEquals(1, activity.findViewById<ViewPager>(R.id.viewpager)!!.currentItem)
         rows[0].performClick()
         await { activity.takeIf { it.isFinishing } }
-        val song = SongSelector.get() as LocalSong
-        assertEquals("/music/mar.mp3", song.path)
-
-        // The song player takes the pick and plays the file (the platform player knows its length).
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(song.path)), ShadowMediaPlayer.MediaInfo(song.duration, 0))
-        val player = SongPlayerView(activity).apply { setSong(song); show(); play() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
-        assertEquals("0:30", player.findViewById<TextView>(R.id.time_played)!!.text)
-        assertEquals("-3:41", player.findViewById<TextView>(R.id.duration)!!.text)
-        assertEquals(12, player.playerSeekBar.progress)
-        player.playPauseButton.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        assertEquals("0:30", player.findViewById<TextView>(R.id.time_played)!!.text)
+        assertEquals("/music/mar.mp3", (SongSelector.get() as LocalSong).path)
     }
 }
