@@ -117,10 +117,8 @@ class MyListsViewModel(
     }
 
     fun refreshListLimitState(shouldShowToast: Boolean) {
-        updateListLimit()
-        // The toast flag is set at once, while the refreshed limit arrives later from a separate
-        // coroutine.
-        mutableUiState.update { it.copy(shouldShowToast = shouldShowToast) }
+        // The toast flag is set with the refreshed limit, so a toast never shows the old one.
+        updateListLimit(shouldShowToast)
     }
 
     fun loadData() {
@@ -146,7 +144,7 @@ class MyListsViewModel(
         }
     }
 
-    private fun updateListLimit() {
+    private fun updateListLimit(shouldShowToast: Boolean? = null) {
         viewModelScope.launch(Dispatchers.IO) {
             // isPro is read from the current state, so a limit computed before observeIsPro first
             // emits uses the default value.
@@ -155,7 +153,7 @@ class MyListsViewModel(
             val listLimit = getLimitListUseCase.execute(uiState.value.isPro)
 
             mutableUiState.update {
-                it.copy(listLimitState = listLimitState, listLimit = listLimit)
+                it.copy(listLimitState = listLimitState, listLimit = listLimit, shouldShowToast = shouldShowToast ?: it.shouldShowToast)
             }
         }
     }

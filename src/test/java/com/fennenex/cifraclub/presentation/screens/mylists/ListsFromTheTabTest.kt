@@ -103,8 +103,6 @@ class ListsFromTheTabTest {
         val opened = shadowOf(main.get()).nextStartedActivity
         Robolectric.buildActivity(ListDetailActivity::class.java, opened).setup().get().onBackPressed()
         shadowOf(main.get()).receiveResult(opened, 3000, null)
-        // The tab counts on a worker while the next frame waits (on a phone the count is in before the frame).
-        Thread.sleep(500)
         val fragments = main.get().supportFragmentManager
         until { fragments.findFragmentByTag("LimitInstantReachedToast")?.view != null }
         assertEquals("Você atingiu o limite de 1 listas. Assine e tenha até 1000 listas.",
