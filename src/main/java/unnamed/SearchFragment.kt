@@ -387,7 +387,8 @@ class SearchFragment : HiltFragment(), RequestCallback2, AcrCloudListener, AcrCl
                         }.start(requireActivity())
                     } else {
                         CifraNavigator().apply {
-                            withUrl(item.url)
+                            // A hit's url is its song's, opened with its artist's.
+                            withSongUrl(item.url)
                             withSongName(item.txt)
                             withArtistUrl(item.dns)
                             withArtistName(item.artist)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.ListView
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -27,16 +28,48 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
+import com.fennenex.utillibrary.CustomViews.SearchToolbar
+import org.robolectric.shadows.ShadowSystemClock
+import unnamed.ClickDebouncer
+import unnamed.HomeNavigator
 import unnamed.MenuNavigator
+import unnamed.SearchFragment
+import unnamed.SearchItem
 import java.time.Duration
 
-/** A song kept in the favourites opens again from the Lists tab: its list, then its row, shows its sheet. */
+/** A song opened from the main screen's tabs shows its sheet: a search hit, a row of a list. */
 @RunWith(RobolectricTestRunner::class)
-class SheetFromAListTest {
+class SheetFromTheTabsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     private fun until(done: () -> Boolean) = compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); done() }
     private val CifraActivity.sheet get() = supportFragmentManager.findFragmentById(R.id.cifra_fragment) as CifraFragment
+
+    /** The sheet a screen opened, once it shows: its song's name. */
+    private fun sheetOpenedBy(from: android.app.Activity): String {
+        until { shadowOf(from).peekNextStartedActivity() != null }
+        val opened = shadowOf(from).nextStartedActivity
+        assertEquals(CifraActivity::class.java.name, opened.component!!.className)
+        val song = Robolectric.buildActivity(CifraActivity::class.java, opened).setup().get()
+        until { song.sheet.currentCifra != null }
+        return song.sheet.currentCifra!!.cifraData.song.name
+    }
+
+    @Test
+    fun aSongFoundInTheSearchTabOpensItsSheet() {
+        StubServer.start()
+        val main = Robolectric.buildActivity(NavigationActivity::class.java, HomeNavigator().intent(RuntimeEnvironment.getApplication())).setup().get()
+        main.findViewById<View>(R.id.navigation_search)!!.performClick()
+        val search = (main.supportFragmentManager.findFragmentById(R.id.container) as SearchFragment).requireView()
+        val list = search.findViewById<ListView>(R.id.list_view)!!
+        until { list.adapter != null }
+        search.findViewById<SearchToolbar>(R.id.toolbar)!!.searchEditTextView.setText("folha")
+        until { (0 until list.adapter.count).any { (list.adapter.getItem(it) as? SearchItem)?.songName == "Folha Seca" } }
+        until { !ClickDebouncer.debouncing }
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10)) // past the opener's double-tap window
+        list.adapter.getView((0 until list.adapter.count).first { (list.adapter.getItem(it) as? SearchItem)?.songName == "Folha Seca" }, null, list).performClick()
+        assertEquals("Folha Seca", sheetOpenedBy(main))
+    }
 
     @Test
     fun aSongRowInAListOpensThatSongsSheet() {
@@ -65,11 +98,6 @@ class SheetFromAListTest {
         @Suppress("UNCHECKED_CAST") val adapter = rows.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         adapter.createViewHolder(rows, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView.performClick()
 
-        until { shadowOf(detail.get()).peekNextStartedActivity() != null }
-        val opened = shadowOf(detail.get()).nextStartedActivity
-        assertEquals(CifraActivity::class.java.name, opened.component!!.className)
-        val song = Robolectric.buildActivity(CifraActivity::class.java, opened).setup().get()
-        until { song.sheet.currentCifra != null }
-        assertEquals("Estrada Velha", song.sheet.currentCifra!!.cifraData.song.name)
+        assertEquals("Estrada Velha", sheetOpenedBy(detail.get()))
     }
 }
