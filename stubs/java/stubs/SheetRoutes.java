@@ -24,6 +24,7 @@ public final class SheetRoutes {
     private static final List<String> FLATS = Arrays.asList("A", "Bb", "B", "C", "Db", "D", "Eb", "E", "F", "Gb", "G", "Ab");
     /** Guitar tunings by the index the app sends; each is that many semitones below standard. */
     private static final List<String> TUNINGS = Arrays.asList("E A D G B E", "Eb Ab Db Gb Bb Eb", "D G C F A D", "Db Gb B E Ab Db", "C F Bb Eb G C");
+    private static final List<String> INSTRUMENT_PAGES = Arrays.asList("ukulele", "cavaco", "keyboard", "viola");
     private static final Pattern CHORD = Pattern.compile("<b>([^<]+)</b>");
     private static final Pattern ROOT = Pattern.compile("([A-G][#b]?)");
 
@@ -61,6 +62,8 @@ public final class SheetRoutes {
         } catch (java.nio.file.NoSuchFileException e) {
             return StubServer.Response.notFound();
         }
+        // An instrument's page (the artist page's filter, "/artist/song/ukulele") is the song's first version, whose entity holds each instrument's shapes.
+        if (parts.size() == 3 && INSTRUMENT_PAGES.contains(parts.get(2))) parts.remove(2);
         JsonObject version = null;
         for (JsonElement v : song.getAsJsonArray("versoes"))
             if (version == null || (parts.size() == 3 && v.getAsJsonObject().get("versao").getAsString().equals(parts.get(2)))) version = v.getAsJsonObject();

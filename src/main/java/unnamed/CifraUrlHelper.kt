@@ -66,9 +66,9 @@ object CifraUrlHelper {
         pool().execute(SongFetchTask(artistUrl, songUrl, listener))
     }
 
-    /** url is the version's path, such as "/artist/song/version". */
+    /** url is the version's path, such as "/artist/song/version" (the artist page's filter gives it without its first "/"). */
     fun fetchSongByUrl(url: String, listener: SongFetchTask.SongListener) {
-        pool().execute(SongFetchTask(url, listener))
+        pool().execute(SongFetchTask(if (url.startsWith("/")) url else "/$url", listener))
     }
 
     fun fetchSongInPoolByUrl(url: String, onResult: (CifraApiV2Entity?, ApiErrorType?) -> Unit) {

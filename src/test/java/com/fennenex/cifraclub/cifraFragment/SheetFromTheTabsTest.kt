@@ -8,6 +8,7 @@ import android.widget.ListView
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -16,6 +17,7 @@ import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.activities.CifraActivity
 import com.fennenex.cifraclub.activities.IntentReceiverActivity
 import com.fennenex.cifraclub.activities.NavigationActivity
+import com.fennenex.cifraclub.presentation.screens.artistbase.ArtistActivity
 import com.fennenex.cifraclub.ui.list.detail.ListDetailActivity
 import com.fennenex.loginccid.LoginTest.Companion.signIn
 import com.fennenex.loginccid.LoginTest.Companion.startLoginSdk
@@ -30,14 +32,17 @@ import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 import com.fennenex.utillibrary.CustomViews.SearchToolbar
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.annotation.Config
+import unnamed.ArtistIntentBuilder
 import unnamed.ClickDebouncer
+import unnamed.InstrumentType
 import unnamed.HomeNavigator
 import unnamed.MenuNavigator
 import unnamed.SearchFragment
 import unnamed.SearchItem
 import java.time.Duration
 
-/** A song opened from the main screen's tabs shows its sheet: a search hit, a row of a list. */
+/** A song opened from the app's screens shows its sheet: a search hit, a row of a list, an artist's song under an instrument filter. */
 @RunWith(RobolectricTestRunner::class)
 class SheetFromTheTabsTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -99,5 +104,20 @@ class SheetFromTheTabsTest {
         adapter.createViewHolder(rows, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView.performClick()
 
         assertEquals("Estrada Velha", sheetOpenedBy(detail.get()))
+    }
+
+    @Test @Config(qualifiers = "w411dp-h891dp")
+    fun anArtistsSongFilteredByUkuleleOpensItsSheetForUkulele() {
+        StubServer.start()
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        ArtistIntentBuilder().withArtistUrl("lua-azul").withBypassDebounce(true).start(host)
+        val artist = Robolectric.buildActivity(ArtistActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        until { compose.onAllNodesWithText("Ukulele").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Ukulele").performClick()
+        compose.onNodeWithText("Mar Aberto").performClick()
+        until { shadowOf(artist).peekNextStartedActivity() != null }
+        val song = Robolectric.buildActivity(CifraActivity::class.java, shadowOf(artist).nextStartedActivity).setup().get()
+        until { song.sheet.currentCifra != null }
+        assertEquals("Mar Aberto" to InstrumentType.UKULELE, song.sheet.currentCifra!!.let { it.cifraData.song.name to it.tuning.instrument })
     }
 }
