@@ -2,7 +2,9 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 
 /**
@@ -64,10 +66,19 @@ class PlayerWebView(context: Context, private val exceptionListener: ExceptionLi
         play()
     }
 
+    /** The player stays inline; the full-screen frames take the page's own full-screen view while it asks for one. */
     fun attachTo(parent: ViewGroup, content: ViewGroup) {
-        (this.parent as? ViewGroup)?.removeView(this)
-        content.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        parent.requestLayout()
+        webChromeClient = object : WebChromeClient() {
+            override fun onShowCustomView(view: View, callback: CustomViewCallback) {
+                content.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                parent.visibility = View.VISIBLE
+            }
+
+            override fun onHideCustomView() {
+                content.removeAllViews()
+                parent.visibility = View.GONE
+            }
+        }
     }
 
     fun detach() {

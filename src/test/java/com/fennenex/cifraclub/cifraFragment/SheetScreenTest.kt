@@ -243,6 +243,8 @@ class SheetScreenTest {
         // The page (no script engine here) reports its player ready and the video cued: the sheet shows its player.
         (shadowOf(web).getJavascriptInterface("JSInterface") as PlayerJsInterface).apply { onReady(); onStateChange(5) }
         await { screen.findViewById<View>(R.id.cifra_fragment_youtube_container)!!.takeIf { it.visibility == View.VISIBLE } }
+        // The picture plays there, inside the sheet's player, not in the hidden full-screen frame.
+        assertTrue(web.isShown)
     }
 
     @Test
