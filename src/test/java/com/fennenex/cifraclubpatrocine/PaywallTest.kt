@@ -25,6 +25,8 @@ import com.fennenex.cifraclub.CifraClubApp
 import com.fennenex.cifraclub.DaggerAppComponent
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.activities.CifraActivity
+import com.fennenex.cifraclub.cifraFragment.CifraFragment
+import com.fennenex.cifraclub.domain.model.old.api.SongListApiV2Entity
 import com.fennenex.cifraclub.activities.NavigationActivity
 import com.fennenex.cifraclubpatrocine.Activities.BannerPatrocineInterstitial
 import com.fennenex.cifraclubpatrocine.Activities.BillingActivity
@@ -51,9 +53,15 @@ import stubs.StubServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import unnamed.BlackFridaySuccessDialog
 import unnamed.LimitDialogState
 import unnamed.ClickDebouncer
+import unnamed.DefaultListFactory
+import unnamed.FavoriteSelectorView
+import unnamed.LimitState
+import unnamed.ListType
+import unnamed.MoreOptionsSheet
 import unnamed.FragmentTag
 import unnamed.HomeNavigator
 import unnamed.PremiumChecker
@@ -276,6 +284,30 @@ class PaywallTest {
         val search = (main.supportFragmentManager.findFragmentById(R.id.container) as SearchFragment).requireView()
         search.findViewById<com.fennenex.utillibrary.CustomViews.SearchToolbar>(R.id.toolbar)!!.acrView.performClick()
         search.findViewById<View>(R.id.acr_cloud_view)!!.findViewById<View>(R.id.patrocine)!!.performClick()
+        assertEquals(BannerPatrocineInterstitial::class.java.name, started().keys.single())
+    }
+
+    @Test
+    fun listLimitDialogOfASongsSaveToListOpensThePaywallForAFreeUser() {
+        mainScreen()
+        signIn("bruno@mail.example", "cavaquinho9")
+        runBlocking(Dispatchers.IO) {
+            while (DaggerAppComponent.from(app).listLimitsRepository().getListLimitState(false) != LimitState.REACHED)
+                DefaultListFactory().saveList(SongListApiV2Entity(null, "Ensaio", null, ListType.COMMON.idLocal, null))
+        }
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.songsite.example/lua-azul/mar-aberto/")))
+        val song = open(started().getValue(CifraActivity::class.java.name)) as CifraActivity
+        val sheet = song.supportFragmentManager.findFragmentById(R.id.cifra_fragment) as CifraFragment
+        await { sheet.currentCifra != null }
+        // The header's "more" menu, its "save to a list" row, then "new list" past the limit.
+        song.findViewById<View>(R.id.options_button)!!.performClick()
+        await { song.supportFragmentManager.fragments.any { it is MoreOptionsSheet && it.view != null } }
+        (song.supportFragmentManager.fragments.filterIsInstance<MoreOptionsSheet>().first().view as android.view.ViewGroup).getChildAt(1).performClick()
+        val choices = { (sheet.childFragmentManager.findFragmentByTag("CifraBottomSheet")?.view as? android.view.ViewGroup)?.getChildAt(0) as? FavoriteSelectorView }
+        await { choices() != null }
+        choices()!!.run { getChildAt(childCount - 1).performClick() }
+        await { sheet.childFragmentManager.findFragmentByTag("LimitReachedDialog")?.view != null }
+        sheet.childFragmentManager.findFragmentByTag("LimitReachedDialog")!!.requireView().findViewById<View>(R.id.btn_primary_action)!!.performClick()
         assertEquals(BannerPatrocineInterstitial::class.java.name, started().keys.single())
     }
 
