@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's own servers: the sponsor API at api.example/v3/sponsor. It
  * links the purchase tokens of stubs/data/account/sponsors.json to the signed-in account (a token
- * already linked to another account is refused with both accounts) and answers YouTube channel
+ * already linked to another account is refused with both accounts unless the request confirms the
+ * move) and answers YouTube channel
  * membership checks. Like a licence server, it refuses the app's Pro checks: no purchase or channel
  * is valid (sponsor/validate) and no account is sponsored (sponsor/status).
  */
@@ -39,12 +40,15 @@ public final class SponsorRoutes {
         if (req.path.startsWith("/v3/sponsor/validate")) return StubServer.Response.json("{\"valid\":false}");
         if (me == null) return StubServer.Response.json(401, "{\"error\":\"unauthorized\"}");
         if (req.path.startsWith("/v3/sponsor/status")) return StubServer.Response.notFound();
-        String token = JsonParser.parseString(req.body).getAsJsonObject().get("token").getAsString();
+        JsonObject body = JsonParser.parseString(req.body).getAsJsonObject();
+        String token = body.get("token").getAsString();
+        // A confirmed request moves a purchase linked to another account to this one.
+        boolean confirmed = body.has("confirmed") && body.get("confirmed").getAsBoolean();
         for (JsonElement p : data.getAsJsonArray("purchases")) {
             JsonObject purchase = p.getAsJsonObject();
             if (!purchase.get("token").getAsString().equals(token)) continue;
             int userId = me.get("userID").getAsInt();
-            if (!purchase.get("userID").isJsonNull() && purchase.get("userID").getAsInt() != userId) {
+            if (!confirmed && !purchase.get("userID").isJsonNull() && purchase.get("userID").getAsInt() != userId) {
                 JsonObject linked = new JsonObject();
                 linked.addProperty("error", "already_linked");
                 linked.add("new", account(me));

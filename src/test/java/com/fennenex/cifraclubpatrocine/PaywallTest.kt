@@ -71,6 +71,7 @@ import unnamed.RemoteConfig
 import unnamed.StringIds
 import unnamed.Subscription
 import unnamed.SubscriptionManager2
+import unnamed.UnlinkAccountDialog
 import java.time.Duration
 
 /**
@@ -209,7 +210,7 @@ class PaywallTest {
     }
 
     @Test
-    fun linkingAPurchaseOverTheMainScreenThanksOrOffersToMoveItFromTheOtherAccount() {
+    fun linkingAPurchaseOverTheMainScreenThanksOrMovesItFromTheOtherAccountOnceConfirmed() {
         val main: FragmentActivity = mainScreen()
         signIn("bruno@mail.example", "cavaquinho9")
         fun link(token: String, product: String, dialog: String) {
@@ -218,8 +219,12 @@ class PaywallTest {
             manager.linkPatrocineAccount(main)
             await { main.supportFragmentManager.findFragmentByTag(dialog) != null }
         }
-        link("gp-token-ana-monthly", "monthly", "UNLINK_LOGIN")
         link("gp-token-unlinked-yearly", "yearly", FragmentTag.THANKS.name)
+        (main.supportFragmentManager.findFragmentByTag(FragmentTag.THANKS.name) as androidx.fragment.app.DialogFragment).dismiss()
+        link("gp-token-ana-monthly", "monthly", "UNLINK_LOGIN")
+        // The user confirms moving it from the other account: the server moves it and the app thanks.
+        (main.supportFragmentManager.findFragmentByTag("UNLINK_LOGIN") as UnlinkAccountDialog).linkAccount.performClick()
+        await { main.supportFragmentManager.findFragmentByTag(FragmentTag.NEW_THANKS.name) != null }
     }
 
     @Test

@@ -19,7 +19,7 @@ import unnamed.SubscriptionManager
 @Config(application = PricedApp::class)
 class SponsorTest {
     private fun validate(token: String) =
-        PostPatrocineValidate(null, PatrocineType.GOOGLE_PLAY, token, true, "com.fennenex.cifraclub", "yearly", null).execute().get()!!
+        PostPatrocineValidate(null, PatrocineType.GOOGLE_PLAY, token, false, "com.fennenex.cifraclub", "yearly", null).execute().get()!!
 
     @Test
     fun purchasesLinkToOneAccountAndYoutubeMembershipIsChecked() {
