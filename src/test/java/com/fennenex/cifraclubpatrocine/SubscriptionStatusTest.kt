@@ -4,9 +4,13 @@ import android.content.Intent
 import android.content.pm.Signature
 import android.net.Uri
 import android.os.Process
+import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.fennenex.cifraclubpatrocine.Backend.Provider
+import com.fennenex.cifraclub.CifraClubApp
 import com.fennenex.cifraclubpatrocine.Services.VerifyPatrocineService
+import com.fennenex.loginccid.LoginTest.Companion.await
+import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -16,11 +20,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import unnamed.PremiumChecker
 import unnamed.Subscription
+import unnamed.SubscriptionManager
 import unnamed.SubscriptionColumns
 import unnamed.SubscriptionStorage
+
+/** The app on a phone where an earlier run kept the Pro flag. */
+class KeptProApp : CifraClubApp() {
+    override fun onCreate() {
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("CCPLS_v5", true).commit()
+        FirebaseApp.initializeApp(this)
+        super.onCreate()
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionStatusTest {
@@ -55,6 +70,13 @@ class SubscriptionStatusTest {
         // The secret matched, so billing was asked; with no store it answers unpaid.
         assertTrue(shadowOf(right).isStoppedBySelf)
         assertFalse(PremiumChecker.isPremium())
+    }
+
+    @Test
+    @Config(application = KeptProApp::class)
+    fun aProFlagKeptFromAnEarlierRunIsWithdrawnByTheStartsCheckAsBillingFindsNoPurchase() {
+        await { !SubscriptionManager.getInstance().isRegistered() }
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("CCPLS_v5", true))
     }
 
     private fun start(secret: ByteArray?): VerifyPatrocineService {
