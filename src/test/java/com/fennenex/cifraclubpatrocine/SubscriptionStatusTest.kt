@@ -43,7 +43,10 @@ class SubscriptionStatusTest {
     private val uri = Uri.parse("content://com.fennenex.cifraclub.provider/patrocine")
 
     @Test
+    @Config(application = KeptProApp::class)
     fun providerAnswersOnlyWhitelistedCallersOnItsUri() {
+        // The start's check ends first: it withdraws the kept flag, and clears a stored purchase as billing finds none.
+        await { !SubscriptionManager.getInstance().isRegistered() }
         SubscriptionStorage.save(app, Subscription().apply { setProductId("monthly"); setApp("com.fennenex.cifraclub") })
         val provider = Robolectric.setupContentProvider(Provider::class.java, "com.fennenex.cifraclub.provider")
         val pm = shadowOf(app.packageManager)
