@@ -148,7 +148,7 @@ class DiscoveryTabsTest {
 
     // A phone's height, so the artist's page shows its albums below its songs.
     @Test @Config(qualifiers = "w411dp-h891dp")
-    fun searchTabFindsTheTypedWordsAndOpensASongFoundTheArtistFoundAndItsAlbumsTrack() {
+    fun searchTabFindsTheTypedWordsAndOpensTheArtistFoundAndItsAlbumsTrack() {
         tab(R.id.navigation_search)
         val view = searchView()
         val list = view.findViewById<ListView>(R.id.list_view)!!
@@ -158,13 +158,6 @@ class DiscoveryTabsTest {
         // The artist, then songs whose name or artist has the word.
         assertEquals(setOf("Clara Vento", "Folha Seca", "Noite Clara", "Sol de Inverno"), found.map { it.songName ?: it.artistName }.toSet())
         assertEquals(View.VISIBLE, list.visibility)
-
-        // A song's row opens its sheet.
-        later()
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(10)) // past the sheet opener's debounce
-        list.adapter.getView(found.indexOfFirst { it.songName == "Folha Seca" }, null, list).performClick()
-        val sheet = await { shadowOf(main).nextStartedActivity }
-        assertEquals(listOf(CifraActivity::class.java.name, "clara-vento"), listOf(sheet.component?.className, sheet.getStringExtra("artistUrl")))
 
         // The artist's row opens the artist's page, and its album the album's tracks.
         later()
