@@ -1,6 +1,5 @@
 package unnamed
 
-import com.ramcosta.composedestinations.navigation.popUpTo
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -44,8 +43,9 @@ fun LoadingScreen(
                     )
                 ),
             ) {
-                // Inclusive pop removes the loading screen, so Back never returns to it.
-                popUpTo(LoadingScreenNavDestination) { inclusive = true }
+                // Inclusive pop removes the loading screen, so Back never returns to it. By route: the
+                // navigation library's own popUpTo(T) would read the destination object as a typed route.
+                popUpTo(LoadingScreenNavDestination.route) { inclusive = true }
             }
         }
 
@@ -63,7 +63,7 @@ fun LoadingScreen(
                                     isScore = type == Instrument2.SCORE.instrumentId,
                                     contrib = it.contrib
                                 )
-                            ) { popUpTo(LoadingScreenNavDestination) { inclusive = true } }
+                            ) { popUpTo(LoadingScreenNavDestination.route) { inclusive = true } }
                         } else {
                             // Every other type opens version detail with instrument adding
                             // enabled.
@@ -73,7 +73,7 @@ fun LoadingScreen(
                                     isFromAppIndexing = true,
                                     contrib = it.contrib
                                 )
-                            ) { popUpTo(LoadingScreenNavDestination) { inclusive = true } }
+                            ) { popUpTo(LoadingScreenNavDestination.route) { inclusive = true } }
                         }
                     }
                 }
@@ -81,7 +81,7 @@ fun LoadingScreen(
                     // Any load error replaces this screen with the fatal error dialog, again
                     // dropping it from the back stack.
                     navigator.navigate(FatalErrorDialogDestination.createRoute(true)) {
-                        popUpTo(LoadingScreenNavDestination) { inclusive = true }
+                        popUpTo(LoadingScreenNavDestination.route) { inclusive = true }
                     }
                 }
             }

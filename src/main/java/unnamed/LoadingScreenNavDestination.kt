@@ -13,8 +13,8 @@ import com.ramcosta.composedestinations.spec.Direction
 import androidx.navigation.navArgument
 
 /**
- * contribId is a required path segment. versionName, versionId and instrumentId are optional query
- * parameters.
+ * contribId is a path segment, "" when the host starts here without one (a start destination's
+ * arguments need defaults). versionName, versionId and instrumentId are optional query parameters.
  */
 object LoadingScreenNavDestination : DestinationSpec<LoadingScreenNavDestination.NavArgs> {
     private const val ROUTE_NAME = "loading_screen"
@@ -31,6 +31,7 @@ object LoadingScreenNavDestination : DestinationSpec<LoadingScreenNavDestination
     override val arguments get() = listOf(
         navArgument("contribId") {
             type = DestinationsStringNavType
+            defaultValue = ""
         },
         navArgument("versionName") {
             type = DestinationsStringNavType
