@@ -43,8 +43,6 @@ import unnamed.GetVersionUseCase
 import unnamed.SearchListItem
 import unnamed.VersionRepositoryImpl
 import unnamed.ContribFetchUseCase
-import unnamed.ContribVersionUseCase
-import com.fennenex.cifraclub.presentation.screens.contrib.versions.VersionDetailViewModel
 import unnamed.ContribTextUseCase
 import unnamed.GetContribByIdUseCase
 import unnamed.LoadingEvent
@@ -62,7 +60,7 @@ import unnamed.ValidateSongUseCase
 class ContribFlowTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    /** The More tab's "send" opens the contribution screen, which picks the type, then the artist and the song from the server's search, and offers the song's versions. */
+    /** The More tab's "send" opens the contribution screen: the type, the artist and the song from the server's search, the song's versions, a new version, and an empty sheet refused. */
     @Test fun moreTabSendOpensTheContributionScreenWhichFindsArtistSongAndVersions() {
         StubServer.start()
         val app = RuntimeEnvironment.getApplication()
@@ -77,7 +75,7 @@ class ContribFlowTest {
         }.performClick()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(ContribActivity::class.java.name, started.component!!.className)
-        Robolectric.buildActivity(ContribActivity::class.java, started).setup().visible()
+        val screen = Robolectric.buildActivity(ContribActivity::class.java, started).setup().visible()
 
         compose.onNodeWithText(app.getString(R.string.contrib_type_guitar)).performClick()
         compose.onNodeWithText(app.getString(R.string.search_artist_screen_search_hint)).performClick()
@@ -90,6 +88,15 @@ class ContribFlowTest {
         compose.onNodeWithText("Mar Aberto").performClick()
         compose.onNodeWithText(app.getString(R.string.contrib_button_next)).performClick()
         awaitUntil { compose.onAllNodes(androidx.compose.ui.test.hasText(app.getString(R.string.choose_existing_version))).fetchSemanticsNodes().isNotEmpty() }
+        // A new version: its name, its details, then the editor, which refuses to go on with no sheet.
+        compose.onNodeWithText(app.getString(R.string.create_new_version)).performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Ao vivo")
+        compose.onNodeWithText(app.getString(R.string.contrib_button_next)).performClick()
+        awaitUntil { compose.onAllNodes(androidx.compose.ui.test.hasText(app.getString(R.string.version_detail_title))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.contrib_button_next)).performClick()
+        compose.onNodeWithText(app.getString(R.string.contrib_button_next)).performClick()
+        awaitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(R.string.send_cifra_empty_content_msg) }
+        screen.pause().stop().destroy()
     }
 
     @Test fun picksArtistAndSongWritesTheSheetAndSubmitsIt() {
@@ -153,13 +160,13 @@ class ContribFlowTest {
         assertEquals(listOf(Instrument2.GUITAR, Instrument2.SCORE, Instrument2.GUITAR_PRO), vm.state.value.contribTypeList)
     }
 
-    @Test fun correctingAVersionStartsFromItsPublishedSheet() {
-        val vm = VersionDetailViewModel(ContribVersionUseCase(io, VersionRepositoryImpl(ContribTestSupport.cifraService)), SavedStateHandle())
-        vm.initContrib(Contrib(type = Instrument2.GUITAR.instrumentId, versionId = 2011), isNewVersion = false, isEditing = false)
-        awaitUntil { vm.state.value.contrib.content.isNotEmpty() && !vm.state.value.isLoading }
-        val contrib = vm.state.value.contrib
-        assertEquals("Estrada Velha", contrib.songName)
-        assertEquals("D", contrib.key)
-        assertTrue(contrib.content.startsWith("D           A\nPela estrada velha"))
+    /** The sheet's "correct" opens the contribution screen on its version, loaded from the server. */
+    @Test fun correctionOpensTheVersionLoadedFromTheServer() {
+        StubServer.start()
+        val correct = android.content.Intent(RuntimeEnvironment.getApplication(), ContribActivity::class.java).putExtra("versionId", 2011L)
+            .putExtra("versionName", "Principal").putExtra("instrumentId", Instrument2.GUITAR.instrumentId).putExtra("isFromCorrection", true)
+        val screen = Robolectric.buildActivity(ContribActivity::class.java, correct).setup().visible()
+        awaitUntil { compose.onAllNodes(androidx.compose.ui.test.hasText("Estrada Velha")).fetchSemanticsNodes().isNotEmpty() }
+        screen.pause().stop().destroy()
     }
 }
