@@ -10,7 +10,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.fennenex.cifraclub.DaggerAppComponent
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import stubs.StubServer
-import unnamed.CifraService
 
 /** The contribution data layer from the app's DI graph, against the stub server. */
 object ContribTestSupport {
@@ -22,7 +21,6 @@ object ContribTestSupport {
         .also { StubServer.start() }
     val contribRepository get() = app.contribRepository()
     val searchRepository get() = app.contribSearchRepository()
-    val cifraService get() = app.chordsAppRetrofit().create(CifraService::class.java)
 
     /** Everything the flow emits from now on. */
     fun <T> record(flow: Flow<T>): List<T> = mutableListOf<T>().also { list ->
