@@ -1,7 +1,7 @@
 /*
  * Stand-in for the contribution and video search servers: artist and song search (search.example
  * c5/a5), name validation, versions and contributions (api.chordsapp.example /v3/version/validate,
- * /v3/version/list/, /v3/cifra/{id}/{type}, /v3/contrib/...) over stubs/data/contrib/catalog.json, keeping what is sent in CONTRIBS; and the
+ * /v3/version/list/, /v3/version/{artist}/{song}/letra/original, /v3/cifra/{id}/{type}, /v3/contrib/...) over stubs/data/contrib/catalog.json, keeping what is sent in CONTRIBS; and the
  * YouTube Data API search and videos calls (api.example/youtube/v3/) over stubs/data/contrib/videos.json.
  */
 package stubs;
@@ -36,6 +36,7 @@ public final class ContribRoutes {
         StubServer.route(API, "/v3/contrib/", ContribRoutes::contrib);
         StubServer.route(API, "/v3/version/list/", ContribRoutes::versions);
         StubServer.route(API, "/v3/cifra/", ContribRoutes::sheet);
+        StubServer.route(API, "/v3/version/", ContribRoutes::lyrics);
         StubServer.route("api.example", "/youtube/v3/search", ContribRoutes::searchVideos);
         StubServer.route("api.example", "/youtube/v3/videos", ContribRoutes::videoStatistics);
     }
@@ -146,23 +147,41 @@ public final class ContribRoutes {
                     JsonObject v = ve.getAsJsonObject();
                     if (!str(v, "id_cifra").equals(p[0]) || !str(v, "tipo").equals(p[1])) continue;
                     String content = str(v, "cifra");
-                    JsonObject out = new JsonObject();
-                    out.addProperty("id", v.get("id_cifra").getAsLong());
-                    out.addProperty("name", str(v, "label"));
-                    out.addProperty("content", "true".equals(r.query.get("clean")) ? content.replaceAll("</?b>", "") : content);
-                    out.addProperty("capo", str(v, "capo"));
-                    out.addProperty("key", str(v, "tom"));
-                    out.addProperty("tuning", str(v, "afinacao"));
-                    out.addProperty("authors", str(v, "compositores"));
-                    out.addProperty("type", v.get("tipo").getAsInt());
-                    out.addProperty("artistId", a.get("id").getAsLong());
-                    out.addProperty("artistName", str(a, "name"));
-                    out.addProperty("songId", s.get("id").getAsLong());
-                    out.addProperty("songName", str(s, "name"));
-                    return StubServer.Response.json(out.toString());
+                    return StubServer.Response.json(version(a, s, v, "true".equals(r.query.get("clean")) ? content.replaceAll("</?b>", "") : content).toString());
                 }
             }
         return error(404, "Version not found");
+    }
+
+    /** /v3/version/{artist}/{song}/letra/original: the song's lyrics, its main sheet without the chord lines and tabs. */
+    private static StubServer.Response lyrics(StubServer.Request r) throws Exception {
+        String[] p = r.path.substring("/v3/version/".length()).split("/");
+        for (JsonElement e : catalog())
+            for (JsonElement se : e.getAsJsonObject().getAsJsonArray("songs")) {
+                JsonObject a = e.getAsJsonObject(), s = se.getAsJsonObject();
+                if (p.length < 4 || !str(a, "slug").equals(p[0]) || !str(s, "slug").equals(p[1]) || !p[2].equals("letra")) continue;
+                JsonObject v = json(StubServer.data("songs/" + p[0] + "/" + p[1] + ".json")).getAsJsonArray("versoes").get(0).getAsJsonObject();
+                String text = str(v, "cifra").replaceAll("(?s)#t1#.*?#/t1#", "").replaceAll("(?m)^.*<b>.*(\\n|$)", "");
+                return StubServer.Response.json(version(a, s, v, text.replaceAll("\\n{3,}", "\n\n").trim()).toString());
+            }
+        return error(404, "Song not found");
+    }
+
+    private static JsonObject version(JsonObject a, JsonObject s, JsonObject v, String content) {
+        JsonObject out = new JsonObject();
+        out.addProperty("id", v.get("id_cifra").getAsLong());
+        out.addProperty("name", str(v, "label"));
+        out.addProperty("content", content);
+        out.addProperty("capo", str(v, "capo"));
+        out.addProperty("key", str(v, "tom"));
+        out.addProperty("tuning", str(v, "afinacao"));
+        out.addProperty("authors", str(v, "compositores"));
+        out.addProperty("type", v.get("tipo").getAsInt());
+        out.addProperty("artistId", a.get("id").getAsLong());
+        out.addProperty("artistName", str(a, "name"));
+        out.addProperty("songId", s.get("id").getAsLong());
+        out.addProperty("songName", str(s, "name"));
+        return out;
     }
 
     /** Validation of names: the registered artist, and its songs, that match what was typed. */

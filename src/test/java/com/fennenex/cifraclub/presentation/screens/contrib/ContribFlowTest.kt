@@ -9,6 +9,7 @@ import androidx.compose.ui.node.InteroperableComposeUiNode
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -54,8 +55,9 @@ class ContribFlowTest {
 
     /**
      * The More tab's "send" opens the contribution screen: the user picks the type, finds the artist
-     * and the song on the server, creates a new version, is refused an empty sheet, pastes one and
-     * previews it: the server holds the sheet.
+     * and the song on the server, creates a new version that starts from the song's lyrics, is
+     * refused an empty sheet, pastes one, previews it, comments, accepts the terms and sends it: the
+     * result shows and the server holds the sheet with its comment.
      */
     @Test fun moreTabSendWritesANewVersionAndTheServerHoldsIt() {
         StubServer.start()
@@ -85,7 +87,8 @@ class ContribFlowTest {
         tap(R.string.contrib_button_next)
         await(app.getString(R.string.version_detail_title))
         tap(R.string.contrib_button_next)
-        awaitUntil { screen.editor() != null }
+        awaitUntil { screen.editor()?.text?.toString() == "O mar aberto chama\nE a onda leva o sal\n\n[Refrão]\nVou navegar sem medo" }
+        screen.editor()!!.setText("")
         tap(R.string.contrib_button_next)
         awaitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.send_cifra_empty_content_msg) }
         val sheet = "[Intro] C G Am F\nC        G\nMar aberto"
@@ -94,6 +97,13 @@ class ContribFlowTest {
         await(app.getString(R.string.check_cifra_title))
         val stored = ContribRoutes.CONTRIBS.values.single { it.getAsJsonObject("contrib").get("versionName").asString == "Ao vivo" }
         assertEquals(101L to sheet, stored.get("songId").asLong to stored.getAsJsonObject("contrib").get("content").asString)
+        tap(R.string.contrib_button_next)
+        await(app.getString(R.string.send_comment_submit_button))
+        type("Gravada ao vivo no show")
+        compose.onNode(isToggleable()).performClick()
+        tap(R.string.send_comment_submit_button)
+        await(app.getString(R.string.contrib_submission_title))
+        assertEquals("Gravada ao vivo no show", stored.get("remarks").asString)
         screen.pause().stop().destroy()
     }
 

@@ -84,12 +84,12 @@ class SendCifraViewModel(
             } else {
                 when (val result = validateContribUseCase.execute(contribRequest)) {
                     is ApiResult.Success -> {
-                        // A success without text throws here. The returned id and normalized text
+                        // A success without text throws here. The returned ids and normalized text
                         // replace the contrib, and the emitted effect carries that updated
                         // contrib.
                         val defaultFormat = normalizeTablature(defaultFormat = result.data.text!!)
                         mutableUiState.update {
-                            it.copy(contrib = it.contrib.copy(id = result.data.id, content = defaultFormat))
+                            it.copy(contrib = it.contrib.copy(id = result.data.id, contribId = result.data.contribId, content = defaultFormat))
                         }
                         mutableEffects.emit(ContribValidation.ValidateContrib(uiState.value.contrib))
                     }
