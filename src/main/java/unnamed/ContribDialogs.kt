@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.ContextWrapper
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -16,7 +17,8 @@ import com.fennenex.cifraclub.R
  */
 @Composable
 fun fatalErrorDialog(navHostController: NavController, isFromAppIndexing: Boolean, titleMessage: Int?, errorMessage: String) {
-    val activity = LocalContext.current as? Activity
+    // A dialog destination's context wraps the activity's.
+    val activity = generateSequence(LocalContext.current) { (it as? ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? Activity }
     val close = { if (isFromAppIndexing || !navHostController.popBackStack()) activity?.finish() }
     AlertDialog(
         onDismissRequest = close,

@@ -1,6 +1,7 @@
 package com.fennenex.cifraclub.presentation.screens.contrib
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -16,12 +17,17 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.recyclerview.widget.RecyclerView
 import com.fennenex.cifraclub.R
+import com.fennenex.cifraclub.activities.IntentReceiverActivity
 import com.fennenex.cifraclub.activities.NavigationActivity
+import com.fennenex.cifraclub.domain.model.contrib.Contrib
 import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.awaitUntil
 import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.contribRepository
 import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.io
 import com.fennenex.cifraclub.presentation.screens.contrib.initial.ContribViewModel
+import com.fennenex.loginccid.LoginTest.Companion.signIn
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +40,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowToast
 import stubs.ContribRoutes
 import stubs.StubServer
+import unnamed.ApiResult
 import unnamed.ContribTextUseCase
 import unnamed.Instrument2
 
@@ -123,5 +130,47 @@ class ContribFlowTest {
         val vm = ContribViewModel(ContribTextUseCase(io, contribRepository))
         awaitUntil { vm.state.value.contribRulesUrl.isNotEmpty() }
         assertEquals(listOf(Instrument2.GUITAR, Instrument2.SCORE, Instrument2.GUITAR_PRO), vm.state.value.contribTypeList)
+    }
+
+    /** A site's `send` link (the user logged in), opened as the system opens it: the contribution screen it starts. */
+    private fun openSendLink(contribId: String): ActivityController<ContribActivity> {
+        signIn("ana@mail.example", "violao123")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.songsite.example/enviar/?contrib_dados=$contribId")).addCategory(Intent.CATEGORY_BROWSABLE)
+        Robolectric.buildActivity(IntentReceiverActivity::class.java, link.setClassName(app, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)).setup()
+        return Robolectric.buildActivity(ContribActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible()
+    }
+
+    /**
+     * A contribution started earlier comes back through the site's `send` link: its version opens
+     * with its sheet, which the user previews, comments and sends; the server holds it submitted.
+     */
+    @Test fun sendLinkGoesOnWithAStartedContributionUpToTheResult() {
+        StubServer.start()
+        val sheet = "[Intro] Em D\nNoite clara"
+        val started = runBlocking { contribRepository.submitContrib(Contrib(type = Instrument2.GUITAR.instrumentId, artistName = "Lua Azul",
+            songName = "Noite Clara", versionName = "Acústica", content = sheet)) } as ApiResult.Success
+        val screen = openSendLink(started.data.contribId)
+        await("Noite Clara")
+        tap(R.string.contrib_button_next)
+        awaitUntil { screen.editor()?.text?.toString() == sheet }
+        tap(R.string.contrib_button_next)
+        await(app.getString(R.string.check_cifra_title))
+        tap(R.string.contrib_button_next)
+        await(app.getString(R.string.send_comment_submit_button))
+        type("Versão acústica")
+        compose.onNode(isToggleable()).performClick()
+        tap(R.string.send_comment_submit_button)
+        await(app.getString(R.string.contrib_submission_title))
+        val sent = ContribRoutes.CONTRIBS.values.single { it.has("submitted") && it.getAsJsonObject("contrib").get("versionName").asString == "Acústica" }
+        assertEquals(sheet to "Versão acústica", sent.getAsJsonObject("contrib").get("content").asString to sent.get("remarks").asString)
+        screen.pause().stop().destroy()
+    }
+
+    /** A link to a contribution the server does not hold ends in the fatal error, whose button closes the screens. */
+    @Test fun sendLinkToAnUnknownContributionShowsTheErrorAndCloses() {
+        StubServer.start()
+        val screen = openSendLink("999")
+        tap(R.string.fatal_error_dialog_button)
+        assertTrue(screen.get().isFinishing)
     }
 }
