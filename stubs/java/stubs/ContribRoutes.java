@@ -120,13 +120,13 @@ public final class ContribRoutes {
         return null;
     }
 
-    /** A song's published versions for an instrument: each catalog song has its main guitar version. */
+    /** A song's published versions for an instrument: each catalog song has its main version for each instrument. */
     private static StubServer.Response versions(StubServer.Request r) throws Exception {
         String[] p = r.path.substring("/v3/version/list/".length()).split("/");
         JsonArray versions = new JsonArray();
         for (JsonElement e : catalog())
             for (JsonElement se : e.getAsJsonObject().getAsJsonArray("songs"))
-                if (se.getAsJsonObject().get("id").getAsString().equals(p[1]) && p[0].equals("1")) {
+                if (se.getAsJsonObject().get("id").getAsString().equals(p[1])) {
                     JsonObject v = new JsonObject();
                     v.addProperty("id", Integer.parseInt(p[1]) * 10 + 1);
                     v.addProperty("name", "Principal");

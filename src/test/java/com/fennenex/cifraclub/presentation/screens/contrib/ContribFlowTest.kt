@@ -1,6 +1,13 @@
 package com.fennenex.cifraclub.presentation.screens.contrib
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -123,5 +130,52 @@ class ContribFlowTest {
         val vm = ContribViewModel(ContribTextUseCase(io, contribRepository))
         awaitUntil { vm.state.value.contribRulesUrl.isNotEmpty() }
         assertEquals(listOf(Instrument2.GUITAR, Instrument2.SCORE, Instrument2.GUITAR_PRO), vm.state.value.contribTypeList)
+    }
+
+    /**
+     * The More tab's send, for a score: the user picks the song's version, chooses the file in the
+     * system's picker, sends it, comments and submits: the server holds the contribution with its file.
+     */
+    @Test fun moreTabSendUploadsAScoreAndTheServerHoldsIt() {
+        StubServer.start()
+        Robolectric.setupContentProvider(PickedFiles::class.java, "picked.files")
+        java.io.File(app.filesDir, "folha-seca.pdf").writeText("%PDF-1.4 score")
+        val screen = Robolectric.buildActivity(ContribActivity::class.java, Intent(app, ContribActivity::class.java)).setup().visible()
+        tap(R.string.contrib_type_score)
+        tap(R.string.search_artist_screen_search_hint)
+        type("vento")
+        tap("Clara Vento")
+        tap(R.string.search_song_screen_search_hint)
+        type("folha")
+        tap("Folha Seca")
+        tap(R.string.contrib_button_next)
+        tap("Principal")
+        tap(R.string.upload_contrib_screen_button_description)
+        val picker = shadowOf(screen.get()).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
+        shadowOf(screen.get()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked.files/folha-seca.pdf")))
+        await("folha-seca.pdf")
+        tap(R.string.contrib_button_next)
+        await(app.getString(R.string.send_comment_submit_button))
+        type("Partitura para piano")
+        compose.onNode(isToggleable()).performClick()
+        tap(R.string.send_comment_submit_button)
+        await(app.getString(R.string.contrib_submission_title))
+        val stored = ContribRoutes.CONTRIBS.values.single { it.get("type").asInt == Instrument2.SCORE.instrumentId }
+        assertEquals(listOf("301", "folha-seca.pdf", "Partitura para piano"), listOf("songId", "file", "remarks").map { stored.get(it).asString })
+        screen.pause().stop().destroy()
+    }
+
+    /** The picker's document: its name, and its bytes from the app's files folder. */
+    class PickedFiles : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+        override fun openFile(uri: Uri, mode: String) =
+            ParcelFileDescriptor.open(java.io.File(context!!.filesDir, uri.lastPathSegment!!), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 }

@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
-import stubs.ContribRoutes
 import unnamed.ArtistSearchUseCase
 import unnamed.CommentEvent
 import unnamed.ContribErrorType
@@ -30,7 +29,6 @@ import unnamed.ContributionUseCase
 import unnamed.Instrument2
 import unnamed.SearchArtistsUseCase
 import unnamed.SearchState
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -83,19 +81,12 @@ class ContribRulesTest {
         assertEquals("There is already a contribution for Noite Clara waiting for review", error.errorMessage)
     }
 
-    @Test fun uploadsAGuitarProFileAndRefusesOtherFiles() {
+    @Test fun guitarProUploadRefusesOtherFiles() {
         val vm = UploadContribViewModel(SavedStateHandle(), ContribFetchUseCase(io, contribRepository), ContribRequestUseCase(io, contribRepository))
         val events = record(vm.events)
         vm.initContrib(Contrib(type = Instrument2.GUITAR_PRO.instrumentId, artistId = 3, artistName = "Clara Vento", songId = 301, songName = "Folha Seca"))
         vm.onFileSelected(null, "folha-seca.pdf")
         awaitUntil { events.isNotEmpty() }
-        assertEquals(UploadContribEvent.Error(false), events[0])
-        vm.onFileSelected(null, "folha-seca.gp5")
-        val file = File.createTempFile("upload", ".gp5").apply { writeText("GP5 tab data") }
-        vm.validateContrib(file)
-        awaitUntil { events.size == 2 }
-        assertEquals(UploadContribEvent.Success, events[1])
-        assertEquals(file.name, ContribRoutes.CONTRIBS.getValue(vm.uiState.value.contrib.contribId).get("file").asString)
-        assertFalse(file.exists())
+        assertEquals(UploadContribEvent.Error(false) to null, events.single() to vm.uiState.value.fileName)
     }
 }
