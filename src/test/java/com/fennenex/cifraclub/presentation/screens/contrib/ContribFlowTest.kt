@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.InteroperableComposeUiNode
 import androidx.compose.ui.test.SemanticsMatcher
@@ -123,5 +126,74 @@ class ContribFlowTest {
         val vm = ContribViewModel(ContribTextUseCase(io, contribRepository))
         awaitUntil { vm.state.value.contribRulesUrl.isNotEmpty() }
         assertEquals(listOf(Instrument2.GUITAR, Instrument2.SCORE, Instrument2.GUITAR_PRO), vm.state.value.contribTypeList)
+    }
+
+    /**
+     * Under the compose rule an effect goes on on the thread that wakes it (on a phone the UI
+     * dispatcher takes it to the main thread): the artist and song screens navigate on their view
+     * models' answers from a background dispatcher, so the lifecycle takes any thread as the main one.
+     */
+    private fun anyThreadIsMain(test: () -> Unit) {
+        val default = DefaultTaskExecutor()
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = default.executeOnDiskIO(runnable)
+            override fun postToMainThread(runnable: Runnable) = default.postToMainThread(runnable)
+            override fun isMainThread() = true
+        })
+        try { test() } finally { ArchTaskExecutor.getInstance().setDelegate(null) }
+    }
+
+    /**
+     * An artist the server does not know goes on as a new name, with a new song, up to the sheet:
+     * the server refuses the sheet and the screen shows the fatal-error dialog; nothing is kept.
+     */
+    @Test fun unregisteredArtistIsRefusedWhenTheSheetIsSent() = anyThreadIsMain {
+        StubServer.start()
+        val held = ContribRoutes.CONTRIBS.size
+        val screen = Robolectric.buildActivity(ContribActivity::class.java, Intent(app, ContribActivity::class.java)).setup().visible()
+        tap(R.string.contrib_type_guitar)
+        tap(R.string.search_artist_screen_search_hint)
+        type("Banda Nenhuma")
+        tap(app.getString(R.string.contrib_artist_screen_item_trailing, "Banda Nenhuma"))
+        tap(R.string.search_song_screen_search_hint)
+        type("Cancao Nova")
+        tap(app.getString(R.string.contrib_artist_screen_item_trailing, "Cancao Nova"))
+        tap(R.string.contrib_button_next)
+        await(app.getString(R.string.version_detail_title))
+        tap(R.string.contrib_button_next)
+        awaitUntil { screen.editor() != null }
+        screen.editor()!!.setText("C G Am F")
+        tap(R.string.contrib_button_next)
+        await(app.getString(R.string.fatal_error_dialog_title))
+        assertEquals(held, ContribRoutes.CONTRIBS.size)
+        screen.pause().stop().destroy()
+    }
+
+    /**
+     * A correction sent for review holds its song: a second sheet for the song is refused with the
+     * server's reason in the existing-contribution dialog.
+     */
+    @Test fun aSecondSheetForASongUnderReviewMeetsTheExistingOne() {
+        StubServer.start()
+        val correct = Intent(app, ContribActivity::class.java).putExtra("versionId", 2011L).putExtra("versionName", "Principal")
+            .putExtra("instrumentId", Instrument2.GUITAR.instrumentId).putExtra("isFromCorrection", true)
+        fun sendTheSheet() = Robolectric.buildActivity(ContribActivity::class.java, correct).setup().visible().also { screen ->
+            await("Estrada Velha")
+            tap(R.string.contrib_button_next)
+            awaitUntil { screen.editor()?.text?.isNotEmpty() == true }
+            tap(R.string.contrib_button_next)
+        }
+        val first = sendTheSheet()
+        await(app.getString(R.string.check_cifra_title))
+        tap(R.string.contrib_button_next)
+        await(app.getString(R.string.send_comment_submit_button))
+        type("Acordes do refrão corrigidos")
+        compose.onNode(isToggleable()).performClick()
+        tap(R.string.send_comment_submit_button)
+        await(app.getString(R.string.contrib_submission_title))
+        first.pause().stop().destroy()
+        val second = sendTheSheet()
+        await("There is already a contribution for Estrada Velha waiting for review")
+        second.pause().stop().destroy()
     }
 }

@@ -6,8 +6,6 @@ import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.aw
 import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.contribRepository
 import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.io
 import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.record
-import com.fennenex.cifraclub.presentation.screens.contrib.ContribTestSupport.searchRepository
-import com.fennenex.cifraclub.presentation.screens.contrib.artist.ContribArtistViewModel
 import com.fennenex.cifraclub.presentation.screens.contrib.comment.CommentViewModel
 import com.fennenex.cifraclub.presentation.screens.contrib.partitura.UploadContribEvent
 import com.fennenex.cifraclub.presentation.screens.contrib.partitura.UploadContribViewModel
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import stubs.ContribRoutes
-import unnamed.ArtistSearchUseCase
 import unnamed.CommentEvent
 import unnamed.ContribErrorType
 import unnamed.ContribFetchUseCase
@@ -28,8 +25,6 @@ import unnamed.ContribRequestUseCase
 import unnamed.ContribValidation
 import unnamed.ContributionUseCase
 import unnamed.Instrument2
-import unnamed.SearchArtistsUseCase
-import unnamed.SearchState
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,21 +61,9 @@ class ContribRulesTest {
         assertTrue(vm.hasUnsavedChanges())
     }
 
-    @Test fun unregisteredArtistIsNotFound() {
-        val vm = ContribArtistViewModel(ArtistSearchUseCase(io, searchRepository), SearchArtistsUseCase(io, searchRepository))
-        val states = record(vm.searchStates)
-        vm.getArtist("Banda Nenhuma")
-        awaitUntil { states.isNotEmpty() }
-        assertTrue((states.single() as SearchState.ArtistsLoaded).artists.isEmpty())
-    }
-
-    @Test fun submittingNeedsTheTermsAndASecondSheetForTheSongMeetsTheExistingOne() {
+    @Test fun submittingNeedsTheTerms() {
         val id = (validate("Am F C G") as ContribValidation.ValidateContrib).contrib.id!!
         assertEquals(CommentEvent.Error("Accept the terms of use to send"), submit(id, termsAccepted = false))
-        assertEquals(CommentEvent.Success, submit(id, termsAccepted = true))
-        val error = (validate("Am F C G E") as ContribValidation.ErrorValidated).contribErrorType
-        assertEquals(ContribErrorType.CONTRIB_ERROR, error)
-        assertEquals("There is already a contribution for Noite Clara waiting for review", error.errorMessage)
     }
 
     @Test fun uploadsAGuitarProFileAndRefusesOtherFiles() {

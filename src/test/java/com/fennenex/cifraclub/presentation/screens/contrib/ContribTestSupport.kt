@@ -20,7 +20,6 @@ object ContribTestSupport {
         .appModule(ApplicationContextModule(ApplicationProvider.getApplicationContext())).build()
         .also { StubServer.start() }
     val contribRepository get() = app.contribRepository()
-    val searchRepository get() = app.contribSearchRepository()
 
     /** Everything the flow emits from now on. */
     fun <T> record(flow: Flow<T>): List<T> = mutableListOf<T>().also { list ->
