@@ -38,7 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -48,7 +50,8 @@ import stubs.StubServer;
  * Starts the app as a phone would (README, "Start the app"); left out of the normal test run.
  * -Dapp.url=LINK        opens a link (VIEW intent) instead of the launcher intent
  * -Dapp.activity=CLASS  starts this activity instead of the launcher one; -Dapp.extras=k=v;k2=v2 adds string extras
- * -Dapp.click=A,B       then clicks, in order: a view id name, or "text:Label" (view or Compose text)
+ * -Dapp.click=A,B       then clicks, in order: a view id name, or "text:Label" (view or Compose text); a step A=text types,
+ *                       a step url:LINK opens a link
  * -Dapp.type=A=text     types into a view id name, or "text:Label=..." into a Compose field
  * Each step follows the activities the app starts; the last screen is printed and saved as a PNG.
  */
@@ -57,10 +60,13 @@ import stubs.StubServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RunApp {
     private Activity current;
+    /** The activities opened, the latest first: when one finishes, the one below shows again. */
+    private final java.util.ArrayDeque<Activity> shown = new java.util.ArrayDeque<>();
 
     @Test
     public void run() throws Exception {
         StubServer.start();
+        ShadowChoreographer.setPaused(true); // frames follow the clock, so a spinner that never stops does not hold the run
         Application app = RuntimeEnvironment.getApplication();
         Intent intent;
         String url = System.getProperty("app.url", "");
@@ -81,7 +87,9 @@ public class RunApp {
             type(step.substring(0, i), step.substring(i + 1));
         }
         for (String step : System.getProperty("app.click", "").split(",")) if (!step.isEmpty()) {
-            click(step);
+            if (step.startsWith("url:")) open(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(4))));
+            else if (step.contains("=")) type(step.substring(0, step.lastIndexOf('=')), step.substring(step.lastIndexOf('=') + 1));
+            else click(step);
             follow();
         }
         print();
@@ -103,14 +111,17 @@ public class RunApp {
         System.out.println("starts " + target.getClassName() + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(target.getClassName());
-        current = Robolectric.buildActivity(cls, intent).setup().visible().get();
+        shown.push(current = Robolectric.buildActivity(cls, intent).setup().visible().get());
         follow();
     }
 
     /** Lets the app run (posted work, timers) and opens each activity it starts. */
     private void follow() throws Exception {
         for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            // 3 s of the app's clock, with real time for its background work (network, database) to answer.
+            for (int t = 0; t < 30; t++, Thread.sleep(50)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shown.removeIf(Activity::isFinishing);
+            if (!shown.isEmpty()) current = shown.peek();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) return;
             open(next);
@@ -129,6 +140,11 @@ public class RunApp {
             SemanticsNode node = findNode(label);
             if (node == null) throw new AssertionError("nothing shows " + label);
             AccessibilityAction<Function0<Boolean>> action = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+            // A label that takes no click (a check box's): the control on its row, as a finger would tap.
+            float row = (node.getBoundsInRoot().getTop() + node.getBoundsInRoot().getBottom()) / 2;
+            if (action == null && node.getParent() != null) for (SemanticsNode s : node.getParent().getChildren())
+                if (action == null && s.getBoundsInRoot().getTop() <= row && row <= s.getBoundsInRoot().getBottom())
+                    action = SemanticsConfigurationKt.getOrNull(s.getConfig(), SemanticsActions.INSTANCE.getOnClick());
             if (action == null || action.getAction() == null) throw new AssertionError(label + " is not clickable");
             action.getAction().invoke();
             return;
@@ -203,6 +219,7 @@ public class RunApp {
         System.out.println("screen: " + current.getClass().getName() + (current.isFinishing() ? " (finishing)" : ""));
         View root = top();
         printView(root, "");
+        if (ShadowToast.getTextOfLatestToast() != null) System.out.println("toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
         File dir = new File(System.getProperty("project.root", "."), "target/screenshots");
         dir.mkdirs();
         File png = new File(dir, current.getClass().getSimpleName() + ".png");

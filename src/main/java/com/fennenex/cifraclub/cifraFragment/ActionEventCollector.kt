@@ -2,6 +2,8 @@ package com.fennenex.cifraclub.cifraFragment
 
 import com.fennenex.cifraclub.CifraClubApp
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.DialogActionType
+import unnamed.LoginPromptDialog
 
 /**
  * Only the two login actions are handled here; every other action type is ignored.

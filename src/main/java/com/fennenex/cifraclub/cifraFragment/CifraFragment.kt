@@ -1021,6 +1021,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     }
 
     private fun setupObservers() {
+        lifecycleScope.launch { viewModel.actionFlow.collect(ActionEventCollector(this@CifraFragment)) }
         lifecycleScope.launch {
             viewModel.uiEvents.collect { event: CifraUiEvent ->
                 when (event) {

@@ -212,6 +212,14 @@ class SheetScreenTest {
         assertEquals(1011L to "Principal", contrib.getLongExtra("versionId", 0) to contrib.getStringExtra("versionName"))
     }
 
+    /** Signed out, the header menu's correct asks for the login first. */
+    @Test
+    fun correctSignedOutOpensTheLogin() {
+        LoginTest.startLoginSdk()
+        openSheet().moreOption(4)
+        started { it.component?.className == "com.fennenex.loginccid.Activities.LoginCCIDActivity" }
+    }
+
     /** The rows of the video list the footer's video button opens (page 0 the videos, 1 the device's songs), laid out once its list fills. */
     private fun CifraActivity.videoRows(page: Int = 0): List<View> {
         tap(R.id.floating_footer_tertiary)
