@@ -1,15 +1,18 @@
 package com.fennenex.cifraclub
 
+import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 
 /**
  * The manifest's app under Robolectric (robolectric.properties names it). On a device the platform
- * installs the manifest's providers, FirebaseInitProvider among them, before the app's onCreate;
- * Robolectric creates them only when asked (robolectric#8461), so this does that provider's step first.
+ * installs the manifest's providers, FirebaseInitProvider and FacebookInitProvider among them, before
+ * the app's onCreate; Robolectric creates them only when asked (robolectric#8461), so this does those
+ * providers' steps first (the logout revokes the Facebook session, which needs the SDK started).
  */
 class TestCifraClubApp : CifraClubApp() {
     override fun onCreate() {
         FirebaseApp.initializeApp(this)
+        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(this)
         super.onCreate()
     }
 }

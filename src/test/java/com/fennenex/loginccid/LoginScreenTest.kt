@@ -6,7 +6,6 @@ import com.fennenex.cifraclub.R
 import com.fennenex.loginccid.Backend.API.ApiCode
 import com.fennenex.loginccid.LoginTest.Companion.await
 import com.fennenex.loginccid.LoginTest.Companion.openMoreTab
-import com.fennenex.loginccid.LoginTest.Companion.startLoginSdk
 import com.fennenex.loginccid.LoginTest.Companion.tapLoginCell
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,8 +21,7 @@ import unnamed.AuthManager
 class LoginScreenTest {
     @Test
     fun moreTabLoginRefusesAnEmptyAndAWrongPasswordThenLogsInAndOut() {
-        StubServer.start()
-        startLoginSdk()
+        StubServer.start() // the login SDK as the app's start sets it up
         val main = openMoreTab()
         val activity = main.tapLoginCell()
         val error = activity.findViewById<TextView>(R.id.error)!!
