@@ -117,6 +117,7 @@ public final class AccountRoutes {
                 }
                 if (!str(in, "name").isEmpty()) me.addProperty("name", str(in, "name"));
                 if (in.has("cityId")) city(me, in.get("cityId").getAsInt());
+                if (in.has("year")) birthdate(me, in);
                 JsonObject payload = mutationPayload("UpdateUserPayload");
                 payload.add("user", profile(me));
                 return ok("updateUser", payload);
@@ -153,7 +154,7 @@ public final class AccountRoutes {
         u.addProperty("name", name);
         u.addProperty("email", email);
         u.addProperty("passwordHash", hash(password));
-        u.addProperty("birthdate", String.format("%04d-%02d-%02d", num(in, "year"), num(in, "month"), num(in, "day")));
+        birthdate(u, in);
         u.addProperty("countryID", num(in, "countryID"));
         for (JsonElement c : data.getAsJsonArray("countries"))
             if (c.getAsJsonObject().get("id").getAsInt() == num(in, "countryID")) u.addProperty("countryName", c.getAsJsonObject().get("name").getAsString());
@@ -182,6 +183,11 @@ public final class AccountRoutes {
             for (JsonElement c : data.getAsJsonArray("cities"))
                 if (fold(c.getAsJsonObject().get("name").getAsString()).startsWith(q)) list.add(c);
         return StubServer.Response.json(list.toString());
+    }
+
+    /** The birth date as the accounts service answers it, a timestamp (the app reads the date before its "T"). */
+    private static void birthdate(JsonObject u, JsonObject in) {
+        u.addProperty("birthdate", String.format("%04d-%02d-%02dT00:00:00", num(in, "year"), num(in, "month"), num(in, "day")));
     }
 
     private static void city(JsonObject u, int cityId) {

@@ -99,6 +99,13 @@ class AccountScreensTest {
         screen() as AccountSettingsFragment
         assertEquals("Ana Lima", activity.findViewById<TextView>(R.id.user_name)!!.text)
 
+        // Personal data: the birth date the server keeps is shown; a new name, confirmed by the password, is kept.
+        tap(R.id.personal_data)
+        assertEquals("23/04/1990", screen().requireView().findViewById<TextView>(R.id.day)!!.text.toString())
+        text(R.id.name, "Ana Souza"); text(R.id.password, "violao123")
+        tap(R.id.finalize)
+        await { AccountRoutes.user("ana@mail.example").get("name").asString == "Ana Souza" && screen() is AccountSettingsFragment }
+
         // Photo: picked from the gallery, cropped, shown and uploaded.
         val file = File(activity.cacheDir, "crop.png")
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
