@@ -133,6 +133,12 @@ public class RunApp {
         if (step.startsWith("text:")) {
             String label = step.substring(5);
             View v = findText(top(), label);
+            if (v != null && v.getParent() instanceof android.widget.AdapterView) { // a row of a list (a dialog's items)
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getFirstVisiblePosition() + list.indexOfChild(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
             if (v != null) {
                 clickable(v).performClick();
                 return;
@@ -149,7 +155,7 @@ public class RunApp {
             action.getAction().invoke();
             return;
         }
-        View v = top().findViewById(current.getResources().getIdentifier(step, "id", current.getPackageName()));
+        View v = last(top(), current.getResources().getIdentifier(step, "id", current.getPackageName()));
         if (v == null) throw new AssertionError("no view " + step);
         v.performClick();
     }
@@ -163,7 +169,7 @@ public class RunApp {
             if (action == null || action.getAction() == null) throw new AssertionError(where + " takes no text");
             action.getAction().invoke(new AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
         } else {
-            ((EditText) current.findViewById(current.getResources().getIdentifier(where, "id", current.getPackageName()))).setText(text);
+            ((EditText) last(top(), current.getResources().getIdentifier(where, "id", current.getPackageName()))).setText(text);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -172,6 +178,17 @@ public class RunApp {
     private View top() {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
+    /** The last shown view of that id: of screens stacked in one window, the one on top. */
+    private static View last(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        View found = v.getId() == id ? v : null;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = last(((ViewGroup) v).getChildAt(i), id);
+            if (f != null) found = f;
+        }
+        return found;
     }
 
     private static View clickable(View v) {
