@@ -515,7 +515,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     private fun changeTone(tone: Tone) {
         val cifra = currentCifra
         // Selecting the tone already shown does nothing.
-        if (cifra != null && cifra.getTransposedChords() != tone) {
+        if (cifra != null && cifra.getTransposedTabs() != tone) {
             viewModel.cifraLoader.transpose(cifra, tone, cifra.tuning.instrument)
             Analytics.logSongChangeTone()
         }
@@ -1922,7 +1922,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         youTubePlayerView.pause()
         currentCifra?.let {
             toneView.setupScaleStringReference(Scale.valueOf(it.cifraData.toneScale.name))
-            toneView.updateSelection(it.cifraData.toneOriginal, it.getTransposedChords())
+            toneView.updateSelection(it.cifraData.toneOriginal, it.getTransposedTabs())
         }
         toneView.onToneSelectedListener = { itemSelected ->
             bottomSheet.dismiss()

@@ -39,6 +39,7 @@ import unnamed.ShowAskForLoginDialogUseCase
 import unnamed.CifraLoader
 import unnamed.SongListRepository
 import unnamed.SongListRepository2
+import unnamed.SongDao3
 import unnamed.SubscriptionManager
 import unnamed.TextInstrument
 import unnamed.TextSizeSettings
@@ -146,7 +147,9 @@ class CifraViewModel(
         cifraLoader.addToFavorites(cifra, {}) {
             viewModelScope.launch(Dispatchers.IO) {
                 val listId = DefaultListFactory().defaultList().id
-                SongListRepository2().deleteSongFromList(listId, cifra.cifraData.song.id.toLong())
+                // The list's entries name the song by its local id, not the site's.
+                val song = SongDao3.getByIdCifraClub(cifra.cifraData.song.id.toLong()) ?: return@launch
+                SongListRepository2().deleteSongFromList(listId, song.id)
             }
         }
     }

@@ -194,6 +194,17 @@ class SheetScreenTest {
     }
 
     @Test
+    fun favouriteButtonTappedAgainTakesTheSongOutOfTheFavourites() {
+        logIn()
+        val screen = openSheet()
+        screen.tap(R.id.favorite_button)
+        await { screen.findViewById<View>(R.id.favorite_button)!!.isSelected.takeIf { it } }
+        screen.tap(R.id.favorite_button)
+        await { runBlocking(Dispatchers.IO) { EntityUploader().loadCifraEntities(DefaultListFactory().defaultList().id.toLong(), 1011, 1).takeIf { it.isEmpty() } } }
+        assertFalse(await { screen.findViewById<View>(R.id.favorite_button)!!.isSelected.takeIf { !it } })
+    }
+
+    @Test
     fun shareOffersTheSongsLinkInAChooser() {
         openSheet().moreOption(3)
         val chooser = started { it.action == Intent.ACTION_CHOOSER }
@@ -278,6 +289,18 @@ class SheetScreenTest {
         screen.panel<com.fennenex.cifraclub.customViews.ToneSelectorView>().findViewById<View>(R.id.tone_selector_item_1)!!.performClick()
         val text = sheetText(screen, "[Intro] A  E  F#m  D")
         assertTrue(text, text.contains("[Intro] A  E  F#m  D"))
+    }
+
+    @Test
+    fun theOriginalKeyPickedAgainBringsTheSheetBackToIt() {
+        val screen = openSheet()
+        screen.headerChip(0)
+        screen.panel<com.fennenex.cifraclub.customViews.ToneSelectorView>().findViewById<View>(R.id.tone_selector_item_1)!!.performClick()
+        sheetText(screen, "[Intro] A  E  F#m  D")
+        screen.headerChip(0)
+        screen.panel<com.fennenex.cifraclub.customViews.ToneSelectorView>().findViewById<View>(R.id.tone_selector_item_11)!!.performClick()
+        val text = sheetText(screen, "[Intro] G  D  Em  C")
+        assertTrue(text, text.contains("[Intro] G  D  Em  C"))
     }
 
     @Test
