@@ -349,11 +349,9 @@ class CifraLoader {
         AsyncTaskRunner()
             .doInBackground {
                 if (isFav) {
-                    val sourceCifraList = EntityUploader().loadCifraEntities(
-                        songListId,
-                        cifra.cifraData.version.cifraID.toInt(),
-                        50
-                    )
+                    // Any version of the song counts, as the favourite mark is the song's.
+                    val sourceCifraList = SongListRepository2().getListSongEntities(songListId, true, null)
+                        .filter { it.song?.id == cifra.cifraData.song.id.toString() }
 
                     // Any matching entity counts as a duplicate. The list is left unchanged and
                     // onDuplicateCallback runs instead of onSaveCallback.

@@ -194,11 +194,13 @@ class SheetScreenTest {
     }
 
     @Test
-    fun favouriteButtonTappedAgainTakesTheSongOutOfTheFavourites() {
+    fun favouriteButtonTappedAgainOnAnotherVersionTakesTheSongOutOfTheFavourites() {
         logIn()
         val screen = openSheet()
         screen.tap(R.id.favorite_button)
         await { screen.findViewById<View>(R.id.favorite_button)!!.isSelected.takeIf { it } }
+        screen.findViewById<RecyclerView>(R.id.cifra_versions_recycler_view)!!.tapRow(1)
+        await { screen.sheet.currentCifra!!.cifraData.version.referenceUri.takeIf { it == "simplificada" } }
         screen.tap(R.id.favorite_button)
         await { runBlocking(Dispatchers.IO) { EntityUploader().loadCifraEntities(DefaultListFactory().defaultList().id.toLong(), 1011, 1).takeIf { it.isEmpty() } } }
         assertFalse(await { screen.findViewById<View>(R.id.favorite_button)!!.isSelected.takeIf { !it } })
