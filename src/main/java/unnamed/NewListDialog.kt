@@ -67,12 +67,12 @@ fun NewListDialog(
                 is LimitDialogState.LimitReached -> {
                     // Limit events are ignored unless the dialog was opened from an artist.
                     if (fromArtist) {
-                        showLimitWarningToast(event.limitType, event.isPro)
+                        showLimitInstantReachedToast(event.limitType, event.isPro)
                     }
                 }
                 is LimitDialogState.LimitWarning -> {
                     if (fromArtist) {
-                        showLimitInstantReachedToast(event.limitType, event.isPro)
+                        showLimitWarningToast(event.limitType, event.isPro)
                     }
                 }
             }

@@ -62,6 +62,7 @@ public class RunApp {
     private Activity current;
     /** The activities opened, the latest first: when one finishes, the one below shows again. */
     private final java.util.ArrayDeque<Activity> shown = new java.util.ArrayDeque<>();
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -111,7 +112,11 @@ public class RunApp {
         System.out.println("starts " + target.getClassName() + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(target.getClassName());
-        shown.push(current = Robolectric.buildActivity(cls, intent).setup().visible().get());
+        // The screen below stops, as on a phone; it comes back (with the result it asked for) when this one finishes.
+        if (current != null && !current.isFinishing() && controllers.containsKey(current)) controllers.get(current).pause().stop();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup().visible();
+        controllers.put(controller.get(), controller);
+        shown.push(current = controller.get());
         follow();
     }
 
@@ -120,8 +125,17 @@ public class RunApp {
         for (int i = 0; i < 10; i++) {
             // 3 s of the app's clock, with real time for its background work (network, database) to answer.
             for (int t = 0; t < 30; t++, Thread.sleep(50)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Activity top = shown.peek();
             shown.removeIf(Activity::isFinishing);
             if (!shown.isEmpty()) current = shown.peek();
+            if (top != null && top != current && top.isFinishing()) {
+                try {
+                    shadowOf(current).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+                } catch (RuntimeException notForResult) { // started without asking for a result
+                }
+                controllers.get(current).restart().resume();
+                continue; // its time to load again
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) return;
             open(next);
@@ -163,7 +177,9 @@ public class RunApp {
             if (action == null || action.getAction() == null) throw new AssertionError(where + " takes no text");
             action.getAction().invoke(new AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
         } else {
-            ((EditText) current.findViewById(current.getResources().getIdentifier(where, "id", current.getPackageName()))).setText(text);
+            int id = current.getResources().getIdentifier(where, "id", current.getPackageName());
+            // A name that is no view's id types into the first field shown (the search tab's has no id).
+            ((EditText) (id != 0 ? current.findViewById(id) : firstField(top()))).setText(text);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -189,16 +205,28 @@ public class RunApp {
         return null;
     }
 
-    private SemanticsNode findNode(String label) {
-        for (SemanticsNode node : composeNodes(top())) {
-            String text = nodeText(node);
-            if (text != null && text.contains(label)) return node;
+    private static View firstField(View v) {
+        if (v.getVisibility() != View.VISIBLE || v instanceof EditText) return v.getVisibility() == View.VISIBLE ? v : null;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = firstField(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
         }
         return null;
     }
 
+    private SemanticsNode findNode(String label) {
+        SemanticsNode partial = null; // a text that holds the label, unless one is the label itself
+        for (SemanticsNode node : composeNodes(top())) {
+            String text = nodeText(node);
+            if (label.equals(text)) return node;
+            if (partial == null && text != null && text.contains(label)) partial = node;
+        }
+        return partial;
+    }
+
     private static List<SemanticsNode> composeNodes(View v) {
         List<SemanticsNode> out = new ArrayList<>();
+        if (v instanceof RootForTest) ((RootForTest) v).measureAndLayoutForTest(); // what came since the last frame (a list's new rows)
         if (v instanceof RootForTest) out.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) v).getSemanticsOwner(), true, true));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(composeNodes(((ViewGroup) v).getChildAt(i)));
         return out;
@@ -236,6 +264,7 @@ public class RunApp {
         String id = v.getId() != View.NO_ID && v.getId() > 0 ? " #" + name(v) : "";
         String text = v instanceof TextView && ((TextView) v).getText().length() > 0 ? " \"" + ((TextView) v).getText() + "\"" : "";
         System.out.println(indent + v.getClass().getSimpleName() + id + text + " [" + v.getWidth() + "x" + v.getHeight() + "]");
+        if (v instanceof RootForTest) ((RootForTest) v).measureAndLayoutForTest();
         if (v instanceof RootForTest) for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) v).getSemanticsOwner(), true, true)) {
             String t = nodeText(node);
             if (t != null) System.out.println(indent + "  compose \"" + t + "\"");
