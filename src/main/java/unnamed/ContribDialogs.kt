@@ -1,7 +1,5 @@
 package unnamed
 
-import android.app.Activity
-import android.content.ContextWrapper
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -18,7 +16,7 @@ import com.fennenex.cifraclub.R
 @Composable
 fun fatalErrorDialog(navHostController: NavController, isFromAppIndexing: Boolean, titleMessage: Int?, errorMessage: String) {
     // A dialog destination's context wraps the activity's.
-    val activity = generateSequence(LocalContext.current) { (it as? ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? Activity }
+    val activity = findActivity(LocalContext.current)
     val close = { if (isFromAppIndexing || !navHostController.popBackStack()) activity?.finish() }
     AlertDialog(
         onDismissRequest = close,

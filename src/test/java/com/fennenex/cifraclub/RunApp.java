@@ -223,7 +223,8 @@ public class RunApp {
     }
 
     private static View firstField(View v) {
-        if (v.getVisibility() != View.VISIBLE || v instanceof EditText) return v.getVisibility() == View.VISIBLE ? v : null;
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof EditText) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             View found = firstField(((ViewGroup) v).getChildAt(i));
             if (found != null) return found;

@@ -63,6 +63,27 @@ class ContribFlowTest {
     private fun tap(text: String) { await(text); compose.onNodeWithText(text).performClick() }
     private fun tap(id: Int) = tap(app.getString(id))
     private fun type(text: String) = compose.onNode(hasSetTextAction()).performTextInput(text)
+    /** The contribution type, then the artist and the song found on the server. */
+    private fun pickSong(type: Int, artistQuery: String, artist: String, songQuery: String, song: String) {
+        tap(type)
+        tap(R.string.search_artist_screen_search_hint)
+        type(artistQuery)
+        tap(artist)
+        tap(R.string.search_song_screen_search_hint)
+        type(songQuery)
+        tap(song)
+    }
+    /** The comment screen: the remarks, the terms ticked, Send; the result shows. */
+    private fun commentAndSubmit(remarks: String) {
+        await(app.getString(R.string.send_comment_submit_button))
+        type(remarks)
+        compose.onNode(isToggleable()).performClick()
+        tap(R.string.send_comment_submit_button)
+        await(app.getString(R.string.contrib_submission_title))
+    }
+    /** A sheet's "correct": its version 2011 on the contribution screen. */
+    private fun correction() = Intent(app, ContribActivity::class.java).putExtra("versionId", 2011L).putExtra("versionName", "Principal")
+        .putExtra("instrumentId", Instrument2.GUITAR.instrumentId).putExtra("isFromCorrection", true)
     /** The sheet editor: the Android view that the screen's Compose layout holds. */
     @OptIn(InternalComposeUiApi::class)
     private fun ActivityController<ContribActivity>.editor(): EditText? =
@@ -90,13 +111,7 @@ class ContribFlowTest {
         assertEquals(ContribActivity::class.java.name, started.component!!.className)
         val screen = Robolectric.buildActivity(ContribActivity::class.java, started).setup().visible()
 
-        tap(R.string.contrib_type_guitar)
-        tap(R.string.search_artist_screen_search_hint)
-        type("lua")
-        tap("Lua Azul")
-        tap(R.string.search_song_screen_search_hint)
-        type("mar")
-        tap("Mar Aberto")
+        pickSong(R.string.contrib_type_guitar, "lua", "Lua Azul", "mar", "Mar Aberto")
         tap(R.string.contrib_button_next)
         tap(R.string.create_new_version)
         type("Ao vivo")
@@ -114,11 +129,7 @@ class ContribFlowTest {
         val stored = ContribRoutes.CONTRIBS.values.single { it.getAsJsonObject("contrib").get("versionName").asString == "Ao vivo" }
         assertEquals(101L to sheet, stored.get("songId").asLong to stored.getAsJsonObject("contrib").get("content").asString)
         tap(R.string.contrib_button_next)
-        await(app.getString(R.string.send_comment_submit_button))
-        type("Gravada ao vivo no show")
-        compose.onNode(isToggleable()).performClick()
-        tap(R.string.send_comment_submit_button)
-        await(app.getString(R.string.contrib_submission_title))
+        commentAndSubmit("Gravada ao vivo no show")
         assertEquals("Gravada ao vivo no show", stored.get("remarks").asString)
         screen.pause().stop().destroy()
     }
@@ -126,9 +137,7 @@ class ContribFlowTest {
     /** The sheet's "correct" opens its version with the published sheet loaded in the editor. */
     @Test fun correctionOpensTheVersionWithItsPublishedSheet() {
         StubServer.start()
-        val correct = Intent(app, ContribActivity::class.java).putExtra("versionId", 2011L).putExtra("versionName", "Principal")
-            .putExtra("instrumentId", Instrument2.GUITAR.instrumentId).putExtra("isFromCorrection", true)
-        val screen = Robolectric.buildActivity(ContribActivity::class.java, correct).setup().visible()
+        val screen = Robolectric.buildActivity(ContribActivity::class.java, correction()).setup().visible()
         await("Estrada Velha")
         tap(R.string.contrib_button_next)
         awaitUntil { screen.editor()?.text?.startsWith("D           A\nPela estrada velha") == true }
@@ -165,11 +174,7 @@ class ContribFlowTest {
         tap(R.string.contrib_button_next)
         await(app.getString(R.string.check_cifra_title))
         tap(R.string.contrib_button_next)
-        await(app.getString(R.string.send_comment_submit_button))
-        type("Versão acústica")
-        compose.onNode(isToggleable()).performClick()
-        tap(R.string.send_comment_submit_button)
-        await(app.getString(R.string.contrib_submission_title))
+        commentAndSubmit("Versão acústica")
         val sent = ContribRoutes.CONTRIBS.values.single { it.has("submitted") && it.getAsJsonObject("contrib").get("versionName").asString == "Acústica" }
         assertEquals(sheet to "Versão acústica", sent.getAsJsonObject("contrib").get("content").asString to sent.get("remarks").asString)
         screen.pause().stop().destroy()
@@ -192,13 +197,7 @@ class ContribFlowTest {
         Robolectric.setupContentProvider(PickedFiles::class.java, "picked.files")
         java.io.File(app.filesDir, "folha-seca.pdf").writeText("%PDF-1.4 score")
         val screen = Robolectric.buildActivity(ContribActivity::class.java, Intent(app, ContribActivity::class.java)).setup().visible()
-        tap(R.string.contrib_type_score)
-        tap(R.string.search_artist_screen_search_hint)
-        type("vento")
-        tap("Clara Vento")
-        tap(R.string.search_song_screen_search_hint)
-        type("folha")
-        tap("Folha Seca")
+        pickSong(R.string.contrib_type_score, "vento", "Clara Vento", "folha", "Folha Seca")
         tap(R.string.contrib_button_next)
         tap("Principal")
         tap(R.string.upload_contrib_screen_button_description)
@@ -207,11 +206,7 @@ class ContribFlowTest {
         shadowOf(screen.get()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked.files/folha-seca.pdf")))
         await("folha-seca.pdf")
         tap(R.string.contrib_button_next)
-        await(app.getString(R.string.send_comment_submit_button))
-        type("Partitura para piano")
-        compose.onNode(isToggleable()).performClick()
-        tap(R.string.send_comment_submit_button)
-        await(app.getString(R.string.contrib_submission_title))
+        commentAndSubmit("Partitura para piano")
         val stored = ContribRoutes.CONTRIBS.values.single { it.get("type").asInt == Instrument2.SCORE.instrumentId }
         assertEquals(listOf("301", "folha-seca.pdf", "Partitura para piano"), listOf("songId", "file", "remarks").map { stored.get(it).asString })
         screen.pause().stop().destroy()
@@ -277,9 +272,7 @@ class ContribFlowTest {
      */
     @Test fun aSecondSheetForASongUnderReviewMeetsTheExistingOne() {
         StubServer.start()
-        val correct = Intent(app, ContribActivity::class.java).putExtra("versionId", 2011L).putExtra("versionName", "Principal")
-            .putExtra("instrumentId", Instrument2.GUITAR.instrumentId).putExtra("isFromCorrection", true)
-        fun sendTheSheet() = Robolectric.buildActivity(ContribActivity::class.java, correct).setup().visible().also { screen ->
+        fun sendTheSheet() = Robolectric.buildActivity(ContribActivity::class.java, correction()).setup().visible().also { screen ->
             await("Estrada Velha")
             tap(R.string.contrib_button_next)
             awaitUntil { screen.editor()?.text?.isNotEmpty() == true }
@@ -288,11 +281,7 @@ class ContribFlowTest {
         val first = sendTheSheet()
         await(app.getString(R.string.check_cifra_title))
         tap(R.string.contrib_button_next)
-        await(app.getString(R.string.send_comment_submit_button))
-        type("Acordes do refrão corrigidos")
-        compose.onNode(isToggleable()).performClick()
-        tap(R.string.send_comment_submit_button)
-        await(app.getString(R.string.contrib_submission_title))
+        commentAndSubmit("Acordes do refrão corrigidos")
         first.pause().stop().destroy()
         val second = sendTheSheet()
         await("There is already a contribution for Estrada Velha waiting for review")
