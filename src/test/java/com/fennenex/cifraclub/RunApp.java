@@ -131,14 +131,18 @@ public class RunApp {
             if (top != null && top != current && top.isFinishing()) {
                 try {
                     shadowOf(current).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
-                } catch (RuntimeException notForResult) { // started without asking for a result
+                } catch (RuntimeException notForResult) { // started without asking for a result, or by a PendingIntent's sender
+                    org.robolectric.shadows.ShadowActivity.IntentSenderRequest sender = shadowOf(current).getLastIntentSenderRequest();
+                    if (sender != null) shadowOf(current).callOnActivityResult(sender.requestCode, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
                 }
                 controllers.get(current).restart().resume();
                 continue; // its time to load again
             }
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) return;
-            open(next);
+            // Robolectric hands the latest first: of the screens started meanwhile the first opens first, so the last ends on top.
+            java.util.ArrayDeque<Intent> started = new java.util.ArrayDeque<>();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.push(next);
+            if (started.isEmpty()) return;
+            for (Intent next : started) open(next);
         }
     }
 

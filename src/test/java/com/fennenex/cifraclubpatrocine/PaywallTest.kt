@@ -1,11 +1,11 @@
 package com.fennenex.cifraclubpatrocine
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.net.ConnectivityManager
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.fennenex.cifraclub.presentation.dialog.NewListViewModel
 import androidx.recyclerview.widget.RecyclerView
-import com.fennenex.cifraclub.CifraClubApp
 import com.fennenex.cifraclub.DaggerAppComponent
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.activities.CifraActivity
@@ -33,7 +32,6 @@ import com.fennenex.cifraclubpatrocine.Activities.BillingActivity
 import com.fennenex.cifraclubpatrocine.presentation.screens.manageSubscription.ManageSubscriptionActivity
 import com.fennenex.loginccid.LoginTest.Companion.await
 import com.fennenex.loginccid.LoginTest.Companion.signIn
-import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,11 +43,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.SponsorRoutes
-import stubs.StubServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,26 +70,8 @@ import unnamed.SubscriptionManager2
 import unnamed.UnlinkAccountDialog
 import java.time.Duration
 
-/**
- * The app on a phone whose store gave the plans' prices on an earlier run (no store is reachable
- * here), with the servers it talks to up before it starts.
- */
-class PricedApp : CifraClubApp() {
-    override fun onCreate() {
-        StubServer.start()
-        val now = System.currentTimeMillis()
-        PreferenceManager.getDefaultSharedPreferences(this).edit()
-            .putString("subscription_yearly", """{"id":"yearly","days":7,"value":"R$ 119,90"}""").putLong("subscription_yearly_timestamp", now)
-            .putString("subscription_monthly", """{"id":"monthly","days":0,"value":"R$ 14,90"}""").putLong("subscription_monthly_timestamp", now)
-            .putString("academy_yearly", """{"id":"academy_yearly","days":7,"value":"R$ 199,90"}""").commit()
-        FirebaseApp.initializeApp(this)
-        super.onCreate()
-    }
-}
-
 /** The subscription jobs from the app's start: launcher, onboarding, the main screen and its More tab. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PricedApp::class)
 class PaywallTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app get() = RuntimeEnvironment.getApplication()
@@ -104,10 +82,10 @@ class PaywallTest {
     }
 
     private fun open(intent: Intent): Activity {
-        val info = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        val target = intent.component ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.let { ComponentName(it.packageName, it.name) }
         @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(info.name) as Class<Activity>
-        return Robolectric.buildActivity(cls, Intent(intent).setClassName(info.packageName, info.name)).setup().visible().get()
+        val cls = Class.forName(target.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, Intent(intent).setComponent(target)).setup().visible().get()
     }
 
     /** The screens the app started while it ran, by class name, as started. */
@@ -167,11 +145,13 @@ class PaywallTest {
         val fromOnboarding = started()
         assertTrue(fromOnboarding.keys.toString(), NavigationActivity::class.java.name in fromOnboarding)
         val paywall = Robolectric.buildActivity(BannerPatrocineInterstitial::class.java, fromOnboarding[BannerPatrocineInterstitial::class.java.name]).setup()
-        compose.onNodeWithText("Pro anual: R$ 119,90", substring = true).assertExists()
-        compose.onNodeWithText("Academy anual: R$ 199,90", substring = true).assertExists()
+        // The store's prices (stubs/data/billing/products.json) and what the app works out from them.
+        compose.onNodeWithText("Pro anual: R\$\u00a099,90 (R\$ 8.33 por mês)").assertExists()
+        compose.onNodeWithText("7 dias grátis, depois R\$\u00a099,90 (antes R\$\u00a0119,90)").assertExists()
+        compose.onNodeWithText("Academy anual: R\$\u00a0199,90 (R\$ 16.66 por mês)").assertExists()
         // The offer view is told to the server for the signed-in account.
         await { SponsorRoutes.OFFERS_SEEN["1001"] == "faixa-1" }
-        compose.onNodeWithText("Pro mensal: R$ 14,90", substring = true).performClick()
+        compose.onNodeWithText("Pro mensal: R\$\u00a014,90 (R\$ 178.80 por ano)").performClick()
         assertEquals(app.getString(StringIds.invalidSignatureMessage), ShadowToast.getTextOfLatestToast())
         assertTrue(started().isEmpty())
         paywall.pause().stop().destroy()
@@ -187,12 +167,17 @@ class PaywallTest {
     }
 
     @Test
-    fun purchaseAsThePaywallOpensItEndsUnpaidAsBillingAnswers() {
+    fun purchaseAsThePaywallOpensItEndsUnpaidAsTheStoreAnswers() {
         mainScreen()
         val intent = Intent(app, BillingActivity::class.java).putExtra("patrocine_subscription", SubscriptionManager2.activeYearlySubscription)
         val billing = Robolectric.buildActivity(BillingActivity::class.java, intent).setup().get()
+        // The billing library's purchase screen opens the store's, which takes no payment: cancelled.
+        val proxy = open(started().values.single())
+        val store = open(started().values.single())
+        assertEquals("yearly", store.intent.getStringExtra("productId"))
+        shadowOf(proxy).callOnActivityResult(shadowOf(proxy).lastIntentSenderRequest.requestCode, shadowOf(store).resultCode, shadowOf(store).resultIntent)
         await { billing.isFinishing }
-        assertEquals(app.getString(R.string.error_general), ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text)!!.text.toString())
+        assertEquals(null, ShadowToast.getLatestToast())
         assertFalse(manager.isRegistered() || PremiumChecker.isPremium())
     }
 
@@ -318,10 +303,11 @@ class PaywallTest {
 
     @Test
     fun renewDialogOffersTheYearlyPlanAndOpensItsPurchase() {
-        // Shown when the Pro state ends over a screen, once billing is ready (with no store it never is).
+        // The Pro state ends over a screen: the test's own purchase, which neither the store nor the server knows, is checked again.
         val main = mainScreen()
-        SubscriptionManager2.instance.offerCache.showPatrocineFinished(main.supportFragmentManager)
-        shadowOf(Looper.getMainLooper()).idle()
+        manager.saveSubscription(Subscription().apply { setProductId("yearly"); setApp(main.packageName) })
+        manager.validate()
+        await { main.supportFragmentManager.findFragmentByTag(FragmentTag.PATROCINE_FINISHED.name) != null }
         val dialog = main.supportFragmentManager.findFragmentByTag(FragmentTag.PATROCINE_FINISHED.name) as RenewPopupDialog
         dialog.patrocineGroup.yearButton.performClick()
         val purchase = started().getValue(BillingActivity::class.java.name)

@@ -10,13 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import kotlinx.coroutines.runBlocking
 import unnamed.AuthManager
 import unnamed.SubscriptionManager
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PricedApp::class)
 class SponsorTest {
     private fun validate(token: String) =
         PostPatrocineValidate(null, PatrocineType.GOOGLE_PLAY, token, false, "com.fennenex.cifraclub", "yearly", null).execute().get()!!

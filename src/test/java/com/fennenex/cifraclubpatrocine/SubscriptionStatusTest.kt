@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import unnamed.PremiumChecker
 import unnamed.Subscription
 import unnamed.SubscriptionManager
@@ -69,9 +68,8 @@ class SubscriptionStatusTest {
         assertFalse(shadowOf(wrong).isStoppedBySelf)
 
         val right = start(PremiumChecker.getSecret(app, 0))
-        ShadowLooper.idleMainLooper()
-        // The secret matched, so billing was asked; with no store it answers unpaid.
-        assertTrue(shadowOf(right).isStoppedBySelf)
+        // The secret matched, so billing was asked; the store answers unpaid.
+        await { shadowOf(right).isStoppedBySelf }
         assertFalse(PremiumChecker.isPremium())
     }
 
