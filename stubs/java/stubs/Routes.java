@@ -14,5 +14,6 @@ public final class Routes {
         SheetRoutes.register();
         ListsRoutes.register();
         ContribRoutes.register();
+        FirebaseRoutes.register();
     }
 }

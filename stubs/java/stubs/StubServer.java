@@ -92,7 +92,9 @@ public final class StubServer {
         dir.mkdirs();
         File ks = new File(dir, "stub-server.p12");
         char[] pass = "stubpass".toCharArray();
-        if (!ks.exists()) {
+        // Made again when stubs/hosts has changed since, so that it names every host.
+        if (ks.lastModified() < new File(root(), "stubs/hosts").lastModified()) {
+            ks.delete();
             StringBuilder san = new StringBuilder("SAN=dns:localhost");
             for (String line : Files.readAllLines(Paths.get(root(), "stubs/hosts"))) {
                 String[] p = line.trim().split("\\s+");
@@ -142,7 +144,8 @@ public final class StubServer {
                 query.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8"), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
             }
             ByteArrayOutputStream body = new ByteArrayOutputStream();
-            ex.getRequestBody().transferTo(body);
+            // A gzip-encoded body (as Firebase's installations client sends it) is read unpacked.
+            ("gzip".equals(ex.getRequestHeaders().getFirst("Content-Encoding")) ? new java.util.zip.GZIPInputStream(ex.getRequestBody()) : ex.getRequestBody()).transferTo(body);
             Request req = new Request(ex.getRequestMethod(), host, URLDecoder.decode(path, "UTF-8"), query, ex.getRequestHeaders(), body.toString("UTF-8"));
             Route best = null;
             for (Route route : ROUTES)

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
 /**
  * The values the app reads from remote configuration, each with the default it has before the
  * remote values arrive.
@@ -49,6 +51,17 @@ class RemoteConfig {
     fun getValue(key: RemoteConfigKey): Any = values[key] ?: key.default
 
     operator fun get(key: RemoteConfigKey): Any = getValue(key)
+
+    init {
+        // The app's start fetches the remote values (Firebase Remote Config, each under its key's
+        // name): each value the server sends replaces its key's default, in the default's type.
+        val firebase = FirebaseRemoteConfig.getInstance()
+        firebase.fetchAndActivate().addOnSuccessListener {
+            setValues(RemoteConfigKey.values().map { it to firebase.getValue(it.name) }
+                .filter { it.second.source == FirebaseRemoteConfig.VALUE_SOURCE_REMOTE }
+                .associate { (key, value) -> key to when (key.default) { is Long -> value.asLong(); is Boolean -> value.asBoolean(); else -> value.asString() } })
+        }
+    }
 
     /** Takes the values fetched from the server. */
     fun setValues(fetched: Map<RemoteConfigKey, Any>) {

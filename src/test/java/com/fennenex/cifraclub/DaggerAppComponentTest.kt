@@ -1,6 +1,7 @@
 package com.fennenex.cifraclub
 
 import android.app.Application
+import com.google.firebase.FirebaseApp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
@@ -21,6 +22,8 @@ import org.robolectric.annotation.Config
 class GraphApp : Application(), GeneratedComponentManager<Any> {
     val c by lazy { DaggerAppComponent.builder().appModule(ApplicationContextModule(this)).build() }
     override fun generatedComponent(): Any = c
+    // FirebaseInitProvider's step on a phone: the graph's remote configuration reads Firebase.
+    override fun onCreate() { super.onCreate(); FirebaseApp.initializeApp(this) }
 }
 class PlainVm : ViewModel()
 class GraphActivity : FragmentActivity(), GeneratedComponentManager<Any> {

@@ -50,8 +50,9 @@ import stubs.StubServer;
  * Starts the app as a phone would (README, "Start the app"); left out of the normal test run.
  * -Dapp.url=LINK        opens a link (VIEW intent) instead of the launcher intent
  * -Dapp.activity=CLASS  starts this activity instead of the launcher one; -Dapp.extras=k=v;k2=v2 adds string extras
- * -Dapp.click=A,B       then clicks, in order: a view id name, or "text:Label" (view or Compose text); a step A=text types,
- *                       a step url:LINK opens a link
+ * -Dapp.click=A,B       then clicks, in order: a view id name, "text:Label" (view or Compose text) or "class:Name" (a view
+ *                       of that class); a step A=text types, a step url:LINK opens a link
+ * -Dapp.grant=P,Q       permissions the user allows (e.g. android.permission.RECORD_AUDIO)
  * -Dapp.type=A=text     types into a view id name, or "text:Label=..." into a Compose field
  * Each step follows the activities the app starts; the last screen is printed and saved as a PNG.
  */
@@ -69,6 +70,13 @@ public class RunApp {
         StubServer.start();
         ShadowChoreographer.setPaused(true); // frames follow the clock, so a spinner that never stops does not hold the run
         Application app = RuntimeEnvironment.getApplication();
+        // Permissions the user allows when the app asks (e.g. android.permission.RECORD_AUDIO for the mic).
+        for (String p : System.getProperty("app.grant", "").split(",")) if (!p.isEmpty()) shadowOf(app).grantPermissions(p);
+        // The app's start fetches its remote configuration on Firebase's threads; under Robolectric the analytics
+        // SDK that Remote Config asks first waits 5 s a call for Play services, so the start lets it land (up to 30 s).
+        boolean[] landed = {false};
+        DaggerAppComponent.from(app).remoteConfig().addListener(() -> landed[0] = true);
+        for (int t = 0; t < 600 && !landed[0]; t++, Thread.sleep(50)) shadowOf(Looper.getMainLooper()).idle();
         Intent intent;
         String url = System.getProperty("app.url", "");
         if (!url.isEmpty()) {
@@ -169,7 +177,9 @@ public class RunApp {
             action.getAction().invoke();
             return;
         }
-        View v = last(top(), current.getResources().getIdentifier(step, "id", current.getPackageName()));
+        // A view with neither id nor text (the search bar's mic): the first shown of that class.
+        View v = step.startsWith("class:") ? first(top(), f -> f.getClass().getSimpleName().equals(step.substring(6)))
+                : last(top(), current.getResources().getIdentifier(step, "id", current.getPackageName()));
         if (v == null) throw new AssertionError("no view " + step);
         v.performClick();
     }
@@ -185,7 +195,7 @@ public class RunApp {
         } else {
             int id = current.getResources().getIdentifier(where, "id", current.getPackageName());
             // A name that is no view's id types into the first field shown (the search tab's has no id).
-            ((EditText) (id != 0 ? last(top(), id) : firstField(top()))).setText(text);
+            ((EditText) (id != 0 ? last(top(), id) : first(top(), f -> f instanceof EditText))).setText(text);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -222,11 +232,11 @@ public class RunApp {
         return null;
     }
 
-    private static View firstField(View v) {
+    private static View first(View v, java.util.function.Predicate<View> match) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof EditText) return v;
+        if (match.test(v)) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = firstField(((ViewGroup) v).getChildAt(i));
+            View found = first(((ViewGroup) v).getChildAt(i), match);
             if (found != null) return found;
         }
         return null;

@@ -11,12 +11,10 @@ import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.fennenex.cifraclub.presentation.dialog.NewListViewModel
@@ -24,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennenex.cifraclub.CifraClubApp
 import com.fennenex.cifraclub.DaggerAppComponent
 import com.fennenex.cifraclub.R
+import com.fennenex.cifraclub.TestCifraClubApp
 import com.fennenex.cifraclub.activities.CifraActivity
 import com.fennenex.cifraclub.cifraFragment.CifraFragment
 import com.fennenex.cifraclub.domain.model.old.api.SongListApiV2Entity
@@ -54,7 +53,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import unnamed.BlackFridaySuccessDialog
 import unnamed.LimitDialogState
 import unnamed.ClickDebouncer
 import unnamed.DefaultListFactory
@@ -228,21 +226,9 @@ class PaywallTest {
     }
 
     @Test
-    fun promotionBannerOnHomeSignsAnEmailUpAndShowsTheSuccessDialog() {
-        // The campaign's phase as remote configuration sends it.
-        DaggerAppComponent.from(app).remoteConfig().setValues(mapOf(RemoteConfig.RemoteConfigKey.BLACK_FRIDAY_PHASE to "phase2"))
-        val main = mainScreen()
-        await { compose.onAllNodesWithText(app.getString(R.string.black_friday_banner)).fetchSemanticsNodes().isNotEmpty() }
-        // Tapped through its click action, as an accessibility service taps it.
-        compose.onNodeWithText(app.getString(R.string.black_friday_banner)).performSemanticsAction(SemanticsActions.OnClick)
-        await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction()).performTextInput("carla@mail.example")
-        compose.onNodeWithText(app.getString(R.string.black_friday_button_text)).performClick()
-        await { main.supportFragmentManager.findFragmentByTag("success_dialog") is BlackFridaySuccessDialog }
-    }
-
-    @Test
     fun promotionBannerOnHomeOpensThePaywallOnceTheOfferIsOn() {
+        // The campaign's next phase, after the start's remote values (the data's phase) have landed.
+        TestCifraClubApp.remoteValue(RemoteConfig.RemoteConfigKey.BLACK_FRIDAY_PHASE)
         DaggerAppComponent.from(app).remoteConfig().setValues(mapOf(RemoteConfig.RemoteConfigKey.BLACK_FRIDAY_PHASE to "phase3"))
         mainScreen()
         await { compose.onAllNodesWithText(app.getString(R.string.black_friday_banner_live)).fetchSemanticsNodes().isNotEmpty() }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.fennenex.cifraclub.DaggerAppComponent
 import com.fennenex.cifraclub.R
+import com.fennenex.cifraclub.TestCifraClubApp
 import com.fennenex.cifraclub.domain.model.old.api.CifraApiV2Entity
 import com.fennenex.cifraclub.presentation.screens.artistbase.ArtistActivity
 import com.fennenex.cifraclub.presentation.screens.genres.GenresActivity
@@ -81,6 +82,8 @@ class DiscoveryTabsTest {
         StubServer.start()
         // The sheet opener keeps its last open for the process, by the app's clock, which each test starts again.
         CifraNavigator::class.java.getDeclaredField("lastStart").apply { isAccessible = true }.setLong(null, -1000L)
+        // The remote values the app's start fetches land before the main screen reads them.
+        TestCifraClubApp.remoteValue(RemoteConfig.RemoteConfigKey.ACR_HOST)
         mainScreen = Robolectric.buildActivity(NavigationActivity::class.java, HomeNavigator().intent(RuntimeEnvironment.getApplication())).setup().visible()
         main = mainScreen.get()
     }
@@ -270,7 +273,6 @@ class DiscoveryTabsTest {
             }
         })
         shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        DaggerAppComponent.from(main).remoteConfig().setValues(mapOf(RemoteConfig.RemoteConfigKey.ACR_HOST to "identify.acr.example", RemoteConfig.RemoteConfigKey.ACR_KEY to "key"))
         tab(R.id.navigation_search)
         searchView().findViewById<com.fennenex.utillibrary.CustomViews.SearchToolbar>(R.id.toolbar)!!.acrView.performClick()
         val song = await { shadowOf(main).nextStartedActivity }
@@ -283,7 +285,6 @@ class DiscoveryTabsTest {
     @Test fun searchTabsMicOffersProInsteadOnceAFreeUsersRecognitionsOfTheMonthAreUsed() {
         PreferenceManager.getDefaultSharedPreferences(main).edit().putInt("acrIdentifyLimitCountKey", 5).commit()
         shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        DaggerAppComponent.from(main).remoteConfig().setValues(mapOf(RemoteConfig.RemoteConfigKey.ACR_HOST to "identify.acr.example", RemoteConfig.RemoteConfigKey.ACR_KEY to "key"))
         tab(R.id.navigation_search)
         searchView().findViewById<com.fennenex.utillibrary.CustomViews.SearchToolbar>(R.id.toolbar)!!.acrView.performClick()
         await { main.supportFragmentManager.findFragmentByTag("ACRProDialog") }
@@ -346,18 +347,14 @@ class DiscoveryTabsTest {
     }
 
     @Test fun homesOfferBannerSignsTheTypedAddressUpForTheOffersNews() {
-        DaggerAppComponent.from(main).remoteConfig().setValues(mapOf(RemoteConfig.RemoteConfigKey.BLACK_FRIDAY_PHASE to "phase2"))
-        mainScreen.pause().stop().destroy()
-        // The main screen opened again reads the offer's phase.
-        val home = Robolectric.buildActivity(NavigationActivity::class.java, HomeNavigator().intent(main)).setup().visible().get()
-        shown(home.getString(R.string.black_friday_banner))
-        compose.onNodeWithText(home.getString(R.string.black_friday_banner)).performClick()
+        shown(main.getString(R.string.black_friday_banner))
+        compose.onNodeWithText(main.getString(R.string.black_friday_banner)).performClick()
         compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("ana@mail.example")
-        compose.onNodeWithText(home.getString(R.string.black_friday_button_text)).performClick()
-        await { home.supportFragmentManager.findFragmentByTag("success_dialog") }
+        compose.onNodeWithText(main.getString(R.string.black_friday_button_text)).performClick()
+        await { main.supportFragmentManager.findFragmentByTag("success_dialog") }
         assertTrue(DiscoveryRoutes.PROMO_EMAILS.contains("ana@mail.example"))
-        assertEquals(View.GONE, home.findViewById<View>(R.id.blackFridayBanner)!!.visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.blackFridayBanner)!!.visibility)
     }
 
     @Test fun homeTabsGenreBarPicksAGenreFromTheMoreGenresSheetAndShowsItsSongs() {
@@ -402,7 +399,6 @@ class DiscoveryTabsTest {
     }
 
     @Test fun academyTabShowsTheConfiguredCoursesAndOpensTheInstalledAcademyApp() {
-        DaggerAppComponent.from(main).remoteConfig().setValues(mapOf(RemoteConfig.RemoteConfigKey.ACADEMY_COURSES to "drums, guitar"))
         val academy = ComponentName(main.getString(R.string.package_cifra_club_academy), "academy.Main")
         shadowOf(main.packageManager).apply {
             addActivityIfNotPresent(academy)
