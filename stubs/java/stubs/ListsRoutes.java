@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in for the app's own servers: the songbooks (users' lists) of the list endpoints,
  * kept in memory from stubs/data/lists/songbooks.json. A shared songbook is served by id when it is
- * public (403 when private, 404 when unknown); "all" gives the songbooks of a user; "sync" applies
- * one list's operations (create, rename/privacy, delete, add/change/remove songs, order) to that
- * user's songbook and answers with the songbook as it now stands, so changes from any device merge.
+ * public (403 when private, 404 when unknown); "all" gives the songbooks of the user the session token
+ * names (401 without one); "sync" applies one list's operations (create, rename/privacy, delete,
+ * add/change/remove songs, order) to that user's songbook and answers with the songbook as it now
+ * stands, so changes from any device merge.
  */
 package stubs;
 
@@ -39,15 +40,23 @@ public final class ListsRoutes {
         return StubServer.Response.notFound();
     }
 
+    /** The e-mail of the account the request's session token (X-Authorization) names, or null. */
+    private static String user(StubServer.Request request) throws Exception {
+        JsonObject me = AccountRoutes.viewer("Bearer " + request.header("X-Authorization"));
+        return me == null ? null : me.get("email").getAsString();
+    }
+
     private static StubServer.Response all(StubServer.Request request) throws Exception {
-        String user = request.query.getOrDefault("user", "demo");
+        String user = user(request);
+        if (user == null) return StubServer.Response.json(401, "{\"error\":\"unauthorized\"}");
         JsonArray mine = new JsonArray();
         for (JsonElement e : store()) if (e.getAsJsonObject().get("owner").getAsString().equals(user)) mine.add(e);
         return StubServer.Response.json(mine.toString());
     }
 
     private static synchronized StubServer.Response sync(StubServer.Request request) throws Exception {
-        String user = request.query.getOrDefault("user", "demo");
+        String user = user(request);
+        if (user == null) return StubServer.Response.json(401, "{\"error\":\"unauthorized\"}");
         JsonObject action = JsonParser.parseString(request.body).getAsJsonObject();
         long id = action.get("listOnServerMaybe").getAsLong();
         String type = action.get("listAction").getAsString();

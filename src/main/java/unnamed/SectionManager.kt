@@ -56,8 +56,13 @@ class SectionManager(private val sections: List<CifraSection>) {
         if (index in cifraSections.indices) onSelected()
     }
 
-    /** Lays every section out again for lines of this many characters. */
-    fun setLineSize(charsPerLine: Int) {
+    private var lineSize = 0
+
+    /** Lays every section out again for lines of this many characters; false when they already were. */
+    fun setLineSize(charsPerLine: Int): Boolean {
+        if (charsPerLine == lineSize) return false
+        lineSize = charsPerLine
         sections.forEach { it.setWidth(charsPerLine) }
+        return true
     }
 }

@@ -1,23 +1,28 @@
 package unnamed
 
 import androidx.test.core.app.ApplicationProvider
+import com.fennenex.cifraclub.DaggerAppComponent
 import com.fennenex.cifraclub.database.domain.models.old.SyncListInProgress
 import com.fennenex.cifraclub.domain.model.old.api.SongListApiV2Entity
+import com.fennenex.loginccid.LoginTest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import org.robolectric.shadows.ShadowLooper
 import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class ListSyncTest {
-    // The songbook client as the app builds it (Retrofit with Gson); the stub keeps each user's songbooks.
-    private val api = StubServer.start().let {
-        Retrofit.Builder().baseUrl("https://api.chordsapp.example").addConverterFactory(GsonConverterFactory.create()).build().create(SongbookApi::class.java)
+    // The songbook client as the app builds it (its requests carry the session's token); the stub keeps each user's songbooks.
+    private val api = StubServer.start().let { DaggerAppComponent.from(ApplicationProvider.getApplicationContext()).chordsAppRetrofit().create(SongbookApi::class.java) }
+
+    private fun signIn(email: String, password: String) {
+        LoginTest.startLoginSdk()
+        LoginTest.signIn(email, password)
+        ShadowLooper.idleMainLooper()
     }
 
     /** What the sync service sends for one list: its logged changes, converted, then posted. */
@@ -28,7 +33,15 @@ class ListSyncTest {
     }
 
     @Test
-    fun aListMadeOnThePhoneReachesTheServerBesideTheUsersOtherListsAndItsChangesFollow() = onWorker {
+    fun aListMadeOnThePhoneReachesTheServerBesideTheUsersOtherListsAndItsChangesFollow() {
+        signIn("bruno@mail.example", "cavaquinho9")
+        onWorker { sendAndFollow() }
+        // Another account has its own songbooks: none of these.
+        signIn("ana@mail.example", "violao123")
+        assertEquals(emptyList<String>(), runBlocking { api.getAllSongbooks() }.map { it.title })
+    }
+
+    private fun sendAndFollow() {
         val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext())
         val repository = SongListRepository2()
         val id = repository.saveSongList(SongListApiV2Entity(null, "Ensaio de sábado", ArrayList(), ListType.COMMON.idLocal), true, 0)

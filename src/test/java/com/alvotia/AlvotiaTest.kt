@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.alvotia.internal.AesDecryptor
-import com.alvotia.internal.EncryptedPrefs
+import com.alvotia.internal.CrashReporter
 import com.alvotia.internal.InitState
 import com.alvotia.internal.RequestHolder
 import com.alvotia.internal.SdkContextHolder
@@ -13,6 +13,7 @@ import com.fennenex.cifraclub.TestCifraClubApp
 import java.util.Locale
 import java.util.Optional
 import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -88,11 +89,16 @@ class AlvotiaTest {
     @Test
     fun trialEventsStopAtTheHiddenPreferencesName() {
         Alvotia.init(app)
+        val stops = LinkedBlockingQueue<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> stops.add(error) }
         AlvotiaTrial.sendEvents()
-        Thread.sleep(500)
         // The sent-events flag lives in the encrypted preferences, whose file name is hidden: the
-        // posted block fails there, before any event call.
-        val error = assertThrows(Throwable::class.java) { EncryptedPrefs.readDecrypted("sent-events") }
-        assertTrue(generateSequence(error) { it.cause }.any { "HiddenStringException" in it.toString() })
+        // posted block fails there, before any event call. Its error goes to the SDK's crash
+        // store, whose table name is hidden too, and that ends the SDK's thread.
+        val stop = stops.poll(5, TimeUnit.SECONDS)
+        Thread.setDefaultUncaughtExceptionHandler(previous)
+        assertTrue("$stop", stop!!.stackTrace.any { it.className == CrashReporter::class.java.name && it.methodName == "onError" })
+        assertTrue(generateSequence(stop) { it.cause }.any { it is AesDecryptor.HiddenStringException })
     }
 }

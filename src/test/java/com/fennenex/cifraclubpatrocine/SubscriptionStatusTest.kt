@@ -8,6 +8,7 @@ import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.fennenex.cifraclubpatrocine.Backend.Provider
 import com.fennenex.cifraclub.CifraClubApp
+import com.fennenex.cifraclub.R
 import com.fennenex.cifraclubpatrocine.Services.VerifyPatrocineService
 import com.fennenex.loginccid.LoginTest.Companion.await
 import com.google.firebase.FirebaseApp
@@ -51,7 +52,8 @@ class SubscriptionStatusTest {
         val provider = Robolectric.setupContentProvider(Provider::class.java, "com.fennenex.cifraclub.provider")
         val pm = shadowOf(app.packageManager)
 
-        pm.setNameForUid(Process.myUid(), "com.fennenex.cifraclub.lyrics")
+        // The lyrics app, as the More tab names it.
+        pm.setNameForUid(Process.myUid(), app.getString(R.string.package_letras))
         provider.query(uri, null, null, null, null)!!.use {
             assertTrue(it.moveToFirst())
             assertEquals("monthly", it.getString(it.getColumnIndex(SubscriptionColumns.COLUMN_PRODUCT_ID)))

@@ -155,7 +155,7 @@ class WebBrowserActivity : BaseActivity() {
         val cookieManager = CookieManager.getInstance()
         cookieManager.acceptCookie()
         // The leading dot makes the cookie apply to every subdomain as well.
-        cookieManager.setCookie(".cifraclub.com.br", "$key=$value")
+        cookieManager.setCookie(".chordsite.example", "$key=$value")
 
         cookieManager.setAcceptThirdPartyCookies(webView, true)
     }

@@ -20,7 +20,9 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.bumptech.glide.Glide
@@ -655,7 +657,9 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
     }
 
     override fun onCharsPerLine(charsPerLine: Int) {
-        (cifraAdapter as? CifraSectionAdapter)?.sectionManager?.setLineSize(charsPerLine)
+        val adapter = cifraAdapter as? CifraSectionAdapter ?: return
+        // The rows on screen may have been bound before the width came: they take it now.
+        if (adapter.sectionManager?.setLineSize(charsPerLine) == true) adapter.notifyDataSetChanged()
     }
 
     private fun getVideoHeight(): Int {
@@ -1404,10 +1408,9 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
                     { openCorrectionScreen(cifra) }
                 )
                 sheet.show(activity!!.supportFragmentManager, "")
-                // The sheet's favorite state follows the flow for this cifra while the fragment's
-                // scope lives.
-                coroutineScope.launch {
-                    sheet.observeFavorite(viewModel.observeIsFavorite(cifra))
+                // The sheet's favorite state follows the flow for this cifra while the sheet is shown.
+                sheet.lifecycleScope.launch {
+                    sheet.repeatOnLifecycle(Lifecycle.State.STARTED) { sheet.observeFavorite(viewModel.observeIsFavorite(cifra)) }
                 }
             }
         })

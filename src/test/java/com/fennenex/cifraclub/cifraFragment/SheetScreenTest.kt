@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import com.fennenex.cifraclub.listen.ListenActivityTest
@@ -173,6 +174,16 @@ class SheetScreenTest {
         assertEquals(after, TextSizeSettings.scaledFontSize * app.resources.displayMetrics.scaledDensity, 0.5f)
     }
 
+    /** The sheet drawn frame by frame as its song comes, on a phone's screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theTablatureShowsFormattedFromTheFirstDraw() {
+        val list = openSong("https://www.songsite.example/lua-azul/mar-aberto/").get().findViewById<StackView>(R.id.stack_view)!!.cifraRecyclerView
+        val shown = await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? TextView)?.text }.joinToString("\n").takeIf { "G|-0-------0-|" in it } }
+        assertFalse(shown, shown.contains("#t1#"))
+    }
+
     @Test
     fun hideTabsTakesTheTablatureOffTheSheet() {
         val screen = openSheet()
@@ -204,6 +215,23 @@ class SheetScreenTest {
         screen.tap(R.id.favorite_button)
         await { runBlocking(Dispatchers.IO) { EntityUploader().loadCifraEntities(DefaultListFactory().defaultList().id.toLong(), 1011, 1).takeIf { it.isEmpty() } } }
         assertFalse(await { screen.findViewById<View>(R.id.favorite_button)!!.isSelected.takeIf { !it } })
+    }
+
+    /** The favourites picked from the menu's "save to a list": the song is saved, and the closed menu no longer follows it (on a phone, the app closed). */
+    @Test
+    fun favouritesPickedFromTheMenusSaveToAListSaveTheSongAndTheClosedMenuLetsGo() {
+        logIn()
+        val screen = openSheet()
+        val crashes = ArrayList<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, error -> crashes.add(error) }
+        screen.moreOption(1)
+        screen.panel<FavoriteSelectorView>().getChildAt(1).performClick()
+        assertTrue(await { screen.findViewById<View>(R.id.favorite_button)!!.isSelected.takeIf { it } })
+        shadowOf(Looper.getMainLooper()).idle()
+        thread.uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test
