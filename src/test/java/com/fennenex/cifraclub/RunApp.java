@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -13,11 +14,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.ScrollAxisRange;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -49,12 +53,14 @@ import stubs.StubServer;
 /**
  * Starts the app as a phone would (README, "Start the app"); left out of the normal test run.
  * -Dapp.url=LINK        opens a link (VIEW intent) instead of the launcher intent
- * -Dapp.activity=CLASS  starts this activity instead of the launcher one; -Dapp.extras=k=v;k2=v2 adds string extras
- * -Dapp.click=A,B       then clicks, in order: a view id name, "text:Label" (view or Compose text) or "class:Name" (a view
- *                       of that class); a step A=text types, a step url:LINK opens a link
+ * -Dapp.activity=CLASS  starts this activity instead of the launcher one; -Dapp.extras=k=v;k2:bool=true adds extras
+ *                       (strings, or typed :bool :int :long)
+ * -Dapp.click=A,B       then clicks, in order: a view id name, "text:Label" (view or Compose text, or content description)
+ *                       or "class:Name" (a view of that class); a step A=text types, a step url:LINK opens a link,
+ *                       scroll:Label scrolls the shown list until Label shows, launch sends the launcher intent again
  * -Dapp.grant=P,Q       permissions the user allows (e.g. android.permission.RECORD_AUDIO)
  * -Dapp.type=A=text     types into a view id name, or "text:Label=..." into a Compose field
- * Each step follows the activities the app starts; the last screen is printed and saved as a PNG.
+ * Each step follows the activities and services the app starts; the last screen is printed and saved as a PNG.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +70,9 @@ public class RunApp {
     /** The activities opened, the latest first: when one finishes, the one below shows again. */
     private final java.util.ArrayDeque<Activity> shown = new java.util.ArrayDeque<>();
     private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
+    /** The services started, each created once and given each start as a new command, as the system does. */
+    private final java.util.Map<ComponentName, ServiceController<? extends Service>> services = new java.util.HashMap<>();
+    private int starts;
 
     @Test
     public void run() throws Exception {
@@ -77,18 +86,25 @@ public class RunApp {
         boolean[] landed = {false};
         DaggerAppComponent.from(app).remoteConfig().addListener(() -> landed[0] = true);
         for (int t = 0; t < 600 && !landed[0]; t++, Thread.sleep(50)) shadowOf(Looper.getMainLooper()).idle();
-        Intent intent;
+        Intent intent, launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         String url = System.getProperty("app.url", "");
         if (!url.isEmpty()) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         } else {
-            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            intent = new Intent(launcher);
             String cls = System.getProperty("app.activity", "");
             if (!cls.isEmpty()) intent = new Intent().setClassName(app, cls);
         }
         for (String kv : System.getProperty("app.extras", "").split(";")) {
             int i = kv.indexOf('=');
-            if (i > 0) intent.putExtra(kv.substring(0, i), kv.substring(i + 1));
+            if (i <= 0) continue;
+            String key = kv.substring(0, i).replaceFirst(":.*", ""), value = kv.substring(i + 1);
+            switch (kv.substring(0, i).replaceFirst("^[^:]*:?", "")) {
+                case "bool": intent.putExtra(key, Boolean.parseBoolean(value)); break;
+                case "int": intent.putExtra(key, Integer.parseInt(value)); break;
+                case "long": intent.putExtra(key, Long.parseLong(value)); break;
+                default: intent.putExtra(key, value);
+            }
         }
         open(intent);
         for (String step : System.getProperty("app.type", "").split(",")) if (!step.isEmpty()) {
@@ -97,6 +113,8 @@ public class RunApp {
         }
         for (String step : System.getProperty("app.click", "").split(",")) if (!step.isEmpty()) {
             if (step.startsWith("url:")) open(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(4))));
+            else if (step.equals("launch")) open(launcher);
+            else if (step.startsWith("scroll:")) scrollTo(step.substring(7));
             else if (step.contains("=")) type(step.substring(0, step.lastIndexOf('=')), step.substring(step.lastIndexOf('=') + 1));
             else click(step);
             follow();
@@ -148,9 +166,43 @@ public class RunApp {
             }
             // Robolectric hands the latest first: of the screens started meanwhile the first opens first, so the last ends on top.
             java.util.ArrayDeque<Intent> started = new java.util.ArrayDeque<>();
+            for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) startService(s);
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.push(next);
-            if (started.isEmpty()) return;
             for (Intent next : started) open(next);
+            // A service in the foreground (a sync) is still at work: it gets more time.
+            if (started.isEmpty() && services.values().stream().noneMatch(c -> shadowOf(c.get()).getLastForegroundNotification() != null && !shadowOf(c.get()).isForegroundStopped())) return;
+        }
+    }
+
+    /** Runs a service the app started as the system would: created on its first start, then each start a command. */
+    private void startService(Intent intent) throws Exception {
+        // Bindings are recorded too: the store's billing service (installed by PlayBilling) is not the app's to run.
+        if (intent.getComponent() == null || !RuntimeEnvironment.getApplication().getPackageName().equals(intent.getComponent().getPackageName())) return;
+        System.out.println("runs service " + intent.getComponent().getClassName());
+        if (!services.containsKey(intent.getComponent())) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            services.put(intent.getComponent(), Robolectric.buildService(cls, intent).create());
+        }
+        services.get(intent.getComponent()).withIntent(intent).startCommand(0, ++starts);
+    }
+
+    /** Scrolls the shown list (views half a screen, or else a Compose lazy list a row, at a time) until the label shows. */
+    private void scrollTo(String label) {
+        System.out.println("scroll to " + label);
+        for (int i = 1; findText(top(), label) == null && findNode(label) == null; i++) {
+            View list = last(top(), v -> !(v instanceof RootForTest) && v.canScrollVertically(1));
+            AccessibilityAction<Function1<Integer, Boolean>> toRow = null;
+            if (list == null) for (SemanticsNode node : composeNodes(top())) {
+                ScrollAxisRange range = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getVerticalScrollAxisRange());
+                if (toRow == null && range != null && range.getValue().invoke() < range.getMaxValue().invoke())
+                    toRow = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getScrollToIndex());
+            }
+            if (i > 100 || (list == null && (toRow == null || toRow.getAction() == null))) throw new AssertionError("no list scrolls to " + label);
+            if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(list.getHeight() / 2);
+            else if (list != null) list.scrollBy(0, list.getHeight() / 2);
+            else toRow.getAction().invoke(i);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -183,7 +235,7 @@ public class RunApp {
         }
         // A view with neither id nor text (the search bar's mic): the first shown of that class.
         View v = step.startsWith("class:") ? first(top(), f -> f.getClass().getSimpleName().equals(step.substring(6)))
-                : last(top(), current.getResources().getIdentifier(step, "id", current.getPackageName()));
+                : last(top(), f -> f.getId() == current.getResources().getIdentifier(step, "id", current.getPackageName()));
         if (v == null) throw new AssertionError("no view " + step);
         v.performClick();
     }
@@ -199,7 +251,7 @@ public class RunApp {
         } else {
             int id = current.getResources().getIdentifier(where, "id", current.getPackageName());
             // A name that is no view's id types into the first field shown (the search tab's has no id).
-            ((EditText) (id != 0 ? last(top(), id) : first(top(), f -> f instanceof EditText))).setText(text);
+            ((EditText) (id != 0 ? last(top(), f -> f.getId() == id) : first(top(), f -> f instanceof EditText))).setText(text);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -210,12 +262,12 @@ public class RunApp {
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
     }
 
-    /** The last shown view of that id: of screens stacked in one window, the one on top. */
-    private static View last(View v, int id) {
+    /** The last shown view that matches: of screens stacked in one window, the one on top. */
+    private static View last(View v, java.util.function.Predicate<View> matches) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        View found = v.getId() == id ? v : null;
+        View found = matches.test(v) ? v : null;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = last(((ViewGroup) v).getChildAt(i), id);
+            View f = last(((ViewGroup) v).getChildAt(i), matches);
             if (f != null) found = f;
         }
         return found;
@@ -228,7 +280,7 @@ public class RunApp {
 
     private static View findText(View v, String label) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText()) || label.equals(String.valueOf(v.getContentDescription()))) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             View found = findText(((ViewGroup) v).getChildAt(i), label);
             if (found != null) return found;
@@ -268,6 +320,8 @@ public class RunApp {
         StringBuilder sb = new StringBuilder();
         List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
         if (texts != null) for (AnnotatedString t : texts) sb.append(sb.length() > 0 ? " " : "").append(t.getText());
+        AnnotatedString field = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getEditableText());
+        if (field != null && field.length() > 0) sb.append(sb.length() > 0 ? " " : "").append(field.getText()); // the text a field holds
         List<String> descriptions = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
         if (descriptions != null) for (String d : descriptions) sb.append(sb.length() > 0 ? " " : "").append("(").append(d).append(")");
         return sb.length() > 0 ? sb.toString() : null;
@@ -294,7 +348,8 @@ public class RunApp {
     private static void printView(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = v.getId() != View.NO_ID && v.getId() > 0 ? " #" + name(v) : "";
-        String text = v instanceof TextView && ((TextView) v).getText().length() > 0 ? " \"" + ((TextView) v).getText() + "\"" : "";
+        String text = (v instanceof TextView && ((TextView) v).getText().length() > 0 ? " \"" + ((TextView) v).getText() + "\"" : "")
+                + (v.getContentDescription() != null ? " (" + v.getContentDescription() + ")" : "");
         System.out.println(indent + v.getClass().getSimpleName() + id + text + " [" + v.getWidth() + "x" + v.getHeight() + "]");
         if (v instanceof RootForTest) ((RootForTest) v).measureAndLayoutForTest();
         if (v instanceof RootForTest) for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) v).getSemanticsOwner(), true, true)) {

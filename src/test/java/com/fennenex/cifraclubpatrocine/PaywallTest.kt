@@ -293,7 +293,8 @@ class PaywallTest {
         val main = mainScreen()
         manager.saveSubscription(Subscription().apply { setProductId("yearly"); setApp(main.packageName) })
         manager.validate()
-        await { main.supportFragmentManager.findFragmentByTag(FragmentTag.PATROCINE_FINISHED.name) != null }
+        // The check goes through the store, the server and analytics on background threads: it gets more time.
+        await(30_000) { main.supportFragmentManager.findFragmentByTag(FragmentTag.PATROCINE_FINISHED.name) != null }
         val dialog = main.supportFragmentManager.findFragmentByTag(FragmentTag.PATROCINE_FINISHED.name) as RenewPopupDialog
         dialog.patrocineGroup.yearButton.performClick()
         val purchase = started().getValue(BillingActivity::class.java.name)
