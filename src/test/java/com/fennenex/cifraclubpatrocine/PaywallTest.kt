@@ -293,8 +293,12 @@ class PaywallTest {
         val main = mainScreen()
         manager.saveSubscription(Subscription().apply { setProductId("yearly"); setApp(main.packageName) })
         manager.validate()
-        // The check goes through the store, the server and analytics on background threads: it gets more time.
-        await(30_000) { main.supportFragmentManager.findFragmentByTag(FragmentTag.PATROCINE_FINISHED.name) != null }
+        // The prompt's purchase query may be cut off as the check closes the store's connection: the billing
+        // library then answers at its own timeout (28.5 s), so the clock moves on while the dialog is awaited.
+        await(30_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            main.supportFragmentManager.findFragmentByTag(FragmentTag.PATROCINE_FINISHED.name) != null
+        }
         val dialog = main.supportFragmentManager.findFragmentByTag(FragmentTag.PATROCINE_FINISHED.name) as RenewPopupDialog
         dialog.patrocineGroup.yearButton.performClick()
         val purchase = started().getValue(BillingActivity::class.java.name)
