@@ -234,8 +234,9 @@ public class RunApp {
             return;
         }
         // A view with neither id nor text (the search bar's mic): the first shown of that class.
+        int id = current.getResources().getIdentifier(step, "id", current.getPackageName());
         View v = step.startsWith("class:") ? first(top(), f -> f.getClass().getSimpleName().equals(step.substring(6)))
-                : last(top(), f -> f.getId() == current.getResources().getIdentifier(step, "id", current.getPackageName()));
+                : last(top(), f -> f.getId() == id);
         if (v == null) throw new AssertionError("no view " + step);
         v.performClick();
     }

@@ -31,7 +31,7 @@ class ProOfferLinkTest {
         // The offers map comes with the start's remote values, then the store prices the offer.
         TestCifraClubApp.remoteValue(RemoteConfig.RemoteConfigKey.BLACK_FRIDAY_PHASE)
         var paywall: Intent? = null
-        await { shadowOf(Looper.getMainLooper()).idle(); paywall = paywall ?: app.nextStartedActivity; paywall != null }
+        await { paywall = paywall ?: app.nextStartedActivity; paywall != null }
         assertEquals(BannerPatrocineInterstitial::class.java.name, paywall!!.component!!.className)
         assertEquals(OfferOrigin.DEEP_LINK_OFFER.firebaseValue, paywall!!.getStringExtra("patrocine_purchase_origin"))
     }
