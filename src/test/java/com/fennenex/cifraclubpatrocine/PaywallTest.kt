@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import stubs.SponsorRoutes
 import kotlinx.coroutines.CoroutineScope
@@ -291,15 +292,22 @@ class PaywallTest {
     fun renewDialogOffersTheYearlyPlanAndOpensItsPurchase() {
         // The Pro state ends over a screen: the test's own purchase, which neither the store nor the server knows, is checked again.
         val main = mainScreen()
+        // The start's remote plans have come and the store has priced them.
+        TestCifraClubApp.remoteValue(RemoteConfig.RemoteConfigKey.BLACK_FRIDAY_PHASE)
+        await { listOf(SubscriptionManager2.activeYearlySubscription, SubscriptionManager2.activeMonthlySubscription).all { it!!.value.isNotEmpty() } }
         manager.saveSubscription(Subscription().apply { setProductId("yearly"); setApp(main.packageName) })
         manager.validate()
-        // The prompt's purchase query may be cut off as the check closes the store's connection: the billing
-        // library then answers at its own timeout (28.5 s), so the clock moves on while the dialog is awaited.
-        await(30_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            main.supportFragmentManager.findFragmentByTag(FragmentTag.PATROCINE_FINISHED.name) != null
+        val renew = { main.supportFragmentManager.findFragmentByTag(FragmentTag.PATROCINE_FINISHED.name) }
+        // The check's end closes its connection to the store, which may cut off the prompt's purchase query: the billing
+        // library then answers it at its own timeout (28.5 s of the clock). The clock moves on 1 s a step, by steps, not
+        // by the wall clock, each with a frame's work and a real pause for the app's threads.
+        for (i in 0 until 60) {
+            if (renew() != null) break
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
         }
-        val dialog = main.supportFragmentManager.findFragmentByTag(FragmentTag.PATROCINE_FINISHED.name) as RenewPopupDialog
+        val dialog = renew() as RenewPopupDialog
         dialog.patrocineGroup.yearButton.performClick()
         val purchase = started().getValue(BillingActivity::class.java.name)
         assertTrue(purchase.getBooleanExtra("came_from_popup_key", false))

@@ -26,9 +26,10 @@ object ContribTestSupport {
         CoroutineScope(Dispatchers.Unconfined).launch { flow.collect { list.add(it) } }
     }
 
+    /** Runs the app 10 ms of its clock and of real time a step until the condition holds: at most 1000 steps, however slow each. */
     fun awaitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
+        repeat(1000) {
+            if (condition()) return
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); Thread.sleep(10)
         }
         check(condition()) { "timed out" }
