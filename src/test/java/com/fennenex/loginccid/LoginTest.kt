@@ -84,8 +84,8 @@ class LoginTest {
             return code
         }
 
-        fun await(millis: Long = 10_000, condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + millis
+        fun await(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
             while (!condition() && System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper()
                 Thread.sleep(20)
