@@ -236,6 +236,8 @@ class DiscoveryTabsTest {
         compose.onNodeWithText(main.getString(R.string.my_lists_my_favorite)).performClick()
         await { onWorker { SongListRepository2().getListSongEntities(DefaultListFactory().defaultList().id, true, null).map { it.songName } }.takeIf { "Mar Aberto" in it } }
 
+        // The sheet closes once the app reports the save; a tap before that lands on its scrim.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(main.getString(R.string.my_lists_my_favorite)).fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Horizonte").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Rock").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithContentDescription(main.getString(R.string.share)).performClick()
