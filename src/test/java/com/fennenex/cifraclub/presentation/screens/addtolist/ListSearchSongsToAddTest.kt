@@ -50,6 +50,8 @@ class ListSearchSongsToAddTest {
         compose.onNode(hasSetTextAction()).performTextInput("mar aberto")
         compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Mar Aberto")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Mar Aberto").performClick()
+        // The save button comes once the pick's list-limit check has answered.
+        compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Salvar", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Salvar", substring = true).performClick()
         compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); onWorker { SongListRepository2().getListSongEntities(listId, true, null).map { it.songName } } == listOf("Mar Aberto") }
 
