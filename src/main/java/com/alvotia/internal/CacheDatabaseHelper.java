@@ -104,6 +104,7 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
                     db.setTransactionSuccessful();
                 } catch (Throwable error) {
                     // a failed transaction drops the whole database and reports the error
+                    db.endTransaction();
                     try {
                         this.openCount.set(0);
                         try {
@@ -114,9 +115,9 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
                             this.errorHandler.onError(exception);
                         }
                     } catch (Throwable exception) {
-                        db.endTransaction();
                         throw exception;
                     }
+                    return;
                 }
                 db.endTransaction();
             }
@@ -222,6 +223,7 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
                     } catch (Throwable exception) {
                         this.errorHandler.onError(exception);
                     }
+                    throw error;
                 } catch (Throwable exception) {
                     db.endTransaction();
                     throw exception;
@@ -284,6 +286,7 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
                     } catch (Throwable exception) {
                         this.errorHandler.onError(exception);
                     }
+                    throw error;
                 } catch (Throwable exception) {
                     db.endTransaction();
                     throw exception;
