@@ -298,8 +298,7 @@ public class ArtistActivity extends BaseActivity implements
         topSongsAdapter.setListener(new TopSongsAdapter.Listener() {
             @Override
             public void onTopSongTap(final ArtistSongResult song) {
-                // Top songs are built from the full songs list, while the main list below uses
-                // mostPlayedSongs.
+                // Top songs are built from the full songs list, as is the main list below.
                 final String url  = song.getUrl() + instrumentUrls.get(song.getFirstValidInstrument());
                 final String name = song.getName();
                 final String by = artistUrl;
@@ -337,7 +336,7 @@ public class ArtistActivity extends BaseActivity implements
         });
 
         // Preenche a tabela com os dados encontrados
-        songsAdapter = new SongsAdapter(activity, mostPlayedSongs);
+        songsAdapter = new SongsAdapter(activity, songs);
         songsAdapter.setListener(new SongsAdapter.Listener() {
             @Override
             public void onSongTap(final ArtistSongResult song) {
@@ -362,11 +361,11 @@ public class ArtistActivity extends BaseActivity implements
                 // ALL restores the unfiltered list and the most-played section. Any other filter
                 // hides that section and shows only the matching songs.
                 if (appliedFilter == SongFilterAdapter.Filter.ALL) {
-                    songsAdapter.setItems(mostPlayedSongs);
+                    songsAdapter.setItems(songs);
                     mostPlayedContainer.setVisibility(View.VISIBLE);
                 }
                 else {
-                    ArrayList<ArtistSongResult> filteredSongs = filterSongs(appliedFilter, mostPlayedSongs);
+                    ArrayList<ArtistSongResult> filteredSongs = filterSongs(appliedFilter, songs);
                     songsAdapter.setItems(filteredSongs);
                     mostPlayedContainer.setVisibility(View.GONE);
                 }
