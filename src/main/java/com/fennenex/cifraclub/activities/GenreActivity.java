@@ -69,7 +69,7 @@ public class GenreActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // instance is assigned before super.onCreate, so it already points at this activity during
-        // base-class setup; nothing in this class clears it.
+        // base-class setup; onDestroy clears it.
         instance = this;
         super.onCreate(savedInstanceState);
 
@@ -97,6 +97,14 @@ public class GenreActivity extends BaseActivity {
 
         // Genre fragment
         showGenreFragment();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
