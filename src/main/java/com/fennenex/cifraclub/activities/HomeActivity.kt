@@ -218,6 +218,8 @@ class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                     (currentNavigation as MyListsFragment).showLogin(true)
                 }
             }
+        } else {
+            openFragment(homeFragment)
         }
         requestPermission()
     }
