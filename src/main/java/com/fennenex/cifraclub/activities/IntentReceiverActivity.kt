@@ -64,9 +64,11 @@ class IntentReceiverActivity : BaseActivity() {
     }
 
     private fun handleUriData(uri: Uri?) {
-        // An intent without data returns here before handleAppLink, so finish is not called for
-        // it.
-        val appLink = uri?.toString() ?: return
+        // An intent without data finishes here without reaching handleAppLink.
+        val appLink = uri?.toString() ?: run {
+            finish()
+            return
+        }
         handleAppLink(appLink)
     }
 
@@ -150,9 +152,9 @@ class IntentReceiverActivity : BaseActivity() {
             in if (pieces.size >= 3 && pieces[2] in urlHelper.lyricPaths) listOf(firstPiece) else listOf() -> WebBrowserLauncher.open(this, fullUrl)
             in urlHelper.blogPaths -> WebBrowserLauncher.open(this, fullUrl)
             in urlHelper.sendPaths -> {
-                // substringAfter returns the whole URL when the marker is missing. Example:
+                // Null when the parameter is missing. Example:
                 // "...?contrib_dados=42" gives "42".
-                val dataContrib = fullUrl.substringAfter("contrib_dados=")
+                val dataContrib = Uri.parse(fullUrl).getQueryParameter("contrib_dados")
 
                 if (AppConfig.instance.isLoggedIn()) {
                     openContribution(dataContrib)
