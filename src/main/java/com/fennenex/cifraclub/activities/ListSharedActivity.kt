@@ -90,15 +90,19 @@ class ListSharedActivity : Hilt_ListSharedActivity(), ListSharedHeaderView.ListS
             }
             is ApiResult.Success -> {
                 errorView?.visibility = View.GONE
+                privateListView?.visibility = View.GONE
                 customListSharedHeaderView = ListSharedHeaderView(this).apply {
                     setListSharedHeaderListener(this@ListSharedActivity)
                     title = state.data.title
                 }
+                val imageUrlPrefix = getArtistImageUrlPrefix()
                 state.data.songs?.forEach {
                     // The image URL is the config prefix followed by the artist's image path. For
                     // example, "P" and "Q" give "PQ".
-                    it.artist.image =
-                        getArtistImageUrlPrefix() + it.artist.image
+                    if (it.artist.image?.startsWith(imageUrlPrefix) != true) {
+                        it.artist.image =
+                            imageUrlPrefix + it.artist.image
+                    }
                 }
                 customHeaderView?.setView(customListSharedHeaderView)
                 // The fragment is looked up by tag so that reloading on resume reuses an existing
