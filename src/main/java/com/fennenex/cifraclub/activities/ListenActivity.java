@@ -102,8 +102,7 @@ public class ListenActivity extends BaseActivity
 			animation.setAnimationListener(new Animation.AnimationListener() {
 				@Override
 				public void onAnimationEnd(Animation arg0) {
-					if (resultCode != RESULT_OK)
-						setResult(resultCode);
+					setResult(resultCode);
 					finish();
 				}
 
