@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.alvotia.AlvotiaTrial
 import com.fennenex.cifraclub.CifraClubApp
@@ -96,9 +98,11 @@ class NavigationActivity : Hilt_NavigationActivity() {
     }
 
     private fun setObservers() {
-        // Collection is tied to the activity and stops when it is destroyed.
+        // Collection runs while the activity is started and begins again each time it restarts.
         lifecycleScope.launch {
-            viewModel.mailStatus.collect(NoMailStatusCollector(this@NavigationActivity))
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.mailStatus.collect(NoMailStatusCollector(this@NavigationActivity))
+            }
         }
     }
 
@@ -156,7 +160,7 @@ class NavigationActivity : Hilt_NavigationActivity() {
         if (fragment == null || fragment.onBackPressed()) {
             // With one tab in the history, back sends the task to the background instead of
             // finishing the activity.
-            if (backStack.size == 1) {
+            if (backStack.size <= 1) {
                 moveTaskToBack(true)
             } else {
                 backStack.pop()
@@ -202,8 +206,8 @@ class NavigationActivity : Hilt_NavigationActivity() {
     private fun handleIntentExtras() {
         val defaultSelection = MenuItemType.HOME
         var initialSelection = defaultSelection
-        // Without extras nothing below runs, including the online/offline choice.
-        val intentExtras = intent.extras ?: return
+        // Without extras an empty bundle is used, so the online/offline choice still runs.
+        val intentExtras = intent.extras ?: Bundle()
 
         if (intentExtras.containsKey("fromAppIndexing")) {
             fromAppIndexing = intentExtras.getBoolean("fromAppIndexing", false)
