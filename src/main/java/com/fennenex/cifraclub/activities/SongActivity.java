@@ -832,12 +832,12 @@ public class SongActivity extends BaseActivity implements DrawerLayout.DrawerLis
         drawerListener.listener = this;
         drawerLayout.setDrawerListener(drawerListener);
 
-        configList = (ListView) instance.findViewById(R.id.song_config_drawer);
+        configList = (ListView) findViewById(R.id.song_config_drawer);
         // setConfigDrawerState matches this tag and only changes the lock mode for the view that
         // carries it.
         configList.setTag("song_config_drawer");
-        songConfig = new ConfigState(instance, cifra);
-        configAdapter = new SongConfigAdapter(instance, songConfig.items);
+        songConfig = new ConfigState(this, cifra);
+        configAdapter = new SongConfigAdapter(this, songConfig.items);
         configAdapter.listener = this;
         configList.setAdapter(configAdapter);
 
@@ -2492,8 +2492,9 @@ public class SongActivity extends BaseActivity implements DrawerLayout.DrawerLis
 
     @Override
     public final void onRetry(boolean scChange) {
-        // Reloads only on a connection change and only when no load is running.
-        if (scChange && !cifraLoading) {
+        // Reloads only on a connection change and only when nothing has loaded and no load is
+        // running.
+        if (scChange && !cifraLoaded && !cifraLoading) {
             progressBar.setVisibility(View.VISIBLE);
             setupToolbar();
             loadCifra();
