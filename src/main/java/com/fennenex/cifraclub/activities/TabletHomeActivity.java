@@ -441,6 +441,15 @@ public class TabletHomeActivity
             else if (type == HomeType.MUSIC_STYLES)
                 controller.bindStylesSinglePane((MusicStylesFragment) primary);
 
+            // An empty detail pane left over from landscape is dropped when nothing is selected.
+            boolean noSelection = (type == HomeType.MY_LISTS && ((MyListsFragment) primary).selectedItem == null)
+                    || (type == HomeType.MUSIC_STYLES && ((MusicStylesFragment) primary).selectedItem == null);
+            if (secondary != null && noSelection)
+            {
+                detachFragment(secondary);
+                secondary = null;
+            }
+
             // In portrait every home type lives in frame_03, with the detail stacked on the list
             // in the same frame. A non-null secondary therefore puts the screen back into detail
             // mode after rotation.
@@ -711,6 +720,8 @@ public class TabletHomeActivity
         // detach secondary
         detachFragment(secondaryFragment);
         secondaryFragment = null;
+        if (detailShown)
+            exitDetailMode();
 
         // set frame visibility
         setFrameVisibility(PanelSlot.TERTIARY);
