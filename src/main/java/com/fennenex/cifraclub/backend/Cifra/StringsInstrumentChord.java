@@ -314,7 +314,13 @@ public class StringsInstrumentChord extends Chord {
             boolean isNumber = true;
             if(tkn.charAt(0) == 'P') {
                 if(tkn.length() > 1) {
-                    fret = Integer.parseInt(tkn.substring(1));
+                    try {
+                        fret = Integer.parseInt(tkn.substring(1));
+                    }
+                    catch(NumberFormatException e) {
+                        // representação inválida para um acorde. Contra-indicado
+                        return false;
+                    }
                 }
                 else {
                     finalAcordeTokens.remove(finalAcordeTokens.size() - 1); // removendo token inválido
@@ -556,7 +562,9 @@ public class StringsInstrumentChord extends Chord {
 
             // Uses freshly parsed tokens, since the marker builder reverses its argument in place
             // when left-handed.
-            bottomRepresentation = getBottomMarkersForAcorde(getAcordeTokens());
+            ArrayList<String> markerTokens = getAcordeTokens();
+            markerTokens.removeAll(Collections.singletonList("P"));
+            bottomRepresentation = getBottomMarkersForAcorde(markerTokens);
         }
     }
 
