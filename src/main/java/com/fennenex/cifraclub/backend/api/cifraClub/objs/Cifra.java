@@ -362,7 +362,7 @@ public class Cifra implements Parcelable, SongAndArtistKeyProvider {
      * appended: id "abc" with list 7 gives "abc-7".
      */
     public String getSongAndListKey() {
-        String key = song.getId() != null ? song.getId() : this.getSongAndArtistKey();
+        String key = song != null && song.getId() != null ? song.getId() : this.getSongAndArtistKey();
 
         return this.songListId != null ? String.format("%s-%s", key, this.songListId) : key;
     }
