@@ -323,6 +323,7 @@ public class SyncLog implements Parcelable {
         dest.writeString(this.tone);
         dest.writeInt(this.capo);
         dest.writeString(this.tuning);
+        dest.writeTypedList(this.songs);
     }
 
     public SyncLog(Parcel in) {
@@ -342,6 +343,7 @@ public class SyncLog implements Parcelable {
         this.tone = in.readString();
         this.capo = in.readInt();
         this.tuning = in.readString();
+        this.songs = in.createTypedArrayList(CREATOR);
     }
 
     /**
