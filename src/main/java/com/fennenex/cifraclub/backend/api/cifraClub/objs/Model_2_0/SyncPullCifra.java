@@ -124,6 +124,7 @@ public class SyncPullCifra implements Parcelable {
         // capo is boxed here, so it has to be read back with readValue rather than readInt.
         dest.writeValue(capo);
         dest.writeString(tuning);
+        dest.writeValue(this.id);
     }
 
     public SyncPullCifra(Parcel in) {
@@ -134,6 +135,7 @@ public class SyncPullCifra implements Parcelable {
         // A null read maps to 0, the same value the field holds when capo is absent.
         this.capo = parcelCapo != null ? parcelCapo : 0;
         this.tuning = in.readString();
+        this.id = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     public static final Creator<SyncPullCifra> CREATOR = new Creator<SyncPullCifra>() {
