@@ -2,6 +2,8 @@ package com.fennenex.cifraclub.Backend.API.CifraClub.Objs;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 import unnamed.SongAndArtistKeyProvider;
 
 /**
@@ -125,13 +127,18 @@ public class SearchResult implements SongAndArtistKeyProvider {
         boolean eq = false;
 
         switch (sr.getType()) {
-            case ARTIST: eq = this.getUrl().equals(sr.getUrl());
+            case ARTIST: eq = Objects.equals(this.getUrl(), sr.getUrl()) && Objects.equals(this.getDns(), sr.getDns());
                          break;
 
             case SONG: eq = this.getUrl().equals(sr.getUrl()) && this.getDns().equals(sr.getDns());
         }
 
         return eq;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(url, dns);
     }
 
     @Override
