@@ -97,6 +97,9 @@ public class SongList implements Parcelable {
     }
 
     public void addSong(Cifra cifra) {
+        if (this.cifras == null) {
+            this.cifras = new ArrayList<>();
+        }
         this.cifras.add(cifra);
     }
 
