@@ -47,7 +47,7 @@ public class SongVersionsResult implements Parcelable {
     public SongVersionsResult(Parcel in) {
         songs = new ArrayList<>();
         label = in.readString();
-        type = in.readInt();
+        type = (Integer) in.readValue(Integer.class.getClassLoader());
         in.readTypedList(songs, SongVersion.CREATOR);
     }
 
@@ -59,8 +59,8 @@ public class SongVersionsResult implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(label);
-        // type is written as a plain int and read back with readInt.
-        dest.writeInt(type);
+        // type is written as a nullable value and read back with readValue.
+        dest.writeValue(type);
         dest.writeTypedList(songs);
     }
 
