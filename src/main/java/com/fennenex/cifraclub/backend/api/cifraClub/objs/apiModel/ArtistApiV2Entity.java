@@ -33,8 +33,8 @@ public class ArtistApiV2Entity implements Parcelable
     @SerializedName( "img" )
     public String image;
     /**
-     * May stay null when the response has no genre object. getArtistBusinessObject dereferences
-     * it.
+     * May stay null when the response has no genre object. getArtistBusinessObject then passes
+     * a null genre.
      */
     @SerializedName( "genero" )
     public GenreApiV2Entity genre;
@@ -66,12 +66,12 @@ public class ArtistApiV2Entity implements Parcelable
 
     public Artist getArtistBusinessObject()
     {
-        // Requires genre to be set, because its url and name are read directly. The genre id and
+        // When genre is not set a null Genre is passed. The genre id and
         // the last three Artist arguments are always passed as null.
         return new Artist( id,
                 name,
                 url,
-                new Genre( null, this.genre.getName(), this.genre.getUrl() ),
+                this.genre == null ? null : new Genre( null, this.genre.getName(), this.genre.getUrl() ),
                 null,
                 null,
                 null );

@@ -15,8 +15,8 @@ public final class GenreApiV2Entity$TypeAdapter extends com.google.gson.TypeAdap
     @Override
     public GenreApiV2Entity read(final com.google.gson.stream.JsonReader reader) throws java.io.IOException {
         final com.google.gson.stream.JsonToken peek = reader.peek();
-        // A JSON null gives a null genre. ArtistApiV2Entity.getArtistBusinessObject cannot handle
-        // that.
+        // A JSON null gives a null genre, which ArtistApiV2Entity.getArtistBusinessObject passes
+        // on as null.
         if (com.google.gson.stream.JsonToken.NULL == peek) {
             reader.nextNull();
             return null;

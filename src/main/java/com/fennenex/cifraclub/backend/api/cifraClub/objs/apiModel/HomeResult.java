@@ -17,7 +17,7 @@ public class HomeResult
     public ArrayList< SongApiV2Entity > topSongs;
     /**
      * Either list stays null when its key is absent. Each artist's genre may also be null, which
-     * getArtistBusinessObject does not allow.
+     * getArtistBusinessObject passes on as null.
      */
     @SerializedName( "artistas" )
     public ArrayList< ArtistApiV2Entity > topArtists;
