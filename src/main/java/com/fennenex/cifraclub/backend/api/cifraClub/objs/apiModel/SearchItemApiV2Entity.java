@@ -2,6 +2,8 @@ package com.fennenex.cifraclub.Backend.API.CifraClub.Objs.ApiModel;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 import unnamed.SongAndArtistKeyProvider;
 
 /**
@@ -77,13 +79,15 @@ public class SearchItemApiV2Entity implements SongAndArtistKeyProvider {
     public boolean equals(Object obj) {
         if (obj instanceof SearchItemApiV2Entity) {
             SearchItemApiV2Entity searchItem = (SearchItemApiV2Entity) obj;
-            // The argument's type picks the rule. Artists match on url alone; songs must match on
-            // both url and dns.
+            // The argument's type picks the rule. Artists match on url, or on dns when neither has a
+            // url; songs must match on both url and dns.
+            if (searchItem.getType() == null)
+                return false;
             switch(searchItem.getType()) {
                 case ARTIST:
-                    return this.getUrl().equals(searchItem.getUrl());
+                    return Objects.equals(this.getUrl(), searchItem.getUrl()) && (this.getUrl() != null || Objects.equals(this.getDns(), searchItem.getDns()));
                 case SONG:
-                    return this.getUrl().equals(searchItem.getUrl()) && this.getDns().equals(searchItem.getDns());
+                    return Objects.equals(this.getUrl(), searchItem.getUrl()) && Objects.equals(this.getDns(), searchItem.getDns());
                 default:
                     return false;
             }
