@@ -75,19 +75,25 @@ public class SearchResult implements SongAndArtistKeyProvider
     public boolean equals(Object obj) {
         if (obj instanceof SearchResult) {
             SearchResult searchResult = (SearchResult) obj;
-            // The argument's type chooses the comparison. ARTIST compares url only, and SONG
+            // The argument's type chooses the comparison. ARTIST compares dns only, and SONG
             // compares url and dns together.
+            if (searchResult.getType() == null)
+                return false;
             switch(searchResult.getType()) {
                 case ARTIST:
-                    return this.getUrl().equals(searchResult.getUrl());
+                    return same(this.getDns(), searchResult.getDns());
                 case SONG:
-                    return this.getUrl().equals(searchResult.getUrl()) && this.getDns().equals(searchResult.getDns());
+                    return same(this.getUrl(), searchResult.getUrl()) && same(this.getDns(), searchResult.getDns());
                 default:
                     return false;
             }
         }
 
         return false;
+    }
+
+    private static boolean same(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     @Override
