@@ -62,7 +62,7 @@ public class SongVersionsResultApiV2Entity implements Parcelable {
         // Parcel order is label, type, songs. The Parcel constructor must read them back in this
         // same order.
         dest.writeString(this.label);
-        dest.writeInt(this.type);
+        dest.writeValue(this.type);
         dest.writeTypedList(this.songs);
     }
 
@@ -88,7 +88,7 @@ public class SongVersionsResultApiV2Entity implements Parcelable {
         // readTypedList fills an existing list, so songs is created before reading.
         songs = new ArrayList<>();
         this.label = in.readString();
-        this.type = in.readInt();
+        this.type = (Integer) in.readValue(Integer.class.getClassLoader());
         in.readTypedList(songs, SongVersionApiV2Entity.CREATOR);
     }
 }
