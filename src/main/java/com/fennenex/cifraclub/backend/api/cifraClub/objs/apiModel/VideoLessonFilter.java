@@ -141,8 +141,12 @@ public class VideoLessonFilter {
                 break;
             }
         }
-        if (videoLessonFilterOptionToRemove != null)
-            options.remove(videoLessonFilterOptionToRemove);
+        if (videoLessonFilterOptionToRemove != null) {
+            int removedIndex = options.indexOf(videoLessonFilterOptionToRemove);
+            options.remove(removedIndex);
+            if (removedIndex < optionSelected)
+                optionSelected--;
+        }
     }
 
     public void setChecked(int component) {
