@@ -939,6 +939,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
                 if (currentCifra != null) {
                     cifraTopView.updateSelectedVersion(currentCifra!!.cifraData.version)
                     Toast.makeText(context, ErrorMessages.getMessage(requiredContext, error), Toast.LENGTH_LONG).show()
+                    return
                 }
                 stackView.messageTextView.text = ErrorMessages.getMessage(requiredContext, error)
                 scrollController.showMessage()
