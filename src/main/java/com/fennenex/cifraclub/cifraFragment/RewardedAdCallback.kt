@@ -33,7 +33,10 @@ internal class RewardedAdCallback(
         Analytics.trackRewardedAdClick()
         Analytics.trackAdRequest(
             provider = Analytics.AdType.REWARDED_VIDEO,
-            adId = fragment.getInterstitialManager().getAdUnitId()
+            adId = when (fragment.getRewardedManager().getProvider()) {
+                AdErrorCode.ADMOB -> resourceOwner.resources.getString(R.string.admob_id_rewarded)
+                AdErrorCode.ADMANAGER -> resourceOwner.resources.getString(R.string.admanager_id_rewarded)
+            }
         )
         // The listener is set before show, so show callbacks reach it.
         fragment.getRewardedManager().setListener(listener)
