@@ -67,6 +67,23 @@ public class AutoScrollingRecyclerView extends RelativeLayout {
 		}
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (isScrolling) {
+			handler.post(scrollRunnable);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeCallbacks(scrollRunnable);
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDetachedFromWindow();
+	}
+
 	private void init() {
 		density = context.getResources().getDisplayMetrics().density;
 		setScrollSpeed(context.getResources().getInteger(R.integer.autoScrollSpeed));
