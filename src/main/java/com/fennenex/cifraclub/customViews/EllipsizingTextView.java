@@ -36,6 +36,7 @@ public class EllipsizingTextView extends MyTextView {
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.maxLines});
         // Falls back to 2 lines when the maxLines attribute is absent.
         setMaxLines(a.getInt(0, 2));
+        a.recycle();
     }
 
     // ===========================================================
