@@ -75,7 +75,7 @@ class FloatingFooterVideoButton @JvmOverloads constructor(context: Context, attr
 
     fun loadImage(requestManager: RequestManager, imageUrl: String) {
         requestManager.load(imageUrl).placeholder(R.drawable.ic_video_place_holder).into(binding.videoBanner)
-        binding.unlockedIcon.visibility = View.VISIBLE
+        binding.unlockedIcon.visibility = if (locked) View.GONE else View.VISIBLE
         // Clips the loaded image to the banner's outline shape.
         binding.videoBanner.clipToOutline = true
     }
@@ -86,6 +86,7 @@ class FloatingFooterVideoButton @JvmOverloads constructor(context: Context, attr
      */
     fun animateVideo(show: Boolean) {
         if (show) {
+            animMinimizedVideoButtonFadeOut.removeAllListeners()
             animMinimizedVideoButtonFadeOut.addListener(
                 AnimatorEndListener {
                     animVideoBannerFadeIn.start()
@@ -96,6 +97,7 @@ class FloatingFooterVideoButton @JvmOverloads constructor(context: Context, attr
             )
             animMinimizedVideoButtonFadeOut.start()
         } else {
+            animVideoBannerFadeOut.removeAllListeners()
             animVideoBannerFadeOut.addListener(
                 AnimatorEndListener {
                     animMinimizedVideoButtonFadeIn.start()
