@@ -58,6 +58,7 @@ public class InterceptableDrawerLayout extends DrawerLayout {
             edgeEnabled = false;
         }
 
+        attributes.recycle();
         updateMetrics();
         isActive = false;
     }
