@@ -96,6 +96,7 @@ class MonospaceCalculatorTextView @JvmOverloads constructor(
 
     fun refreshTextSize() {
         currentTextSize = TextSizeSettings.scaledFontSize
+        lastWidth = -1f
         updateWidth(measuredWidth.toFloat())
         attachTextSizeListener()
     }
