@@ -50,8 +50,10 @@ public class SongFooterFloatingView extends LinearLayout {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onHeightChanged(height);
-                    lastHeight = height;
+                    if (listener != null) {
+                        listener.onHeightChanged(height);
+                        lastHeight = height;
+                    }
                 }
             });
         }
