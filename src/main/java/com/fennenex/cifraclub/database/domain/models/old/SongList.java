@@ -161,7 +161,7 @@ public class SongList implements Parcelable {
         dest.writeValue(masterTimeStamp);
         dest.writeValue(idCifraClub);
         // isPublic is packed into a single byte because Parcel has no nullable Boolean writer.
-        dest.writeByte((byte) (isPublic == null ? 1 : isPublic ? 1 : 0));
+        dest.writeByte((byte) (isPublic == null ? 2 : isPublic ? 1 : 0));
     }
 
     /**
@@ -176,8 +176,9 @@ public class SongList implements Parcelable {
         createdAt = (Date) in.readValue(Date.class.getClassLoader());
         masterTimeStamp = (Long) in.readValue(Long.class.getClassLoader());
         idCifraClub = (Long) in.readValue(Integer.class.getClassLoader());
-        // Any nonzero byte reads back as true.
-        isPublic = in.readByte() != 0;
+        // A byte of 2 reads back as null; any other nonzero byte reads back as true.
+        byte publicByte = in.readByte();
+        isPublic = publicByte == 2 ? null : publicByte != 0;
     }
 
     public static final Creator<SongList> CREATOR = new Creator<SongList>() {
