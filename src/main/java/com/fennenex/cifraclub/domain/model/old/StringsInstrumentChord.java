@@ -222,7 +222,11 @@ public class StringsInstrumentChord extends InstrumentTitle {
             char firstChar = token.charAt(0);
             if (firstChar == 'P') {
                 if (token.length() > 1) {
-                    markerFret = Integer.parseInt(token.substring(1));
+                    try {
+                        markerFret = Integer.parseInt(token.substring(1));
+                    } catch (final NumberFormatException nfe) {
+                        return false;
+                    }
                 } else {
                     // A bare "P" is dropped from the markers, so every later token shifts one
                     // string toward the start.
