@@ -338,7 +338,9 @@ public class CifraApiV2Entity implements Parcelable, SongAndArtistKeyProvider {
         clone.song = original.song;
         clone.videoLesson = original.videoLesson;
         clone.json = original.json;
+        clone.erroTabs = original.erroTabs;
         clone.status = original.status;
+        clone.scrollSpeed = original.scrollSpeed;
         clone.instrumentType = original.instrumentType;
         clone.chords = original.chords;
         clone.versions = original.versions;
