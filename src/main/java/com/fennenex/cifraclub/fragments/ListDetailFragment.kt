@@ -81,8 +81,9 @@ class ListDetailFragment : Fragment(), ListDetailRecyclerAdapter.OnOptionsClickL
                 if (addSongsHeader != null) {
                     addSongsHeader!!.findViewById<View>(R.id.cellClickableArea).visibility = View.GONE
                 }
-                // Outside tablet landscape the list view stays visible and only the empty text
+                // Outside tablet landscape the list view is always shown and only the empty text
                 // toggles.
+                list.visibility = View.VISIBLE
                 noSongsText?.visibility = if (isEmpty) View.VISIBLE else View.GONE
             }
         }
