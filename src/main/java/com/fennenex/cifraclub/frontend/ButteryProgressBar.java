@@ -86,12 +86,8 @@ public class ButteryProgressBar extends View {
 
     @Override
     public void onDetachedFromWindow() {
+        // The animator is kept: attaching again dispatches onVisibilityChanged, which restarts it.
         stopAnimation();
-        if (animator != null) {
-            animator.removeAllUpdateListeners();
-        }
-        // A null animator turns later start and stop calls into no-ops.
-        animator = null;
         super.onDetachedFromWindow();
     }
 
