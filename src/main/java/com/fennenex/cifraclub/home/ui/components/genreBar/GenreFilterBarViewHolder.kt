@@ -109,8 +109,9 @@ class GenreFilterBarViewHolder(
     }
 
     private fun removeChip(genre: GenreItem, index: Int) {
+        val removedId = binding.itemsGroup.getChildAt(index).id
         binding.itemsGroup.removeViewAt(index)
-        genreIds.remove(genre)
+        if (genreIds[genre] == removedId) genreIds.remove(genre)
     }
 
     /**
