@@ -104,6 +104,7 @@ class TopArtistsActivity : Hilt_TopArtistsActivity(),
         // reached for this lateinit to be set.
         SubscriptionManager.removeListener(isRegisteredListener)
         backgroundScope.cancel()
+        coroutineScope.cancel()
         // Pairs with the addOnScrollListener call in setupViews.
         binding.mainRecycler.removeOnScrollListener(binding.header.scrollListener)
         hideBanner()
