@@ -90,6 +90,8 @@ class TopCifrasActivity : Hilt_TopCifrasActivity(), ConnectionMonitor.Connection
         // destroyed activity.
         SubscriptionManager.removeListener(isRegisteredListener)
         destroyScope.cancel()
+        scope.cancel()
+        handler.removeCallbacksAndMessages(null)
         val b = binding
         b.mainRecycler.removeOnScrollListener(b.header.scrollListener)
         hideBanner()
