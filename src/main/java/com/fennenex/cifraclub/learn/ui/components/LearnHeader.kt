@@ -149,7 +149,7 @@ class LearnHeader @JvmOverloads constructor(
                 // toMutableList copies, so the caller's list keeps its first group; removeAt(0)
                 // cannot fail because firstOrNull found an element.
                 filterList = filters.toMutableList().apply { removeAt(0) }
-                binding.typeChip.text = typeFilters.last().name
+                binding.typeChip.text = selectedType.name
                 binding.typeChip.visibility = View.VISIBLE
                 filtersLoaded = true
             }
