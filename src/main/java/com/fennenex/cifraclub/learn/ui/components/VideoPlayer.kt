@@ -12,6 +12,7 @@ import com.fennenex.cifraclub.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -209,8 +210,8 @@ class VideoPlayer @JvmOverloads constructor(
                 }
             }
         } else {
-            // Cancelling the scope also drops a pending delayed show.
-            coroutineScope.cancel()
+            // Cancelling the scope's running jobs also drops a pending delayed show.
+            coroutineScope.coroutineContext.cancelChildren()
             binding.loadingView.visibility = View.GONE
         }
     }
