@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.Analytics
 import unnamed.ApiErrorType
 import unnamed.ClearHistoryUseCase
@@ -374,7 +375,7 @@ class ListSearchSongsToAddViewModel(
             userInstrument?.instrumentUrl,
             object : SongFetchTask.SongListener {
                 override fun onResult(cifraEntity: CifraApiV2Entity?, errorType: ApiErrorType?) {
-                    viewModelScope.launch(Dispatchers.IO) {
+                    viewModelScope.launch {
                         // Retries only a CLIENT_ERROR that came from a request with an instrument.
                         // The retry passes hasInstrument = false, so each song is retried at most
                         // once, and it keeps the same position.
@@ -410,7 +411,7 @@ class ListSearchSongsToAddViewModel(
                         // this list.
                         val insertedCifra = cifraEntity ?: addingSong
                         insertedCifra.songListId = songList.id
-                        insertOrReplaceSongUseCase.execute(insertedCifra)
+                        withContext(Dispatchers.IO) { insertOrReplaceSongUseCase.execute(insertedCifra) }
                         songList.addSong(insertedCifra)
                         // Indexing the inserted song makes isAlreadyAdded report IN_LIST for it
                         // from now on.
