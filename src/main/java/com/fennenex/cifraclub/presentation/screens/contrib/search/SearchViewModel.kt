@@ -63,7 +63,7 @@ class SearchViewModel(
         viewModelScope.launch {
             when (event) {
                 is SearchListItem.ArtistItem -> {
-                    mutableUiState.update { it.copy(artist = event.artist) }
+                    mutableUiState.update { it.copy(artist = event.artist, song = null) }
                     // Selecting an artist stores no song.
                     storeSelection(event.artist, null)
                 }
