@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fennenex.cifraclub.domain.model.contrib.Contrib
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,6 +26,7 @@ class VersionDetailViewModel(
 ) : ViewModel() {
 
     private val mutableState = MutableStateFlow(VersionDetailUiState())
+    private var saveJob: Job? = null
     /**
      * Snapshot taken once loading ends; hasChanges compares edits against it and answers false
      * while it is still null.
@@ -48,7 +50,8 @@ class VersionDetailViewModel(
 
     // Keeps the saved state in sync with every distinct contrib the screen holds
     fun saveContrib() {
-        viewModelScope.launch {
+        if (saveJob?.isActive == true) return
+        saveJob = viewModelScope.launch {
             ContribFlow(state).distinctUntilChanged().collect(ContribSavingCollector(this@VersionDetailViewModel))
         }
     }
