@@ -30,7 +30,7 @@ public class PackageNameBroadcastReceiver extends BroadcastReceiver {
             Analytics.logChosenComponent(
                     vagalumeUrl,
                     cifraUrl,
-                    "older_android_version"
+                    chosenComponent.getPackageName()
             );
         }
     }
