@@ -177,6 +177,8 @@ public class PullCifraJSONProcess implements Runnable {
                     PendingPullCifraStore.INSTANCE.removeById(cifra.getId());
                     inProgressCifras.remove(cifra);
                 }
+            } else {
+                inProgressCifras.remove(cifra);
             }
         } else {
             // A fetch error drops the entry from the store, so it is not retried.
