@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import unnamed.Analytics
 import unnamed.AsyncTaskRunner
@@ -466,8 +467,8 @@ class ListDetailFragment : BaseDialogFragment() {
             when (mode) {
                 ViewEditMode.VIEW -> {
                     saveButtonContainer.visibility = View.GONE
+                    adapter.itemTouchHelper?.attachToRecyclerView(null)
                     adapter.itemTouchHelper = null
-                    itemTouchHelper.attachToRecyclerView(null)
                 }
 
                 ViewEditMode.EDIT -> {
@@ -630,10 +631,8 @@ class ListDetailFragment : BaseDialogFragment() {
 
     fun isNotListNameInUse(listName: String): Boolean {
         val songListDataHelper = DefaultListFactory()
-        var currentLists: ArrayList<SongListApiV2Entity> = arrayListOf()
-
-        scope.launch {
-            currentLists = songListDataHelper.getAllCommonLists(3)
+        val currentLists: ArrayList<SongListApiV2Entity> = runBlocking(Dispatchers.IO) {
+            songListDataHelper.getAllCommonLists(3)
         }
 
         return currentLists.any {
@@ -647,19 +646,17 @@ class ListDetailFragment : BaseDialogFragment() {
         // loading. Also drops them when the activity is finishing.
         if (activity != null && !activity.isFinishing && songList != null && songList?.id?.toLong() == listId) {
             scope.launch {
-                // Sorting and JSON decoding run on the IO scope. Only the view reset switches to
-                // Main.
+                // Sorting and JSON decoding run on the IO scope. The view reset and opening search
+                // switch to Main.
                 val sortType = viewModel.getSortType()
                 val combinedList = viewModel.sortSongs(cifras, sortType)
                 updateSongCifras(combinedList)
 
                 withContext(Dispatchers.Main) {
                     resetSongsView()
+                    openSearchIfRequested()
                 }
             }
-
-            // Runs right after the launch and does not wait for the sort and decode to finish.
-            openSearchIfRequested()
         }
     }
 
