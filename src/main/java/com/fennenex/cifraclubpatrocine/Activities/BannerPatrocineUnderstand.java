@@ -50,7 +50,14 @@ public class BannerPatrocineUnderstand extends BaseActivity implements YouTube.F
         String[] videoIds = getResources().getStringArray(PatrocineR.array.patrocine_video_id);
         currentVideoId = videoIds[new Random().nextInt(videoIds.length)];
 
-        // The fragment is built again on every resume and placed in youtube_understand_view.
+        // A paused fragment is reused; otherwise the fragment is built again and placed in youtube_understand_view.
+        if (videoFragment != null) {
+            videoFragment.paused = false;
+            if (videoFragment.player != null) {
+                videoFragment.player.loadVideo(currentVideoId);
+            }
+            return;
+        }
         videoFragment = YouTubeUnderstandFragment.newInstance(currentVideoId, activity, activity,
                 YouTube.Style.DEFAULT);
         getSupportFragmentManager()
@@ -77,6 +84,7 @@ public class BannerPatrocineUnderstand extends BaseActivity implements YouTube.F
         if (videoFragment != null) {
             // Released on stop. The next onResume creates a fresh fragment.
             videoFragment.release();
+            videoFragment = null;
         }
         super.onStop();
     }
