@@ -44,8 +44,8 @@ class CustomLoadButton(context: Context, attrs: AttributeSet) : FrameLayout(cont
             textButton.text = it
         }
 
-        if (textColor >= 0) {
-            textButton.setTextColor(textColor)
+        textColor.let {
+            textButton.setTextColor(it)
         }
 
         val frameLayout = findViewById<FrameLayout>(IdRes.button_container)!!
