@@ -50,6 +50,7 @@ class LazyProgressBar @JvmOverloads constructor(
 
     fun showView() {
         if (shouldLazyLoad) {
+            job?.cancel()
             job = scope.launch(Dispatchers.IO) {
                 delay(minTimeToShow)
                 // The view may only be changed on the main thread, so only the delay runs on IO.
