@@ -112,6 +112,7 @@ class LoginCCIDActivity : AppCompatActivity(), AuthCallback {
 		val holder = AppConfig.holder
 		if (holder.config().appId == null) {
 			finish()
+			return
 		}
 
 		setContentView(R.layout.activity_login_ccid)
