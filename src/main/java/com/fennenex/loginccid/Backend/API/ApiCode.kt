@@ -74,6 +74,8 @@ enum class ApiCode(val resource: Int) {
                 INVALID_USER_PASSWORD.name -> INVALID_USER_PASSWORD
                 USER_NOT_FOUND.name -> USER_NOT_FOUND
                 INVALID_PASSWORD_CONFIRMATION.name -> INVALID_PASSWORD_CONFIRMATION
+                INVALID_EMAIL_MATCH.name -> INVALID_EMAIL_MATCH
+                INVALID_CITY.name -> INVALID_CITY
                 else -> INTERNAL_ERROR
             }
         }
