@@ -80,7 +80,7 @@ object GraphQLAPI {
 
             // With a token, the Authorization header reads "Bearer <token>", so token "abc" gives
             // "Bearer abc". Source and version are then added only when both are configured.
-            // Without a token, only source and version are added.
+            // Without a token, only source and version are added, again only when both are configured.
             request = if (userToken != null) {
                 request.newBuilder().header(
                     HEADER_AUTHORIZATION,
@@ -97,10 +97,14 @@ object GraphQLAPI {
                     }
                 }.build()
             } else {
-                request.newBuilder()
-                    .header(HEADER_SOURCE, AppConfig.configHolder.appConfig.regIdInput!!.app)
-                    .header(HEADER_VERSION, AppConfig.configHolder.appConfig.version!!)
-                    .build()
+                request.newBuilder().let {
+                    if (AppConfig.configHolder.appConfig.regIdInput != null && AppConfig.configHolder.appConfig.version != null) {
+                        it.header(HEADER_SOURCE, AppConfig.configHolder.appConfig.regIdInput!!.app)
+                            .header(HEADER_VERSION, AppConfig.configHolder.appConfig.version!!)
+                    } else {
+                        it
+                    }
+                }.build()
             }
 
             chain.proceed(request)
@@ -241,13 +245,17 @@ object GraphQLAPI {
 
             @SuppressLint("SimpleDateFormat")
             override fun onResponse(response: Response<ViewerQuery.Data>) {
+                if (response.data == null) {
+                    onComplete.onRequestResult(ApiCode.getApiCodeByString(getErrorCode(response)), "")
+                    return
+                }
                 // An existing stored profile is updated in place, so fields the viewer response
                 // leaves null keep their previous values. imageChanged is raised only when the
                 // avatar differs from the stored one.
                 val userProfile =
                     AuthManager.currentUser ?: UserProfile()
                 AnalyticsHelper.trackUserDataLoaded()
-                response.data!!.viewer?.let {
+                response.data?.viewer?.let {
                     val avatarUrl = verifyUrl(it.avatarUrl)
                     if (avatarUrl != userProfile.avatarUrl) {
                         userProfile.imageChanged = true
