@@ -76,7 +76,7 @@ class SignUpApiRequest constructor(val data: SignUpData, val context: Context, v
 
                     // org.json's getString returns the text "null" for a JSON null, which is how
                     // an empty createUser result is detected.
-                    if(root.getJSONObject(JSON_DATA).getString(JSON_FUNCTION) != "null") {
+                    if((root.optJSONObject(JSON_DATA)?.optString(JSON_FUNCTION, "null") ?: "null") != "null") {
                         val apiReturn = JSONObject(root.getJSONObject(JSON_DATA).getString(JSON_FUNCTION))
 
                         if(apiReturn.has(JSON_TOKEN))
