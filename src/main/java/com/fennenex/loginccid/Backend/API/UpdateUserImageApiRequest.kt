@@ -7,6 +7,7 @@ import com.fennenex.loginccid.Backend.API.Retrofit.ApiServices
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -119,16 +120,21 @@ class UpdateUserImageApiRequest (val imageURI: Uri?, val coverPath: String?, val
                                     userData = it
                                 }
 
-                                val jsonObj = JSONObject("${response.body()}")
+                                val jsonObj = try { JSONObject("${response.body()}") } catch (e: JSONException) { null }
+                                val dataObj = jsonObj?.optJSONObject(JSON_DATA)
+                                if (dataObj == null) {
+                                    listener?.onUserImageResult(UserProfile(), CitySearchError.INTERNAL_ERROR)
+                                    return
+                                }
                                 // org.json's getString returns the text "null" for a JSON null,
                                 // which is why the string is compared.
-                                val userDataString: UserProfile? = if (jsonObj.getJSONObject(JSON_DATA).getString(JSON_FUNCTION) == "null") {
+                                val userDataString: UserProfile? = if (dataObj.getString(JSON_FUNCTION) == "null") {
                                     null
                                 }
                                 else {
                                     // The mutation result is read as text and parsed again before
                                     // the user object is taken out.
-                                    val funcJson = JSONObject(jsonObj.getJSONObject(JSON_DATA).getString(JSON_FUNCTION))
+                                    val funcJson = JSONObject(dataObj.getString(JSON_FUNCTION))
                                     if (funcJson.has(JSON_USER_DATA)) {
                                         gson.fromJson(funcJson.getString(JSON_USER_DATA), UserProfile::class.java)
                                     } else {
