@@ -133,6 +133,7 @@ class OneTapSingIn(private val activity: AppCompatActivity) : LifecycleObserver 
 							)
 						} catch (e: IntentSender.SendIntentException) {
 							"Couldn't start One Tap UI: ${e.localizedMessage}"
+							AuthManager.isVerified = false
 						}
 					}
 					.addOnFailureListener { e ->
