@@ -93,7 +93,7 @@ class CustomTopBar : CardView {
         }
 
         if (barColor != null && barColor != -1) {
-            topBarCard.setCardBackgroundColor(barColor!!)
+            topBarCard.setCardBackgroundColor(ContextCompat.getColor(context, barColor!!))
         }
 
         // A search-bar type never shows the title, even when text is given.
