@@ -28,8 +28,8 @@ public class EllipsizingTextView extends TextView {
    * -1 means no line limit. getMaxLines returns this field, so ellipsize sees the same value.
    */
   public int maxLines = -1;
-  public float lineSpacingMultiplier = 1.0f;
-  public float lineSpacingExtra = 0.0f;
+  public float lineSpacingMultiplier = getLineSpacingMultiplier();
+  public float lineSpacingExtra = getLineSpacingExtra();
 
   public EllipsizingTextView(Context context) {
     super(context);
@@ -39,12 +39,14 @@ public class EllipsizingTextView extends TextView {
     super(context, attrs);
     TypedArray a = context.obtainStyledAttributes(attrs, new int[] { android.R.attr.maxLines });
     setMaxLines(a.getInt(0, 2));
+    a.recycle();
   }
 
   public EllipsizingTextView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     TypedArray a = context.obtainStyledAttributes(attrs, new int[] { android.R.attr.maxLines });
     setMaxLines(a.getInt(0, 2));
+    a.recycle();
   }
 
   @Override
