@@ -126,7 +126,7 @@ public class ScrollableToolbar extends RelativeLayout {
 
             // Compared first, so an unchanged height does not refresh the filler on every layout
             // pass.
-            if (fillerHeader.getLayoutParams().height != height) {
+            if (fillerHeader.getLayoutParams().height != height || headerNeedsRefresh) {
                 fillerHeader.getLayoutParams().height = height;
                 refreshFillerHeader();
             }
@@ -145,7 +145,7 @@ public class ScrollableToolbar extends RelativeLayout {
     @Override
     public boolean checkLayoutParams(ViewGroup.LayoutParams p) {
         // Rejected params are converted through generateLayoutParams(ViewGroup.LayoutParams).
-        return p instanceof LayoutParams;
+        return p instanceof ScrollableToolbarLayoutParams;
     }
 
     public RecyclerView getDependentRecyclerView() {
@@ -317,6 +317,7 @@ public class ScrollableToolbar extends RelativeLayout {
 
         ScrollableToolbarLayoutParams lp = (ScrollableToolbarLayoutParams) view.getLayoutParams();
         lp.scrollFlags = layoutMode;
+        dependencyDirty = true;
         // Flags feed both the minimum height and the anchor lookup.
         computeMinHeight();
         resolveDependency(view);
@@ -324,8 +325,8 @@ public class ScrollableToolbar extends RelativeLayout {
 
     /**
      * Orders views by how many flag 3 or 6 views lie along their target chain, counted from each
-     * view's target. Every view passed in must have a non-null targetView. The insert index counts
-     * leading earlier entries, in input order, with a lower depth. For example, depths [0, 1] keep
+     * view's target. A view without a targetView has depth 0. The insert index counts leading
+     * entries of the sorted list with a lower depth. For example, depths [0, 1] keep
      * the order [a, b].
      */
     public final ArrayList<View> sortByDependencyDepth(ArrayList<View> v) {
@@ -335,11 +336,12 @@ public class ScrollableToolbar extends RelativeLayout {
 
         for (View c : v) {
             int priority = 0;
+            View target = ((ScrollableToolbarLayoutParams) c.getLayoutParams()).targetView;
             ScrollableToolbarLayoutParams curParams =
-                    (ScrollableToolbarLayoutParams) ((ScrollableToolbarLayoutParams) c.getLayoutParams()).targetView.getLayoutParams();
+                    target != null ? (ScrollableToolbarLayoutParams) target.getLayoutParams() : null;
 
             // Depth counts only the pinned dependencies along the chain
-            while (curParams.targetView != null) {
+            while (curParams != null && curParams.targetView != null) {
                 int l = curParams.scrollFlags;
 
                 if (l == 3 || l == 6) {
@@ -348,9 +350,6 @@ public class ScrollableToolbar extends RelativeLayout {
                 curParams = (ScrollableToolbarLayoutParams) curParams.targetView.getLayoutParams();
             }
 
-            priorityList[i] = priority;
-
-            i++;
             int idx = 0;
             for (int j = 0; j < i; j++) {
                 if (priority > priorityList[j]) {
@@ -360,6 +359,9 @@ public class ScrollableToolbar extends RelativeLayout {
                 }
             }
 
+            System.arraycopy(priorityList, idx, priorityList, idx + 1, i - idx);
+            priorityList[idx] = priority;
+            i++;
             sortedList.add(idx, c);
         }
         return sortedList;
@@ -1147,11 +1149,11 @@ public class ScrollableToolbar extends RelativeLayout {
             // Hidden at full progress and shown again below it. INVISIBLE keeps the child's layout
             // space.
             if (progress >= 1) {
-                if (animatingOut == false || isVisible == true) {
+                if (animatingOut == false && isVisible == true) {
                     animateOut(child);
                 }
             } else {
-                if (animatingIn == false || isVisible == false) {
+                if (animatingIn == false && isVisible == false) {
                     animateIn(child);
                 }
             }
@@ -1230,11 +1232,11 @@ public class ScrollableToolbar extends RelativeLayout {
 
         private void updateChildVisibility(View child, float progress) {
             if (progress >= 1) {
-                if (animatingOut == false || isVisible == true) {
+                if (animatingOut == false && isVisible == true) {
                     animateOut(child);
                 }
             } else {
-                if (animatingIn == false || isVisible == false) {
+                if (animatingIn == false && isVisible == false) {
                     animateIn(child);
                 }
             }
