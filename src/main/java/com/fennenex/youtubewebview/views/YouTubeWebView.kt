@@ -327,8 +327,9 @@ class YouTubeWebView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 it.getString(R.styleable.YouTubeWebView_aspectRatio)?.let {
                     aspectRatio = parseAspectRatio(it)
                 }
-                val orientation = it.getIndex(R.styleable.YouTubeWebView_orientation)
+                val orientation = it.getInt(R.styleable.YouTubeWebView_orientation, 0)
                 if (orientation == 1) aspectBasis = AspectBasis.HEIGHT
+                it.recycle()
             }
         }
     }
@@ -473,7 +474,7 @@ class YouTubeWebView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     }
 
     override fun pause() {
-        webView?.clear()
+        webView?.pause()
     }
 
     override fun stop() {
