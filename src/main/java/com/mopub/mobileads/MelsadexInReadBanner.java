@@ -64,12 +64,12 @@ public class MelsadexInReadBanner extends CustomEventBanner {
     }
 
     /**
-     * Only ad_max_height must parse as an integer, and a missing key fails too. pid only has to be
-     * present.
+     * Both ad_max_height and pid must parse as integers, and a missing key fails too.
      */
     public final boolean isConfigValid(Map<String, String> stringMap) {
         try {
             int maxHeight = Integer.parseInt(stringMap.get(AD_MAX_HEIGHT_KEY));
+            Integer.parseInt(stringMap.get(PID_KEY));
         } catch (NumberFormatException e) {
             return false;
         }
