@@ -255,7 +255,10 @@ public class AdManager
                         {
                             errorNotifier.notifyError( TAG, throwable, LogLevel.INSTANCE );
                         }
-                        task = null;
+                        if ( task == this )
+                        {
+                            task = null;
+                        }
                     }
                 };
                 TaskScheduler
@@ -338,6 +341,11 @@ public class AdManager
         mLoadState = DESTROYED;
         mAdRefresher.pauseRefresh();
         mViewabilityTracker.stopAll();
+        if ( mAdViewManager != null )
+        {
+            mAdViewManager.destroy();
+            mAdViewManager = null;
+        }
         // An interval of 0 also disables refresh.
         setRefreshInterval( 0 );
         if ( mAdView != null )
@@ -421,10 +429,14 @@ public class AdManager
                 {
                     applyRefreshInfo( adRefreshInfo );
                 }
-                // A response without an ad leaves mLoadState at LOADING and schedules nothing.
+                // A response without an ad is reported as no fill, which allows a retry.
                 if ( ad != null )
                 {
                     loadAdFrom( ad );
+                }
+                else
+                {
+                    onError( AdError.NO_FILL );
                 }
             }
 
@@ -489,7 +501,12 @@ public class AdManager
         }
         catch ( Throwable error )
         {
-            // This path neither changes mLoadState nor stops adLoadTimer, unlike notifyAdError.
+            // This path does not stop adLoadTimer, unlike notifyAdError; a pending load ends in the
+            // error state.
+            if ( mLoadState == LOADING )
+            {
+                mLoadState = ON_AD_ERROR;
+            }
             errorNotifier.notifyError( TAG, error, LogLevel.INSTANCE );
             if ( mAdManagerListener != null )
             {
