@@ -157,12 +157,12 @@ public class NotificationAd extends BaseAd {
 
     // Any exception keeps the keys written so far, and the object is still returned.
     try {
-      // putOpt skips null values, so null fields produce no key. imageUrl is never written, so
-      // after a round trip the picture survives only as icon_url.
+      // putOpt skips null values, so null fields produce no key.
       jsonObject.putOpt("title", title);
       jsonObject.putOpt("description", description);
 
       jsonObject.putOpt("icon_url", iconUrl);
+      jsonObject.putOpt("image_url", imageUrl);
 
       jsonObject.putOpt("html_url", htmlUrl);
 
