@@ -251,15 +251,15 @@ public final class ImageViewDownloadManager
 
   public static void notifyRequestFailure(@NonNull final ImageView target, final SdkException exception)
   {
+    final Callback listener = (Callback) target.getTag(TAG_KEY_USER_LISTENER);
     TaskBuilder.create()
         .executor(TaskExecutor.mainThread())
         .task(new ThrowingRunnable()
         {
           @Override public void run() throws Throwable
           {
-            // The listener is read from the tag when the task runs, so if a newer request has
-            // replaced it, the newer listener is the one notified.
-            Callback listener = (Callback) target.getTag(TAG_KEY_USER_LISTENER);
+            // The listener is read from the tag when this method is called, so a listener saved
+            // later by a newer request is not notified.
             if (listener != null)
             {
               listener.onFailure(exception);
@@ -443,8 +443,8 @@ public final class ImageViewDownloadManager
                 //Set error image if exists
                 displayErrorPlaceholderIfExists(getRequest(BitmapRequestListener.this));
 
-                // The user listener receives onSuccess on this path as well.
-                notifyRequestFinished(view);
+                // The user listener receives onFailure on this path.
+                notifyRequestFailure(view, new SdkException(message, throwable));
               }
             })
             .execute();
@@ -465,7 +465,7 @@ public final class ImageViewDownloadManager
     }
 
     @Override
-    public void onFailure(SdkException exception)
+    public void onFailure(final SdkException exception)
     {
       // A cancelled listener reports nothing, neither to the user nor to the error reporter.
       if (cancelled)
@@ -478,8 +478,22 @@ public final class ImageViewDownloadManager
       // Returns error to the user.
       if (this.request != null)
       {
-        displayErrorPlaceholderIfExists(request);
-        notifyRequestFailure(this.request.getImageView(), exception);
+        TaskBuilder.create()
+            .executor(TaskExecutor.mainThread())
+            .task(new ThrowingRunnable()
+            {
+              @Override public void run() throws Throwable
+              {
+                // Check if the request was cancelled by a newer one
+                if (isCancelled(BitmapRequestListener.this))
+                {
+                  return;
+                }
+                displayErrorPlaceholderIfExists(request);
+                notifyRequestFailure(request.getImageView(), exception);
+              }
+            })
+            .execute();
       }
     }
 
