@@ -137,6 +137,10 @@ public class NorneRaVideoView extends FrameLayout
 			{
 				try
 				{
+					if (audioManager != null)
+					{
+						audioManager.abandonAudioFocus(null);
+					}
 					// Stops progress ticks after completion; restart adds the listener back.
 					videoEventReporter.removeListener(reporterListener);
 					videoListener.onComplete();
@@ -185,6 +189,7 @@ public class NorneRaVideoView extends FrameLayout
 			}
 			catch (Throwable t)
 			{
+				videoListener.onError(AdError.INTERNAL_ERROR, t.getMessage());
 				logger.log(TAG, t, LogLevel.ERROR);
 			}
 		}
@@ -250,6 +255,11 @@ public class NorneRaVideoView extends FrameLayout
 
 	public void stop()
 	{
+		if (audioManager != null)
+		{
+			audioManager.abandonAudioFocus(null);
+		}
+
 		if (videoEventReporter != null)
 		{
 			videoEventReporter.stop();
@@ -270,6 +280,11 @@ public class NorneRaVideoView extends FrameLayout
 
 	public void restart()
 	{
+		if (audioManager != null)
+		{
+			audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+		}
+
 		// Cleared so that the milestone events fire again on replay.
 		firstQuartileReached = midpointReached = thirdQuartileReached = false;
 
