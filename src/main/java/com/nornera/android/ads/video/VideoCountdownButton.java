@@ -62,6 +62,7 @@ public class VideoCountdownButton
 
 		actionButton = findViewById(R.id.ilm_video_action_button);
 		countdownProgressBar = (ProgressBar) findViewById(R.id.ilm_cowntdown_button_progressbar);
+		countdownProgressBar.setMax(this.duration);
 		countdownText = (TextView) findViewById(R.id.ilm_countdown_button_progressbar_textview);
 		this.reporter = reporter;
 
