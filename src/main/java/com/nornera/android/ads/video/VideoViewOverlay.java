@@ -218,9 +218,8 @@ public class VideoViewOverlay extends FrameLayout
         // auto-hiding.
         setupTicker();
 
-        // The flag is stored negated relative to the argument, and the mute button icon is chosen
-        // from this stored value.
-        this.muted = !muted;
+        // The flag is stored as given, and the mute button icon is chosen from this stored value.
+        this.muted = muted;
         setupCountdown(videoDurationInMillis, reporter, skipOffset);
         setupMuteButton();
         setOnClickListener(new OnClickListener()
@@ -236,7 +235,7 @@ public class VideoViewOverlay extends FrameLayout
                         hide();
                         VideoViewOverlay.this.listener.onHide();
                     }
-                    else
+                    else if ( ! hidden )
                     {
                         animateIn();
                         VideoViewOverlay.this.listener.onShow();
