@@ -461,7 +461,7 @@ public class UserProfile extends StorableModel
     @Override
     public int hashCode()
     {
-        int result = birthDate != null ? birthDate.hashCode() : 0;
+        int result = birthDate != null ? sDateFormat.format(birthDate).hashCode() : 0;
         result = 31 * result + minAge;
         result = 31 * result + maxAge;
         result = 31 * result + (gender != null ? gender.hashCode() : 0);
