@@ -77,10 +77,15 @@ class AccountSettingsFragment() : ImageCropFragment(), SignUpResultListener{
             setViewVisibleAnimated(verifyEmail, false)
             userName.text = myUserInfo.name
         } else {
+            verifyEmailTitle.text = String.format(
+                resources.getString(R.string.verify_account_text),
+                if (hasPendingEmail) myUserInfo.pendingEmail else myUserInfo.email
+            )
+            cancelEmailButton.visibility = if (hasPendingEmail) View.VISIBLE else View.GONE
             // A pending email change keeps the verification banner and its cancel button visible.
             if (hasPendingEmail && verifyEmail.visibility != View.VISIBLE) {
                 verifyEmail.visibility = View.VISIBLE
-                cancelEmailButton.visibility = View.VISIBLE
+                verifyEmail.alpha = 1f
                 verifyEmail.invalidate()
             }
             userName.text = myUserInfo.name
@@ -482,12 +487,12 @@ class AccountSettingsFragment() : ImageCropFragment(), SignUpResultListener{
         if (myUserInfo != null) {
             // Runs on a background executor because reading the stored image can block.
             AsyncTask.execute {
-                userName.text = myUserInfo.name
+                activity?.runOnUiThread { userName.text = myUserInfo.name }
                 val photoFile = myUserInfo.loadUserImage()
                 // A stored image is reused unless the profile marks the image as changed.
                 // Otherwise the URL is loaded, and an empty URL leaves the avatar as it is.
                 if (photoFile != null && !myUserInfo.isImageChanged) {
-                    avatarBitmap = photoFile
+                    activity?.runOnUiThread { avatarBitmap = photoFile }
                 } else if (myUserInfo.avatarUrl.isNotEmpty()) {
                     loadAvatarUrl(myUserInfo.avatarUrl)
                 }
