@@ -10,5 +10,9 @@ public interface AnimatableValue<K, A> {
 
     List<Keyframe<K>> getKeyframes();
 
-    Animation2<K, A> getValueCallback();
+    Animation2<K, A> createAnimation();
+
+    default Animation2<K, A> getValueCallback() {
+        return createAnimation();
+    }
 }
