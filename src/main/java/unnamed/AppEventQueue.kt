@@ -70,5 +70,5 @@ class AppEventQueue {
 
     @get:Synchronized
     val accessTokenAppIdPairs: Set<AccessTokenAppIdPair>
-        get() = stateMap.keys
+        get() = stateMap.keys.toSet()
 }
