@@ -18,10 +18,11 @@ class ArtistItemDelegate(
 ) {
 
     /**
-     * Entries are compared by position, and only at indices present in both rows. Any differing
-     * model at such an index means the row must be rebound.
+     * Entries are compared by position. A differing item count, or any differing model at an
+     * index, means the row must be rebound.
      */
     override fun areContentsTheSame(oldItem: ArtistRowModel, newItem: ArtistRowModel): Boolean {
+        if (oldItem.items.size != newItem.items.size) return false
         oldItem.items.forEachIndexed { index, entry ->
             if (index < newItem.items.size && entry.model != newItem.items[index].model) {
                 return false
@@ -57,6 +58,9 @@ class ArtistItemDelegate(
 
         val context: Context = binding.root.context
 
+        private val secondCardEndMargin =
+            (binding.secondCard.root.layoutParams as ConstraintLayout.LayoutParams).rightMargin
+
         fun bindModel(model: ArtistRowModel) = with(binding) {
 
             val cards = listOf(
@@ -78,13 +82,13 @@ class ArtistItemDelegate(
                 } else null
 
                 // With only two artists, the second card gets an end margin
-                if (index == 1 && model.items.size == 2) {
+                if (index == 1) {
                     card.root.layoutParams =
                         (card.root.layoutParams as ConstraintLayout.LayoutParams).apply {
                             setMargins(
                                 leftMargin,
                                 topMargin,
-                                dpToPx(context, 16F),
+                                if (model.items.size == 2) dpToPx(context, 16F) else secondCardEndMargin,
                                 bottomMargin
                             )
                         }
