@@ -91,13 +91,12 @@ private fun ArtistListContent(
 
     // Initialization
     val rowSize = if (isTablet) 4 else 2
-    // Recomputed only when selectedFilter changes; a new artistSongs passed with the same filter
-    // keeps the earlier slice. At most 10 songs are shown.
-    val filteredSongs = remember(selectedFilter) { artistSongs.take(10) }
+    // Recomputed when selectedFilter or artistSongs changes. At most 10 songs are shown.
+    val filteredSongs = remember(selectedFilter, artistSongs) { artistSongs.take(10) }
     // Keeps the first 4 albums and splits them into rows of rowSize. Phone with 3 albums gives
     // [[a, b], [c]]; tablet with 4 gives one row of 4.
     val filteredAlbums: List<List<ArtistAlbum>> =
-        remember(selectedFilter) { artistAlbums.take(4).chunked(rowSize) }
+        remember(selectedFilter, artistAlbums) { artistAlbums.take(4).chunked(rowSize) }
     // Compares the full lists against the caps of 10 and 4, so exactly 10 songs or exactly 4
     // albums shows no button.
     val shouldShowMoreSongsButton = artistSongs.size > 10
