@@ -351,7 +351,12 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
         override fun onUserDataLoaded(code: ApiCode, user: UserProfile?) {
             // completeLogin runs on the main thread, the same thread that runs the notifiers.
             mainHandler.post {
-                completeTokenLogin(token, user)
+                if (user != null) {
+                    completeTokenLogin(token, user)
+                } else {
+                    if (!loggedIn) accessToken = null
+                    notifyListener(if (code == ApiCode.NO_ERROR) ApiCode.INTERNAL_ERROR else code)
+                }
             }
         }
 
