@@ -31,7 +31,7 @@ abstract class BaseMemberScope : ClassScope {
 
     override val variableNames: Set<Name>
         get() = getContributedDescriptors(DescriptorKindFilter.VARIABLES, alwaysTrue())
-            .filterIsInstance<unnamed.SimpleFunctionDescriptor>().mapTo(LinkedHashSet()) { it.name }
+            .filterIsInstance<unnamed.FunctionDescriptor2>().mapTo(LinkedHashSet()) { it.name }
 
     override fun getContributedClassifier(name: Name, location: LocationProvider): ClassifierDescriptor? = null
 }
