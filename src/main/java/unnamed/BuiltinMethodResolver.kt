@@ -14,7 +14,7 @@ object BuiltinMethodResolver : BuiltinMethodsBase() {
         return BuiltinFunctionChecker.isBuiltIn(functionDescriptor) && OverrideFinder.firstOverridden(
             functionDescriptor,
             predicate = {
-                BuiltinMethodsBase.Companion.signatureMap().containsKey(SignatureMapper.jvmSignature(functionDescriptor))
+                BuiltinMethodsBase.Companion.signatureMap().containsKey(SignatureMapper.jvmSignature(it))
             }
         ) != null
     }
