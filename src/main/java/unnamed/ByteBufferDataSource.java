@@ -31,6 +31,7 @@ public final class ByteBufferDataSource implements DataSource {
         // concurrent modifications of buffer position by this and other threads.
         ByteBuffer slice;
         synchronized (buffer) {
+            ((Buffer) buffer).clear();
             ((Buffer) buffer).position((int) offset);
             ((Buffer) buffer).limit((int) offset + size);
             // Slicing under the lock gives this call its own position and limit, so the digest
