@@ -237,7 +237,7 @@ class ChangeEmailFragment : BaseFragment() {
 
         return if (
             newEmail.isValidText()
-            && newEmail.text.toString() != AppConfig.instance.profile!!.email
+            && newEmail.text.toString() != AppConfig.instance.profile?.email
         ) {
             true
         } else {
