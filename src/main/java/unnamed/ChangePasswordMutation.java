@@ -223,11 +223,12 @@ public final class ChangePasswordMutation extends OperationDefaults<ChangePasswo
 
     public static class ChangePassword {
         /**
-         * Both fields are required (false), which matches the null checks in the constructor.
+         * __typename is required (false) and clientMutationId is optional (true), which matches the
+         * constructor.
          */
         public static final ResponseField[] FIELDS = {
                 ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.forString("clientMutationId", "clientMutationId", null, false, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("clientMutationId", "clientMutationId", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -237,9 +238,9 @@ public final class ChangePasswordMutation extends OperationDefaults<ChangePasswo
         public transient volatile boolean hashCodeComputed;
 
         public ChangePassword(String typename, String clientMutationId) {
-            // A missing value in the response fails here with a message naming the field.
+            // A missing __typename in the response fails here with a message naming the field.
             this.typename = Utils.checkNotNull(typename, "__typename == null");
-            this.clientMutationId = Utils.checkNotNull(clientMutationId, "clientMutationId == null");
+            this.clientMutationId = clientMutationId;
         }
 
         public ResponseFieldMarshaller marshaller() {
@@ -269,7 +270,7 @@ public final class ChangePasswordMutation extends OperationDefaults<ChangePasswo
                 // silently.
                 int n = (this.typename.hashCode() ^ 1000003);
                 n *= 1000003;
-                n ^= this.clientMutationId.hashCode();
+                n ^= (this.clientMutationId == null) ? 0 : this.clientMutationId.hashCode();
                 this.hashCodeCache = n;
                 this.hashCodeComputed = true;
             }
@@ -283,9 +284,9 @@ public final class ChangePasswordMutation extends OperationDefaults<ChangePasswo
             }
             if (object instanceof ChangePassword) {
                 ChangePassword that = (ChangePassword) object;
-                // No null checks are needed, because the constructor rejects null fields.
+                // typename needs no null check, because the constructor rejects a null typename.
                 return (this.typename.equals(that.typename))
-                        && this.clientMutationId.equals(that.clientMutationId);
+                        && ((this.clientMutationId == null) ? (that.clientMutationId == null) : this.clientMutationId.equals(that.clientMutationId));
             }
             return false;
         }
