@@ -75,9 +75,9 @@ class ChannelIdFetcher(
   }
 
   override fun onPostExecute(output: MutableList<String?>?) {
-    // An empty result triggers no callback, so callers hear nothing when the account has no
+    // An empty result still triggers the callback, so callers hear back when the account has no
     // channels.
-    if (output != null && !output.isEmpty()) {
+    if (output != null) {
       youtubeRequestInterface.onRequestComplete(output)
     }
   }
