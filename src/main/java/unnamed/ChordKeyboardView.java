@@ -135,6 +135,7 @@ public class ChordKeyboardView extends View {
         whiteKeyWidth = getResources().getDimension(R.dimen.chord_view_width_for_teclado);
         height = getResources().getDimension(R.dimen.chord_view_height_for_teclado);
         separatorWidth = getResources().getDimension(R.dimen.acorde_view_width_for_teclado_separator);
+        dotStrokePaint.setStrokeWidth(separatorWidth);
         whiteKeyWidth2 = getResources().getDimension(R.dimen.acorde_view_width_for_teclado_white_key);
         blackKeyWidth = getResources().getDimension(R.dimen.acorde_view_width_for_teclado_black_key);
         //Set measures
