@@ -44,7 +44,7 @@ public class ChordKeyboardView2 constructor(
         // Grid padding minus capo box offset, truncated to Int, e.g. 20.7px - 4px = 16.7 gives 16.
         val leftMargin = (resources.getDimension(R.dimen.chord_view_grid_left_padding) - resources.getDimension(R.dimen.chord_view_capo_black_box_offset)).toInt()
         // Fixed width from the keyboard dimension, height wraps content.
-        rootView.layoutParams = LayoutParams(resources.getDimension(R.dimen.chord_view_width_for_teclado).toInt(), LayoutParams.WRAP_CONTENT).also { params ->
+        layoutParams = LayoutParams(resources.getDimension(R.dimen.chord_view_width_for_teclado).toInt(), LayoutParams.WRAP_CONTENT).also { params ->
             params.leftMargin = leftMargin
         }
     }
