@@ -210,6 +210,7 @@ class ChordListView @JvmOverloads constructor(
 
     fun clearSelection() {
         selectedChord = null
+        chordListAdapter.setSelectedPosition(RecyclerView.NO_POSITION)
         chordRecyclerView.scrollToPosition(0)
     }
 
@@ -244,6 +245,7 @@ class ChordListView @JvmOverloads constructor(
     }
 
     fun highlightChord(selectedChordText: String, millisDelay: Long) {
+        selectedChord = selectedChordText
         scope.launch {
             withContext(DispatcherProvider.schedulerSource) {
                 // The delay runs inside the switched context. An index of -1 means no match, and
