@@ -213,7 +213,7 @@ object ChordTransposer {
                     }
                 }
                 if (index != -1) {
-                    return FLAT_NOTES[(index + semitoneVariation + FLAT_NOTES.size) % FLAT_NOTES.size]
+                    return FLAT_NOTES[((index + semitoneVariation) % FLAT_NOTES.size + FLAT_NOTES.size) % FLAT_NOTES.size]
                 } else {
                     return ""
                 }
