@@ -96,7 +96,7 @@ public class CifraParser {
 	}
 	
 	public List<CifraSection> parseBlocks() {
-		String pattern = "(?<TABS>(?s)(?<TABSBEFORE>(?:(?!\\n).)*?)(?<TABSTRIMMED>#t1#(?<TABSHEADER>.*?)(?<TABSBODY>#t2#.*?#\\/t2#)(?<TABSFOOTER>.*?)#\\/t1#))" + "|(?<TWCM>(?m)^(?<TWCML1>(?:[ \\\\t]*(?:<b>(?:(?!<\\/b>).)*?<\\/b>))+[ \\\\t]*?)\\n(?<TWCML2>(?:(?!(?:[ \\\\t]*<b>(?:(?!<\\/b>).)*?<\\/b>)+[ \\\\t]*?|#t1#).)+))" + "|(?<TWCS>(?s)(?:(?!\\n).)*?(?:<b>(?:(?!\\n|<\\/b>).)*?<\\/b>)+(?:(?!\\n).)*)" + "|(?<DEFAULT>(?m).*\\n+)";
+		String pattern = "(?<TABS>(?s)(?<TABSBEFORE>(?:(?!\\n).)*?)(?<TABSTRIMMED>#t1#(?<TABSHEADER>.*?)(?<TABSBODY>#t2#.*?#\\/t2#)(?<TABSFOOTER>.*?)#\\/t1#))" + "|(?<TWCM>(?m)^(?<TWCML1>(?:[ \\t]*(?:<b>(?:(?!<\\/b>).)*?<\\/b>))+[ \\t]*?)\\n(?<TWCML2>(?:(?!(?:[ \\t]*<b>(?:(?!<\\/b>).)*?<\\/b>)+[ \\t]*?|#t1#).)+))" + "|(?<TWCS>(?s)(?:(?!\\n).)*?(?:<b>(?:(?!\\n|<\\/b>).)*?<\\/b>)+(?:(?!\\n).)*)" + "|(?<DEFAULT>(?m).*\\n+)";
 		
 		// Below Android M the group names are stripped; groups are read by number, so the
 		// numbering stays the same.
@@ -177,7 +177,7 @@ public class CifraParser {
 	    	namesAlternation.append(")");
 	    }
 	    
-	    Matcher m = Pattern.compile(namesAlternation.toString()).matcher(resultBuilder);
+	    Matcher m = Pattern.compile(namesAlternation.toString()).matcher(this.content);
 	    int diff = 0;
 	    while(m.find()) {
 	    	for (int innerIndex = 0; innerIndex < this.chords.size(); innerIndex++) {
