@@ -458,6 +458,7 @@ class CifraSectionAdapter(
                                 }
                             }
                             holder.textView.text = builder
+                            holder.textView.visibility = View.VISIBLE
                         } else {
                             holder.textView.visibility = View.GONE
                         }
@@ -475,6 +476,7 @@ class CifraSectionAdapter(
                         )
                         if (result.isNotEmpty()) {
                             holder.textView.text = result
+                            holder.textView.visibility = View.VISIBLE
                         } else {
                             holder.textView.visibility = View.GONE
                         }
@@ -627,6 +629,7 @@ class CifraSectionAdapter(
                 val firstLimit = totalLength / 3
                 val secondLimit = firstLimit * 2
                 var aux = 0
+                midBannerIndex = -1
                 for ((index, section) in nonNullItems.withIndex()) {
                     aux += section.lineCount
                     if (aux >= secondLimit) {
