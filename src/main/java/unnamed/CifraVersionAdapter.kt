@@ -57,6 +57,7 @@ class CifraVersionAdapter(
         // The last position is always the More cell, never a version.
         if (position == itemCount - 1) {
             holder.versionText.text = CifraClubApp.appContext.resources.getString(R.string.more)
+            holder.verifiedImage.visibility = View.GONE
             holder.itemView.setOnClickListener {
                 listener.onMoreRequested()
             }
@@ -78,6 +79,8 @@ class CifraVersionAdapter(
             }
             if (version.isVerified) {
                 holder.verifiedImage.visibility = View.VISIBLE
+            } else {
+                holder.verifiedImage.visibility = View.GONE
             }
             if (position == selectedPos) {
                 highlightSelected(holder)
