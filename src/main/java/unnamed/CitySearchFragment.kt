@@ -146,14 +146,15 @@ class CitySearchFragment : Fragment(),
             clearSearchAndPop()
         }
 
-        // With back stack entries, this pops and returns false, so the event is not consumed. With
-        // none, the event is consumed and nothing is popped.
-        view.setOnKeyListener { _, code, _ ->
+        // With back stack entries, this pops once on key up and consumes the event. With none, the
+        // event is consumed and nothing is popped.
+        view.setOnKeyListener { _, code, event ->
             if (code == KeyEvent.KEYCODE_BACK) {
+                if (event.action != KeyEvent.ACTION_UP) return@setOnKeyListener true
                 val fm = fragmentManager!!
                 if (fm.backStackEntryCount > 0) {
                     fm.popBackStack()
-                    return@setOnKeyListener false
+                    return@setOnKeyListener true
                 }
 
                 return@setOnKeyListener true
