@@ -9,6 +9,7 @@ import java.util.TimerTask
 
 object ClickDebouncer {
     @JvmField
+    @Volatile
     var debouncing: Boolean = false
 
     @JvmStatic
@@ -52,7 +53,12 @@ object ClickDebouncer {
 
         val timer = Timer("ClickDebounce")
         // Clears the flag after 1000 ms, on the timer's own thread.
-        timer.schedule(ResetDebounceTask(), 1000)
+        timer.schedule(object : TimerTask() {
+            override fun run() {
+                ResetDebounceTask().run()
+                timer.cancel()
+            }
+        }, 1000)
     }
 
     internal class ResetDebounceTask : TimerTask() {
