@@ -104,7 +104,7 @@ public fun CollapsingToolbarScaffold(
                             placeable.place(alignment.align(
                                 IntSize(placeable.width, placeable.height),
                                 IntSize(width, height),
-                                LayoutDirection.Ltr
+                                layoutDirection
                             ))
                         } else {
                             // An unaligned body moves with the toolbar as state.offset changes.
