@@ -52,7 +52,7 @@ public class ColorStrokeLayer extends StrokeContentBase {
             } else {
                 colorFilterAnimation = new SimpleValueCallback<>((PropertyValueCallback<ColorFilter>) callback);
                 colorFilterAnimation.addUpdateListener(this);
-                layerModel.addAnimation(opacityAnimation);
+                layerModel.addAnimation(colorFilterAnimation);
             }
         }
     }
