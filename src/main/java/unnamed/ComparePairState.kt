@@ -26,6 +26,9 @@ class ComparePairState {
             other.firstLabel == firstLabel &&
             other.secondLabel == secondLabel
 
+    override fun hashCode(): Int =
+        listOf(firstModel, secondModel, firstImageUrl, secondImageUrl, firstLabel, secondLabel).hashCode()
+
     fun setFirstModel(model: LessonSong)  = apply { firstModel  = model }
     fun setSecondModel(model: LessonSong) = apply { secondModel = model }
     /**
