@@ -18,7 +18,7 @@ class CompositePackageFragmentProvider(
     }
 
     override fun containsFilter(fqName: wy1): Boolean =
-        providers.none { it.e() == fqName }
+        providers.any { it.e() == fqName }
 
     override fun resolveClassifiers(
         fqName: wy1,
