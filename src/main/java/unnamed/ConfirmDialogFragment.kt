@@ -34,12 +34,12 @@ class ConfirmDialogFragment() : BaseDialogFragment() {
         // Each button runs its listener before dismiss(). dismiss() does not trigger onCancel, so
         // cancelListener never fires after a button click.
         binding.confirmButton.setOnClickListener {
-            confirmDialogButtonListener.onConfirm()
+            if (::confirmDialogButtonListener.isInitialized) confirmDialogButtonListener.onConfirm()
             dismiss()
         }
 
         binding.cancelButton.setOnClickListener {
-            confirmDialogButtonListener.onCancel()
+            if (::confirmDialogButtonListener.isInitialized) confirmDialogButtonListener.onCancel()
             dismiss()
         }
     }
