@@ -9,7 +9,7 @@ interface ContributedDescriptorSource {
      */
     fun getContributedDescriptors(
             kindFilter: DescriptorKindFilter = DescriptorKindFilter.ALL,
-            nameFilter: (Name) -> Boolean = ClassScope.FUNCTION_NAMES
+            nameFilter: (Name) -> Boolean = { true }
     ): Collection<DeclarationDescriptor>
 
     /**
