@@ -168,9 +168,8 @@ class DeepLinkRouter {
                 versionUrl = buildVersionUrl(params, artistDns, songUrl)
 
                 // Most specific route first. buildVersionUrl returns "" rather than null whenever
-                // the artist and song are known, so this branch is also taken with no version
-                // segment.
-                if (artistDns != null && songUrl != null && versionUrl != null) {
+                // the artist and song are known, so an empty version URL opens the plain song.
+                if (artistDns != null && songUrl != null && !versionUrl.isNullOrEmpty()) {
                     openSongVersion(artistDns!!, songUrl!!, versionUrl!!, referrer, cifraOrigin, activity)
                 } else if (artistDns != null && songUrl != null) {
                     openSong(artistDns!!, songUrl!!, referrer, cifraOrigin, activity)
