@@ -7,7 +7,7 @@ public class DeviceLocaleInfo implements LocaleProvider {
 
     @Override
     public String getCountry() {
-        return TimeZone.getDefault().getID();
+        return Locale.getDefault().getCountry();
     }
 
     @Override
