@@ -25,8 +25,13 @@ class DownloadFileTask(private val uriStr: String, private val destFile: File, p
       val url = URL(uriStr)
       val connection = url.openConnection() as URLConnection
       val contentLength = connection.contentLength
-      val inStream = DataInputStream(url.openStream())
-      val outStream = DataOutputStream(FileOutputStream(destFile))
+      val inStream = DataInputStream(connection.getInputStream())
+      val outStream = try {
+        DataOutputStream(FileOutputStream(destFile))
+      } catch (e: Exception) {
+        inStream.close()
+        throw e
+      }
       // Both streams are closed even when the copy throws.
       val copied = try {
         inStream.copyTo(outStream)
