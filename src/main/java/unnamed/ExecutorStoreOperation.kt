@@ -41,9 +41,9 @@ abstract class ExecutorStoreOperation<T>(val executor: Executor) {
             return CompletedStoreOperation(result, directExecutor)
         }
 
-        // Submitted commands are dropped without being run.
+        // Submitted commands are run directly on the calling thread.
         val directExecutor: Executor
-            get() = Executor { }
+            get() = Executor { it.run() }
 
         private class CompletedStoreOperation<T>(private val result: T, executor: Executor) :
             ExecutorStoreOperation<T>(executor) {
