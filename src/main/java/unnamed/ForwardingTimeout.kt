@@ -25,6 +25,7 @@ open class ForwardingTimeout(var delegate: Timeout)
     override fun clearTimeout() = delegate.clearTimeout()
     override fun clearDeadline() = delegate.clearDeadline()
     override fun timeoutNanos() = delegate.timeoutNanos()
+    override fun deadlineNanoTime() = delegate.deadlineNanoTime()
     override fun deadlineNanoTime(deadlineNanoTime: Long) = delegate.deadlineNanoTime(deadlineNanoTime)
     override fun hasDeadline() = delegate.hasDeadline()
 
