@@ -168,6 +168,7 @@ public class FrameLoader
     {
         if (isCleared)
         {
+            isLoadPending = false;
             handler.obtainMessage(FRAME_CALLBACK_CLEAR_MSG, resource).sendToTarget();
             return;
         }
