@@ -37,8 +37,8 @@ class GenreDto {
 
     override fun hashCode(): Int {
         var result = id
-        result = 31 * result + name!!.hashCode()
-        result = 31 * result + url!!.hashCode()
+        result = 31 * result + (name?.hashCode() ?: 0)
+        result = 31 * result + (url?.hashCode() ?: 0)
         result = 31 * result + hits.hashCode()
         return result
     }
