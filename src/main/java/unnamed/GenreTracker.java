@@ -38,7 +38,7 @@ public class GenreTracker {
         return instance;
     }
 
-    public void addEntity(CifraApiV2Entity entity) {
+    public synchronized void addEntity(CifraApiV2Entity entity) {
 
         if (entity == null) {
             return;
@@ -100,6 +100,8 @@ public class GenreTracker {
 
         SongListApiV2Entity songListApiV2Entity = defaultListFactory.loadSongList();
 
+        synchronized (this) {
+
         // Starts empty, so a null song list leaves an empty list rather than null.
         entities = new ArrayList<>();
 
@@ -148,6 +150,7 @@ public class GenreTracker {
             }
 
             new StringBuilder().append("Most accessed: ").append(mostAccessedGenre);
+        }
         }
 
         return NoResult.INSTANCE;
