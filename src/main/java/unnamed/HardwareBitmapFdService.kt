@@ -6,7 +6,7 @@ import coil.size.PixelSize
 import coil.size.Size
 import java.io.File
 
-object HardwareBitmapFdService : HardwareBitmapPolicy() {
+internal object HardwareBitmapFdService : HardwareBitmapPolicy() {
 
     private val fdDirectory = File("/proc/self/fd")
 
