@@ -16,7 +16,7 @@ internal sealed class HardwareBitmapPolicy {
          * API 26 and 27 get HardwareBitmapFdService rather than a fixed answer.
          */
         fun create(): HardwareBitmapPolicy {
-            return if (SDK_INT >= O && !Bitmaps.isHardwareAccelerated) {
+            return if (SDK_INT >= O && Bitmaps.isHardwareAccelerated) {
                if (SDK_INT == 26 || SDK_INT == 27) {
                    HardwareBitmapFdService
                }
