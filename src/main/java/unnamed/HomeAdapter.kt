@@ -169,7 +169,7 @@ class HomeAdapter(
             }.also { pairedItem -> pairedItem.assignColors(colorHelper) }
             listOf(items)
         } else {
-            (0..(artistsList.size / 2) step 2).map {
+            (0 until artistsList.size step 2).map {
                 ArtistPairItem().apply {
                     add(artistsList[it])
                     add(artistsList[it + 1])
@@ -235,7 +235,7 @@ class HomeAdapter(
             // One item holds a mutable copy of the whole list.
             listOf(VideoLessonsListItemModel(itemsList = videoLessonsList.toMutableList()))
         } else {
-            (0..(videoLessonsList.size / 2) step 2).map {
+            (0 until videoLessonsList.size step 2).map {
                 VideoLessonsListItemModel().apply {
                     itemsList.add(videoLessonsList[it])
                     itemsList.add(videoLessonsList[it + 1])
