@@ -22,6 +22,7 @@ import com.fennenex.cifraclub.services.ConnectionMonitor
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -114,6 +115,8 @@ class HomeFragment :
 
     override fun onDestroyView() {
         SubscriptionManager.removeListener(networkListener)
+        scope.coroutineContext.cancelChildren()
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
@@ -324,6 +327,10 @@ class HomeFragment :
         homeViewModel.viewModelScope.launch {
             val result = homeViewModel.registerPromotionalEmail(email)
             withContext(DispatcherProvider.schedulerSource) {
+                if (!isAdded) {
+                    if (result is ApiResult.Success) homeViewModel.setBlackFridayDismissed(true)
+                    return@withContext
+                }
                 if (result is ApiResult.Success) {
                     val successDialog = BlackFridaySuccessDialog()
                     successDialog.show(parentFragmentManager, "success_dialog")
