@@ -106,13 +106,16 @@ open class ImageCropFragment : BaseFragment() {
                     stream = resolver.openInputStream(uri)
                 }
             }
-            val bitmap: Bitmap = BitmapFactory.decodeStream(stream)
-            // Set only after the stream is decoded, so a failed decode leaves it null.
-            selectedUri = uri
-            val resources = resources
-            val create = RoundedBitmapDrawableFactory.create(resources, bitmap)
-            create.isCircular = true
-            avatarView?.setImageDrawable(create)
+            val bitmap: Bitmap? = BitmapFactory.decodeStream(stream)
+            stream?.close()
+            if (bitmap != null) {
+                // Set only after the stream is decoded, so a failed decode leaves it null.
+                selectedUri = uri
+                val resources = resources
+                val create = RoundedBitmapDrawableFactory.create(resources, bitmap)
+                create.isCircular = true
+                avatarView?.setImageDrawable(create)
+            }
         }
 
         // Runs even without an activity, because uploadImage checks for one itself.
