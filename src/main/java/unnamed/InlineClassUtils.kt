@@ -21,9 +21,9 @@ fun TypeSystemContext.resolveUnderlyingType(
     val typeParameter = getTypeParameterClassifier(inlineClass)
     if (typeParameter != null) {
         val upperBound = resolveUnderlyingType(getUpperBound(typeParameter), visitedTypes) ?: return null
-        // An inline class over a type parameter with a non-null bound resolves to the nullable
+        // A nullable type parameter with a non-null bound resolves to the nullable
         // form of that bound.
-        if (!upperBound.isNullableType() && underlyingType.isInlineClassType()) {
+        if (!upperBound.isNullableType() && underlyingType.isNullableType()) {
             underlyingType = upperBound.makeNullable()
         } else {
             underlyingType = upperBound
