@@ -12,11 +12,11 @@ val AbstractEntry.isInlineClassType: Boolean get() = type.declarationDescriptor?
 val jvmInlineClassId = FilterKey("kotlin.jvm.JvmInline")
 
 /**
- * True only for a property with no dispatch receiver whose name equals the underlying property
+ * True only for a property with no extension receiver whose name equals the underlying property
  * name of its containing class's inline representation.
  */
 val PropertyDescriptor.isUnderlyingPropertyOfInlineClass: Boolean
-    get() = dispatchReceiverParameter == null &&
+    get() = extensionReceiverParameter == null &&
             containingDeclaration.let { (it as? ClassDescriptor)?.inlineClassRepresentation?.underlyingPropertyName == name }
 
 /**
