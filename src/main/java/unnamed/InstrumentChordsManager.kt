@@ -178,7 +178,7 @@ class InstrumentChordsManager(
             // An unknown name, or a shape equal to the default, drops any stored override.
             for (i in chordRepresentations!!.indices) {
                 if (chordRepresentations!![i].getDefaultName() == chord.getDefaultName()) {
-                    chordRepresentations!!.remove(chord)
+                    chordRepresentations!!.removeAt(i)
                     break
                 }
             }
