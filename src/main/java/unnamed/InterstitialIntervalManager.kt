@@ -72,8 +72,8 @@ class InterstitialIntervalManager(
             }
         }
 
-        // Use the last interval value for future values
-        currentInterval = intervals.last()
+        // Start with the first interval value
+        currentInterval = intervals.first()
     }
     
     /**
@@ -92,9 +92,9 @@ class InterstitialIntervalManager(
      * Advances to the next interval in the queue.
      */
     fun advanceInterval() {
-        // The last entry is never removed, so the list never empties and last() cannot throw.
+        // The last entry is never removed, so the list never empties and first() cannot throw.
         if (intervals.size == 1) return
         intervals.removeAt(0)
-        currentInterval = intervals.last()
+        currentInterval = intervals.first()
     }
 }
