@@ -30,7 +30,7 @@ public fun isAndroidGetsocknameError(e: AssertionError?): Boolean {
 
 @Throws(FileNotFoundException::class)
 public fun appendingSink(file: File): DataSink {
-    return fileSinkWithDefaults(file, false)
+    return fileSinkWithDefaults(file, true)
 }
 
 @Throws(FileNotFoundException::class)
