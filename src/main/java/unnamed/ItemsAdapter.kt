@@ -37,9 +37,11 @@ class ItemsAdapter(private val items: List<ItemIcon>, private val onItemSelected
             binding.title.text =
                 binding.root.context.getText(item.title)
 
-            // The check mark is only ever made visible here.
+            // The check mark's visibility is set here on every bind.
             if (item.isChecked) {
                 binding.check.visibility = View.VISIBLE
+            } else {
+                binding.check.visibility = View.GONE
             }
         }
 
