@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -127,9 +128,9 @@ class LearnFragment(
             player.hideAnimated {
                 player.releasePlayer()
                 player.removeFragment()
-                // Cancelling the scope's Job drops any pending await in openVideo, so playVideo is
+                // Cancelling the scope's children drops any pending await in openVideo, so playVideo is
                 // not called on a player that was just released.
-                scope.coroutineContext.cancel()
+                scope.coroutineContext.cancelChildren()
             }
 
             return false
@@ -306,7 +307,7 @@ class LearnFragment(
                     removeFragment()
 
                     hideAnimated {
-                        scope.coroutineContext.cancel()
+                        scope.coroutineContext.cancelChildren()
                     }
 
                     Toast.makeText(
