@@ -24,8 +24,8 @@ fun LinkText(
             append(text)
         }
 
-        // indexOf uses the first occurrence of markedText in the joined text.
-        val startIndex = text.indexOf(markedText)
+        // markedText starts right after the prefix and its joining space.
+        val startIndex = prefix.length + 1
 
         addStringAnnotation(tag = "URL", annotation = url, start = startIndex, end = startIndex + markedText.length)
         addStyle(linkedTextStyle, startIndex, startIndex + markedText.length)
