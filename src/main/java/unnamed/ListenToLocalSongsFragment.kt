@@ -77,12 +77,13 @@ class ListenToLocalSongsFragment : BaseHiltFragment() {
      * otherwise sends the user to the app's settings screen, where it can be granted.
      */
     private fun liberateAccessMusic() {
+        val permission = if (SDK_INT >= TIRAMISU) READ_MEDIA_AUDIO else READ_EXTERNAL_STORAGE
         when {
             ActivityCompat.shouldShowRequestPermissionRationale(
                 requiredActivity,
-                READ_EXTERNAL_STORAGE
+                permission
             ) -> {
-                permissionLauncher.launch(READ_EXTERNAL_STORAGE)
+                permissionLauncher.launch(permission)
             }
             else -> {
                 // Send to settings
@@ -100,11 +101,10 @@ class ListenToLocalSongsFragment : BaseHiltFragment() {
      * Tries to obtain music permission
      */
     private fun checkStoragePermission() {
-        // Skips while loading or after access was refused, so each resume doesn't reload or
-        // re-prompt. In NoAccess the user acts through the status message instead.
-        if (viewModel.state.value == ListenToLocalSongsState.Loading ||
-            viewModel.state.value == ListenToLocalSongsState.NoPermission
-        ) {
+        // Skips while loading, so each resume doesn't reload. After access was refused it only
+        // loads once granted, without re-prompting. In NoAccess the user acts through the status
+        // message instead.
+        if (viewModel.state.value == ListenToLocalSongsState.Loading) {
             return
         }
 
@@ -116,7 +116,9 @@ class ListenToLocalSongsFragment : BaseHiltFragment() {
         }
         when (ContextCompat.checkSelfPermission(requiredActivity, permission)) {
             PackageManager.PERMISSION_GRANTED -> viewModel.loadLocalSongs()
-            else -> permissionLauncher.launch(permission)
+            else -> if (viewModel.state.value != ListenToLocalSongsState.NoPermission) {
+                permissionLauncher.launch(permission)
+            }
         }
     }
     //endregion
