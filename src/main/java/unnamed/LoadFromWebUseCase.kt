@@ -1,6 +1,7 @@
 package unnamed
 
 import com.fennenex.cifraclub.core.ErrorType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,6 +27,8 @@ class LoadFromWebUseCase<T>(dispatcher: CoroutineDispatcher) : UseCase<suspend (
         is ApiResult.Idle, is ApiResult.Error.NetworkError, is ApiResult.Error.UnknownError -> collector.emit(Resource.Error(ErrorType.NETWORK))
         is ApiResult.Loading -> Unit // Do nothing
       }
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: IllegalStateException) {
       collector.emit(Resource.Error(ErrorType.NETWORK))
     }
