@@ -208,6 +208,10 @@ abstract class LoginFragment : BaseFragment() {
                     AuthManager.loginWithApple(fragmentManager,
                             object : AuthManager.RequestListener {
                                 override fun onRequestResult(code: ApiCode, response: Any?) {
+                                    if (!isAdded) {
+                                        return
+                                    }
+
                                     // A toast appears only on error. Any result ends loading and
                                     // shows the hint text again.
                                     if (code != ApiCode.NO_ERROR) {
@@ -624,6 +628,7 @@ abstract class LoginFragment : BaseFragment() {
 
     fun setButtonsClickable(clickable: Boolean) {
         googleLoginButton.isClickable = clickable
+        appleLoginButton.isClickable = clickable
         facebookLoginButton.isClickable = clickable
         signUpButton.isClickable = clickable
         recoverPasswordTextView.isClickable = clickable
