@@ -92,7 +92,7 @@ public final class MetricsInputStream extends InputStream {
                 this.firstByteMicros = microsNow;
             }
             if (data != -1 || this.endDurationMicros != -1) {
-                long j = this.bytesRead + 1;
+                long j = (this.bytesRead == -1 ? 0 : this.bytesRead) + (data != -1 ? 1 : 0);
                 this.bytesRead = j;
                 this.metrics.setResponsePayloadBytes(j);
             } else {
@@ -128,7 +128,7 @@ public final class MetricsInputStream extends InputStream {
                 this.firstByteMicros = microsNow;
             }
             if (jSkip != -1 || this.endDurationMicros != -1) {
-                long j2 = this.bytesRead + jSkip;
+                long j2 = (this.bytesRead == -1 ? 0 : this.bytesRead) + jSkip;
                 this.bytesRead = j2;
                 this.metrics.setResponsePayloadBytes(j2);
             } else {
@@ -152,7 +152,7 @@ public final class MetricsInputStream extends InputStream {
                 this.firstByteMicros = microsNow;
             }
             if (read != -1 || this.endDurationMicros != -1) {
-                long j = this.bytesRead + read;
+                long j = (this.bytesRead == -1 ? 0 : this.bytesRead) + Math.max(read, 0);
                 this.bytesRead = j;
                 this.metrics.setResponsePayloadBytes(j);
             } else {
@@ -177,7 +177,7 @@ public final class MetricsInputStream extends InputStream {
                 this.firstByteMicros = microsNow;
             }
             if (read != -1 || this.endDurationMicros != -1) {
-                long j = this.bytesRead + read;
+                long j = (this.bytesRead == -1 ? 0 : this.bytesRead) + Math.max(read, 0);
                 this.bytesRead = j;
                 this.metrics.setResponsePayloadBytes(j);
             } else {
