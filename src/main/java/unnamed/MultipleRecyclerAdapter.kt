@@ -238,6 +238,21 @@ open class MultipleRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         adapter.onBindViewHolder(holder, p)
     }
 
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int, payloads: MutableList<Any>) {
+        val a1 = findChildAtPosition(i)
+        // Unchecked cast needed because the child's holder type is only known as `out ViewHolder`.
+        val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder> = a1.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val p = toLocalPosition(a1, i)
+        adapter.onBindViewHolder(holder, p, payloads)
+    }
+
+    private fun childAdapterFor(holder: RecyclerView.ViewHolder): RecyclerView.Adapter<RecyclerView.ViewHolder>? {
+        val s = holder.itemViewType.toString()
+        if (s.length <= 5) return null
+        val id = s.substring(s.length - 5).toIntOrNull() ?: return null
+        return children.firstOrNull { it.id == id }?.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>?
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, globalViewType: Int): RecyclerView.ViewHolder {
         val ob = viewTypeCodec.decodeViewType(this, globalViewType)
 
@@ -259,18 +274,21 @@ open class MultipleRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean =
-            super.onFailedToRecycleView(holder)
+            childAdapterFor(holder)?.onFailedToRecycleView(holder) ?: super.onFailedToRecycleView(holder)
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
+        childAdapterFor(holder)?.onViewAttachedToWindow(holder)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
+        childAdapterFor(holder)?.onViewDetachedFromWindow(holder)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
+        childAdapterFor(holder)?.onViewRecycled(holder)
     }
 
     class ChildAdapterWrapper constructor(val adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>, val callback: ChildCallback) {
@@ -281,9 +299,10 @@ open class MultipleRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         private val observer: RecyclerView.AdapterDataObserver
 
         init {
-            // Ids come from one counter shared by all wrappers, so no two wrappers created in this
-            // process share an id.
-            id = nextId++
+            // Ids come from one counter shared by all wrappers and wrap within five digits, so no
+            // two wrappers created close together in this process share an id.
+            id = nextId
+            nextId = (nextId + 1) % 100000
             this.observer = object : RecyclerView.AdapterDataObserver() {
 
                 override fun onChanged() {
