@@ -11,8 +11,12 @@ object NetworkTime {
     fun fetchGoogleTime(): Date? {
         return try {
             val client = NTPUDPClient()
-            val response = client.getTime(InetAddress.getByName("time.google.com"))
-            Date(response.message.transmitTimeStamp.time)
+            try {
+                val response = client.getTime(InetAddress.getByName("time.google.com"))
+                Date(response.message.transmitTimeStamp.time)
+            } finally {
+                client.close()
+            }
         } catch (e: Exception) {
             null
         }
