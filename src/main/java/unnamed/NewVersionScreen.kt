@@ -118,7 +118,7 @@ fun NewVersionContent(
 							keyboardType = KeyboardType.Password,
 							imeAction = ImeAction.Done,
 						),
-						keyboardActions = KeyboardActions(onDone = { onForwardButtonClick() }),
+						keyboardActions = KeyboardActions(onDone = { if (isForwardEnabled) onForwardButtonClick() }),
 						singleLine = true,
 						modifier = Modifier
 							.fillMaxWidth()
