@@ -35,7 +35,9 @@ class OptionsListFragment : Fragment(), ItemsAdapter2.ItemClickListener {
             // throws here.
             val fragmentManager = fragmentManager!!
             if (fragmentManager.backStackEntryCount > 0) {
-                fragmentManager.popBackStack()
+                if (event.action == KeyEvent.ACTION_UP) {
+                    fragmentManager.popBackStack()
+                }
             } else {
                 return true
             }
