@@ -16,6 +16,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -118,7 +120,9 @@ fun ProgressDialog(
                 }
                 // Completion is when progress equals total; progress is then passed as the saved
                 // count for the toast.
-                if (progress == total) {
+                val completionHandled = remember { mutableStateOf(false) }
+                if (progress == total && !completionHandled.value) {
+                    completionHandled.value = true
                     showSavedItemsToasts(errorCount, lastSongWithError, progress)
                     onDismiss()
 
