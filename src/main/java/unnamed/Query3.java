@@ -195,6 +195,12 @@ public final class Query3 implements ScopeProvider2
 			return this;
 		}
 
+		public Builder gender(String val)
+		{
+			gender = OptionalValue.fromNullable(val);
+			return this;
+		}
+
 		public Builder year(Integer val)
 		{
 			year = OptionalValue.fromNullable(val);
