@@ -1,6 +1,7 @@
 package unnamed
 
 import java.lang.reflect.Field
+import java.lang.reflect.Modifier
 
 class ReflectedField(
         override val member: Field): ReflectedMember(), FieldInfo {
@@ -9,10 +10,10 @@ class ReflectedField(
         get() = member.isEnumConstant
 
     /**
-     * Reports false for every field, whatever its actual modifiers.
+     * Reports whether the field carries the static modifier.
      */
     override val isStatic: Boolean
-        get() = false
+        get() = Modifier.isStatic(member.modifiers)
 
     override val type: TypeReference
         get() = TypeReference.create(member.genericType)
