@@ -486,6 +486,9 @@ class SearchFragment : HiltFragment(), RequestCallback2, AcrCloudListener, AcrCl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (::isRegisteredListener.isInitialized) {
+            SubscriptionManager.removeListener(isRegisteredListener)
+        }
         registerSubscriptionListener()
     }
 
