@@ -37,7 +37,9 @@ class SearchTask(
             if (limit != null) "&limit=$limit" else ""
         )
 
+    @Volatile
     private var searchCall: Call<SearchResponseApiV2Entity>? = null
+    @Volatile
     private var running: Boolean = true
 
     /**
@@ -59,6 +61,8 @@ class SearchTask(
                 limit = limit,
                 api = typePath
             )
+
+            if (!running) return
 
             searchCall!!.enqueue(object : RetrofitCallback<SearchResponseApiV2Entity>() {
 
