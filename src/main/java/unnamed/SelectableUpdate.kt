@@ -19,11 +19,14 @@ fun Selectable.updateSelection(
         adjustment: SelectionAdjustment,
         previousSelection: Selection? = null
 ): Pair<Selection?, Boolean> = this.updateSelection(
-    startPosition,
-    endPosition,
+    unpackOffset(startPosition),
+    unpackOffset(endPosition),
     lastPosition,
     isStartHandle,
     containerLayoutCoordinates,
     adjustment,
     previousSelection,
 )
+
+private fun unpackOffset(packed: Long): Offset =
+    Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
