@@ -216,6 +216,7 @@ class SignUpFragment : BaseFragment(), OptionsListFragment.OptionSelectionListen
                                 // The callback may run off the main thread, so the UI work is
                                 // posted to it.
                                 activity!!.runOnUiThread {
+                                    setInputsClickable(true)
                                     when (code) {
                                         ApiCode.NO_ERROR -> {
                                             Toast.makeText(activity, resources.getText(R.string.new_account_required), Toast.LENGTH_SHORT).show()
@@ -444,7 +445,9 @@ class SignUpFragment : BaseFragment(), OptionsListFragment.OptionSelectionListen
                     // Retry after a delay until the list loads
                     Thread( Runnable {
                         Thread.sleep(retryDelay)
-                        loadCountries()
+                        if (isAdded) {
+                            loadCountries()
+                        }
                     }).start()
                 }
             }
