@@ -374,6 +374,7 @@ class SignUpFragment2 : ImageCropFragment(), OptionsListFragment.OptionSelection
         inputCity.isClickable = enable
         inputDay.isClickable = enable
         inputEmail.isClickable = enable
+        inputPassword.isClickable = enable
         inputCheckPassword.isClickable = enable
         inputCountry.isClickable = enable
         inputLastName.isClickable = enable
