@@ -19,6 +19,7 @@ class SignedInterceptor(
     private val client: String,
 ) : Interceptor {
 
+    @Volatile
     private var jwt: String? = null
 
     init {
