@@ -23,7 +23,7 @@ public final class SlicedSource extends lb7 {
 
     @Override
     public final InputStream openStream(long offset, long length) throws IOException {
-        long start = this.clampOffset(this.start);
+        long start = this.clampOffset(this.start + offset);
         long end = this.clampOffset(start + length);
         return this.source.openStream(start, end - start);
     }
