@@ -38,6 +38,9 @@ internal class SongAdapter(
 
         val context: Context = binding.root.context
 
+        private val firstCellWidth = (binding.firstCell.root.layoutParams as ConstraintLayout.LayoutParams).width
+        private val firstCellEndToStart = (binding.firstCell.root.layoutParams as ConstraintLayout.LayoutParams).endToStart
+
         fun bind(model: SongItem) {
             with(binding) {
                 // Every row must have a first song; a row whose firstSong is null throws here.
@@ -50,6 +53,10 @@ internal class SongAdapter(
                 // The second cell is visible and clickable only when the row has a second song.
                 binding.secondCell.root.setVisible(hasSecondSong)
                 if (hasSecondSong) {
+                    val firstParams = binding.firstCell.root.layoutParams as ConstraintLayout.LayoutParams
+                    firstParams.width = firstCellWidth
+                    firstParams.endToStart = firstCellEndToStart
+                    binding.firstCell.root.layoutParams = firstParams
                     bindCell(binding.secondCell, model.secondSong!!, model.secondImageUrl, model.secondCount)
 
                     binding.secondCell.root.setOnClickListener {
