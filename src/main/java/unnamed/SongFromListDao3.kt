@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ContentValues
+import android.util.Log
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.google.gson.Gson
 import com.fennenex.cifraclub.database.domain.models.old.SongFromList
@@ -24,7 +25,7 @@ object SongFromListDao3 : SqlQueryBuilder() {
                     listSongFromList.add(this)
                 }
             } catch (e: Exception) {
-                "Error: ${cursor.getString(0)}"
+                Log.e("SongFromListDao3", "Error: ${cursor.getString(0)}", e)
             }
         }
 
