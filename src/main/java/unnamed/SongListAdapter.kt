@@ -45,8 +45,10 @@ class SongListAdapter(
     inner class SongViewHolder(private val binding: ItemSongBinding) : RecyclerView.ViewHolder(binding.root) {
         private val context: Context = binding.root.context
         private val resources: Resources = binding.root.resources
+        private var boundSong: LocalSong? = null
 
         fun bind(song: LocalSong) = with(binding) {
+            boundSong = song
             songTitle.text = song.title
             songArtist.text = song.artist
             songContainer.setOnClickListener { onItemClick(song) }
@@ -63,7 +65,9 @@ class SongListAdapter(
                 // resulting URL is then loaded into this holder.
                 this@SongListAdapter.activity.let { act ->
                     AlbumArtLoader.loadAlbumArt(act, act.contentResolver, false, albumArtPath) { url, status ->
-                        loadImage(this@SongViewHolder, url, status)
+                        if (boundSong === song) {
+                            loadImage(this@SongViewHolder, url, status)
+                        }
                     }
                 }
             } else {
@@ -76,6 +80,7 @@ class SongListAdapter(
         }
 
         private fun loadImage(holder: SongViewHolder, url: String, status: AlbumArtLoader.AlbumArtStatus) {
+            val expectedSong = holder.boundSong
             ImageLoader2.with(holder.context)
                 .load(url)
                 .asBitmap()
@@ -84,6 +89,7 @@ class SongListAdapter(
                     // A null bitmap leaves the placeholder in place. The rounded drawable is built
                     // with application resources, not the holder's.
                     override fun onResourceReady(bitmap: Bitmap?, glideAnimation: Strategy<in Bitmap>) {
+                        if (holder.boundSong !== expectedSong) return
                         bitmap?.let {
                             val roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(
                                 CifraClubApp.appContext.resources,
