@@ -296,7 +296,7 @@ public class SongListRepository2 {
                         }
 
                         if (addedAPIId == null) {
-                            songFromList.setIdAPI(clonedCifraFull.getIdSongFromList());
+                            songFromList.setIdAPI(null);
                         } else {
                             songFromList.setIdAPI(addedAPIId);
                         }
@@ -337,7 +337,7 @@ public class SongListRepository2 {
                                 if (updateServer) {
                                     if (list.getListTypeEnum().equals(ListType.MOST_RECENT)) {
                                         clonedCifraFull.setSongListId(list.getId());
-                                        clonedCifraFull.setIdSongFromList(lastSongFromList.getId());
+                                        clonedCifraFull.setIdSongFromList(songsFromLists.getId());
                                         SyncManager.syncAddRecent(clonedCifraFull);
                                     }
                                 }
@@ -350,6 +350,7 @@ public class SongListRepository2 {
                         songsFromLists.setUuid(itemUuid);
                         songsFromLists.setIdSongVersion(idSongVersionSaved);
                         songFromListDao2.save(songsFromLists);
+                        clonedCifraFull.setIdSongFromList(songsFromLists.getId());
                     }
                 }
 
@@ -446,7 +447,7 @@ public class SongListRepository2 {
             if (saveSong(cifraApiV2Entity, list.getId(), true, null, false, false, null) != -1L) {
                 Integer entitiesCount = getSongCount(list.getId());
                 if (entitiesCount > 10) {
-                    deleteLastSong(list.getId());
+                    deleteFirstSong(list.getId());
                 }
             }
         }
@@ -656,7 +657,7 @@ public class SongListRepository2 {
             SongFromListDao2 songFromListDao2 = SongFromListDao2.INSTANCE;
             if (cifraApiV2Entity.getIdSongFromList() != null) {
                 songFromList = songFromListDao2.getById(cifraApiV2Entity.getIdSongFromList());
-            } else {
+            } else if (song != null) {
                 ArrayList<SongFromList> resultList = songFromListDao2.getByListIdAndSongId(cifraApiV2Entity.getSongListId(), song.getId());
                 if (!resultList.isEmpty()) {
                     songFromList = resultList.get(0);
