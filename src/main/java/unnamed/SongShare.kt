@@ -31,7 +31,7 @@ internal class SongShare(
             // versionUrl must not be empty here, since last() throws on an empty string.
             val lastChar = tmpUrl2.last()
             if (lastChar == '/') {
-                tmpUrl = tmpUrl2
+                tmpUrl = tmpUrl2.dropLast(1)
             } else {
                 url.append("/")
                 tmpUrl = tmpUrl2
