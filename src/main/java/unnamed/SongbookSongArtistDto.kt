@@ -53,10 +53,10 @@ internal class SongbookSongArtistDto {
      * previous + next field hash.
      */
     override fun hashCode(): Int {
-        var result = name!!.hashCode()
-        result = 31 * result + url!!.hashCode()
+        var result = name?.hashCode() ?: 0
+        result = 31 * result + (url?.hashCode() ?: 0)
         result = 31 * result + id.hashCode()
-        result = 31 * result + image!!.hashCode()
+        result = 31 * result + (image?.hashCode() ?: 0)
         return result
     }
 
