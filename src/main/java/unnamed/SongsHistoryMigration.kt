@@ -20,7 +20,8 @@ object SongsHistoryMigration : Migration(1, 2) {
     override fun migrate(database: SupportSQLiteDatabase) {
         val insertStart = System.currentTimeMillis()
         database.execSQL("CREATE TABLE songs_history(_id INTEGER PRIMARY KEY, id_cifra INTEGER, name TEXT NOT NULL, url TEXT NOT NULL, artist TEXT NOT NULL, created_at TIMESTAMP DEFAULT (datetime('now', 'localtime')), last_modified TIMESTAMP DEFAULT (datetime('now', 'localtime')), json TEXT );")
-        database.execSQL("CREATE INDEX IF NOT EXISTS index_id ON songs_history ( _id);CREATE INDEX IF NOT EXISTS index_last_modified ON songs_history ( last_modified);")
+        database.execSQL("CREATE INDEX IF NOT EXISTS index_id ON songs_history ( _id);")
+        database.execSQL("CREATE INDEX IF NOT EXISTS index_last_modified ON songs_history ( last_modified);")
         // A failed sync is caught, so the migration still completes with an empty history table.
         try {
             syncCifras()
