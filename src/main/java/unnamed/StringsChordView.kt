@@ -137,6 +137,6 @@ class StringsChordView constructor(
 		)
 		params.leftMargin = rightPadding
 
-		rootView.layoutParams = params
+		layoutParams = params
 	}
 }
