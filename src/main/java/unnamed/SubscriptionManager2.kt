@@ -19,6 +19,7 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -224,7 +225,7 @@ object SubscriptionManager2 {
                     // monthlyConfig and yearlyConfig are declared outside the try so the log holds
                     // whatever was fetched before the failure. They are empty if the failure came
                     // earlier.
-                    Logger3.getInstance().recordException(Exception("Remote Config Product Bug: $monthlyConfig\n$yearlyConfig\n"))
+                    Logger3.getInstance().recordException(Exception("Remote Config Product Bug: $monthlyConfig\n$yearlyConfig\n", e))
                 }
             }
         }
@@ -339,7 +340,7 @@ object SubscriptionManager2 {
 
                     // collect on a StateFlow never ends by itself, so the job cancels itself after
                     // the first true value.
-                    updateJob?.cancel()
+                    cancel()
                     updateJob = null
                 }
             }
@@ -370,9 +371,9 @@ object SubscriptionManager2 {
                 for (resolveInfo in candidateActivities) {
                     // Activities from this package are left out of the chooser.
                     if (resolveInfo.activityInfo.packageName != "com.fennenex.cifraclub")
-                        // A package already present in the text of targetIntents is skipped, so
+                        // A package already present in targetIntents is skipped, so
                         // each package is offered once.
-                        if (!targetIntents.toString().contains(resolveInfo.activityInfo.packageName))
+                        if (targetIntents.none { it.`package` == resolveInfo.activityInfo.packageName })
                             targetIntents.add(Intent(Intent.ACTION_VIEW)
                                 .also {
                                     it.setPackage(resolveInfo.activityInfo.packageName)
