@@ -59,6 +59,6 @@ class SyncLog2(
 ) {
 
     init {
-        Date(System.currentTimeMillis())
+        if (timestamp == null) timestamp = Date(System.currentTimeMillis())
     }
 }

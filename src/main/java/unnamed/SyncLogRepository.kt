@@ -54,7 +54,7 @@ object SyncLogRepository {
      * Otherwise a new row is inserted, and whatever insert returns is passed back.
      */
     fun save(syncLog: SyncLog): Long {
-        // The timestamp is parsed before any database write. A null timestamp stores a null date.
+        // The timestamp is parsed before any database write. A null timestamp stores the current time.
         val syncLogEntity = SyncLog2(
             localId = syncLog.idLocal,
             apiId = syncLog.id,
