@@ -158,7 +158,7 @@ object TensorOps {
             for (b in 0 until d0)
                 for (c in 0 until d2)
                     for (i in 0 until outW) {
-                        var max = Float.MIN_VALUE
+                        var max = Float.NEGATIVE_INFINITY
                         for (ki in 0 until poolSize)
                             max = maxOf(max, xd[(b * d1 + (i + ki)) * d2 + c])
                         od[(b * outW + i) * d2 + c] = max
@@ -228,7 +228,7 @@ object TensorOps {
             val data = x.data
             for (r in 0 until rows) {
                 val offset = r * cols
-                var max = Float.MIN_VALUE
+                var max = Float.NEGATIVE_INFINITY
                 // max is at least every entry, so exp arguments stay at or below zero and cannot
                 // overflow. The shift cancels in the division.
                 for (c in 0 until cols) max = maxOf(max, data[offset + c])
