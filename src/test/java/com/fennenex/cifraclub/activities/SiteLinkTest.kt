@@ -52,6 +52,8 @@ class SiteLinkTest {
         signIn("ana@mail.example", "violao123")
         await { unnamed.AppConfig.getInstance().isLoggedIn() }
         follow("https://www.songsite.example/enviar/?contrib_dados=42").opens(ContribActivity::class.java, "contribId", "42")
+        // Only the contribution's id is passed on, not the link's other parameters.
+        follow("https://www.songsite.example/enviar/?contrib_dados=42&utm_source=app").opens(ContribActivity::class.java, "contribId", "42")
     }
 
     @Test
