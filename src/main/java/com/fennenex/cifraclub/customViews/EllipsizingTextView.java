@@ -28,8 +28,8 @@ public class EllipsizingTextView extends MyTextView {
     public final List<EllipsizeListener> listeners = new ArrayList<>();
 
     public int maxLines = -1;
-    public float lineSpacingMultiplier = 1.0f;
-    public float lineSpacingAdd = 0.0f;
+    public float lineSpacingMultiplier = getLineSpacingMultiplier();
+    public float lineSpacingAdd = getLineSpacingExtra();
 
     public EllipsizingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
