@@ -105,6 +105,7 @@ class TopArtistsActivity : Hilt_TopArtistsActivity(),
         SubscriptionManager.removeListener(isRegisteredListener)
         backgroundScope.cancel()
         coroutineScope.cancel()
+        mainHandler.removeCallbacksAndMessages(null)
         // Pairs with the addOnScrollListener call in setupViews.
         binding.mainRecycler.removeOnScrollListener(binding.header.scrollListener)
         hideBanner()
