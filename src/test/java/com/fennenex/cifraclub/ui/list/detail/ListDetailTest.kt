@@ -60,4 +60,15 @@ class ListDetailTest {
         await { onWorker { SongListRepository2().getListSongEntities(listId, true, null).map { it.songName } } == listOf("Estrada Velha", "Mar Aberto") }
         assertEquals(true, onWorker { SyncLogRepository.getByIdList(listId.toString()).any { it.operation.startsWith("DELETE") } })
     }
+
+    @Test
+    fun renamingToTheNameOfAnotherListIsRefused() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        onWorker { listOf("Roda", "Shows").forEach { DefaultListFactory().saveList(SongListApiV2Entity(null, it, ArrayList(), ListType.COMMON.idLocal)) } }
+        val list = onWorker { SongListRepository2().getCommonLists(3).single { it.name == "Roda" } }
+        val activity = Robolectric.buildActivity(ListDetailActivity::class.java, Intent(app, ListDetailActivity::class.java).putExtra("songList", list))
+            .setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(ListDetailFragment::class.java.simpleName) as ListDetailFragment
+        assertEquals(false, fragment.isNotListNameInUse("shows"))
+    }
 }
