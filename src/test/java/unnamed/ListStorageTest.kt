@@ -53,6 +53,20 @@ class ListStorageTest {
     }
 
     @Test
+    fun theSearchHistoryKeepsItsTenNewestSongs() = onWorker {
+        val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext())
+        if (SongListRepository.getFirstListByType(ListType.SEARCH_RECENT.idLocal) == null) SongListRepository.saveList(com.fennenex.cifraclub.database.domain.models.old.SongList(ListType.SEARCH_RECENT))
+        val repository = SongListRepository2()
+        for (n in 1..11) repository.addToSearchRecent(com.fennenex.cifraclub.domain.model.old.api.CifraApiV2Entity("${n}1", "Song $n", "song-$n").apply {
+            song.id = "$n"
+            song.artist = com.fennenex.cifraclub.domain.model.old.api.ArtistApiV2Entity("1", "Lua Azul", "lua-azul")
+        })
+        // The eleventh search pushes out the first, not itself.
+        assertEquals((2..11).map { "Song $it" }.toSet(), repository.searchRecentSongs.map { it.songName }.toSet())
+        db.close()
+    }
+
+    @Test
     fun theLimitDialogTellsFreeUsersHowManyMoreListsProGives() {
         val limits = LimitConstants(10, 1000, 100, 1000, 2, 10, 5)
         val model = LimitReachedViewModel(ListLimitsRepository(object : ListSongDao { override suspend fun countSongs() = 10 },
