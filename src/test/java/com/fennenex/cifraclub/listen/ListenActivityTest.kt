@@ -83,4 +83,20 @@ class ListenActivityTest {
         await { activity.takeIf { it.isFinishing } }
         assertEquals("/music/mar.mp3", (SongSelector.get() as LocalSong).path)
     }
+
+    @Test fun theDeviceSongsPageListsTheSongsOnceAccessRefusedThereIsGrantedInTheSettings() {
+        Robolectric.buildContentProvider(MediaStore::class.java).create("media")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ListenActivity::class.java)
+            .putExtra("artistName", "Lua Azul").putExtra("songName", "Mar Aberto")
+        val controller = Robolectric.buildActivity(ListenActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val pager = await { activity.findViewById<ViewPager>(R.id.viewpager)?.takeIf { it.adapter != null } }
+        pager.currentItem = 1
+        // The page asks for access and the user refuses; later the user grants it in the settings and comes back.
+        val request = await { shadowOf(activity).lastRequestedPermission }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        controller.pause().resume()
+        assertEquals(2, rows(activity, 1, pager).size)
+    }
 }
