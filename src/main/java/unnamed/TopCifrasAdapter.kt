@@ -146,6 +146,8 @@ class TopCifrasAdapter(private val context: Context, private val imageHelper: Im
     inner class CifraViewHolder(private val binding: ComparePairBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private val context: Context = binding.root.context
+        private val firstCellWidth = (binding.firstCell.root.layoutParams as ConstraintLayout.LayoutParams).width
+        private val firstCellEndToStart = (binding.firstCell.root.layoutParams as ConstraintLayout.LayoutParams).endToStart
 
         fun bind(model: ComparePairState) {
             val isSecondCell = model.secondModel != null
@@ -156,6 +158,11 @@ class TopCifrasAdapter(private val context: Context, private val imageHelper: Im
                 }
                 binding.secondCell.root.setVisible(isSecondCell)
                 if (isSecondCell) {
+                    with(binding.firstCell.root.layoutParams as ConstraintLayout.LayoutParams) {
+                        width = firstCellWidth
+                        endToStart = firstCellEndToStart
+                        binding.firstCell.root.layoutParams = this
+                    }
                     binding.secondCell.bindCell(secondModel!!, secondImageUrl, secondLabel)
                     binding.secondCell.root.setOnClickListener {
                         cifraClickListener(secondModel!!)
