@@ -155,6 +155,8 @@ class TopArtistsAdapter(
         : RecyclerView.ViewHolder(binding.root) {
 
         private val context = binding.root.context
+        private val firstCellWidth = (binding.firstCell.root.layoutParams as ConstraintLayout.LayoutParams).width
+        private val firstCellEndToStart = (binding.firstCell.root.layoutParams as ConstraintLayout.LayoutParams).endToStart
 
         fun bindCell(model: ContentItem) {
             bindCellContent(
@@ -171,6 +173,10 @@ class TopArtistsAdapter(
             val hasSecondModel = model.secondArtist != null
             binding.secondCell.root.setVisible(hasSecondModel)
             if (hasSecondModel) {
+                val firstParams = binding.firstCell.root.layoutParams as ConstraintLayout.LayoutParams
+                firstParams.width = firstCellWidth
+                firstParams.endToStart = firstCellEndToStart
+                binding.firstCell.root.layoutParams = firstParams
                 bindCellContent(
                     binding.secondCell,
                     model.secondArtist!!,
