@@ -28,8 +28,8 @@ public class ArtistApiV2Entity implements Parcelable {
     private GenreApiV2Entity genre;
 
     /**
-     * These constructors leave genre null, so getArtistBusinessObject throws until setGenre is
-     * called.
+     * These constructors leave genre null, so getArtistBusinessObject passes a null genre until
+     * setGenre is called.
      */
     public ArtistApiV2Entity(String name, String url) {
         this.name = name;
@@ -64,11 +64,11 @@ public class ArtistApiV2Entity implements Parcelable {
     };
 
     /**
-     * Requires a non-null genre. Only its url and name are carried over, and the remaining fields
-     * are passed as null.
+     * A null genre is passed as null. Only its url and name are carried over, and the remaining
+     * fields are passed as null.
      */
     public ArtistInfo2 getArtistBusinessObject() {
-        return new ArtistInfo2(id, name, url, new Genre(null, genre.getName(), genre.getUrl()), null, null, null);
+        return new ArtistInfo2(id, name, url, genre == null ? null : new Genre(null, genre.getName(), genre.getUrl()), null, null, null);
     }
 
     public GenreApiV2Entity getGenre() {

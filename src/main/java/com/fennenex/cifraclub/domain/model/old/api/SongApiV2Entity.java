@@ -49,8 +49,7 @@ public class SongApiV2Entity implements Parcelable {
     }
 
     /**
-     * Requires a non-null artist whose genre is also set, because getArtistBusinessObject reads
-     * the genre's url and name.
+     * Requires a non-null artist; its genre may be null.
      */
     public LessonSummary getSongBusinessObject() {
         return new LessonSummary(id, name, url, artist.getArtistBusinessObject());
