@@ -16,7 +16,7 @@ import unnamed.SyncLog2;
 
 /**
  * One sync operation on a list or a song. It is serialized with Gson and parceled. An entry can
- * hold nested song entries in songs, but songs is not written to the parcel.
+ * hold nested song entries in songs, which are parceled too.
  */
 public class SyncLog implements Parcelable {
 
@@ -156,8 +156,7 @@ public class SyncLog implements Parcelable {
     }
 
     /**
-     * The read order must match writeToParcel. Songs are not in the parcel, so after a round trip
-     * they are null, and getSongs then returns an empty list.
+     * The read order must match writeToParcel.
      */
     public SyncLog(Parcel in) {
         idLocal = (Long) in.readValue(Long.class.getClassLoader());
@@ -178,6 +177,7 @@ public class SyncLog implements Parcelable {
         capo = in.readInt();
         tuning = in.readString();
         uuid = in.readString();
+        songs = in.createTypedArrayList(CREATOR);
     }
 
     public SyncLog(PlaylistEntity playlistItemEntity) {
@@ -419,6 +419,7 @@ public class SyncLog implements Parcelable {
         dest.writeInt(capo);
         dest.writeString(tuning);
         dest.writeString(uuid);
+        dest.writeTypedList(songs);
     }
 
 }
