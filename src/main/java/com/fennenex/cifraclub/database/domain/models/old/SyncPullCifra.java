@@ -47,9 +47,6 @@ public class SyncPullCifra implements Parcelable {
         this.tuning = tuning;
     }
 
-    /**
-     * The id is not part of the parcel, so it is null after a round trip.
-     */
     public SyncPullCifra(Parcel in) {
         idSongVersion = (Long) in.readValue(Long.class.getClassLoader());
         url = in.readString();
@@ -58,6 +55,7 @@ public class SyncPullCifra implements Parcelable {
         // readInt or writeInt would misalign the stream.
         capo = (Integer) in.readValue(Integer.class.getClassLoader());
         tuning = in.readString();
+        id = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     public SyncPullCifra(SyncPullCifraEntity entity) {
@@ -146,7 +144,7 @@ public class SyncPullCifra implements Parcelable {
     }
 
     /**
-     * The field order here must match the Parcel constructor. The id is deliberately not written.
+     * The field order here must match the Parcel constructor.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -155,5 +153,6 @@ public class SyncPullCifra implements Parcelable {
         dest.writeString(tone);
         dest.writeValue(capo);
         dest.writeString(tuning);
+        dest.writeValue(id);
     }
 }
