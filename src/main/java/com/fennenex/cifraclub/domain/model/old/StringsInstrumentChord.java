@@ -537,7 +537,9 @@ public class StringsInstrumentChord extends InstrumentTitle {
 
         // Uses fresh tokens because getBottomMarkersForAcorde reverses its argument in left-handed
         // mode.
-        bottomRepresentation = getBottomMarkersForAcorde(getAcordeTokens());
+        ArrayList<String> markerTokens = getAcordeTokens();
+        markerTokens.removeAll(Collections.singletonList("P"));
+        bottomRepresentation = getBottomMarkersForAcorde(markerTokens);
 
     }
 
