@@ -125,12 +125,15 @@ public class SearchResult implements SongAndArtistKeyProvider {
 
         SearchResult sr = (SearchResult) o;
         boolean eq = false;
+        if (sr.getType() == null) {
+            return false;
+        }
 
         switch (sr.getType()) {
             case ARTIST: eq = Objects.equals(this.getUrl(), sr.getUrl()) && Objects.equals(this.getDns(), sr.getDns());
                          break;
 
-            case SONG: eq = this.getUrl().equals(sr.getUrl()) && this.getDns().equals(sr.getDns());
+            case SONG: eq = Objects.equals(this.getUrl(), sr.getUrl()) && Objects.equals(this.getDns(), sr.getDns());
         }
 
         return eq;
