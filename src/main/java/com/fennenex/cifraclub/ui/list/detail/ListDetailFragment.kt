@@ -507,12 +507,13 @@ class ListDetailFragment : BaseDialogFragment() {
             val isListEmpty = list.cifras.isEmpty()
 
             // On landscape tablets, only an empty most-recent list hides the list and shows the
-            // text. Every other list keeps the list visible. On other layouts the list's own
-            // visibility is left unchanged.
+            // text. Every other list keeps the list visible. On other layouts the list is always
+            // shown and only the text toggles.
             if (isTablet && isLandscape) {
                 recyclerView.visibility = if (isListEmpty && list.isMostRecentList) View.GONE else View.VISIBLE
                 noSongsText.visibility = if (isListEmpty && list.isMostRecentList) View.VISIBLE else View.GONE
             } else {
+                recyclerView.visibility = View.VISIBLE
                 noSongsText.visibility = if (isListEmpty) View.VISIBLE else View.GONE
             }
         }
