@@ -3,6 +3,7 @@ package unnamed
 import com.fennenex.cifraclub.domain.model.old.api.CifraApiV2Entity
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +39,12 @@ class CifraInstrumentStateTest {
         assertEquals("D", state.cifraData.toneSelected.label)
         assertTrue(state.switchInstrument(InstrumentType.VIOLA_CAIPIRA))
         assertEquals(Tuning.TUNING_VIOLA_CAIPIRA_CEBOLAO_D, state.tuning.tuning)
+    }
+
+    @Test
+    fun artistWithoutGenreStillBuildsTheSheet() {
+        val cifra = entity("")
+        cifra.song.artist.genre = null
+        assertNull(cifra.getCifraBusinessObject(0).cifraData.song.artist.genre)
     }
 }
