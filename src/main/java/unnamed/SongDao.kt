@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ContentValues
+import android.util.Log
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.google.gson.Gson
 import com.fennenex.cifraclub.database.domain.models.old.Song
@@ -25,8 +26,8 @@ object SongDao : SqlQueryBuilder() {
                 song = gson.fromJson<Song>(cursorToJson(cursor), Song::class.java)
                 cursor.close()
                 return song
-            } catch (ignored: Exception) {
-                "Error: ${cursor.getString(0)}"
+            } catch (e: Exception) {
+                Log.e("SongDao", "Error: ${cursor.getString(0)}", e)
             }
 
         }
@@ -49,8 +50,8 @@ object SongDao : SqlQueryBuilder() {
                 song = gson.fromJson<Song>(cursorToJson(cursor), Song::class.java)
                 cursor.close()
                 return song
-            } catch (ignored: Exception) {
-                "Error: ${cursor.getString(0)}"
+            } catch (e: Exception) {
+                Log.e("SongDao", "Error: ${cursor.getString(0)}", e)
             }
 
         }
