@@ -271,13 +271,13 @@ public final class ImageViewDownloadManager
 
   public static void notifyRequestFinished(@NonNull final ImageView target)
   {
+    final Callback listener = (Callback) target.getTag(TAG_KEY_USER_LISTENER);
     TaskBuilder.create()
         .executor(TaskExecutor.mainThread())
         .task(new ThrowingRunnable()
         {
           @Override public void run() throws Throwable
           {
-            Callback listener = (Callback) target.getTag(TAG_KEY_USER_LISTENER);
             if (listener != null)
             {
               listener.onSuccess(null);
