@@ -62,6 +62,21 @@ class AlvotiaInternalsTest {
     }
 
     @Test
+    fun aFailedTransactionDropsTheDatabaseAndReportsItsErrorOnce() {
+        val errors = mutableListOf<Throwable>()
+        val helper = CacheDatabaseHelper(ApplicationProvider.getApplicationContext(), TimeUtils(), "ev3.db", listOf(Table), ErrorCallback { errors += it })
+        val failure = IllegalArgumentException("bad row")
+        var rows = -1L
+        offMain {
+            helper.execute { db -> db.execSQL("INSERT INTO ev VALUES ('a', 1)") }
+            helper.executeSync { throw failure }
+            helper.execute { db -> rows = DatabaseUtils.queryNumEntries(db, "ev") }
+        }
+        assertEquals(listOf<Throwable>(failure), errors)
+        assertEquals(0L, rows)
+    }
+
+    @Test
     fun mainThreadWorkIsSkipped() {
         val helper = CacheDatabaseHelper(ApplicationProvider.getApplicationContext(), TimeUtils(), "ev2.db", listOf(Table), ErrorCallback { })
         var ran = false
