@@ -26,4 +26,12 @@ class UserProfileTest {
         assertTrue(UserProfile.clearSavedProfile(app))
         assertNull(UserProfile.getSavedProfile(app))
     }
+
+    @Test
+    fun profilesBornTheSameDayAreEqualAndHashAlike() {
+        val morning = UserProfile(UserProfile.Gender.MALE, GregorianCalendar(1990, 2, 15, 8, 0).time, 25, 34)
+        val evening = UserProfile(UserProfile.Gender.MALE, GregorianCalendar(1990, 2, 15, 20, 0).time, 25, 34)
+        assertEquals(morning, evening)
+        assertEquals(morning.hashCode(), evening.hashCode())
+    }
 }
