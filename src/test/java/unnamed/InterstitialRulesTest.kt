@@ -37,6 +37,16 @@ class InterstitialRulesTest {
     }
 
     @Test
+    fun theFirstIntervalAppliesBeforeTheLaterOnes() {
+        graph.remoteConfig().setValues(mapOf(RemoteConfig.RemoteConfigKey.SECONDS_ARRAY_INTERSTITIAL_INTERVAL to "[30, 60]"))
+        val repository = InterstitialDataRepositoryImpl(graph.interstitialPrefs())
+        val rule = InterstitialModule.provideShouldShowInterstitialUseCase(graph.subscriptionManager(), graph.remoteConfig(), repository)
+        repository.position = System.currentTimeMillis() - 31_000
+        assertTrue(rule.shouldShowInterstitial())
+        assertFalse(rule.shouldShowInterstitial())
+    }
+
+    @Test
     fun perSectionMaximumStopsTheSectionInterstitialsOnceReached() {
         graph.remoteConfig().setValues(mapOf(RemoteConfig.RemoteConfigKey.MAX_INTERSTITIAL_PER_SECTION to 2L))
         graph.adMediator().initialize(ApplicationProvider.getApplicationContext())
