@@ -240,7 +240,7 @@ object ChordTransposer {
                     }
                 }
                 if (index != -1) {
-                    return FLAT_MINOR_CHORDS[(index + semitoneVariation + FLAT_MINOR_CHORDS.size) % FLAT_MINOR_CHORDS.size]
+                    return FLAT_MINOR_CHORDS[((index + semitoneVariation) % FLAT_MINOR_CHORDS.size + FLAT_MINOR_CHORDS.size) % FLAT_MINOR_CHORDS.size]
                 } else {
                     return ""
                 }
