@@ -187,7 +187,7 @@ public class CifraApiV2Entity implements Parcelable, SongKeyProvider {
      * the key is just "123". Without a song id the song-and-artist key is used instead.
      */
     public String getSongAndListKey() {
-        String key = (song.getId() != null) ? song.getId() : getSongAndArtistKey();
+        String key = (song != null && song.getId() != null) ? song.getId() : getSongAndArtistKey();
         return (songListId != null) ? String.format("%s-%s", key, songListId) : key;
     }
     public String getSongUrl () {return song != null ? song.getUrl() : ""; }
