@@ -124,7 +124,7 @@ public class CifraApiV2Entity implements Parcelable, SongKeyProvider {
 
     /**
      * Shallow copy: song, videoLesson, chords, versions and contributors are shared with the
-     * source. scrollSpeed and erroTabs are not copied, so the copy has -1 and false.
+     * source.
      */
     public static CifraApiV2Entity clone(CifraApiV2Entity cifra) {
         CifraApiV2Entity cloned = new CifraApiV2Entity(cifra.getSongName(), cifra.getUrl());
@@ -152,7 +152,9 @@ public class CifraApiV2Entity implements Parcelable, SongKeyProvider {
         cloned.song = cifra.song;
         cloned.videoLesson = cifra.videoLesson;
         cloned.json = cifra.json;
+        cloned.erroTabs = cifra.erroTabs;
         cloned.status = cifra.status;
+        cloned.scrollSpeed = cifra.scrollSpeed;
         cloned.instrumentType = cifra.instrumentType;
         cloned.chords = cifra.chords;
         cloned.versions = cifra.versions;
