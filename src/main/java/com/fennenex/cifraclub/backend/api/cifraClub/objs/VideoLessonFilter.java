@@ -92,7 +92,10 @@ public class VideoLessonFilter {
         }
 
         if (defaulOption != null) {
-            options.remove(defaulOption);
+            int removedIndex = options.indexOf(defaulOption);
+            options.remove(removedIndex);
+            if (removedIndex < optionSelected)
+                optionSelected--;
         }
     }
 
