@@ -84,7 +84,9 @@ public class SongListApiV2Entity implements Parcelable {
 
 	// método auxiliar para preencher a lista localmente
 	public void addSong(CifraApiV2Entity song) {
-		// Requires cifras to be non-null. Unlike addSongs, it does not create the list.
+		if (this.cifras == null) {
+			this.cifras = new ArrayList<>();
+		}
 		this.cifras.add(song);
 	}
 
