@@ -81,11 +81,10 @@ public class SongListApiV2Entity implements Parcelable {
         this.idCifraClub = idCifraClub;
     }
 
-    /**
-     * Requires cifras to be non-null. The no-arg constructor leaves it null, whereas addSongs
-     * handles that case.
-     */
     public void addSong(CifraApiV2Entity song) {
+        if (this.cifras == null) {
+            this.cifras = new ArrayList<>();
+        }
         this.cifras.add(song);
     }
 
