@@ -17,6 +17,12 @@ class ChordTransposerTest {
     }
 
     @Test
+    fun flatNotesWrapLargeDownwardShifts() {
+        assertEquals("Ab", ChordTransposer.transposeNote("Bb", -14))
+        assertEquals("Abm", ChordTransposer.transposeNote("Bbm", -14))
+    }
+
+    @Test
     fun semitoneDistanceTakesTheShortWayAndIndexOfUnknownNoteThrows() {
         assertEquals(-2, ChordTransposer.getSemitoneDistance("A", "G"))
         assertEquals(3, ChordTransposer.getSemitoneDistance("Am", "Cm"))
