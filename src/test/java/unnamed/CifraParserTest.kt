@@ -32,4 +32,17 @@ class CifraParserTest {
         parser.boldChordNames()
         assertTrue(parser.content.startsWith("<b>Am</b>"))
     }
+
+    @Test
+    fun everyRenamedChordIsReplacedInPlace() {
+        val parser = CifraParser("<b>A</b> <b>A</b> <b>E</b>\n", listOf(NamedShapes("Am", "A", arrayListOf()), NamedShapes("E7", "E", arrayListOf())), null, title)
+        parser.boldChordNames()
+        assertEquals("<b>Am</b> <b>Am</b> <b>E7</b>\n", parser.content)
+    }
+
+    @Test
+    fun chordsSeparatedByTabsOverLyricsMakeOneBlock() {
+        val sections = CifraParser("<b>G</b>\t<b>D</b>\nO mar aberto\n", emptyList(), null, title).parseBlocks()
+        assertEquals(listOf("ChordLyricsSection"), sections.map { it.javaClass.simpleName })
+    }
 }
