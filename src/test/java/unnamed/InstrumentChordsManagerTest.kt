@@ -40,4 +40,14 @@ class InstrumentChordsManagerTest {
         assertEquals("InstrumentTitle", chord.javaClass.simpleName)
         assertEquals(0, keys.getRepresentationsByName("C")!!.size)
     }
+
+    @Test
+    fun choosingTheDefaultShapeAgainDropsTheSavedOne() {
+        val saved = StringsInstrumentChord("G", "G", 0, 0, "3 5 5 4 3 3", false, InstrumentType.VIOLAO_GUITARRA)
+        val manager = InstrumentChordsManager(shapes, false, 0, 0, arrayListOf(saved))
+        manager.instrumentType = InstrumentType.VIOLAO_GUITARRA
+        manager.buildAndGetChords()
+        manager.updateChord(StringsInstrumentChord("G", "G", 0, 0, "3 2 0 0 0 3", false, InstrumentType.VIOLAO_GUITARRA))
+        assertEquals("3 2 0 0 0 3", manager.buildAndGetChords()[0].representation)
+    }
 }
