@@ -18,4 +18,13 @@ class SongShareTest {
         val other = SongShare("Mar Aberto", "Lua Azul", "simplificada", "/lua-azul/mar-aberto/version/simplificada", InstrumentType.TECLADO, false, true)
         assertEquals(listOf("instrument=keyboard", "left=false", "tabs=false"), other.getQueryParams())
     }
+
+    @Test
+    fun versionLinkWithTrailingSlashEndsInHtml() {
+        val share = SongShare("Mar Aberto", "Lua Azul", "simplificada", "/lua-azul/mar-aberto/simplificada/", InstrumentType.VIOLAO_GUITARRA, false, true)
+        assertEquals(
+            "Lua Azul - Mar Aberto: https://www.songchords.example/lua-azul/mar-aberto/simplificada.html",
+            share.buildShareMessage(ApplicationProvider.getApplicationContext())
+        )
+    }
 }
