@@ -2,6 +2,8 @@ package com.fennenex.cifraclub.Backend.API.CifraClub.Objs.ApiModel;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 import unnamed.SongAndArtistKeyProvider;
 
 /**
@@ -81,19 +83,15 @@ public class SearchResult implements SongAndArtistKeyProvider
                 return false;
             switch(searchResult.getType()) {
                 case ARTIST:
-                    return same(this.getDns(), searchResult.getDns());
+                    return Objects.equals(this.getDns(), searchResult.getDns());
                 case SONG:
-                    return same(this.getUrl(), searchResult.getUrl()) && same(this.getDns(), searchResult.getDns());
+                    return Objects.equals(this.getUrl(), searchResult.getUrl()) && Objects.equals(this.getDns(), searchResult.getDns());
                 default:
                     return false;
             }
         }
 
         return false;
-    }
-
-    private static boolean same(String a, String b) {
-        return a == null ? b == null : a.equals(b);
     }
 
     @Override
