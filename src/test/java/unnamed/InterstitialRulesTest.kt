@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.atomic.AtomicBoolean
 
 @RunWith(RobolectricTestRunner::class)
 class InterstitialRulesTest {
@@ -30,7 +31,10 @@ class InterstitialRulesTest {
         assertFalse(rule.shouldShowInterstitial())
         repository.position = now - 61_000
         assertTrue(rule.shouldShowInterstitial())
-        ShadowLooper.idleMainLooper()
+        val validated = AtomicBoolean()
+        val listener = object : ValidateListener { override fun onValidated(isValid: Boolean) = validated.set(true) }
+        repeat(200) { if (!validated.get()) { graph.subscriptionManager().addValidateListener(listener); ShadowLooper.idleMainLooper(); Thread.sleep(50) } }
+        graph.subscriptionManager().removeValidateListener(listener)
         graph.subscriptionManager().updateRegisteredState(true)
         repository.position = 0
         assertFalse(rule.shouldShowInterstitial())
