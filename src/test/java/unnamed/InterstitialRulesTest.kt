@@ -16,6 +16,14 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.atomic.AtomicBoolean
 
+/** Waits until the start's subscription check has told its answer: its last step runs on a background thread and would undo a later mark. */
+fun SubscriptionManager.awaitValidation() {
+    val validated = AtomicBoolean()
+    val listener = object : ValidateListener { override fun onValidated(isValid: Boolean) = validated.set(true) }
+    repeat(200) { if (!validated.get()) { addValidateListener(listener); ShadowLooper.idleMainLooper(); Thread.sleep(50) } }
+    removeValidateListener(listener)
+}
+
 @RunWith(RobolectricTestRunner::class)
 class InterstitialRulesTest {
     private val graph = DaggerAppComponent.from(ApplicationProvider.getApplicationContext())
@@ -31,10 +39,7 @@ class InterstitialRulesTest {
         assertFalse(rule.shouldShowInterstitial())
         repository.position = now - 61_000
         assertTrue(rule.shouldShowInterstitial())
-        val validated = AtomicBoolean()
-        val listener = object : ValidateListener { override fun onValidated(isValid: Boolean) = validated.set(true) }
-        repeat(200) { if (!validated.get()) { graph.subscriptionManager().addValidateListener(listener); ShadowLooper.idleMainLooper(); Thread.sleep(50) } }
-        graph.subscriptionManager().removeValidateListener(listener)
+        graph.subscriptionManager().awaitValidation()
         graph.subscriptionManager().updateRegisteredState(true)
         repository.position = 0
         assertFalse(rule.shouldShowInterstitial())

@@ -47,6 +47,7 @@ class WatchAdDialogTest {
         assertEquals(listOf(true), unlocked)
 
         dialog.requireView().requireViewById<View>(R.id.close_button).performClick()
+        graph.subscriptionManager().awaitValidation()
         graph.subscriptionManager().updateRegisteredState(true)
         controller.pause().resume()
         assertEquals(listOf(true, false, true), unlocked)

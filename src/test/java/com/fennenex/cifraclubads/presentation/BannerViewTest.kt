@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.AdErrorCode
 import unnamed.AdMediator
 import unnamed.BannerSize
+import unnamed.awaitValidation
 
 @RunWith(RobolectricTestRunner::class)
 class BannerViewTest {
@@ -60,7 +61,7 @@ class BannerViewTest {
         val container = FrameLayout(activity).apply { addView(BannerView(activity, Color.WHITE, BannerSize.BANNER_320_50, false, adMobAdUnit = "u")) }
         activity.accept(container)
         assertEquals(View.VISIBLE, container.visibility)
-        DaggerAppComponent.from(activity).subscriptionManager().updateRegisteredState(true)
+        DaggerAppComponent.from(activity).subscriptionManager().run { awaitValidation(); updateRegisteredState(true) }
         controller.pause().resume()
         ShadowLooper.idleMainLooper()
         assertEquals(View.GONE, container.visibility)
