@@ -227,14 +227,17 @@ class DiscoveryTabsTest {
         assertEquals("https://www.chordsite.example/lua-azul/mar-aberto/", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         // Signed out, with no list to lose: saving opens the login.
         assertEquals(LoginCCIDActivity::class.java.name, option(1, R.string.save_to_list).component?.className)
-        // Signed in, saving offers the user's lists: the favourites keep the song.
+        // Signed in, saving offers the user's lists: the favourites keep the song. The fixed lists are
+        // made once a process and each test has a new database: made here, not by the save and this
+        // test's read at once.
         LoginTest.signIn("ana@mail.example", "violao123")
+        val favourites = onWorker { DefaultListFactory().defaultList().id }
         compose.onAllNodesWithContentDescription(main.getString(R.string.ac_more_options))[0].performClick()
         shown(main.getString(R.string.save_to_list))
         compose.onNodeWithText(main.getString(R.string.save_to_list)).performClick()
         shown(main.getString(R.string.my_lists_my_favorite))
         compose.onNodeWithText(main.getString(R.string.my_lists_my_favorite)).performClick()
-        await { onWorker { SongListRepository2().getListSongEntities(DefaultListFactory().defaultList().id, true, null).map { it.songName } }.takeIf { "Mar Aberto" in it } }
+        await { onWorker { SongListRepository2().getListSongEntities(favourites, true, null).map { it.songName } }.takeIf { "Mar Aberto" in it } }
 
         // The sheet closes once the app reports the save; a tap before that lands on its scrim.
         compose.waitUntil(10_000) { compose.onAllNodesWithText(main.getString(R.string.my_lists_my_favorite)).fetchSemanticsNodes().isEmpty() }

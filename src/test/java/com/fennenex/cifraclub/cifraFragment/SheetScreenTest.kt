@@ -198,9 +198,11 @@ class SheetScreenTest {
     @Test
     fun favouriteButtonSavesTheSongInTheFavourites() {
         logIn()
+        // The fixed lists are made once a process and each test has a new database: made here, not by the save and this test's read at once.
+        val favourites = runBlocking(Dispatchers.IO) { DefaultListFactory().defaultList().id.toLong() }
         val screen = openSheet()
         screen.tap(R.id.favorite_button)
-        await { runBlocking(Dispatchers.IO) { EntityUploader().loadCifraEntities(DefaultListFactory().defaultList().id.toLong(), 1011, 1).singleOrNull() } }
+        await { runBlocking(Dispatchers.IO) { EntityUploader().loadCifraEntities(favourites, 1011, 1).singleOrNull() } }
         assertTrue(await { screen.findViewById<View>(R.id.favorite_button)!!.isSelected.takeIf { it } })
     }
 
