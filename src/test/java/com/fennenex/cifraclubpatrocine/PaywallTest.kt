@@ -67,6 +67,7 @@ import unnamed.StringIds
 import unnamed.Subscription
 import unnamed.SubscriptionManager2
 import unnamed.UnlinkAccountDialog
+import unnamed.awaitValidation
 import java.time.Duration
 
 /** The subscription jobs from the app's start: launcher, onboarding, the main screen and its More tab. */
@@ -183,6 +184,7 @@ class PaywallTest {
     @Test
     fun manageSubscriptionOpensFromTheMoreTabOnceAPurchaseIsSetAndShowsNoActivePlanAsBillingAnswers() {
         val main = mainScreen()
+        manager.awaitValidation()
         // The test's own purchase: the More tab now offers to manage it instead of the paywall.
         manager.saveSubscription(Subscription().apply { setProductId("monthly"); setApp(main.packageName) })
         val screen = open(moreEntry(main, app.getString(R.string.manage_subscription)))
@@ -196,6 +198,7 @@ class PaywallTest {
     @Test
     fun linkingAPurchaseOverTheMainScreenThanksOrMovesItFromTheOtherAccountOnceConfirmed() {
         val main: FragmentActivity = mainScreen()
+        manager.awaitValidation()
         signIn("bruno@mail.example", "cavaquinho9")
         fun link(token: String, product: String, dialog: String) {
             // The test's own purchase; the app sends its order id as the token the server knows it by.
