@@ -42,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
@@ -81,11 +82,13 @@ class PaywallTest {
         HomeNavigator::class.java.getDeclaredField("lastStart").apply { isAccessible = true }.set(null, null)
     }
 
+    private val screens = mutableListOf<ActivityController<Activity>>()
+
     private fun open(intent: Intent): Activity {
         val target = intent.component ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.let { ComponentName(it.packageName, it.name) }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(target.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, Intent(intent).setComponent(target)).setup().visible().get()
+        return Robolectric.buildActivity(cls, Intent(intent).setComponent(target)).setup().visible().also { screens += it }.get()
     }
 
     /** The screens the app started while it ran, by class name, as started. */
@@ -111,6 +114,8 @@ class PaywallTest {
     private fun mainScreen(): NavigationActivity {
         onboarding()
         compose.onNodeWithContentDescription(app.getString(R.string.menu_close)).performClick()
+        // As on a device, the splash and the onboarding go to the back once the main screen opens over them.
+        screens.forEach { it.pause().stop() }
         return open(started().values.single()) as NavigationActivity
     }
 
