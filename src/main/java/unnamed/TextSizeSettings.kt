@@ -18,10 +18,10 @@ object TextSizeSettings {
     private const val MAX_FONT_FACTOR = 1.5f
     private const val MIN_FONT_FACTOR = 0.7f
     /**
-     * Same size as FONT_STEP, because repeated float steps of 0.1 drift and rarely hit 1.5 or 0.7
+     * Half of FONT_STEP, because repeated float steps of 0.1 drift and rarely hit 1.5 or 0.7
      * exactly.
      */
-    private const val FONT_EXACT_COMPARISON_EPS = 0.1
+    private const val FONT_EXACT_COMPARISON_EPS = FONT_STEP / 2
 
     private const val FONT_FACTOR_KEY = "defaultFontSizeFactorKey"
 
