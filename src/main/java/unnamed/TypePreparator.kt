@@ -53,11 +53,11 @@ public abstract class TypePreparator {
             // A new intersection is only built when there were supertypes to transform
             var changed = false
             val newSupertypes = descriptor.supertypes.map {
-                it.makeNotNullable().also { changed = true }
+                TypeUtils.makeNullableAsSpecified(it, true).also { changed = true }
             }
 
             val newDescriptor = if (changed) {
-                IntersectionType(newSupertypes).withAlternative(descriptor.alternative?.makeNotNullable())
+                IntersectionType(newSupertypes).withAlternative(descriptor.alternative?.let { TypeUtils.makeNullableAsSpecified(it, true) })
             } else null
             // With no supertypes, the existing descriptor is reused as is.
             return (newDescriptor ?: descriptor).toSimpleType()
