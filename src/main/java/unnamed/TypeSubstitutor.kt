@@ -24,9 +24,9 @@ abstract class TypeSubstitutor : TypeSubstitution() {
             arguments: List<Child>
         ): TypeSubstitution {
             val parameters = typeConstructor.getParameters()
-            // Only the first parameter is checked. If it is captured, every parameter is matched
+            // Only the last parameter is checked. If it is captured, every parameter is matched
             // by its type constructor.
-            val size = parameters.firstOrNull()
+            val size = parameters.lastOrNull()
             // Captured parameters are matched by their type constructors instead of by index
             if (size != null && size.isCaptured()) {
                 // zip stops at the shorter list, so any extra parameters or arguments are dropped.
