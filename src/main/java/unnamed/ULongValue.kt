@@ -10,6 +10,6 @@ public class ULongValue(value: Long) : ConstantValue<Long>(value)
 
    override fun toString(): String
    {
-      return value.toLong().toString() + ".toLong()"
+      return value.toLong().toString() + ".toULong()"
    }
 }
