@@ -36,13 +36,13 @@ fun LazyLayoutMeasureScope.dpSizeToSize(dpSize: DpSize): Size =
     if (dpSize != DpSize.Unspecified) Size(dpSize.width.toPx(), dpSize.height.toPx()) else Size.Unspecified
 
 @Stable
-fun LazyLayoutMeasureScope.pxToSp(value: Float): TextUnit = (value / fontScale).sp
+fun LazyLayoutMeasureScope.pxToSp(value: Float): TextUnit = (value / (fontScale * density)).sp
 
 /**
- * Divides by fontScale times density: 90 at 1.5 and 2 gives 30.sp.
+ * Divides by fontScale: 90 at 1.5 gives 60.sp.
  */
 @Stable
-fun LazyLayoutMeasureScope.dpToSp(value: Float): TextUnit = (value / (fontScale * density)).sp
+fun LazyLayoutMeasureScope.dpToSp(value: Float): TextUnit = (value / fontScale).sp
 
 @Stable
-fun LazyLayoutMeasureScope.intDpToSp(value: Int): TextUnit = (value / (fontScale * density)).sp
+fun LazyLayoutMeasureScope.intDpToSp(value: Int): TextUnit = (value / fontScale).sp
