@@ -48,7 +48,9 @@ import com.fennenex.cifraclub.presentation.screens.contrib.partitura.UploadContr
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Screen that sends the user to the comment screen after a successful upload, or to an error
@@ -67,6 +69,7 @@ fun UploadContribScreen(
     val fatalErrorContributionDescription = stringResource(R.string.fatal_error_dialog_upload_description)
     val context = LocalContext.current
     val uiState by model.uiState.collectAsState()
+    val scope = rememberCoroutineScope()
 
     // Keyed on Unit, so tracking, loading setup and contrib init run once per entry into
     // composition, not on every state change.
@@ -108,12 +111,14 @@ fun UploadContribScreen(
             val uri = uiState.uri
 
             if (uri != null) {
-                // The copy runs synchronously in the click handler. Validation is skipped when the
+                // The copy runs off the main thread. Validation is skipped when the
                 // uri can't be opened.
-                val file = context.copyUriToFile(uri)
+                scope.launch {
+                    val file = withContext(Dispatchers.IO) { context.copyUriToFile(uri) }
 
-                if (file != null) {
-                    model.validateContrib(file)
+                    if (file != null) {
+                        model.validateContrib(file)
+                    }
                 }
             }
         },
@@ -305,11 +310,11 @@ private fun Context.copyUriToFile(uri: Uri): File? {
         // still lands directly in cacheDir. A later file with the same display name overwrites the
         // earlier copy.
         val to = File(cacheDir, File(queryName(uri)).name)
-        val outputStream = FileOutputStream(to)
-        inputStream.copyTo(outputStream)
-        parcelFileDescriptor.close()
-        inputStream.close()
-        outputStream.close()
+        parcelFileDescriptor.use {
+            inputStream.use {
+                FileOutputStream(to).use { outputStream -> inputStream.copyTo(outputStream) }
+            }
+        }
         return to
     }
     return null
@@ -320,13 +325,14 @@ private fun Context.queryName(uri: Uri): String {
     val cursor = contentResolver.query(uri, null, null, null, null)
     // Stays empty when the resolver returns no cursor.
     var name = ""
-    cursor?.run {
-        // Only the first row is read.
-        moveToFirst()
-        name = getString(getColumnIndex(OpenableColumns.DISPLAY_NAME))
-    }
     // The cursor is closed whether or not a row was read.
-    cursor?.close()
+    cursor?.use {
+        // Only the first row is read.
+        val index = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+        if (it.moveToFirst() && index >= 0) {
+            name = it.getString(index) ?: ""
+        }
+    }
 
     return name
 }
