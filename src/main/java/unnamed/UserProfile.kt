@@ -68,10 +68,10 @@ class UserProfile {
         // A recycled bitmap cannot be compressed, so nothing is written.
         if (file != null && !image.isRecycled()) {
             try {
-                val fos = FileOutputStream(file)
-                // JPEG has no alpha channel, so transparent pixels are lost.
-                image.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    // JPEG has no alpha channel, so transparent pixels are lost.
+                    image.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                }
                 return file
             } catch (e: FileNotFoundException) {
                 "File not found: ${e.localizedMessage}"
