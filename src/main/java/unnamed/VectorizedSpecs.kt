@@ -27,7 +27,7 @@ fun VectorizedDurationBasedAnimationSpec<*>.velocityFromNanos(
     targetValue: AnimationVector,
     initialVelocity: AnimationVector
 ) : AnimationVector = VectorizedAnimationUtils.computeVelocity(
-                    this,
+                    @Suppress("UNCHECKED_CAST") (this as VectorizedDurationBasedAnimationSpec<AnimationVector>),
                     initialValue,
                     targetValue,
                     initialVelocity
