@@ -134,7 +134,7 @@ fun VersionDetailContent(
     val scrollState = rememberScrollState()
     // Records which field opened the options dialog, so the dialog's single string result can be
     // routed to the matching setter below. Each option callback sets it right after navigating.
-    var openOptionsFrom = CifraHintType.NONE
+    var openOptionsFrom by remember { mutableStateOf(CifraHintType.NONE) }
     var authorsIsFocused by remember { mutableStateOf(false) }
     val context = LocalContext.current
     val keyboardController = LocalSoftwareKeyboardController.current
