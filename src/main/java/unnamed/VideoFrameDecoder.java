@@ -31,13 +31,16 @@ public class VideoFrameDecoder implements ResourceDecoder<ParcelFileDescriptor> 
 
     public Bitmap decode(ParcelFileDescriptor resource, BitmapPool pool, int outWidth, int outHeight, Options options) throws IOException {
         MediaMetadataRetriever mmr = this.factory.createRetriever();
-        mmr.setDataSource(resource.getFileDescriptor());
-        // frameTime is passed unchanged; getFrameAtTime reads it as microseconds.
-        Bitmap result = this.frameTime < 0 ? mmr.getFrameAtTime() : mmr.getFrameAtTime((long) this.frameTime);
-        // The retriever is released and the descriptor closed, so resource cannot be read again
-        // afterwards.
-        mmr.release();
-        resource.close();
-        return result;
+        try {
+            mmr.setDataSource(resource.getFileDescriptor());
+            // frameTime is passed unchanged; getFrameAtTime reads it as microseconds.
+            Bitmap result = this.frameTime < 0 ? mmr.getFrameAtTime() : mmr.getFrameAtTime((long) this.frameTime);
+            return result;
+        } finally {
+            // The retriever is released and the descriptor closed, so resource cannot be read again
+            // afterwards.
+            mmr.release();
+            resource.close();
+        }
     }
 }
