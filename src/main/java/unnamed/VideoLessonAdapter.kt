@@ -64,7 +64,7 @@ class VideoLessonAdapter(
          * "02:05" and 754 gives "12:34".
          */
         private fun formatDuration(duration: Int): String {
-            val minutes = duration / 60 % 60
+            val minutes = duration / 60
             val seconds = duration % 60
             var result = ""
             // Each branch pads only the fields below 10 with a leading zero.
@@ -94,12 +94,12 @@ class VideoLessonAdapter(
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            val childCount = parent.childCount
+            val childCount = state.itemCount
             val adapterPosition = parent.getChildAdapterPosition(view)
             if (adapterPosition >= 0 && adapterPosition < 4) {
                 outRect.top = margin
             }
-            // childCount counts only the child views currently attached to parent.
+            // childCount counts all items in the adapter, not only the attached child views.
             if ((childCount - adapterPosition <= 4)) {
                 outRect.bottom = margin
             }
