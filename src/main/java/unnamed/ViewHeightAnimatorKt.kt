@@ -26,7 +26,10 @@ fun View.applyHideHeight(animator: ValueAnimator) {
 
 fun View.showViewAnimation(): ValueAnimator = let {
     // measuredHeight is read after this call and becomes the animation's end height.
-    measure(measuredWidth, measuredHeight)
+    measure(
+        View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    )
     ValueAnimator.ofInt(targetHeight, measuredHeight).apply {
         interpolator = AccelerateDecelerateInterpolator()
         duration = 300
