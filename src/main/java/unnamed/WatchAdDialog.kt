@@ -93,6 +93,7 @@ open class WatchAdDialog : BaseInjectFragment() {
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 AsyncTaskRunner().runOnUiThread {
                     watchAdButton.isButtonEnabled = true
                 }
