@@ -17,6 +17,7 @@ import android.webkit.WebViewClient
 
 import androidx.core.content.ContextCompat
 
+import java.io.ByteArrayOutputStream
 import java.io.IOException
 
 /**
@@ -147,15 +148,19 @@ class YouTubePlayerView(context: Context) : WebView(context) {
             val inputStream = context.assets.open(file)
 
             var bytes = ByteArray(1024)
+            val buffer = ByteArrayOutputStream()
 
-            while (inputStream.read(bytes) != -1) {
-                val data = String(bytes, Charsets.UTF_8)
-                contents.append(data.trim { it <= ' ' })
+            var count = inputStream.read(bytes)
+            while (count != -1) {
+                buffer.write(bytes, 0, count)
 
                 bytes = ByteArray(1024)
+                count = inputStream.read(bytes)
             }
 
             inputStream.close()
+            val data = String(buffer.toByteArray(), Charsets.UTF_8)
+            contents.append(data.trim { it <= ' ' })
             return contents.toString()
         } catch (e: IOException) {
             e.printStackTrace()
