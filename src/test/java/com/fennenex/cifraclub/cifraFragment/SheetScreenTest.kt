@@ -160,13 +160,16 @@ class SheetScreenTest {
         assertTrue(text, text.contains("[Intro] G  D  Em  C"))
     }
 
+    /** The panel's larger-text button goes up to half again the default size, then turns off. */
     @Test
     fun fontPanelEnlargesTheSheetTextAndKeepsIt() {
         val screen = openSheet()
         val before = shownRows(screen).first { it.text.contains("O mar aberto") }.textSize
         screen.tap(R.id.floating_footer_primary)
         screen.panel<CifraOptionsView>().getChildAt(1).performClick()
-        screen.tap(R.id.third_button)
+        val larger = screen.findViewById<View>(R.id.third_button)!!
+        repeat(5) { assertTrue("step ${it + 1}", larger.isEnabled); screen.tap(R.id.third_button) }
+        assertFalse(larger.isEnabled)
         screen.tap(R.id.fourth_button)
         val after = shownRows(screen).first { it.text.contains("O mar aberto") }.textSize
         assertTrue("$before -> $after", after > before)
