@@ -203,7 +203,12 @@ class ContribFlowTest {
         tap(R.string.upload_contrib_screen_button_description)
         val picker = shadowOf(screen.get()).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
-        shadowOf(screen.get()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked.files/folha-seca.pdf")))
+        // A document that its provider names no name for leaves the file to choose.
+        shadowOf(screen.get()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked.files/")))
+        await(app.getString(R.string.upload_contrib_screen_button_description_subtitle))
+        tap(R.string.upload_contrib_screen_button_description)
+        val pickerAgain = shadowOf(screen.get()).nextStartedActivityForResult.intent
+        shadowOf(screen.get()).receiveResult(pickerAgain, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked.files/folha-seca.pdf")))
         await("folha-seca.pdf")
         tap(R.string.contrib_button_next)
         commentAndSubmit("Partitura para piano")
