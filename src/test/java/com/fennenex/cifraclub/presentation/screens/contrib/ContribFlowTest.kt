@@ -203,7 +203,7 @@ class ContribFlowTest {
         tap(R.string.upload_contrib_screen_button_description)
         val picker = shadowOf(screen.get()).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
-        // A document that its provider names no name for leaves the file to choose.
+        // A document whose provider gives it no name leaves the file still to choose.
         shadowOf(screen.get()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked.files/")))
         await(app.getString(R.string.upload_contrib_screen_button_description_subtitle))
         tap(R.string.upload_contrib_screen_button_description)
