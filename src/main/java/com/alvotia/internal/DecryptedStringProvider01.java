@@ -16,7 +16,7 @@ public final class DecryptedStringProvider01 extends Lambda implements Function0
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte[] encrypted = {-83, 97, -24, -64, 38, -125, 29, 49, -52, 78, 3, -74, 116, 37, -60, 4, -13, 43, -7, 48, 26, -77, 35, -36, -23, 42, -84, 59, -116, 83, 76, 119, 111, 118, -20, -75, -79, 26, -125, 11, 44, -79, 69, -83, 80, 28, -10, -33, -106, 17, -13, 1, -101, -95, 36, 110, -104, 91, -15, 98, 90, -73, 63, -125};
         KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();

@@ -16,7 +16,7 @@ public final class DecryptedStringProvider02 extends Lambda implements Function0
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte[] encrypted = {7, -101, 56, -94, 113, -34, -67, -71, -38, 17, 33, 105, -100, -80, 0, -33, -78, 17, 121, 67, 10, 10, -64, -2, -17, -48, -17, 57, 122, -44, -48, 74, 48, 105, 10, 97, -75, 11, 114, 39, -127, -68, 23, -102, -20, 127, -105, 4};
         KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();

@@ -16,7 +16,7 @@ public final class DecryptedStringProvider03 extends Lambda implements Function0
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte[] encrypted = {46, 116, 61, -62, -4, -60, 51, -67, 81, 109, -46, -20, 31, 95, 30, -66, -34, -53, 18, -72, -9, -89, 99, -99, -9, 80, -82, -65, 27, -17, -107, -81};
         KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();

@@ -16,7 +16,7 @@ public final class DecryptedStringProvider04 extends Lambda implements Function0
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte[] encrypted = {112, -12, -41, 20, 39, 90, -25, -24, -8, -114, 6, -2, 28, -35, 85, -78, 113, -43, -84, 45, 27, 60, -70, 15, -11, 32, -82, -24, -72, 95, -4, 10, 82, -29, 27, -126, -121, 21, 2, 20, -85, -78, -35, 84, -65, -85, 69, 90};
         KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();

@@ -16,7 +16,7 @@ public final class DecryptedStringProvider05 extends Lambda implements Function0
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte[] encrypted = {67, -93, 67, 119, 23, -107, -29, -57, 47, 33, 54, 42, 89, 83, -63, -110, 28, 64, -38, 66, -118, -59, 124, 86, -67, 27, 79, -123, 47, -95, -86, 86, 41, 92, -24, 52, 7, -95, 34, -58, 86, -63, -34, 45, -122, 17, 37, -13};
         KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();

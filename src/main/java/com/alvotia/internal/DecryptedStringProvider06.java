@@ -16,7 +16,7 @@ public final class DecryptedStringProvider06 extends Lambda implements Function0
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte[] encrypted = {-126, 90, -111, 74, 79, 75, 10, 126, -111, 100, 84, 57, -74, 88, -27, 115, 41, -100, 70, -82, 115, -66, 59, 112, 48, 61, -92, 95, 116, -34, 85, -31, -78, -113, -111, 19, 100, 23, -33, 69, 57, 48, -24, 42, -40, -101, 99, -13};
         KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();

@@ -16,7 +16,7 @@ public final class DecryptedStringProvider07 extends Lambda implements Function0
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte[] encrypted = {99, 14, -123, 47, -9, 93, 51, 70, -20, -24, -17, 70, 24, -113, -62, -93, -124, 94, 39, 60, -92, 118, -33, -4, -4, -75, -86, -94, 63, 75, -93, 18};
         KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();

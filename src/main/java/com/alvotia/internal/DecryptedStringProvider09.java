@@ -16,7 +16,7 @@ public final class DecryptedStringProvider09 extends Lambda implements Function0
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte[] encrypted = {113, -99, -116, -8, -93, 126, -4, -92, 47, 97, 60, -21, 28, -59, 97, 81, 40, 83, -104, 88, -99, 61, -15, -112, -122, -96, 15, 40, 22, -73, -85, 43};
         KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();

@@ -16,7 +16,7 @@ public final class DecryptedStringProvider10 extends Lambda implements Function0
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte[] encrypted = {-114, -115, -19, -57, -46, -112, 25, -53, -25, 105, 48, -79, 67, 97, 52, -9, -9, -33, 121, -106, 118, -95, -119, -35, -81, -41, 80, -90, -56, 26, 30, 45};
         KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();

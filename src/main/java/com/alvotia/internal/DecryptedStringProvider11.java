@@ -16,7 +16,7 @@ public final class DecryptedStringProvider11 extends Lambda implements Function0
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte[] encrypted = {68, -95, -110, 36, -62, 85, 107, 123, -87, 2, 42, -27, 51, -54, -111, 15, -10, -120, 78, -28, 1, 115, 71, 38, 115, -64, -43, -54, -57, 86, -122, 117};
         KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();

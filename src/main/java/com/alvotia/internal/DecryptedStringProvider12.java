@@ -16,7 +16,7 @@ public final class DecryptedStringProvider12 extends Lambda implements Function0
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte[] encrypted = {81, -71, -69, -33, 62, -65, 73, 115, -42, -63, 105, 32, -30, 49, -122, -17, -73, -93, 48, -79, -98, -100, -60, 4, -39, 104, 59, 73, -102, -94, -31, 110};
         KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();

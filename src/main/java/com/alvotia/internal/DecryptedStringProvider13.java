@@ -16,7 +16,7 @@ public final class DecryptedStringProvider13 extends Lambda implements Function0
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte[] encrypted = {42, -71, -38, -16, -114, 123, 15, 17, 97, 103, 79, -74, 96, -3, 97, 15, -18, 90, -85, 125, 13, 119, -92, 114, 114, -63, 2, 79, -80, -56, -79, 18};
         KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();

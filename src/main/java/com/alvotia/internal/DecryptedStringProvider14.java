@@ -16,7 +16,7 @@ public final class DecryptedStringProvider14 extends Lambda implements Function0
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte[] encrypted = {-8, 103, 112, -86, -121, 97, 35, 31, -58, -93, -69, -30, -29, 103, -91, 22, 51, 32, -120, 55, 71, -91, 89, 27, -28, 92, -7, 52, -88, 31, 46, 0};
         KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();

@@ -16,7 +16,7 @@ public final class DecryptedStringProvider15 extends Lambda implements Function0
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte[] encrypted = {-72, -12, -31, -9, -50, 100, -30, -1, -43, -126, 7, 95, 85, -23, 108, -53, -95, 10, -6, 60, 62, 0, 19, 31, -89, -15, -120, 15, 98, -46, 121, 31};
         KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();

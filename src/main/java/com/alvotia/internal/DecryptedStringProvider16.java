@@ -16,7 +16,7 @@ public final class DecryptedStringProvider16 extends Lambda implements Function0
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte[] encrypted = {47, 69, -125, 126, 55, -78, -89, 67, -30, 72, -24, 110, 82, -61, 18, 110, -110, 33, -51, -93, 77, -74, -55, 113, -14, -47, 33, 122, 60, 77, 103, -123, 14, -86, 125, 122, -74, -77, 4, -127, -67, 111, 98, 45, -28, -71, 75, 78, -37, -61, -117, -50, -3, -128, 85, 60, -73, -16, 119, 85, 17, -42, 113, 16};
         KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();

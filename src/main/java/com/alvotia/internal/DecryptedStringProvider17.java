@@ -16,7 +16,7 @@ public final class DecryptedStringProvider17 extends Lambda implements Function0
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte[] encrypted = {-25, -87, 48, -120, 82, 55, 113, -33, 88, 69, 13, -5, 108, 22, -70, -114, -53, -25, 21, -91, -93, -94, -98, -121, 106, 80, -22, 66, -76, 73, -68, 102};
         KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();

@@ -16,7 +16,7 @@ public final class DecryptedStringProvider18 extends Lambda implements Function0
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte[] encrypted = {57, -115, -49, -29, -72, -97, -37, -95, 99, 35, 19, -27, 61, 114, 122, -18, -68, 7, 124, -66, -58, 122, 63, -31, 124, -12, -106, 36, -98, 94, -85, -38};
         KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();

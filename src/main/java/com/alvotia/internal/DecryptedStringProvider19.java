@@ -16,7 +16,7 @@ public final class DecryptedStringProvider19 extends Lambda implements Function0
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte[] encrypted = {-24, -89, -47, 91, -26, 39, -117, -1, 37, 126, 105, -35, -99, 11, -46, -110, -111, -54, 45, -99, -119, -102, -41, 58, 73, -100, -99, -70, -116, -43, 73, -9, 107, -5, 42, -62, -122, 39, -81, 64, 12, 40, 16, -38, 60, -23, 58, -94};
         KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();

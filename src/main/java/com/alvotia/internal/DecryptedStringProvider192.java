@@ -16,7 +16,7 @@ public final class DecryptedStringProvider192 extends Lambda implements Function
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ByteSecret secret = ByteTables.createSecondSixteenByteTable();
         // the first 16 bytes are the IV, the rest is the encrypted text

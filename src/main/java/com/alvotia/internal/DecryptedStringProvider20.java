@@ -16,7 +16,7 @@ public final class DecryptedStringProvider20 extends Lambda implements Function0
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte[] encrypted = {33, 80, -63, 126, -100, 38, 81, -119, -5, -109, -105, 96, -59, -20, 88, 29, 79, -21, 96, -118, -81, -50, -26, 106, 34, -122, -1, -68, -121, -88, -108, 60, 28, 67, 90, 49, -105, 103, -76, -62, 9, -99, 62, 71, 64, -21, 74, -37};
         KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();

@@ -16,7 +16,7 @@ public final class DecryptedStringProvider21 extends Lambda implements Function0
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte[] encrypted = {-81, -49, 54, -98, -1, 72, 55, 80, -36, 93, 105, 52, 34, -75, 10, 3, -123, 51, 26, 47, 82, -55, -52, -50, -98, -93, -94, -21, -69, 122, -113, 71, -86, 14, -66, 89, 108, -79, -88, 108, -11, 100, 3, -44, -75, 77, 31, -106, 14, -54, -63, -1, -105, 102, -95, -45, -70, 94, 42, -8, 98, 25, -125, 102, -54, 51, -46, 45, -26, -76, 82, 83, 1, -50, 42, 30, 119, 36, 55, -74};
         KeyHandle keyHandle = ByteTables.createSecondSixteenByteTable();

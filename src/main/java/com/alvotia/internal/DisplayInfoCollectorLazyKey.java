@@ -16,7 +16,7 @@ public final class DisplayInfoCollectorLazyKey extends Lambda implements Functio
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String name = (String) StringRegistry.displayInfoName.getValue();
         return name;

@@ -16,7 +16,7 @@ public final class EntityListSourceLazyValue extends Lambda implements Function0
         super(0);
     }
 
-    @Override // unnamed.VoidCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String name = StringRegistry.sensorListName();
         return name;

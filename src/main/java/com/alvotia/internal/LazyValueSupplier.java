@@ -14,7 +14,7 @@ public final class LazyValueSupplier extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // unnamed.vz1
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         return (String) com.alvotia.internal.ConfigHolder.identityEndpointName.getValue();
     }

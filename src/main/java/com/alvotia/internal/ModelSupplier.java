@@ -13,7 +13,7 @@ public final class ModelSupplier extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override  // unnamed.VoidCallback
+    @Override  // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return CachedListFetcher.instance;
     }

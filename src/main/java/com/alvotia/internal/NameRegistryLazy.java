@@ -12,7 +12,7 @@ public final class NameRegistryLazy extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // unnamed.vz1
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         String name1 = (String) com.alvotia.internal.ConfigHolder.eventTableName.getValue();
         String name2 = (String) com.alvotia.internal.ConfigHolder.auxiliaryName.getValue();
