@@ -21,7 +21,7 @@ public final class DefaultStateReset extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // unnamed.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ((PayloadData) obj).installId = InstallId.sessionUuid;
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ public final class FromJsonMapper3 extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override  // unnamed.UnaryFunction
+    @Override  // kotlin.jvm.functions.Function1
     public final Object invoke(Object object0) {
         try {
             JSONObject jSONObject0 = (JSONObject)object0;

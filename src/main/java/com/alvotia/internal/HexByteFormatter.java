@@ -21,7 +21,7 @@ public final class HexByteFormatter extends Lambda implements Function1 {
      * Narrows to the low byte, then prints two lowercase hex digits. For example, 16 gives "10",
      * while 255 and -1 both give "ff", and 256 gives "00".
      */
-    @Override // unnamed.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Byte b = Byte.valueOf(((Number) obj).byteValue());
         String format = String.format("%02x", Arrays.copyOf(new Object[]{b}, 1));

@@ -15,7 +15,7 @@ public final class ToJsonMapper2 extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override  // unnamed.UnaryFunction
+    @Override  // kotlin.jvm.functions.Function1
     public final Object invoke(Object object0) {
         try {
             StringPair4 pair = (StringPair4)object0;

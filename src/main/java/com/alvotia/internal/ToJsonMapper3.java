@@ -15,7 +15,7 @@ public final class ToJsonMapper3 extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override  // unnamed.UnaryFunction
+    @Override  // kotlin.jvm.functions.Function1
     public final Object invoke(Object object0) {
         try {
             NamedList namedList = (NamedList)object0;
