@@ -11,12 +11,12 @@ public class FileDescriptorLoader extends BaseFileLoader<ParcelFileDescriptor> {
      * multi-factory.
      */
     public static class FileDescriptorLoaderFactory implements ModelLoaderFactory<String, ParcelFileDescriptor> {
-        @Override // unnamed.ModelLoaderFactory
+        @Override
         public ModelLoader<String, ParcelFileDescriptor> build(Context context, Options2 multiFactory) {
             return new FileDescriptorLoader(multiFactory.build(Uri.class, ParcelFileDescriptor.class));
         }
 
-        @Override // unnamed.ModelLoaderFactory
+        @Override
         public void teardown() {
         }
     }

@@ -17,77 +17,77 @@ public final class JsonReaderAdapter extends JsonParser {
         this.parser = parser;
     }
 
-    @Override // unnamed.JsonParser
+    @Override
     public JsonFactory getCodec() {
         return this.factory;
     }
 
-    @Override // unnamed.JsonParser
+    @Override
     public void close() throws IOException {
         this.parser.close();
     }
 
-    @Override // unnamed.JsonParser
+    @Override
     public BigInteger getBigIntegerValue() throws IOException {
         return this.parser.getBigIntegerValue();
     }
 
-    @Override // unnamed.JsonParser
+    @Override
     public byte getByteValue() throws IOException {
         return this.parser.getByteValue();
     }
 
-    @Override // unnamed.JsonParser
+    @Override
     public String getText() throws IOException {
         return this.parser.getText();
     }
 
-    @Override // unnamed.JsonParser
+    @Override
     public JsonToken getCurrentToken() {
         return JsonFactory.convertToken(this.parser.getCurrentToken());
     }
 
-    @Override // unnamed.JsonParser
+    @Override
     public BigDecimal getDecimalValue() throws IOException {
         return this.parser.getDecimalValue();
     }
 
-    @Override // unnamed.JsonParser
+    @Override
     public double getDoubleValue() throws IOException {
         return this.parser.getDoubleValue();
     }
 
-    @Override // unnamed.JsonParser
+    @Override
     public float getFloatValue() throws IOException {
         return this.parser.getFloatValue();
     }
 
-    @Override // unnamed.JsonParser
+    @Override
     public int getIntValue() throws IOException {
         return this.parser.getIntValue();
     }
 
-    @Override // unnamed.JsonParser
+    @Override
     public long getLongValue() throws IOException {
         return this.parser.getLongValue();
     }
 
-    @Override // unnamed.JsonParser
+    @Override
     public short getShortValue() throws IOException {
         return this.parser.getShortValue();
     }
 
-    @Override // unnamed.JsonParser
+    @Override
     public String getValueAsString() throws IOException {
         return this.parser.getValueAsString();
     }
 
-    @Override // unnamed.JsonParser
+    @Override
     public JsonToken nextToken() throws IOException {
         return JsonFactory.convertToken(this.parser.nextToken());
     }
 
-    @Override // unnamed.JsonParser
+    @Override
     public JsonParser skipChildren() throws IOException {
         this.parser.skipChildren();
         return this;

@@ -20,17 +20,17 @@ public final class PersistedEvent extends PersistedEventBase {
         this.event = event;
     }
 
-    @Override // unnamed.PersistedEventBase
+    @Override
     public Event getEvent() {
         return this.event;
     }
 
-    @Override // unnamed.PersistedEventBase
+    @Override
     public long getPersistedId() {
         return this.persistedId;
     }
 
-    @Override // unnamed.PersistedEventBase
+    @Override
     public TransportContext getTransportContext() {
         return this.transportContext;
     }
