@@ -4,15 +4,9 @@ import android.app.ActivityManager
 import android.content.Context
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader
-
-/** The image library's names as the home's image module calls them. */
-typealias ImageLoaderModule = com.bumptech.glide.module.GlideModule
-typealias ImageLoaderBuilder = GlideBuilder
-typealias InternalDiskCacheFactory = com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
-typealias ImageUrl = com.bumptech.glide.load.model.GlideUrl
-typealias ModelLoaderFactory<T, Y> = com.bumptech.glide.load.model.ModelLoaderFactory<T, Y>
-typealias GenericLoaderFactory = com.bumptech.glide.load.model.GenericLoaderFactory
 
 /** Loads an [ImageSource] from the address it builds for the width the view asks for. */
 class CacheLoader(context: Context) : BaseGlideUrlLoader<ImageSource>(context) {
@@ -24,14 +18,14 @@ class LowMemoryOptions {
     val decodeFormat = DecodeFormat.PREFER_RGB_565
 }
 
-fun ImageLoaderBuilder.setMemoryOptions(options: LowMemoryOptions): ImageLoaderBuilder = setDecodeFormat(options.decodeFormat)
+fun GlideBuilder.setMemoryOptions(options: LowMemoryOptions): GlideBuilder = setDecodeFormat(options.decodeFormat)
 
 object DeviceUtils {
     @JvmStatic
     fun isLowMemoryDevice(context: Context) = (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).isLowRamDevice
 }
 
-/** Loads an [ImageUrl] over HTTP (the library's own loader). */
+/** Loads a [GlideUrl] over HTTP (the library's own loader). */
 object HttpUrlLoader {
-    class Factory : ModelLoaderFactory<ImageUrl, java.io.InputStream> by com.bumptech.glide.load.model.stream.HttpUrlGlideUrlLoader.Factory()
+    class Factory : ModelLoaderFactory<GlideUrl, java.io.InputStream> by com.bumptech.glide.load.model.stream.HttpUrlGlideUrlLoader.Factory()
 }

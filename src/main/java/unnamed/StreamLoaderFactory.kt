@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import com.bumptech.glide.load.model.GenericLoaderFactory
+import com.bumptech.glide.load.model.ModelLoaderFactory
 import java.io.InputStream
 
 class StreamLoaderFactory  : ModelLoaderFactory<ImageSource, InputStream> {
