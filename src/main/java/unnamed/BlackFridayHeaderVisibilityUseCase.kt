@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 /**
  * Este UseCase determina se o cabeçalho deve mostrar a fase do black friday
  */
 class BlackFridayHeaderVisibilityUseCase(
-    dispatcher: ErrorHandling,
+    dispatcher: CoroutineDispatcher,
     private val blackFridayPhaseUseCase: BlackFridayPhaseUseCase,
     private val sharedPreferences: AppPreferences,
     private val subscriptionManager: SubscriptionManager

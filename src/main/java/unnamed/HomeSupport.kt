@@ -83,9 +83,6 @@ object ActivityUtils {
     fun isUnavailable(activity: Activity) = activity.isFinishing || activity.isDestroyed
 }
 
-/** The dispatcher a use case runs on. */
-typealias ErrorHandling = CoroutineDispatcher
-
 typealias GenresModel = Genres
 
 enum class BlackFridayPhase { DISABLED, PHASE2, PHASE3 }
