@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.os.CountDownTimer
 import android.preference.PreferenceManager
 import android.widget.Toast
+import com.bumptech.glide.Glide
 import com.google.gson.annotations.SerializedName
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.backend.api.retrofit.LetrasApiService
@@ -323,7 +324,7 @@ class AcrCloudManager(
                             return
                         }
                         Analytics.logAcrCloudEvent(Analytics.AcrResult.LETRAS_SUCCESS)
-                        ImageLoader2.with(context).load(songs[0].getImageUrl()).circleCrop().into(acrView.getartistPictureView())
+                        Glide.with(context).load(songs[0].getImageUrl()).circleCrop().into(acrView.getartistPictureView())
                         CifraUrlHelper.fetchSongByArtistAndSongUrls(songs[0].getDns()!!, songs[0].getCifraUrl()!!, CifraLookupCallback(this@AcrCloudManager, songs))
                     }
                 })

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 
 /**
  * Each model is a row of up to four artist cards. The click callback receives the artist of the
@@ -117,7 +118,7 @@ class ArtistItemDelegate(
                 // With no images no load starts, and the placeholder keeps whatever visibility it
                 // already has.
                 artist.images?.let { images ->
-                    ImageLoader2.with(context).load(
+                    Glide.with(context).load(
                         ImageSource.SizedImageSource(
                             imgModel = images
                         )

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.fennenex.cifraclub.R
 
 /**
@@ -122,7 +123,7 @@ class FeaturedCardAdapter(
 
             // With no usable URL nothing is loaded; the card title is logged as its identifier.
             imageUrl?.let {
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(it)
                     .placeholder(ContextCompat.getDrawable(context, R.drawable.highlight_card_placeholder))
                     .into(binding.image)

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
+import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -46,7 +47,7 @@ public class FrameLoader
     {
         // Passing a null handler makes the other constructor create one on the main looper.
         this(index, model, null,
-                buildRequestBuilder(context, model, targetWidth, targetHeight, ImageLoader2.get(context).getBitmapPool()));
+                buildRequestBuilder(context, model, targetWidth, targetHeight, Glide.get(context).getBitmapPool()));
     }
 
     public static RequestBuilder<FrameModel, FrameModel, Bitmap, Bitmap> buildRequestBuilder(Context context, FrameModel model, int targetWidth,
@@ -56,7 +57,7 @@ public class FrameLoader
         FrameModelLoader frameModelLoader = new FrameModelLoader();
 
         RequestOptions requestOptions = RequestOptionsFactory.create();
-        return ImageLoader2.with(context)
+        return Glide.with(context)
                 .using(frameModelLoader, FrameModel.class)
                 .load(model)
                 .as(Bitmap.class)
@@ -131,7 +132,7 @@ public class FrameLoader
         // shown.
         if (current != null)
         {
-            ImageLoader2.clear(current);
+            Glide.clear(current);
             current = null;
         }
         isCleared = true;
@@ -199,7 +200,7 @@ public class FrameLoader
             else if (msg.what == FRAME_CALLBACK_CLEAR_MSG)
             {
                 DelayTarget target = (DelayTarget) msg.obj;
-                ImageLoader2.clear(target);
+                Glide.clear(target);
                 return false;
             }
             return false;

@@ -8,6 +8,9 @@ import android.widget.ProgressBar
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.target.SimpleTarget
 import com.canhub.cropper.CropImageContract as CropContract
 import com.canhub.cropper.CropImageContractOptions as CropContractInput
 import com.canhub.cropper.CropImageOptions
@@ -151,10 +154,10 @@ open class ImageCropFragment : BaseFragment() {
             activity?.let {
                 it.runOnUiThread {
                     // 300x300 center crop matches the size produced by the crop screen.
-                    val request = ImageLoader2.with(it).load(url).asBitmap().override(300, 300)
+                    val request = Glide.with(it).load(url).asBitmap().override(300, 300)
                     val cropped = request.centerCrop()
-                    cropped.into(object : ImageTarget<Bitmap>() {
-                        override fun onResourceReady(bitmap: Bitmap?, transition: Transition2<in Bitmap>?) {
+                    cropped.into(object : SimpleTarget<Bitmap>() {
+                        override fun onResourceReady(bitmap: Bitmap?, transition: GlideAnimation<in Bitmap>?) {
                             if (bitmap != null) {
                                 val fragment = this@ImageCropFragment
                                 // The load finishes later, and the fragment may have been detached

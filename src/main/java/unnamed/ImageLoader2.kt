@@ -11,9 +11,6 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
-/** The image loading library (with(context), get(context), clear(target), register(...)). */
-typealias ImageLoader2 = com.bumptech.glide.Glide
-
 /** Loads a drawable resource of the app. */
 fun RequestManager.loadResource(resourceId: Int) = load(resourceId)
 

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import com.fennenex.cifraclub.R
 import com.fennenex.loginccid.Enums.AuthProviderType
 import de.hdodenhof.circleimageview.CircleImageView
@@ -86,14 +87,14 @@ class LoginBlockView @JvmOverloads constructor(
             if (userProfile.avatarUrl == null || userProfile.avatarUrl.isNullOrEmpty()) {
 
                 // A null or empty avatar URL falls back to the bundled login icon.
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(R.drawable.icone_login)
                     .circleCrop()
                     .into(profileImage)
 
             } else {
 
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(userProfile.avatarUrl)
                     .circleCrop()
                     .into(profileImage)

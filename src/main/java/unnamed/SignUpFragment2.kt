@@ -22,6 +22,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentTransaction
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.target.SimpleTarget
 import com.fennenex.loginccid.Backend.API.ApiCode
 import com.fennenex.loginccid.Backend.API.SignUpApiRequest
 import com.fennenex.loginccid.Backend.CityData
@@ -413,10 +416,10 @@ class SignUpFragment2 : ImageCropFragment(), OptionsListFragment.OptionSelection
         if (facebookUserData.pictureUrl.isNotEmpty()) {
             // The Facebook picture is loaded at 300x300 with a center crop, then saved to a file
             // before being used as the avatar.
-            ImageLoader2.with(activity).load(facebookUserData.pictureUrl)
-                    .asBitmap().override(300, 300).centerCrop().into(object : ImageTarget<Bitmap>() {
+            Glide.with(activity).load(facebookUserData.pictureUrl)
+                    .asBitmap().override(300, 300).centerCrop().into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap?,
-                        glideAnimation: Strategy<in Bitmap>?) {
+                        glideAnimation: GlideAnimation<in Bitmap>?) {
                     if (resource != null) {
                         val uri = saveBitmapToUri(resource, "UserImage")
                         if (uri != null) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.fennenex.cifraclub.R
 
 internal class SongAdapter(
@@ -93,7 +94,7 @@ internal class SongAdapter(
                 titleText.text = instrument
 
                 // The same placeholder drawable is shown while loading and when loading fails.
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(imgUrl)
                     .placeholder(ContextCompat.getDrawable(context, R.drawable.avatar_placeholder))
                     .error(ContextCompat.getDrawable(context, R.drawable.avatar_placeholder))

@@ -9,6 +9,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.target.SimpleTarget
 import com.fennenex.cifraclub.CifraClubApp
 import com.fennenex.cifraclub.R
 
@@ -81,14 +84,14 @@ class SongListAdapter(
 
         private fun loadImage(holder: SongViewHolder, url: String, status: AlbumArtLoader.AlbumArtStatus) {
             val expectedSong = holder.boundSong
-            ImageLoader2.with(holder.context)
+            Glide.with(holder.context)
                 .load(url)
                 .asBitmap()
                 .centerCrop()
-                .into(object : ImageTarget<Bitmap>() {
+                .into(object : SimpleTarget<Bitmap>() {
                     // A null bitmap leaves the placeholder in place. The rounded drawable is built
                     // with application resources, not the holder's.
-                    override fun onResourceReady(bitmap: Bitmap?, glideAnimation: Strategy<in Bitmap>) {
+                    override fun onResourceReady(bitmap: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>) {
                         if (holder.boundSong !== expectedSong) return
                         bitmap?.let {
                             val roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(

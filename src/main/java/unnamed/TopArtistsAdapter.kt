@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclubads.presentation.BannerView
 import kotlinx.coroutines.CoroutineScope
@@ -212,7 +213,7 @@ class TopArtistsAdapter(
                 // A missing genre shows an empty subtitle.
                 itemView.subtitleText.text = artist.genre?.name ?: ""
             }
-            ImageLoader2.with(context)
+            Glide.with(context)
                 .load(imageUrl)
                 .placeholder(ContextCompat.getDrawable(context, R.drawable.avatar_placeholder))
                 .error(ContextCompat.getDrawable(context, R.drawable.avatar_placeholder))

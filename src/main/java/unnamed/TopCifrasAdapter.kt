@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclubads.presentation.BannerView
 import kotlinx.coroutines.CoroutineScope
@@ -194,7 +195,7 @@ class TopCifrasAdapter(private val context: Context, private val imageHelper: Im
             countText.text = model.name
             subtitleText.text = model.artist?.name
             titleText.text = label
-            ImageLoader2.with(context)
+            Glide.with(context)
                 .load(imageUrl)
                 .placeholder(ContextCompat.getDrawable(context, R.drawable.avatar_placeholder))
                 .error(ContextCompat.getDrawable(context, R.drawable.avatar_placeholder))

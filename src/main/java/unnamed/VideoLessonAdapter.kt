@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.fennenex.cifraclub.R
 import java.text.NumberFormat
 
@@ -48,7 +49,7 @@ class VideoLessonAdapter(
             binding.duration.text = formatDuration(model.duration)
 
             //Thumbnails
-            ImageLoader2.with(context).load(model.imageUrl).into(binding.image)
+            Glide.with(context).load(model.imageUrl).into(binding.image)
 
             //ClickEvent
             binding.container.setOnClickListener {

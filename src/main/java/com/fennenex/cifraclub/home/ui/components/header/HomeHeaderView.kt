@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AccelerateInterpolator
+import com.bumptech.glide.Glide
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.activities.BaseActivity
 import com.fennenex.designsystem.headers.HeaderViewWithBackArrow
@@ -22,7 +23,6 @@ import unnamed.BlackFridayLogoEnableUseCase
 import unnamed.HeaderBaseView
 import unnamed.HeaderComposables
 import unnamed.HomeHeaderBinding
-import unnamed.ImageLoader2
 import unnamed.SubscriptionManager
 import unnamed.UserProfile
 import unnamed.circleCrop
@@ -256,13 +256,13 @@ class HomeHeaderView @JvmOverloads constructor(
 
         // A null or empty avatar URL falls back to the placeholder image.
         if (avatarUrl != null && avatarUrl.isNotEmpty()) {
-            ImageLoader2.with(context)
+            Glide.with(context)
                 .load(avatarUrl)
                 .circleCrop()
                 .into(binding.profileImage)
 
         } else {
-            ImageLoader2.with(context)
+            Glide.with(context)
                 .loadResource(R.drawable.img_placeholder_profile)
                 .circleCrop()
                 .into(binding.profileImage)
