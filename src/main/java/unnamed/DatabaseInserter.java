@@ -11,6 +11,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public class DatabaseInserter {
     public final String tag = getClass().getName();
 
@@ -83,7 +86,7 @@ public class DatabaseInserter {
         return new SongListRepository2().addToSearchRecent(cifraEntity);
     }
 
-    public void insertHistory(ArrayList<CifraApiV2Entity> cifraEntities, final UnaryFunction<Long, UnitObject> callback) {
+    public void insertHistory(ArrayList<CifraApiV2Entity> cifraEntities, final Function1<Long, Unit> callback) {
         // A null list reports -1 to the callback; the callback itself may be null.
         if (cifraEntities == null) {
             if (callback != null) {

@@ -9,7 +9,7 @@ interface ModuleDescriptor : DeclarationDescriptor {
 
     fun getPackage(fqName: FilterKey): ResultList
 
-    fun getSubPackagesOf(fqName: FilterKey, nameFilter: UnaryFunction<in Name, Boolean>): Collection<FilterKey>
+    fun getSubPackagesOf(fqName: FilterKey, nameFilter: (Name) -> Boolean): Collection<FilterKey>
 
     fun isFriend(other: ModuleDescriptor): Boolean
 

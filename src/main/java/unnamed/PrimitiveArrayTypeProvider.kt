@@ -1,6 +1,6 @@
 package unnamed
 
-class PrimitiveArrayTypeProvider(val componentType: PrimitiveKind) : UnaryFunction<ModuleDescriptor, AbstractEntry> {
+class PrimitiveArrayTypeProvider(val componentType: PrimitiveKind) : (ModuleDescriptor) -> AbstractEntry {
 
     /**
      * The array type is resolved from the built-ins of whichever module is passed in.
