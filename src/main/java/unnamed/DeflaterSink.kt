@@ -2,12 +2,13 @@ package unnamed
 
 import java.io.IOException
 import java.util.zip.Deflater
+import okio.Sink
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement
 
 class DeflaterSink(
         private val sink: BufferedSink,
         private val deflater: Deflater
-) : DataSink {
+) : Sink {
     private var closed = false
 
     /** Deflates into the sink's buffer until the deflater needs more input; [syncFlush] also flushes pending output. */

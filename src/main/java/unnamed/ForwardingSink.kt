@@ -2,12 +2,13 @@ package unnamed
 
 import java.io.IOException
 import okio.Buffer
+import okio.Sink
 
 /**
- * A [DataSink] which forwards all its method calls to another sink. Subclasses can override selected
+ * A [Sink] which forwards all its method calls to another sink. Subclasses can override selected
  * methods to adjust the behavior.
  */
-abstract class ForwardingSink(val delegate: DataSink) : DataSink {
+abstract class ForwardingSink(val delegate: Sink) : Sink {
     @Throws(IOException::class)
     override fun write(
         source: Buffer,

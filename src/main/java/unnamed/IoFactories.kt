@@ -6,17 +6,18 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.net.Socket
+import okio.Sink
 
 @Throws(FileNotFoundException::class)
-public fun fileSink(file: File?): DataSink {
+public fun fileSink(file: File?): Sink {
     return JvmStreamFactories.fileSink(file)
 }
 
-public fun blackhole(): DataSink {
+public fun blackhole(): Sink {
     return StreamFactories.blackhole()
 }
 
-public fun buffer(sink: DataSink): BufferedDataSink {
+public fun buffer(sink: Sink): BufferedDataSink {
     return StreamFactories.buffer(sink)
 }
 
@@ -29,21 +30,21 @@ public fun isAndroidGetsocknameError(e: AssertionError?): Boolean {
 }
 
 @Throws(FileNotFoundException::class)
-public fun appendingSink(file: File): DataSink {
+public fun appendingSink(file: File): Sink {
     return fileSinkWithDefaults(file, true)
 }
 
 @Throws(FileNotFoundException::class)
-public fun fileSinkAppend(file: File?, append: Boolean): DataSink {
+public fun fileSinkAppend(file: File?, append: Boolean): Sink {
     return JvmStreamFactories.fileSinkAppend(file, append)
 }
 
-public fun sink(out: OutputStream?): DataSink {
+public fun sink(out: OutputStream?): Sink {
     return JvmStreamFactories.sink(out)
 }
 
 @Throws(IOException::class)
-public fun socketSink(socket: Socket?): DataSink {
+public fun socketSink(socket: Socket?): Sink {
     return JvmStreamFactories.socketSink(socket)
 }
 
@@ -51,7 +52,7 @@ public fun socketSink(socket: Socket?): DataSink {
  * append defaults to false so Kotlin callers may omit it; Java callers still pass both arguments.
  */
 @Throws(FileNotFoundException::class)
-public fun fileSinkWithDefaults(file: File?, append: Boolean = false): DataSink {
+public fun fileSinkWithDefaults(file: File?, append: Boolean = false): Sink {
     return JvmStreamFactories.fileSinkWithDefaults(file, append)
 }
 
