@@ -1,6 +1,6 @@
 package unnamed
 
-object EmptyIntRange : TakeDropCollection<Nothing>, ItemCollection2<Nothing> {
+object EmptyIntRange : TakeDropCollection<Nothing>, Sequence<Nothing> {
     /**
      * Any n, even a negative one, gives the same empty object.
      */

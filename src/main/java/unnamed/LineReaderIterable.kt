@@ -6,7 +6,7 @@ import java.util.NoSuchElementException
 /**
  * Every iterator() shares one reader, so lines taken by one iterator are gone for the next.
  */
-class LineReaderIterable(private val reader: BufferedReader) : ItemCollection2<String> {
+class LineReaderIterable(private val reader: BufferedReader) : Sequence<String> {
 
     override operator fun iterator(): Iterator<String> {
         return LineIterator()
