@@ -1,15 +1,17 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Returns completion itself; the cast only narrows the in-projected type.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> identity(completion: Continuation2<in T>): Continuation2<T> = completion as Continuation2<T>
+fun <T> identity(completion: Continuation<in T>): Continuation<T> = completion as Continuation<T>
 
-fun markSuspended(frame: Continuation2<*>) {
+fun markSuspended(frame: Continuation<*>) {
     // no need to do anything
 }
 
-fun markResumed(frame: Continuation2<*>) {
+fun markResumed(frame: Continuation<*>) {
     // no need to do anything
 }

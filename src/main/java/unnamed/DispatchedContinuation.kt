@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 internal open class DispatchedContinuation<T>(
     dispatcher: CoroutineContext,
-    @JvmField public val continuation: Continuation2<T>
+    @JvmField public val continuation: Continuation<T>
 ) : DispatchedTask<T>(dispatcher, true, true), CoroutineStackFrame {
     /**
      * The wrapped continuation is the caller frame only when it implements CoroutineStackFrame.
