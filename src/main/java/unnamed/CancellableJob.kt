@@ -1,11 +1,12 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 
 /**
- * This is a Job2 that can also report its CancellationException.
+ * This is a Job that can also report its CancellationException.
  */
-internal interface CancellableJob : Job2 {
+internal interface CancellableJob : Job {
     /**
      * Returns the cancellation exception associated with this job.
      */

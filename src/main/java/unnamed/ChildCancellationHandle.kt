@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 internal class ChildCancellationHandle(
     val childJob: CancellableChild
 ) : CancellingJobNode(), ChildJob {
 
-    override val parent: Job2
+    override val parent: Job
         get() = job()
 
     /**

@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 /**
- * Link from a child to its parent [Job2].
+ * Link from a child to its parent [Job].
  */
 internal interface ChildJob : ChildBase {
     /**
@@ -12,5 +14,5 @@ internal interface ChildJob : ChildBase {
     /**
      * The parent job.
      */
-    val parent: Job2?
+    val parent: Job?
 }

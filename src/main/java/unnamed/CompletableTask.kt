@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 /**
- * Adds two ways to finish a Job2: normally or with an exception.
+ * Adds two ways to finish a Job: normally or with an exception.
  */
-interface CompletableTask : Job2 {
+interface CompletableTask : Job {
     fun completeExceptionally(exception: Throwable): Boolean
     fun complete(): Boolean
 }

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 /**
  * Always returns a new CompletableTaskImpl; parent defaults to null.
  */
-fun createJob(parent: Job2? = null): CompletableTask {
+fun createJob(parent: Job? = null): CompletableTask {
     return CompletableTaskImpl(parent)
 }

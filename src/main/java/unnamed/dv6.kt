@@ -7,6 +7,7 @@ import androidx.annotation.MainThread
 import androidx.collection.SimpleArrayMap
 import coil.memory.ViewTargetRequestDelegate
 import java.util.UUID
+import kotlinx.coroutines.Job
 
 class dv6 : View.OnAttachStateChangeListener {
 
@@ -15,7 +16,7 @@ class dv6 : View.OnAttachStateChangeListener {
   var requestId: UUID? = null
 
   @Volatile
-  var requestJob: Job2? = null
+  var requestJob: Job? = null
     private set
 
   @Volatile
@@ -23,7 +24,7 @@ class dv6 : View.OnAttachStateChangeListener {
   var listener: ImageResultMetadata? = null
 
   @Volatile
-  var pendingJob: Job2? = null
+  var pendingJob: Job? = null
 
   val bitmaps = SimpleArrayMap<Any, Bitmap>()
 
@@ -74,7 +75,7 @@ class dv6 : View.OnAttachStateChangeListener {
   }
 
   @AnyThread
-  fun startRequest(job: Job2): UUID {
+  fun startRequest(job: Job): UUID {
     val requestId = getRequestId()
     this.requestId = requestId
     this.requestJob = job
