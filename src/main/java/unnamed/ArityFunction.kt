@@ -1,5 +1,5 @@
 package unnamed
 
-interface ArityFunction<out R> : LambdaFunction<R> {
+interface ArityFunction<out R> : Function<R> {
     val arity: Int
 }
