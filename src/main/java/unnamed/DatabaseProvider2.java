@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fennenex.cifraclub.database.data.CifraDatabase;
+import dagger.internal.Preconditions;
 
 public final class DatabaseProvider2 implements Provider2 {
     /**
@@ -8,6 +9,6 @@ public final class DatabaseProvider2 implements Provider2 {
      * rejected.
      */
     public static ListDao provideDatabase(CifraDatabase cifraDatabase) {
-        return Preconditions3.checkNotNull(DatabaseModule.INSTANCE.provideListDao(cifraDatabase));
+        return Preconditions.checkNotNull(DatabaseModule.INSTANCE.provideListDao(cifraDatabase));
     }
 }

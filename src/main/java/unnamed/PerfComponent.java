@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
+import dagger.internal.Preconditions;
 
 /**
  * Component that builds every performance-monitoring provider from one PerfModule and hands out
@@ -48,12 +49,12 @@ public final class PerfComponent implements ResultProvider {
 
         public ResultProvider build() {
             // Building fails here if setModule was never called.
-            Preconditions3.checkBuilderRequirement(module, PerfModule.class);
+            Preconditions.checkBuilderRequirement(module, PerfModule.class);
             return new PerfComponent(module);
         }
 
         public ComponentBuilder setModule(PerfModule module) {
-            this.module = Preconditions3.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }

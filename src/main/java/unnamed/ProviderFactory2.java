@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProviderFactory2 implements Provider2 {
     /**
      * Passes the module's presenter through checkNotNullFromProvides before returning it.
      */
     public static InterstitialContract.Presenter create(InterstitialManager arg) {
-        return Preconditions3.checkNotNullFromProvides(InterstitialModule.INSTANCE.providePresenter(arg));
+        return Preconditions.checkNotNullFromProvides(InterstitialModule.INSTANCE.providePresenter(arg));
     }
 }

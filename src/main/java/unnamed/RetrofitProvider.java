@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 public final class RetrofitProvider implements Provider2 {
@@ -7,6 +8,6 @@ public final class RetrofitProvider implements Provider2 {
      * Static factory whose created instance is checked for null before being returned.
      */
     public static Retrofit provideRetrofit(ApiConfig apiConfig) {
-        return Preconditions3.checkNotNull(NetworkModule.INSTANCE.createRetrofit(apiConfig));
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.createRetrofit(apiConfig));
     }
 }

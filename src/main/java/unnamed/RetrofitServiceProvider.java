@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import retrofit2.Converter;
 
 /** Provides a {@link VideoSearchApi} built from an {@link ApiConfig.Builder} and a converter factory. */
@@ -10,7 +11,7 @@ public final class RetrofitServiceProvider implements Provider2 {
    */
   public static VideoSearchApi provideService(ApiConfig.Builder builder,
       Converter.Factory converterFactory) {
-    return Preconditions3.checkNotNull(YoutubeApiProvider.INSTANCE
+    return Preconditions.checkNotNull(YoutubeApiProvider.INSTANCE
         .createApi(builder, converterFactory));
   }
 }
