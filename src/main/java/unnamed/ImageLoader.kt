@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import okhttp3.Call
+import okhttp3.OkHttpClient
 
 /**
  * Executes [ImageRequest]s.
@@ -31,7 +33,7 @@ public interface ImageLoader {
 
         public var defaults: ImageDefaults
 
-        public var callFactory: CallFactory? = null
+        public var callFactory: Call.Factory? = null
 
         public var eventListenerFactory: EventListenerFactory? = null
 
@@ -86,9 +88,9 @@ public interface ImageLoader {
             )
         }
 
-        // Creates and returns the default unnamed.Factory, built lazily
-        private fun defaultCallFactory(): CallFactory =
-            lazyCallFactory { ApiConfig.Builder().cache(CacheProvider.buildCache(context)).build() }
+        // Creates and returns the default Call.Factory, built lazily
+        private fun defaultCallFactory(): Call.Factory =
+            lazyCallFactory { OkHttpClient.Builder().cache(CacheProvider.buildCache(context)).build() }
 
         // Creates and returns the default MemoryCache
         private fun defaultMemoryCache(): MemoryCache {

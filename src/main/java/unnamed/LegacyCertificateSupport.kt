@@ -10,6 +10,7 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
+import okhttp3.OkHttpClient
 
 internal object LegacyCertificateSupport {
     @Throws(CertificateException::class)
@@ -21,7 +22,7 @@ internal object LegacyCertificateSupport {
         return certificateFactory.generateCertificate(certificateInputStream) as X509Certificate
     }
 
-    fun installTrustedCertificate(httpClientBuilder: ApiConfig.Builder): ApiConfig.Builder {
+    fun installTrustedCertificate(httpClientBuilder: OkHttpClient.Builder): OkHttpClient.Builder {
         // On API 27 and above the builder is returned unchanged.
         if (Build.VERSION.SDK_INT >= 27) {
             return httpClientBuilder

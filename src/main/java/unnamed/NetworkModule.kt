@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -15,11 +16,11 @@ object NetworkModule {
     fun createHttpClient(
         context: Context,
         signedAuth: SignedAuth
-    ): ApiConfig {
+    ): OkHttpClient {
         // The same 60-second value is passed to the signing interceptor as its timeout.
         val timeout = 60L
         
-        val builder = ApiConfig.Builder()
+        val builder = OkHttpClient.Builder()
             .addInterceptor(
                 SignedAuthInterceptor(
                     timeoutSeconds = timeout,
@@ -39,7 +40,7 @@ object NetworkModule {
     /**
      * Creates Retrofit instance with provided HTTP client
      */
-    fun createRetrofit(httpClient: ApiConfig): Retrofit {
+    fun createRetrofit(httpClient: OkHttpClient): Retrofit {
         // Retrofit requires the base URL to end with '/'; relative endpoint paths then resolve
         // under v3/.
         return Retrofit.Builder()
