@@ -1,7 +1,7 @@
 package unnamed
 
 interface Match {
-    val range: IntRange2
+    val range: IntRange
     val groups: List<String>
 
     fun next(): Match

@@ -5,6 +5,6 @@ package unnamed
  */
 data class MatchGroup(
     public val value: String,
-    public val range: IntRange2,
+    public val range: IntRange,
 ) {
 }

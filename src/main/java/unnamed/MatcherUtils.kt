@@ -18,9 +18,9 @@ fun Matcher.find(beginIndex: Int, input: CharSequence): Match? = findFrom(
  */
 fun Matcher.matchEntire(input: CharSequence): Match? = matchEntireFrom(matcher = this, input = input)
 
-fun MatchResult.range(): IntRange2 = toRange(result = this)
+fun MatchResult.range(): IntRange = toRange(result = this)
 
-fun MatchResult.groupRange(groupIndex: Int): IntRange2 = toGroupRange(result = this, groupIndex = groupIndex)
+fun MatchResult.groupRange(groupIndex: Int): IntRange = toGroupRange(result = this, groupIndex = groupIndex)
 
 private fun findFrom(matcher: Matcher, from: Int, input: CharSequence): Match? =
         if (matcher.find(from)) MatcherMatch(matcher, input) else null
@@ -32,9 +32,9 @@ private fun matchEntireFrom(matcher: Matcher, input: CharSequence): Match? {
 /**
  * The end is exclusive: start 2 and end 5 give 2..4.
  */
-private fun toRange(result: MatchResult): IntRange2 = result.start() until result.end()
+private fun toRange(result: MatchResult): IntRange = result.start() until result.end()
 
 /**
  * A group that did not take part in the match gives -1 until -1, which is an empty range.
  */
-private fun toGroupRange(result: MatchResult, groupIndex: Int): IntRange2 = result.start(groupIndex) until result.end(groupIndex)
+private fun toGroupRange(result: MatchResult, groupIndex: Int): IntRange = result.start(groupIndex) until result.end(groupIndex)

@@ -4,7 +4,7 @@ fun randomRangeErrorMessage(from: Any, until: Any): String {
     return "Random range is empty: [$from, $until)."
 }
 
-fun RandomSource.nextIntInRange(range: IntRange2): Int {
+fun RandomSource.nextIntInRange(range: IntRange): Int {
     if (range.isEmpty()) {
         throw IllegalArgumentException("Cannot get random in empty range: $range")
     }
