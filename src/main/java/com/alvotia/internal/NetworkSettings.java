@@ -17,16 +17,16 @@ public final class NetworkSettings {
      * The argument order differs from the field order. It is versionCode, retryCount,
      * timeoutMillis, active, secure, host, token, port, verified.
      */
-    public NetworkSettings(int i, int i2, long j, boolean z, boolean z2, String str, String str2, Integer num, Boolean bool) {
-        this.versionCode = i;
-        this.retryCount = i2;
-        this.timeoutMillis = j;
-        this.active = z;
-        this.secure = z2;
-        this.host = str;
-        this.token = str2;
-        this.port = num;
-        this.verified = bool;
+    public NetworkSettings(int versionCode, int retryCount, long timeoutMillis, boolean active, boolean secure, String host, String token, Integer port, Boolean verified) {
+        this.versionCode = versionCode;
+        this.retryCount = retryCount;
+        this.timeoutMillis = timeoutMillis;
+        this.active = active;
+        this.secure = secure;
+        this.host = host;
+        this.token = token;
+        this.port = port;
+        this.verified = verified;
     }
 
     @Override
