@@ -14,8 +14,8 @@ public final class NameSetter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        ((PayloadData) p1).packageName = this.name;
+    public final Object invoke(Object payloadData) {
+        ((PayloadData) payloadData).packageName = this.name;
         return Unit.INSTANCE;
     }
 

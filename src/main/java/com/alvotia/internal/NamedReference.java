@@ -5,9 +5,9 @@ public final class NamedReference implements ValueHolder {
     public final String name;
     public final BooleanPair2 reference;
 
-    public NamedReference(String str, BooleanPair2 booleanPair2) {
-        this.name = str;
-        this.reference = booleanPair2;
+    public NamedReference(String name, BooleanPair2 reference) {
+        this.name = name;
+        this.reference = reference;
     }
 
     @Override

@@ -5,9 +5,9 @@ implements ValueHolder {
     public final LongPair2 payload;
     public final String name;
 
-    public NamedStringBinding(String string, LongPair2 longPair2) {
-        this.name = string;
-        this.payload = longPair2;
+    public NamedStringBinding(String name, LongPair2 payload) {
+        this.name = name;
+        this.payload = payload;
     }
 
     @Override
@@ -21,7 +21,7 @@ implements ValueHolder {
     }
 
     @Override
-    public final void setCallback(PayloadData bz) {
-        bz.timingInfo = this.payload;
+    public final void setCallback(PayloadData payloadData) {
+        payloadData.timingInfo = this.payload;
     }
 }

@@ -8,9 +8,9 @@ public final class NamedValue2 implements ValueHolder {
     public final String name;
     public final ReportPayload value;
 
-    public NamedValue2(String str, ReportPayload reportPayload) {
-        this.name = str;
-        this.value = reportPayload;
+    public NamedValue2(String name, ReportPayload value) {
+        this.name = name;
+        this.value = value;
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class NamedValue3 implements ValueHolder {
     public final String tag;
     public final LongPair value;
 
-    public NamedValue3(String str, LongPair longPair) {
-        this.tag = str;
-        this.value = longPair;
+    public NamedValue3(String tag, LongPair value) {
+        this.tag = tag;
+        this.value = value;
     }
 
     @Override
@@ -18,8 +18,8 @@ public final class NamedValue3 implements ValueHolder {
     }
 
     @Override
-    public final void applyTo(PayloadData bz) {
-        bz.longPair = this.value;
+    public final void applyTo(PayloadData payloadData) {
+        payloadData.longPair = this.value;
     }
 
     @Override
