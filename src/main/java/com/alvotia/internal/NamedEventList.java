@@ -23,7 +23,7 @@ public final class NamedEventList implements ValueHolder {
   }
 
   @Override
-  public final void setCallback(final PayloadData bz) {
-    bz.entryList = events;
+  public final void setCallback(final PayloadData payloadData) {
+    payloadData.entryList = events;
   }
 }

@@ -5,9 +5,9 @@ implements ValueHolder {
     public final ResultPair payload;
     public final String name;
 
-    public NamedObjectBinding(String string, ResultPair resultPair) {
-        this.name = string;
-        this.payload = resultPair;
+    public NamedObjectBinding(String name, ResultPair payload) {
+        this.name = name;
+        this.payload = payload;
     }
 
     @Override
@@ -21,7 +21,7 @@ implements ValueHolder {
     }
 
     @Override
-    public final void setCallback(PayloadData bz) {
-        bz.vendorInfo = this.payload;
+    public final void setCallback(PayloadData payloadData) {
+        payloadData.vendorInfo = this.payload;
     }
 }

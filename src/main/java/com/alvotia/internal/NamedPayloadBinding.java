@@ -5,9 +5,9 @@ implements ValueHolder {
     public final LocationPair payload;
     public final String name;
 
-    public NamedPayloadBinding(String string, LocationPair locationPair) {
-        this.name = string;
-        this.payload = locationPair;
+    public NamedPayloadBinding(String name, LocationPair payload) {
+        this.name = name;
+        this.payload = payload;
     }
 
     @Override
@@ -21,7 +21,7 @@ implements ValueHolder {
     }
 
     @Override
-    public final void setCallback(PayloadData bz) {
-        bz.geoInfo = this.payload;
+    public final void setCallback(PayloadData payloadData) {
+        payloadData.geoInfo = this.payload;
     }
 }

@@ -5,9 +5,9 @@ implements ValueHolder {
     public final ProfileKey payload;
     public final String name;
 
-    public NamedZjBinding(String string, ProfileKey profileKey) {
-        this.name = string;
-        this.payload = profileKey;
+    public NamedZjBinding(String name, ProfileKey payload) {
+        this.name = name;
+        this.payload = payload;
     }
 
     @Override
@@ -21,7 +21,7 @@ implements ValueHolder {
     }
 
     @Override
-    public final void setCallback(PayloadData bz) {
-        bz.simInfo = this.payload;
+    public final void setCallback(PayloadData payloadData) {
+        payloadData.simInfo = this.payload;
     }
 }
