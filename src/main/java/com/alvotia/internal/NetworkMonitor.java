@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.os.Build;
 
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public final class NetworkMonitor implements SignalCollector {
         StringPair4 pair = null;
         if (isConnected) {
             String type = String.valueOf(info.getType());
-            String subtype = info.getType() == 0 ? String.valueOf(info.getSubtype()) : null;
+            String subtype = info.getType() == ConnectivityManager.TYPE_MOBILE ? String.valueOf(info.getSubtype()) : null;
             pair = new StringPair4(type, subtype);
         }
         return pair;
@@ -75,7 +76,7 @@ public final class NetworkMonitor implements SignalCollector {
 
     public final Boolean isNetworkOnline() {
         try {
-            boolean onSdk = DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 23, 0, 2);
+            boolean onSdk = DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.M, 0, 2);
             if (!onSdk) {
                 // Collect the names of the interfaces that are up.
                 ArrayList<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
@@ -95,7 +96,7 @@ public final class NetworkMonitor implements SignalCollector {
             NetworkCapabilities capabilities = this.connectivityManager.getNetworkCapabilities(active);
             if (capabilities != null) {
                 // Transport 4 is TRANSPORT_VPN.
-                return Boolean.valueOf(capabilities.hasTransport(4));
+                return Boolean.valueOf(capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN));
             }
         } catch (Throwable th) {
         }
@@ -116,10 +117,10 @@ public final class NetworkMonitor implements SignalCollector {
     public static final void stop(NetworkMonitor monitor, Function0 listener) {
         monitor.listeners.clear();
         if (monitor.registered.get()) {
-            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.N, 0, 2)) {
                 ConnectivityManager mgr = monitor.connectivityManager;
                 NetworkStateCallback networkCallback = monitor.networkCallback;
-                mgr.unregisterNetworkCallback(networkCallback != null ? networkCallback : (NetworkStateCallback) null);
+                mgr.unregisterNetworkCallback(networkCallback != null ? networkCallback : null);
             } else {
                 monitor.context.unregisterReceiver(monitor.receiver);
             }
@@ -132,7 +133,7 @@ public final class NetworkMonitor implements SignalCollector {
     public static final void register(NetworkMonitor monitor) {
         if (!monitor.registered.get()) {
             // Pick the transport that matches the SDK level.
-            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.N, 0, 2)) {
                 NetworkStateCallback networkStateCallback = new NetworkStateCallback(monitor);
                 monitor.networkCallback = networkStateCallback;
                 monitor.connectivityManager.registerDefaultNetworkCallback(networkStateCallback);
