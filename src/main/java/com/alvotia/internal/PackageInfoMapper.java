@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ServiceInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
+import android.os.Build;
 import android.os.Bundle;
 
 import java.util.List;
@@ -17,16 +18,16 @@ import java.util.List;
  */
 public final class PackageInfoMapper implements JsonConverter {
     @Override
-    public final Object convert(Object obj) {
-        return toPackageDetails((PackageInfo) obj);
+    public final Object convert(Object packageInfo) {
+        return toPackageDetails((PackageInfo) packageInfo);
     }
 
     public static PackageDetails toPackageDetails(PackageInfo packageInfo) {
         DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
         // getLongVersionCode exists only from API 28. Before that, the int versionCode is widened.
-        long longVersionCode = DeviceInfo.isSdkInRange(deviceInfo, 28, 0, 2) ? packageInfo.getLongVersionCode() : (long) packageInfo.versionCode;
+        long longVersionCode = DeviceInfo.isSdkInRange(deviceInfo, Build.VERSION_CODES.P, 0, 2) ? packageInfo.getLongVersionCode() : (long) packageInfo.versionCode;
         List signatures;
-        if (DeviceInfo.isSdkInRange(deviceInfo, 28, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(deviceInfo, Build.VERSION_CODES.P, 0, 2)) {
             SigningInfo signingInfo = packageInfo.signingInfo;
             // Signing history applies only to a single signer. With several signers, the current
             // APK signers are used instead.
@@ -50,27 +51,27 @@ public final class PackageInfoMapper implements JsonConverter {
         long lastUpdateTime = packageInfo.lastUpdateTime;
         long firstInstallTime = packageInfo.firstInstallTime;
         // Bit 1 is ApplicationInfo.FLAG_SYSTEM. The result is false when applicationInfo is null.
-        boolean isSystemApp = applicationInfo != null && (applicationInfo.flags & 1) != 0;
+        boolean isSystemApp = applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
         ServiceInfo[] serviceInfoArr = packageInfo.services;
         List services = serviceInfoArr != null ? ArraysKt.toList(serviceInfoArr) : null;
         ActivityInfo[] activityInfoArr = packageInfo.receivers;
         List receivers = activityInfoArr != null ? ArraysKt.toList(activityInfoArr) : null;
-        String[] strArr = packageInfo.requestedPermissions;
-        List permissions = strArr != null ? ArraysKt.toList(strArr) : null;
+        String[] requestedPermissions = packageInfo.requestedPermissions;
+        List permissions = requestedPermissions != null ? ArraysKt.toList(requestedPermissions) : null;
         // Boxed so that a missing applicationInfo gives null rather than 0.
-        Integer valueOf = applicationInfo != null ? Integer.valueOf(applicationInfo.targetSdkVersion) : null;
-        String str = packageInfo.packageName;
-        String str2 = packageInfo.versionName;
+        Integer targetSdk = applicationInfo != null ? Integer.valueOf(applicationInfo.targetSdkVersion) : null;
+        String packageName = packageInfo.packageName;
+        String versionName = packageInfo.versionName;
         Bundle bundle = applicationInfo != null ? applicationInfo.metaData : null;
-        String str3 = applicationInfo != null ? applicationInfo.publicSourceDir : null;
-        Integer valueOf2 = applicationInfo != null ? Integer.valueOf(applicationInfo.icon) : null;
+        String sourceDir = applicationInfo != null ? applicationInfo.publicSourceDir : null;
+        Integer icon = applicationInfo != null ? Integer.valueOf(applicationInfo.icon) : null;
         // Only nonLocalizedLabel is read. Resource-based labels are not resolved, so this is often
         // null.
         CharSequence charSequence = applicationInfo != null ? applicationInfo.nonLocalizedLabel : null;
-        String charSequence2 = charSequence != null ? charSequence.toString() : null;
+        String label = charSequence != null ? charSequence.toString() : null;
         ActivityInfo[] activityInfoArr2 = packageInfo.activities;
         List activities = activityInfoArr2 != null ? ArraysKt.toList(activityInfoArr2) : null;
         // The argument order must match the PackageDetails constructor.
-        return new PackageDetails(longVersionCode, lastUpdateTime, firstInstallTime, isSystemApp, services, receivers, signatures, permissions, valueOf, str, str2, bundle, str3, valueOf2, charSequence2, activities);
+        return new PackageDetails(longVersionCode, lastUpdateTime, firstInstallTime, isSystemApp, services, receivers, signatures, permissions, targetSdk, packageName, versionName, bundle, sourceDir, icon, label, activities);
     }
 }
