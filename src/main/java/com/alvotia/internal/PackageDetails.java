@@ -143,7 +143,7 @@ public final class PackageDetails {
   public boolean hasForegroundServiceType() {
     // ServiceInfo.getForegroundServiceType exists only from API 29, so earlier releases return
     // false without touching the list.
-    if (Build.VERSION.SDK_INT < 29) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
       return false;
     }
 
@@ -158,7 +158,7 @@ public final class PackageDetails {
     while (iterator.hasNext()) {
       ServiceInfo service = iterator.next();
       // 32 is the media projection foreground service type
-      if (service.getForegroundServiceType() == 32) {
+      if (service.getForegroundServiceType() == ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION) {
         result = true;
         break;
       }
