@@ -3,11 +3,13 @@ package com.alvotia.internal;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.pm.ApkChecksum;
+import android.content.pm.Checksum;
 import android.content.pm.InstallSourceInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
 import android.content.pm.Signature;
+import android.os.Build;
 
 import java.util.Iterator;
 import java.util.List;
@@ -45,14 +47,14 @@ public final class PackageInfoProvider {
         try {
             // Flag 128 is GET_META_DATA. An unknown permission throws and yields null, as does any
             // other failure, so callers see three states: true, false or null.
-            PermissionInfo permissionInfo = this.packageManager.getPermissionInfo(permission, 128);
+            PermissionInfo permissionInfo = this.packageManager.getPermissionInfo(permission, PackageManager.GET_META_DATA);
             // Protection value 1 is the dangerous protection level.
-            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 28, 0, 2)) {
-                return permissionInfo.getProtection() == 1;
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.P, 0, 2)) {
+                return permissionInfo.getProtection() == PermissionInfo.PROTECTION_DANGEROUS;
             }
             // The base level sits in the low four bits. For example, protectionLevel 0x11 & 15 =
             // 1, which still counts as dangerous despite the extra flag bit.
-            return (15 & permissionInfo.protectionLevel) == 1;
+            return (PermissionInfo.PROTECTION_MASK_BASE & permissionInfo.protectionLevel) == PermissionInfo.PROTECTION_DANGEROUS;
         } catch (Throwable unused) {
             return null;
         }
@@ -68,9 +70,9 @@ public final class PackageInfoProvider {
         try {
             if (this.cachedPackageInfo == null) {
                 int flags = DetectionFlags.SELF.getFlags();
-                String str = this.packageName;
-                if (Intrinsics.areEqual(str, str) || this.strict) {
-                    packageInfoCompat = PackageManagerCompat.getPackageInfoCompat(this.packageManager, str, flags);
+                String ownPackageName = this.packageName;
+                if (Intrinsics.areEqual(ownPackageName, ownPackageName) || this.strict) {
+                    packageInfoCompat = PackageManagerCompat.getPackageInfoCompat(this.packageManager, ownPackageName, flags);
                 } else {
                     packageInfoCompat = null;
                 }
@@ -92,10 +94,10 @@ public final class PackageInfoProvider {
      */
     public final void requestChecksums(ChecksumCallback callback) {
         try {
-            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 31, 0, 2)) {
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.S, 0, 2)) {
                 // Asks only for type 1 checksums, excludes splits and trusts no installer. The
                 // result arrives later through the listener.
-                this.packageManager.requestChecksums(this.packageName, false, 1, PackageManager.TRUST_NONE, checksums -> deliverChecksum(callback, checksums));
+                this.packageManager.requestChecksums(this.packageName, false, Checksum.TYPE_WHOLE_MERKLE_ROOT_4K_SHA256, PackageManager.TRUST_NONE, checksums -> deliverChecksum(callback, checksums));
             } else {
                 callback.onChecksum(null);
             }
@@ -114,7 +116,7 @@ public final class PackageInfoProvider {
                 break;
             }
             ApkChecksum checksum = (ApkChecksum) iterator.next();
-            if (checksum.getType() == 1) {
+            if (checksum.getType() == Checksum.TYPE_WHOLE_MERKLE_ROOT_4K_SHA256) {
                 checksumValue = new String(ByteCodec.encode(2, checksum.getValue()), java.nio.charset.StandardCharsets.UTF_8);
                 break;
             }
@@ -126,13 +128,13 @@ public final class PackageInfoProvider {
      * Unlike the other methods, an unknown package propagates NameNotFoundException to the caller
      * instead of returning null.
      */
-    public final ProfileKey getInstallSource(String str) throws PackageManager.NameNotFoundException {
+    public final ProfileKey getInstallSource(String targetPackageName) throws PackageManager.NameNotFoundException {
         ProfileKey installSource;
-        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 30, 0, 2)) {
-            InstallSourceInfo installSourceInfo = this.packageManager.getInstallSourceInfo(str);
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.R, 0, 2)) {
+            InstallSourceInfo installSourceInfo = this.packageManager.getInstallSourceInfo(targetPackageName);
             installSource = InstallSourceReader.read(installSourceInfo);
         } else {
-            String installerPackageName = this.packageManager.getInstallerPackageName(str);
+            String installerPackageName = this.packageManager.getInstallerPackageName(targetPackageName);
             installSource = new ProfileKey(14, installerPackageName);
         }
         return installSource;
@@ -141,9 +143,9 @@ public final class PackageInfoProvider {
     /**
      * Returns null when the query throws, which callers must keep distinct from false.
      */
-    public final Boolean hasFeature(String str) {
+    public final Boolean hasFeature(String featureName) {
         try {
-            return Boolean.valueOf(this.packageManager.hasSystemFeature(str));
+            return Boolean.valueOf(this.packageManager.hasSystemFeature(featureName));
         } catch (Throwable unused) {
             return null;
         }
