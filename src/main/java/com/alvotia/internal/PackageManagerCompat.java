@@ -10,8 +10,8 @@ public final class PackageManagerCompat {
 
    public static final PackageInfo getPackageInfoCompat(PackageManager packageManager, String packageName, int flags) throws PackageManager.NameNotFoundException {
        PackageInfo packageInfo;
-       if (Build.VERSION.SDK_INT >= 33) {
-           packageInfo = packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of((long)flags));
+       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+           packageInfo = packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(flags));
        } else {
            packageInfo = packageManager.getPackageInfo(packageName, flags);
        }
@@ -21,12 +21,10 @@ public final class PackageManagerCompat {
 
    public static final List<PackageInfo> getInstalledPackagesCompat(PackageManager packageManager, int flags) {
        List<PackageInfo> packages;
-       if (Build.VERSION.SDK_INT >= 33) {
-           List<PackageInfo> packageInfo = packageManager.getInstalledPackages(PackageManager.PackageInfoFlags.of((long)flags));
-           packages = packageInfo;
+       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+           packages = packageManager.getInstalledPackages(PackageManager.PackageInfoFlags.of(flags));
        } else {
-           List<PackageInfo> packageInfo = packageManager.getInstalledPackages(flags);
-           packages = packageInfo;
+           packages = packageManager.getInstalledPackages(flags);
        }
 
        return packages;
