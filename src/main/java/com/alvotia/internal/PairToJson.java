@@ -17,7 +17,6 @@ public final class PairToJson extends Lambda implements Function1 {
             TimestampedCounter counter = (TimestampedCounter) obj;
 
             JSONObject jsonObject = new JSONObject();
-            String constantOne = ConstantsB.constantOne;
             jsonObject.put(ConstantsB.constantOne, counter.count);
             jsonObject.put(ConstantsB.constantTwo, counter.timestamp);
             return jsonObject;
