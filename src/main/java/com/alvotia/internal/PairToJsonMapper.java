@@ -19,7 +19,6 @@ public final class PairToJsonMapper extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         try {
             IntLongPair pair = (IntLongPair) o;
-            String firstKey = EncryptedStrings.firstSecret;
             JSONObject json = new JSONObject();
             json.put(EncryptedStrings.firstSecret, pair.code);
             json.put(EncryptedStrings.secondSecret, pair.timestamp);
