@@ -16,7 +16,7 @@ public final class ParseJsonFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return EventJson.fromJson((JSONObject) obj);
+    public final Object invoke(Object json) {
+        return EventJson.fromJson((JSONObject) json);
     }
 }
