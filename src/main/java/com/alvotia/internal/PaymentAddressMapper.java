@@ -14,9 +14,9 @@ implements JsonConverter {
     @Override
     public final Object convert(Object o) {
         PaymentAddress paymentAddress = (PaymentAddress) o;
-        String string = paymentAddress.getType();
+        String type = paymentAddress.getType();
         EventAddress eventAddress = paymentAddress.getAddress();
         Attributes mappedAddress = EventAddressMapper.convert(eventAddress);
-        return new KeyValuePair(string, mappedAddress);
+        return new KeyValuePair(type, mappedAddress);
     }
 }
