@@ -29,7 +29,6 @@ public final class PermissionCollector implements Endpoint<LongPair2> {
         PackageInfoProvider packageInfoProvider = this.provider;
         Object objectB;
         try {
-            Result.Companion aVar = Result.Companion;
             PackageDetails ownPackageInfo = packageInfoProvider.getOwnPackageInfo();
             List<String> requestedPermissions = ownPackageInfo != null ? ownPackageInfo.requestedPermissions : null;
             // One bit per tracked permission that the app requests
@@ -74,7 +73,6 @@ public final class PermissionCollector implements Endpoint<LongPair2> {
                     )
             );
         } catch (Throwable th) {
-            Result.Companion aVar2 = Result.Companion;
             objectB = Results.constructorImpl(
                     ResultKt.createFailure(
                             th
