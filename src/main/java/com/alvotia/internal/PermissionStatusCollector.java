@@ -2,6 +2,7 @@ package com.alvotia.internal;
 
 import kotlin.collections.ArraysKt;
 import android.net.NetworkInfo;
+import android.os.Build;
 
 import java.util.List;
 
@@ -27,11 +28,11 @@ public final class PermissionStatusCollector {
      * when i is 2.
      */
     public final List getStatuses(int i) {
-        boolean z;
-        boolean z2;
-        boolean z3;
-        boolean z4;
-        boolean z5 = true;
+        boolean gpsUsable;
+        boolean networkUsable;
+        boolean locationUsable;
+        boolean locationPermitted;
+        boolean hasCachedLocation = true;
         IntBoolPair[] intBoolPairArr = new IntBoolPair[5];
         boolean radioEnabled = this.cellScanner.isRadioEnabled();
         // True if the radio is on or background scanning is enabled.
@@ -41,26 +42,26 @@ public final class PermissionStatusCollector {
         // GPS counts only with fine permission. The network provider counts with either coarse or
         // fine permission, and code 2 is true if either source is usable.
         if (!this.permissionChecker.hasPermission("android.permission.ACCESS_FINE_LOCATION") || !gpsEnabled) {
-            z = false;
+            gpsUsable = false;
         } else {
-            z = true;
+            gpsUsable = true;
         }
         if ((this.permissionChecker.hasPermission("android.permission.ACCESS_COARSE_LOCATION") || this.permissionChecker.hasPermission("android.permission.ACCESS_FINE_LOCATION")) && networkEnabled) {
-            z2 = true;
+            networkUsable = true;
         } else {
-            z2 = false;
+            networkUsable = false;
         }
-        if (!z && !z2) {
-            z3 = false;
+        if (!gpsUsable && !networkUsable) {
+            locationUsable = false;
         } else {
-            z3 = true;
+            locationUsable = true;
         }
-        intBoolPairArr[1] = new IntBoolPair(2, z3);
+        intBoolPairArr[1] = new IntBoolPair(2, locationUsable);
         NetworkMonitor monitor = this.networkMonitor;
         boolean hasActiveInternetConnection;
         // From API 24 the registered callback's state is used. Before that, or while no callback
         // is registered, the active network is queried directly.
-        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2) && monitor.registered.get()) {
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.N, 0, 2) && monitor.registered.get()) {
             hasActiveInternetConnection = monitor.enabled;
         } else {
             NetworkInfo activeNetworkInfo = monitor.connectivityManager.getActiveNetworkInfo();
@@ -69,15 +70,15 @@ public final class PermissionStatusCollector {
         }
         intBoolPairArr[2] = new IntBoolPair(1, hasActiveInternetConnection);
         if (!this.permissionChecker.hasPermission("android.permission.ACCESS_COARSE_LOCATION") && !this.permissionChecker.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
-            z4 = false;
+            locationPermitted = false;
         } else {
-            z4 = true;
+            locationPermitted = true;
         }
-        intBoolPairArr[3] = new IntBoolPair(4, z4);
+        intBoolPairArr[3] = new IntBoolPair(4, locationPermitted);
         if (this.cachedLocation.token.get() == null) {
-            z5 = false;
+            hasCachedLocation = false;
         }
-        intBoolPairArr[4] = new IntBoolPair(5, z5);
+        intBoolPairArr[4] = new IntBoolPair(5, hasCachedLocation);
         List list = ArraysKt.toMutableList(intBoolPairArr);
         if (i != 1) {
             list.add(new IntBoolPair(6, i == 2));
