@@ -14,20 +14,19 @@ public final class ProbeCallback extends Lambda implements Function1 {
     public final Function1<Result<? extends ValueHolder<NameCount>>, Unit> callback;
     public final GuardedNameProvider nameProvider;
 
-    public ProbeCallback(ResponseCallback p0, GuardedNameProvider p1) {
+    public ProbeCallback(ResponseCallback callback, GuardedNameProvider nameProvider) {
         super(1);
-        this.callback = (Function1<Result<? extends ValueHolder<NameCount>>, Unit>) (Function1) p0;
-        this.nameProvider = p1;
+        this.callback = (Function1<Result<? extends ValueHolder<NameCount>>, Unit>) (Function1) callback;
+        this.nameProvider = nameProvider;
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        NameCount p02 = (NameCount) p0;
+    public final Object invoke(Object value) {
+        NameCount nameCount = (NameCount) value;
         Function1 function = this.callback;
-        Result.Companion companion = Result.Companion;
         // The name is read at each invocation, not at construction, so it reflects the provider's
         // state at delivery time.
-        function.invoke(Results.box(Results.constructorImpl(new TaggedStringValue(this.nameProvider.getName2(), p02))));
+        function.invoke(Results.box(Results.constructorImpl(new TaggedStringValue(this.nameProvider.getName2(), nameCount))));
         return Unit.INSTANCE;
     }
 }
