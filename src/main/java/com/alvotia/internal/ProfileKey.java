@@ -20,19 +20,19 @@ public final class ProfileKey {
         this(15, null);
     }
 
-    public ProfileKey(Integer num, String str, String str2, String str3) {
-        this.primaryValue = str;
-        this.secondaryValue = str2;
-        this.sequence = num;
-        this.tertiaryValue = str3;
+    public ProfileKey(Integer sequence, String primaryValue, String secondaryValue, String tertiaryValue) {
+        this.primaryValue = primaryValue;
+        this.secondaryValue = secondaryValue;
+        this.sequence = sequence;
+        this.tertiaryValue = tertiaryValue;
     }
 
     /**
-     * When bit 0 of i is set, str is dropped. For example, i = 15 gives a null primaryValue.
+     * When bit 0 of defaultsMask is set, primaryValue is dropped. For example, defaultsMask = 15 gives a null primaryValue.
      * sequence, secondaryValue and tertiaryValue are always null here.
      */
-    public ProfileKey(int i, String str) {
-        this(null, (i & 1) != 0 ? null : str, null, null);
+    public ProfileKey(int defaultsMask, String primaryValue) {
+        this(null, (defaultsMask & 1) != 0 ? null : primaryValue, null, null);
     }
 
     @Override
