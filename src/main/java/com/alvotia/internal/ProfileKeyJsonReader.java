@@ -15,26 +15,26 @@ public final class ProfileKeyJsonReader extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         try {
-            JSONObject jSONObject = (JSONObject) obj;
-            String l = ConfigNames.PRIMARY_VALUE;
-            String str = null;
+            JSONObject jSONObject = (JSONObject) input;
+            String primaryKey = ConfigNames.PRIMARY_VALUE;
+            String tertiaryValue = null;
             // org.json's isNull is true for both a missing key and an explicit null, so either
             // case yields a null field.
-            String str2 = !jSONObject.isNull(l) ? jSONObject.getString(l) : null;
-            String l2 = ConfigNames.SECONDARY_VALUE;
-            String str3 = !jSONObject.isNull(l2) ? jSONObject.getString(l2) : null;
-            String l3 = ConfigNames.SEQUENCE;
+            String primaryValue = !jSONObject.isNull(primaryKey) ? jSONObject.getString(primaryKey) : null;
+            String secondaryKey = ConfigNames.SECONDARY_VALUE;
+            String secondaryValue = !jSONObject.isNull(secondaryKey) ? jSONObject.getString(secondaryKey) : null;
+            String sequenceKey = ConfigNames.SEQUENCE;
             // A present but non-numeric sequence throws JSONException, which propagates unwrapped.
-            Integer valueOf = !jSONObject.isNull(l3) ? Integer.valueOf(jSONObject.getInt(l3)) : null;
-            String l4 = ConfigNames.TERTIARY_VALUE;
-            if (!jSONObject.isNull(l4)) {
-                str = jSONObject.getString(l4);
+            Integer sequence = !jSONObject.isNull(sequenceKey) ? Integer.valueOf(jSONObject.getInt(sequenceKey)) : null;
+            String tertiaryKey = ConfigNames.TERTIARY_VALUE;
+            if (!jSONObject.isNull(tertiaryKey)) {
+                tertiaryValue = jSONObject.getString(tertiaryKey);
             }
             // Argument order is sequence, primary, secondary, tertiary. Swapping the strings would
             // mix fields silently, since all three have the same type.
-            return new ProfileKey(valueOf, str2, str3, str);
+            return new ProfileKey(sequence, primaryValue, secondaryValue, tertiaryValue);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
