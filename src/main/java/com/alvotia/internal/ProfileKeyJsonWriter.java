@@ -16,29 +16,28 @@ public final class ProfileKeyJsonWriter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         try {
-            ProfileKey profileKey = (ProfileKey) obj;
-            String l = ConfigNames.PRIMARY_VALUE;
+            ProfileKey profileKey = (ProfileKey) input;
             JSONObject jSONObject = new JSONObject();
-            String str = profileKey.primaryValue;
+            String primaryValue = profileKey.primaryValue;
             // Null fields are omitted rather than written as JSON null. The reader turns absent
             // keys back into null, so nulls survive a round trip.
-            if (str != null) {
-                jSONObject.put(ConfigNames.PRIMARY_VALUE, str);
+            if (primaryValue != null) {
+                jSONObject.put(ConfigNames.PRIMARY_VALUE, primaryValue);
             }
-            String str2 = profileKey.secondaryValue;
-            if (str2 != null) {
-                jSONObject.put(ConfigNames.SECONDARY_VALUE, str2);
+            String secondaryValue = profileKey.secondaryValue;
+            if (secondaryValue != null) {
+                jSONObject.put(ConfigNames.SECONDARY_VALUE, secondaryValue);
             }
             // The sequence is written as a JSON int.
-            Integer num = profileKey.sequence;
-            if (num != null) {
-                jSONObject.put(ConfigNames.SEQUENCE, num.intValue());
+            Integer sequence = profileKey.sequence;
+            if (sequence != null) {
+                jSONObject.put(ConfigNames.SEQUENCE, sequence.intValue());
             }
-            String str3 = profileKey.tertiaryValue;
-            if (str3 != null) {
-                jSONObject.put(ConfigNames.TERTIARY_VALUE, str3);
+            String tertiaryValue = profileKey.tertiaryValue;
+            if (tertiaryValue != null) {
+                jSONObject.put(ConfigNames.TERTIARY_VALUE, tertiaryValue);
             }
             return jSONObject;
         } catch (Throwable thrown) {
