@@ -24,19 +24,17 @@ public final class ProfileResponder implements Responder<ProfileFields> {
     }
 
     @Override
-    public final void fetch(RequestContext requestContext0, ResponseCallback responseCallback0) {
-        Object object0;
+    public final void fetch(RequestContext requestContext, ResponseCallback callback) {
+        Object result;
         try {
-            Result.Companion companion = Result.Companion;
             ReflectiveConstants constants;
             // The values are copied in order, lookupValue1 through lookupvalue11.
             ProfileFields profileFields = new ProfileFields((constants = this.source).lookupValue1, constants.lookupValue2, constants.lookupValue3, constants.lookupValue4, constants.lookupValue5, constants.lookupValue6, constants.lookupValue7, constants.lookupValue8, constants.lookupValue9, constants.lookupvalue10, constants.lookupvalue11);
-            object0 = Results.constructorImpl(new NamedResult(this.getName2(), profileFields));
+            result = Results.constructorImpl(new NamedResult(this.getName2(), profileFields));
         }
-        catch(Throwable throwable0) {
-            Result.Companion companion1 = Result.Companion;
-            object0 = Results.constructorImpl(ResultKt.createFailure(throwable0));
+        catch(Throwable error) {
+            result = Results.constructorImpl(ResultKt.createFailure(error));
         }
-        responseCallback0.dispatch(Results.box(object0));
+        callback.dispatch(Results.box(result));
     }
 }
