@@ -18,9 +18,9 @@ public final class ProfileDataParser extends Lambda implements Function1 {
      * Преобразует jsonObject в SettingsSnapshot по ключам SettingsJson.
      */
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object input) {
         try {
-            JSONObject json = (JSONObject) p1;
+            JSONObject json = (JSONObject) input;
 
             // keyValue is required, and a missing key or JSON null throws
             // IllegalArgumentException. Every other key is optional and maps to null.
