@@ -4,9 +4,9 @@ public final class PropertyBinding implements ValueHolder {
     public final String key;
     public final ResponseData value;
 
-    public PropertyBinding(String str, ResponseData responseData) {
-        this.key = str;
-        this.value = responseData;
+    public PropertyBinding(String key, ResponseData value) {
+        this.key = key;
+        this.value = value;
     }
 
     @Override
