@@ -12,9 +12,9 @@ public final class RangeParser extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         try {
-            JSONObject jsonObject = (JSONObject) obj;
+            JSONObject jsonObject = (JSONObject) input;
 
             String key1 = ConstantsA.constantOne;
             Long long1 = jsonObject.isNull(key1) ? null : Long.valueOf(jsonObject.getLong(key1));
