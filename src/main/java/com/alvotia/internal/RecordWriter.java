@@ -14,15 +14,15 @@ public final class RecordWriter extends Lambda implements Function1 {
     public final CacheEntry entry;
     public final ComponentWrapper callback;
 
-    public RecordWriter(CacheEntry cacheEntry, ComponentWrapper componentWrapper) {
+    public RecordWriter(CacheEntry entry, ComponentWrapper callback) {
         super(1);
-        this.entry = cacheEntry;
-        this.callback = componentWrapper;
+        this.entry = entry;
+        this.callback = callback;
     }
 
     @Override
     public final Object invoke(Object o) {
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) o;
+        SQLiteDatabase database = (SQLiteDatabase) o;
         ContentValues contentValues = new ContentValues();
         EventTableSchema eventTableSchema = EventTableSchema.INSTANCE;
         CacheEntry cacheEntry = this.entry;
@@ -34,7 +34,7 @@ public final class RecordWriter extends Lambda implements Function1 {
             contentValues.put(EventTableSchema.intColumn, Long.valueOf(cacheEntry.timestamp));
         } catch (Throwable unused) {
         }
-        this.callback.insertRow(sQLiteDatabase, contentValues);
+        this.callback.insertRow(database, contentValues);
         return Unit.INSTANCE;
     }
 }
