@@ -29,7 +29,7 @@ public final class RemoteConfigParser extends Lambda implements Function1 {
     }
 
     public final ConfigBundle invoke(JSONObject jSONObject) throws JSONException {
-        List<String> whitelist2 = null;
+        List<String> whitelist = null;
         String key = JsonListMapper.keyA;
         boolean isNull = jSONObject.isNull(key);
         List<String> id = null;
@@ -51,10 +51,10 @@ public final class RemoteConfigParser extends Lambda implements Function1 {
         }
         key = JsonListMapper.keyC;
         if (!jSONObject.isNull(key)) {
-            whitelist2 = new ArrayList<>();
+            whitelist = new ArrayList<>();
             JSONArray array = jSONObject.getJSONArray(key);
             int i = 0;
-            for (int count = array.length(); i < count; i = JsonStringCollector.appendJsonString(array, i, whitelist2, i, 1)) {
+            for (int count = array.length(); i < count; i = JsonStringCollector.appendJsonString(array, i, whitelist, i, 1)) {
             }
         }
         key = JsonListMapper.keyD;
@@ -78,7 +78,7 @@ public final class RemoteConfigParser extends Lambda implements Function1 {
                 siteKey.put(key, json.getString(key));
             }
         }
-        return new ConfigBundle(id, blacklist, whitelist2, name, version, siteKey);
+        return new ConfigBundle(id, blacklist, whitelist, name, version, siteKey);
     }
 
     // Propagates a checked exception without wrapping it.
