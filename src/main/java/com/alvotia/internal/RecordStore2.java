@@ -71,9 +71,9 @@ public class RecordStore2 {
         return sb.toString();
     }
 
-    public static String quote(String str) {
+    public static String quote(String value) {
         // Double embedded single quotes so the value stays a single SQL literal
-        String escaped = str == null ? null : str.replace("'", "''");
+        String escaped = value == null ? null : value.replace("'", "''");
         return "'" + escaped + "'";
     }
 
