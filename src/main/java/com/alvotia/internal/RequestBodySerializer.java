@@ -14,10 +14,10 @@ public final class RequestBodySerializer extends Lambda implements Function1 {
 
     // Сериализует запрос в JSON
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object input) {
         try {
             // Input must be an EventRecord3; anything else throws ClassCastException.
-            EventRecord3 request = (EventRecord3) p1;
+            EventRecord3 request = (EventRecord3) input;
             JSONObject json = new JSONObject();
 
             // сохраняем поля запроса в json

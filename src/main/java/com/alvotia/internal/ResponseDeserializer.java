@@ -19,9 +19,9 @@ public final class ResponseDeserializer extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object input) {
         try {
-            JSONObject object = (JSONObject) p0;
+            JSONObject object = (JSONObject) input;
             String infoKey = ResponseJson.INFO_KEY;
             InfoRecord info;
             // isNull is true both when the key is absent and when it maps to JSON null, and either

@@ -59,9 +59,9 @@ public final class ResponseParser extends Lambda implements Function1 {
 
     // Десериализует JSON, возвращает SessionRecord
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object input) {
         try {
-            JSONObject json = (JSONObject) p1;
+            JSONObject json = (JSONObject) input;
 
             // определяет значения данных
             JSONObject payload = !json.isNull(HeaderKeys.FIRST_KEY) ? json.getJSONObject(HeaderKeys.FIRST_KEY) : null;

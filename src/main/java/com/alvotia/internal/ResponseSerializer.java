@@ -15,7 +15,7 @@ public final class ResponseSerializer extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        return ResponseJson.toJson((ResponseData) p0);
+    public final Object invoke(Object data) {
+        return ResponseJson.toJson((ResponseData) data);
     }
 }

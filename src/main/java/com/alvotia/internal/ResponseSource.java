@@ -11,8 +11,8 @@ public final class ResponseSource implements Collector<ResponseData> {
 
     public final AlwaysEqualComparator<ResponseData> accumulator;
 
-    public ResponseSource(ResultReporter p0) {
-        this.reporter = p0;
+    public ResponseSource(ResultReporter reporter) {
+        this.reporter = reporter;
         this.codec = new JsonCodec<>(ResponseSerializer.INSTANCE, ResponseDeserializer.INSTANCE);
         this.accumulator = new AlwaysEqualComparator<>();
     }
