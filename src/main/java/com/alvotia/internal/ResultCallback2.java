@@ -35,8 +35,8 @@ public final class ResultCallback2 extends Lambda implements Function1 {
     }
 
     public static final void deliverResult(final Object rawResult, TokenRefresher outerThis, Function1 cb) {
-        Throwable t = Results.exceptionOrNull(rawResult);
-        if (t == null) {
+        Throwable error = Results.exceptionOrNull(rawResult);
+        if (error == null) {
             Attributes location = (Attributes) rawResult;
             CancellableRunnable runnable = outerThis.refreshJob;
             boolean canChain = (runnable == null || runnable.ran.get()) ? false : true;
@@ -45,9 +45,9 @@ public final class ResultCallback2 extends Lambda implements Function1 {
                 if (job != null) {
                     job.cancel();
                 }
-                DeviceMetrics f = outerThis.pendingResponse;
-                Object obToChain = f != null
-                        ? new NamedPayloadBinding(TokenRefresher.LOG_TAG, new LocationPair(f, location))
+                DeviceMetrics metrics = outerThis.pendingResponse;
+                Object obToChain = metrics != null
+                        ? new NamedPayloadBinding(TokenRefresher.LOG_TAG, new LocationPair(metrics, location))
                         : new NamedPayloadBinding(TokenRefresher.LOG_TAG, null);
                 cb.invoke(Results.box(Results.constructorImpl(obToChain)));
             }
