@@ -15,10 +15,10 @@ public final class ResultHolder {
         this(0);
     }
 
-    public ResultHolder(String s, String s1, Map<String, String> map0) {
-        this.first = s;
-        this.second = s1;
-        this.values = map0;
+    public ResultHolder(String first, String second, Map<String, String> values) {
+        this.first = first;
+        this.second = second;
+        this.values = values;
     }
 
     /**
