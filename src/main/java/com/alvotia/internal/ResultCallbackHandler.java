@@ -54,8 +54,8 @@ public final class ResultCallbackHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        onResult(Results.unbox(p1));
+    public Object invoke(Object boxedResult) {
+        onResult(Results.unbox(boxedResult));
         return Unit.INSTANCE;
     }
 
@@ -65,7 +65,6 @@ public final class ResultCallbackHandler extends Lambda implements Function1 {
     }
 
     public static final void deliverFailure(Function1 callback, DefaultTaskException error) {
-        Result.Companion companion = Result.Companion;
         callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(error))));
     }
 }
