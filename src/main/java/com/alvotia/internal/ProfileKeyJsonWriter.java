@@ -19,6 +19,7 @@ public final class ProfileKeyJsonWriter extends Lambda implements Function1 {
     public final Object invoke(Object input) {
         try {
             ProfileKey profileKey = (ProfileKey) input;
+            String l = ConfigNames.PRIMARY_VALUE;
             JSONObject jSONObject = new JSONObject();
             String primaryValue = profileKey.primaryValue;
             // Null fields are omitted rather than written as JSON null. The reader turns absent
