@@ -19,9 +19,9 @@ public final class ResultJsonDecoder extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(@NonNull final Object p1) {
+    public Object invoke(@NonNull final Object input) {
         try {
-            JSONObject json = (JSONObject) p1;
+            JSONObject json = (JSONObject) input;
             @NonNull String key = PayloadKeys.keyOne;
             String label = !json.isNull(key) ? json.getString(key) : null;
             key = PayloadKeys.keyTwo;

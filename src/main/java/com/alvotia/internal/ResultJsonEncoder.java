@@ -19,9 +19,9 @@ public final class ResultJsonEncoder extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(@NonNull final Object p1) {
+    public Object invoke(@NonNull final Object input) {
         try {
-            Sample sample = (Sample) p1;
+            Sample sample = (Sample) input;
             final String firstKey = PayloadKeys.keyOne;
             final JSONObject json = new JSONObject();
             String value = sample.label;

@@ -15,9 +15,9 @@ public final class ResultPairDeserializer extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         try {
-            JSONObject json = (JSONObject) obj;
+            JSONObject json = (JSONObject) input;
             String firstKey = JsonFieldNames.firstKey;
             // isNull is true for a missing key and for an explicit JSON null alike. Either case
             // yields a null half.

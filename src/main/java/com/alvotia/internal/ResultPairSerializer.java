@@ -16,9 +16,9 @@ public final class ResultPairSerializer extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         try {
-            ResultPair pair = (ResultPair) obj;
+            ResultPair pair = (ResultPair) input;
             String firstKey = JsonFieldNames.firstKey;
             JSONObject jSONObject = new JSONObject();
             ConfigInfo first = pair.first;

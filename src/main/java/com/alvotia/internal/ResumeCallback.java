@@ -35,8 +35,8 @@ public final class ResumeCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        this.resume(Results.unbox(p1));
+    public final Object invoke(Object boxedOutcome) {
+        this.resume(Results.unbox(boxedOutcome));
         return Unit.INSTANCE;
     }
 
