@@ -30,15 +30,14 @@ public final class RingerStateReader implements Endpoint<TaggedRecord> {
         ContextHolder3 contextHolder = this.context;
         Object objectB;
         try {
-            Result.Companion aVar = Result.Companion;
             contextHolder.getClass();
             String ringtoneTitle = null;
             try {
                 // Type 1 is TYPE_RINGTONE; when no actual default is set, the system default URI
                 // is used instead.
-                Uri ringtoneUri = RingtoneManager.getActualDefaultRingtoneUri(contextHolder.context, 1);
+                Uri ringtoneUri = RingtoneManager.getActualDefaultRingtoneUri(contextHolder.context, RingtoneManager.TYPE_RINGTONE);
                 if (ringtoneUri == null) {
-                    ringtoneUri = RingtoneManager.getDefaultUri(1);
+                    ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
                 }
                 Ringtone ringtone = RingtoneManager.getRingtone(contextHolder.context, ringtoneUri);
                 if (ringtone != null) {
@@ -46,37 +45,34 @@ public final class RingerStateReader implements Endpoint<TaggedRecord> {
                 }
             } catch (Throwable ignored) {
             }
-            String string = ringtoneTitle;
             contextHolder.getClass();
-            String T = null;
+            String alarmTitle = null;
             try {
                 // Type 4 is TYPE_ALARM, with the same fallback to the system default.
-                Uri uri = RingtoneManager.getActualDefaultRingtoneUri(contextHolder.context, 4);
+                Uri uri = RingtoneManager.getActualDefaultRingtoneUri(contextHolder.context, RingtoneManager.TYPE_ALARM);
                 if (uri == null) {
-                    uri = RingtoneManager.getDefaultUri(4);
+                    uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
                 }
                 Ringtone ringtone = RingtoneManager.getRingtone(contextHolder.context, uri);
                 if (ringtone != null) {
-                    T = ringtone.getTitle(contextHolder.context);
+                    alarmTitle = ringtone.getTitle(contextHolder.context);
                 }
             } catch (Throwable t) {
             }
-            String ttle = T;
             contextHolder.getClass();
-            String title = null;
+            String notificationTitle = null;
             try {
                 // Type 2 is TYPE_NOTIFICATION, with the same fallback to the system default.
-                Uri notificationUri = RingtoneManager.getActualDefaultRingtoneUri(contextHolder.context, 2);
+                Uri notificationUri = RingtoneManager.getActualDefaultRingtoneUri(contextHolder.context, RingtoneManager.TYPE_NOTIFICATION);
                 if (notificationUri == null) {
-                    notificationUri = RingtoneManager.getDefaultUri(2);
+                    notificationUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 }
                 Ringtone ringtone = RingtoneManager.getRingtone(contextHolder.context, notificationUri);
                 if (ringtone != null) {
-                    title = ringtone.getTitle(contextHolder.context);
+                    notificationTitle = ringtone.getTitle(contextHolder.context);
                 }
             } catch (Throwable ignored) {
             }
-            String ring = title;
             audioHolder.getClass();
             Integer mode = null;
             try {
@@ -87,16 +83,15 @@ public final class RingerStateReader implements Endpoint<TaggedRecord> {
             // Argument order is ringer mode, then ringtone, alarm and notification titles.
             TaggedRecord record = new TaggedRecord(
                     mode,
-                    string,
-                    ttle,
-                    ring
+                    ringtoneTitle,
+                    alarmTitle,
+                    notificationTitle
             );
             // The entry is keyed by the same registry name that getName2 returns.
             String providerName = (String) StringRegistry.ringerStateName.getValue();
             NamedEntry named = new NamedEntry(providerName, record);
             objectB = Results.constructorImpl(named);
         } catch (Throwable th) {
-            Result.Companion aVar2 = Result.Companion;
             objectB = Results.constructorImpl(
                     ResultKt.createFailure(
                             th
