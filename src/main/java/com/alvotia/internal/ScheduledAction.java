@@ -18,9 +18,9 @@ public final class ScheduledAction {
         throw null;
     }
 
-    public ScheduledAction(String str, SensorFlags sensorFlags, Function0<Unit> task, Function1<PayloadData, Unit> handler) {
-        this.id = str;
-        this.flags = sensorFlags;
+    public ScheduledAction(String id, SensorFlags flags, Function0<Unit> task, Function1<PayloadData, Unit> handler) {
+        this.id = id;
+        this.flags = flags;
         this.task = task;
         this.handler = handler;
     }
