@@ -15,14 +15,13 @@ public final class ScanSnapshot {
     public final boolean valid;
 
     /**
-     * Parameters map to fields as follows: total to primaryLevel, limit to secondaryLevel, count
-     * to valid.
+     * Each parameter sets the field of the same name.
      */
-    public ScanSnapshot(ArrayList cells, int total, int limit, boolean count) {
+    public ScanSnapshot(ArrayList cells, int primaryLevel, int secondaryLevel, boolean valid) {
         this.cells = cells;
-        this.primaryLevel = total;
-        this.secondaryLevel = limit;
-        this.valid = count;
+        this.primaryLevel = primaryLevel;
+        this.secondaryLevel = secondaryLevel;
+        this.valid = valid;
     }
 
     @Override
