@@ -13,10 +13,10 @@ public final class SessionRecord {
     public final Long startTime;
     public final Long endTime;
 
-    public SessionRecord(JSONObject jSONObject, Long l, Long l2) {
-        this.payload = jSONObject;
-        this.startTime = l;
-        this.endTime = l2;
+    public SessionRecord(JSONObject payload, Long startTime, Long endTime) {
+        this.payload = payload;
+        this.startTime = startTime;
+        this.endTime = endTime;
     }
 
     @Override
