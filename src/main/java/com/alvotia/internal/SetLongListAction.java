@@ -19,8 +19,8 @@ public final class SetLongListAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        PayloadData container = (PayloadData) obj;
+    public final Object invoke(Object payloadData) {
+        PayloadData container = (PayloadData) payloadData;
         List<Long> list = this.values;
         container.timestampList = list;
         return Unit.INSTANCE;

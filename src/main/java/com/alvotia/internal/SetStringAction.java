@@ -16,8 +16,8 @@ public final class SetStringAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        PayloadData data = (PayloadData)p1;
+    public final Object invoke(Object payloadData) {
+        PayloadData data = (PayloadData)payloadData;
         data.userCode = value;
         return Unit.INSTANCE;
     }
