@@ -14,17 +14,17 @@ public final class SettingsReader {
         this.context = context;
     }
 
-    public final String getSecureString(String str) {
+    public final String getSecureString(String name) {
         try {
-            return Settings.Secure.getString(this.context.getContentResolver(), str);
+            return Settings.Secure.getString(this.context.getContentResolver(), name);
         } catch (Throwable unused) {
             return null;
         }
     }
 
-    public final String getGlobalString(String str) {
+    public final String getGlobalString(String name) {
         try {
-            return Settings.Global.getString(this.context.getContentResolver(), str);
+            return Settings.Global.getString(this.context.getContentResolver(), name);
         } catch (Throwable unused) {
             return null;
         }
@@ -40,9 +40,9 @@ public final class SettingsReader {
         }
     }
 
-    public final String getSystemString(String str) {
+    public final String getSystemString(String name) {
         try {
-            return Settings.System.getString(this.context.getContentResolver(), str);
+            return Settings.System.getString(this.context.getContentResolver(), name);
         } catch (Throwable unused) {
             return null;
         }
