@@ -18,9 +18,9 @@ public final class SignalParser extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object input) {
         try {
-            JSONObject json = (JSONObject) p1;
+            JSONObject json = (JSONObject) input;
             String typeKey = EventJsonMapper.TYPE_KEY;
             // isNull is true both for a missing key and for JSON null, so either one fails the
             // record instead of defaulting.

@@ -14,7 +14,7 @@ public final class SignalSerializer extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        return EventJsonMapper.toJson((CellInfoRecord) p1);
+    public final Object invoke(Object record) {
+        return EventJsonMapper.toJson((CellInfoRecord) record);
     }
 }

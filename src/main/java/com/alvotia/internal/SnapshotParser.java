@@ -16,9 +16,9 @@ public final class SnapshotParser extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         try {
-            JSONObject jsonObject = (JSONObject) obj;
+            JSONObject jsonObject = (JSONObject) input;
             String keyItems = FieldsJson.ITEMS_KEY;
             List<DeviceInfoRecord> items = null;
             if (!jsonObject.isNull(keyItems)) {

@@ -11,7 +11,7 @@ public final class SnapshotSerializer extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return FieldsJson.toJson((QueryResult) obj);
+    public final Object invoke(Object queryResult) {
+        return FieldsJson.toJson((QueryResult) queryResult);
     }
 }
