@@ -13,8 +13,8 @@ public final class StorageStateProvider implements Endpoint<SettingsSnapshot> {
     public final StorageInfo storageInfo;
     public final Lazy storageKey;
 
-    public StorageStateProvider(StorageInfo storageInfo2) {
-        this.storageInfo = storageInfo2;
+    public StorageStateProvider(StorageInfo storageInfo) {
+        this.storageInfo = storageInfo;
         this.storageKey = LazyKt.lazy(StorageKeyLookup.INSTANCE);
     }
 
@@ -27,7 +27,6 @@ public final class StorageStateProvider implements Endpoint<SettingsSnapshot> {
     public final void fetch(RequestContext requestContext, ResponseCallback listener) {
         Object obj;
         try {
-            Result.Companion companion = Result.Companion;
             StorageInfo storageInfo2 = this.storageInfo;
             storageInfo2.getClass();
             Long externalCreationTime = StorageInfo.getExternalCreationTime();
@@ -52,7 +51,6 @@ public final class StorageStateProvider implements Endpoint<SettingsSnapshot> {
             String storageName = (String) ConfigHolder.storageKeyName.getValue();
             obj = Results.constructorImpl(new TaggedValue(storageName, snapshot));
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
             obj = Results.constructorImpl(ResultKt.createFailure(th));
         }
         listener.invoke(Results.box(obj));
