@@ -5,16 +5,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class StringFieldSetter extends Lambda implements Function1 {
-    public final String s;
+    public final String value;
 
-    public StringFieldSetter(String str) {
+    public StringFieldSetter(String value) {
         super(1);
-        this.s = str;
+        this.value = value;
     }
 
     @Override
     public final Object invoke(Object data) {
-        ((PayloadData) data).sessionToken = s;
+        ((PayloadData) data).sessionToken = value;
         return Unit.INSTANCE;
     }
 }
