@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Lambda;
 public final class StringFieldSetter4 extends Lambda implements Function1 {
     public final String name;
 
-    public StringFieldSetter4(String str) {
+    public StringFieldSetter4(String name) {
         super(1);
-        this.name = str;
+        this.name = name;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        PayloadData payloadData = (PayloadData) obj;
+    public final Object invoke(Object payload) {
+        PayloadData payloadData = (PayloadData) payload;
         payloadData.installId = this.name;
         return Unit.INSTANCE;
     }
