@@ -14,23 +14,23 @@ public final class StringFilter extends Lambda implements Function1 {
     public final Set<String> keywords;
     public final List<String> matches;
 
-    public StringFilter(Set set, ArrayList arrayList) {
+    public StringFilter(Set keywords, ArrayList matches) {
         super(1);
-        this.keywords = set;
-        this.matches = arrayList;
+        this.keywords = keywords;
+        this.matches = matches;
     }
 
     @Override
     public final Object invoke(Object item) {
-        String str = (String) item;
-        String lowerCase = str.toLowerCase(Locale.ROOT);
+        String text = (String) item;
+        String lowerCase = text.toLowerCase(Locale.ROOT);
 
         Iterator<String> it = this.keywords.iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             } else if (StringsKt.hasMatch(lowerCase, it.next(), false, 2, null)) {
-                this.matches.add(str);
+                this.matches.add(text);
                 break;
             }
         }
