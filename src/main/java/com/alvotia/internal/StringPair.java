@@ -39,9 +39,9 @@ public final class StringPair {
         return super.toString();
     }
 
-    public StringPair(String str, String str2) {
-        this.first = str;
-        this.second = str2;
+    public StringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
     }
 
     public StringPair(int i) {

@@ -42,9 +42,9 @@ public final class StringPair3 {
         return super.toString();
     }
 
-    public StringPair3(String str1, String str2) {
-        this.first = str1;
-        this.second = str2;
+    public StringPair3(String first, String second) {
+        this.first = first;
+        this.second = second;
     }
 
     // Both values default to null; the int argument is ignored.
