@@ -13,9 +13,9 @@ public final class StringToLongFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        String str = (String) obj;
+    public final Object invoke(Object input) {
+        String text = (String) input;
         // Null input returns null straight away and never reaches the conversion call.
-        return str != null ? StringsKt.toLongOrNull(str) : null;
+        return text != null ? StringsKt.toLongOrNull(text) : null;
     }
 }
