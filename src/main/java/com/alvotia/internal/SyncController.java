@@ -80,7 +80,7 @@ public final class SyncController implements SignalCollector {
         // itself is static.
         controller.config.getClass();
         TimedJsonRecord record = RecordLoader.loadRecord();
-        boolean z = true;
+        boolean needsRefresh = true;
         if(record != null) {
             controller.clock.getClass();
             // elapsedRealtime counts from boot. After a reboot, now can be smaller than firstTime.
@@ -88,10 +88,10 @@ public final class SyncController implements SignalCollector {
             // For example, with firstTime at 90,000,000 and now at 5,000 after a reboot, the
             // difference is negative and under one day. now < firstTime still triggers a refresh.
             if(now - record.firstTime < SyncController.ONE_DAY_MILLIS) {
-                z = now < record.firstTime ? true : false;
+                needsRefresh = now < record.firstTime ? true : false;
             }
         }
-        if(z) {
+        if(needsRefresh) {
             ProfileRequester requester = controller.scheduler;
             controller.config.getClass();
             // The record is loaded again here, so the request carries the latest stored copy
