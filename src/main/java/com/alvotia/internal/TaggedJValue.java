@@ -3,10 +3,10 @@ package com.alvotia.internal;
 public final class TaggedJValue implements ValueHolder {
     public final String tag;
     public final DeviceInfoRecord value;
-    public TaggedJValue(String str, DeviceInfoRecord deviceInfoRecord) {
+    public TaggedJValue(String tag, DeviceInfoRecord value) {
         super();
-        this.tag = str;
-        this.value = deviceInfoRecord;
+        this.tag = tag;
+        this.value = value;
     }
 
     @Override // com.alvotia.internal.ValueHolder

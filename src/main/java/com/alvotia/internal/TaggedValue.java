@@ -7,9 +7,9 @@ public final class TaggedValue implements ValueHolder {
     public final String name;
     public final SettingsSnapshot value;
 
-    public TaggedValue(String str, SettingsSnapshot settingsSnapshot) {
-        this.name = str;
-        this.value = settingsSnapshot;
+    public TaggedValue(String name, SettingsSnapshot value) {
+        this.name = name;
+        this.value = value;
     }
 
     @Override

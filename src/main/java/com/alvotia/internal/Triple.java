@@ -18,10 +18,10 @@ public final class Triple {
         this(0);
     }
 
-    public Triple(ResultHolder resultHolder, GeoPoint geoPoint, String str) {
+    public Triple(ResultHolder resultHolder, GeoPoint geoPoint, String label) {
         this.first = resultHolder;
         this.second = geoPoint;
-        this.label = str;
+        this.label = label;
     }
 
     @Override
