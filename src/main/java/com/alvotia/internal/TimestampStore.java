@@ -32,13 +32,13 @@ public final class TimestampStore {
         sessionSender.invoke(longListHolder != null ? longListHolder.values : null);
     }
 
-    public final void append(long j) {
+    public final void append(long timestamp) {
         this.executor.post(() -> {
-            appendTo(this, j);
+            appendTo(this, timestamp);
         });
     }
 
-    public static final void appendTo(TimestampStore timestampStore, long j) {
+    public static final void appendTo(TimestampStore timestampStore, long timestamp) {
         String str = storageKey;
         LongListHolder longListHolder = (LongListHolder) EncryptedPrefs.readObject(LongListResponseParser.INSTANCE, str);
         // Read-modify-write. A missing holder or a null list starts a new list. Example: stored
@@ -52,7 +52,7 @@ public final class TimestampStore {
                 list = new ArrayList<>();
             }
         }
-        list.add(Long.valueOf(j));
+        list.add(Long.valueOf(timestamp));
         EncryptedPrefs.putObject(str, new LongListHolder(list), IdListJsonSerializer.INSTANCE);
     }
 }
