@@ -16,17 +16,17 @@ public final class TimestampJsonSerializer extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object input) {
         try {
-            LongPair3 p02 = (LongPair3) p0;
+            LongPair3 pair = (LongPair3) input;
             JSONObject jSONObject = new JSONObject();
-            Long l = p02.first;
-            if (l != null) {
-                jSONObject.put(LongPair3Json.FIRST_KEY, l.longValue());
+            Long firstValue = pair.first;
+            if (firstValue != null) {
+                jSONObject.put(LongPair3Json.FIRST_KEY, firstValue.longValue());
             }
-            Long l2 = p02.second;
-            if (l2 != null) {
-                jSONObject.put(LongPair3Json.SECOND_KEY, l2.longValue());
+            Long secondValue = pair.second;
+            if (secondValue != null) {
+                jSONObject.put(LongPair3Json.SECOND_KEY, secondValue.longValue());
             }
             return jSONObject;
         } catch (Throwable error) {
