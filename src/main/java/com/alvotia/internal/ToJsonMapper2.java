@@ -16,26 +16,26 @@ public final class ToJsonMapper2 extends Lambda implements Function1 {
     }
 
     @Override  // unnamed.UnaryFunction
-    public final Object invoke(Object object0) {
+    public final Object invoke(Object input) {
         try {
-            StringPair4 pair = (StringPair4)object0;
+            StringPair4 pair = (StringPair4)input;
             // Unused local, but reading it makes the JsonKeys decryption run before the keys are
             // needed.
             String s = JsonKeys.LABEL_KEY;
-            JSONObject jSONObject0 = new JSONObject();
-            String s1 = pair.first;
-            if(s1 != null) {
-                jSONObject0.put(JsonKeys.LABEL_KEY, s1);
+            JSONObject json = new JSONObject();
+            String label = pair.first;
+            if(label != null) {
+                json.put(JsonKeys.LABEL_KEY, label);
             }
-            String s2 = pair.second;
-            if(s2 != null) {
-                jSONObject0.put(JsonKeys.VALUE_KEY, s2);
+            String value = pair.second;
+            if(value != null) {
+                json.put(JsonKeys.VALUE_KEY, value);
             }
-            return jSONObject0;
+            return json;
         }
-        catch(Throwable throwable0) {
+        catch(Throwable error) {
             // Checked exceptions leave unchanged and undeclared.
-            throw rethrow(throwable0);
+            throw rethrow(error);
         }
     }
 

@@ -16,29 +16,29 @@ public final class ToJsonMapper3 extends Lambda implements Function1 {
     }
 
     @Override  // unnamed.UnaryFunction
-    public final Object invoke(Object object0) {
+    public final Object invoke(Object input) {
         try {
-            NamedList namedList = (NamedList)object0;
+            NamedList namedList = (NamedList)input;
             String s = EncodedStrings3.valueOne;
-            JSONObject jSONObject0 = new JSONObject();
+            JSONObject json = new JSONObject();
             // A null list leaves the key out. An empty list is written as an empty array, so the
             // two cases stay distinct.
             if(namedList.items != null) {
-                JSONArray jSONArray0 = new JSONArray();
+                JSONArray items = new JSONArray();
                 for(Object item: namedList.items) {
                     // Any item that is not a String throws ClassCastException, which is rethrown.
-                    jSONArray0.put(((String)item));
+                    items.put(((String)item));
                 }
-                jSONObject0.put(EncodedStrings3.valueOne, jSONArray0);
+                json.put(EncodedStrings3.valueOne, items);
             }
-            String s1 = namedList.label;
-            if(s1 != null) {
-                jSONObject0.put(EncodedStrings3.valueTwo, s1);
+            String label = namedList.label;
+            if(label != null) {
+                json.put(EncodedStrings3.valueTwo, label);
             }
-            return jSONObject0;
+            return json;
         }
-        catch(Throwable throwable0) {
-            throw rethrow(throwable0);
+        catch(Throwable error) {
+            throw rethrow(error);
         }
     }
 
