@@ -34,10 +34,10 @@ public final class TokenProvider2 implements Endpoint<String> {
         DEFAULT_TIMEOUT_MS = TimeUnit.SECONDS.toMillis(10L);
     }
 
-    public TokenProvider2(JsonConfig p0, PackageInfoProvider p1, HandlerScheduler p2) {
-        this.config = p0;
-        this.packageInfoProvider = p1;
-        this.scheduler = p2;
+    public TokenProvider2(JsonConfig config, PackageInfoProvider packageInfoProvider, HandlerScheduler scheduler) {
+        this.config = config;
+        this.packageInfoProvider = packageInfoProvider;
+        this.scheduler = scheduler;
         this.lazyKey = LazyKt.lazy(KeyInitializer.INSTANCE);
     }
 
@@ -49,7 +49,6 @@ public final class TokenProvider2 implements Endpoint<String> {
             if (current != null) {
                 current.cancel();
             }
-            Result.Companion companion = Result.Companion;
             String key = provider.getKey();
             TokenHolder holder = new TokenHolder(token);
             callback.invoke(Results.box(Results.constructorImpl(new ResultValue<>(key, token, new TokenPayload(holder)))));
@@ -62,8 +61,7 @@ public final class TokenProvider2 implements Endpoint<String> {
     }
 
     @Override
-    public final void collect(RequestContext p0, ResponseCallback p1) {
-        Function1 callback = p1;
+    public final void collect(RequestContext requestContext, ResponseCallback callback) {
         // Posted so that the request and the timeout setup run on the scheduler.
         this.scheduler.post(() -> start(this, callback));
     }
@@ -87,7 +85,6 @@ public final class TokenProvider2 implements Endpoint<String> {
     }
 
     public static final void onTimeout(Function1 callback, TokenProvider2 provider) {
-        Result.Companion companion = Result.Companion;
         // Reports a failure carrying this endpoint's key. It cancels nothing itself.
         callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new CollectorError.Timeout(provider.getKey())))));
     }
