@@ -29,12 +29,10 @@ public final class TokenSource implements Responder<String> {
     public final void fetch(RequestContext ctx, ResponseCallback cb) {
         Object wrapped;
         try {
-            Result.Companion rx = Result.Companion;
             String value = ProcessFileReader.readFirstMatch();
             LazyValue holder = new LazyValue<>(getName(), value, new ResultCallback3(new StringFieldSetter2(value)));
             wrapped = Results.constructorImpl(holder);
         } catch (Throwable t) {
-            Result.Companion rx2 = Result.Companion;
             wrapped = Results.constructorImpl(ResultKt.createFailure(t));
         }
         cb.invoke(Results.box(wrapped));
