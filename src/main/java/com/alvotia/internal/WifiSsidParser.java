@@ -9,23 +9,23 @@ import android.net.wifi.WifiSsid;
  */
 public final class WifiSsidParser {
     // Quoted SSIDs are returned without quotes, others are decoded from hex.
-    public static final String parseSsid(WifiSsid wifiSsid0) {
+    public static final String parseSsid(WifiSsid wifiSsid) {
         // WifiSsid.toString gives either a quoted UTF-8 name or a hex string.
-        String s = wifiSsid0.toString();
-        String s1 = null;
-        if(StringsKt.startsWith(s, "\"", false, 2, null) && StringsKt.endsWith(s, "\"", false, 2, null)) {
+        String text = wifiSsid.toString();
+        String ssid = null;
+        if(StringsKt.startsWith(text, "\"", false, 2, null) && StringsKt.endsWith(text, "\"", false, 2, null)) {
             // For example, "home" with its quotes becomes home.
-            s1 = s.substring(1, s.length() - 1);
+            ssid = text.substring(1, text.length() - 1);
         }
         else {
             try {
-                byte[] bytes = HexDecoder.hexToBytes(s);
-                s1 = new String(bytes, Charsets.UTF_8);
+                byte[] bytes = HexDecoder.hexToBytes(text);
+                ssid = new String(bytes, Charsets.UTF_8);
             }
             catch(Exception unused_ex) {
             }
         }
         // Null when the hex decoding throws.
-        return s1;
+        return ssid;
     }
 }
