@@ -8,7 +8,7 @@ import java.util.zip.Inflater;
 import java.util.zip.InflaterOutputStream;
 
 public final class ZlibDecompressor {
-    public static byte[] inflate(byte[] p0) throws IOException {
+    public static byte[] inflate(byte[] data) throws IOException {
         // nowrap=true expects raw deflate data without the zlib header and checksum, so
         // zlib-wrapped input fails.
         Inflater inflater = new Inflater(true);
@@ -16,8 +16,7 @@ public final class ZlibDecompressor {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             InflaterOutputStream inflaterOutputStream = new InflaterOutputStream(byteArrayOutputStream, inflater);
             try {
-                inflaterOutputStream.write(p0);
-                Unit unitObject = Unit.INSTANCE;
+                inflaterOutputStream.write(data);
             } catch (Throwable th) {
                 try {
                     throw th;
