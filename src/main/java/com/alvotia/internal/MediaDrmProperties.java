@@ -2,6 +2,7 @@ package com.alvotia.internal;
 
 import kotlin.jvm.functions.Function1;
 import android.media.MediaDrm;
+import android.os.Build;
 
 import java.util.UUID;
 
@@ -21,7 +22,7 @@ public final class MediaDrmProperties {
 
             // close() replaces release() from API 28 on
             try {
-                if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 28, 0, 2)) {
+                if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.P, 0, 2)) {
                     mediaDrm.close();
                 } else {
                     mediaDrm.release();
@@ -32,7 +33,7 @@ public final class MediaDrmProperties {
             return value;
         } catch (Throwable t) {
             try {
-                if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 28, 0, 2)) {
+                if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.P, 0, 2)) {
                     if (mediaDrm != null) {
                         mediaDrm.close();
                     }

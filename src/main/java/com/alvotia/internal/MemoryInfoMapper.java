@@ -1,6 +1,7 @@
 package com.alvotia.internal;
 
 import android.app.ActivityManager;
+import android.os.Build;
 
 // Конвертер для MemoryInfo
 // Входные данные -- ActivityManager.MemoryInfo
@@ -13,7 +14,7 @@ public final class MemoryInfoMapper implements JsonConverter {
         // stays null.
         Long advertisedMem = null;
 
-        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 34, 0, 2))
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.UPSIDE_DOWN_CAKE, 0, 2))
             advertisedMem = info.advertisedMem;
 
         return new LongPair(info.totalMem, advertisedMem);

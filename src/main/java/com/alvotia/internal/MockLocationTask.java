@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unnamed.Results;
 import android.location.Location;
+import android.os.Build;
 
 import java.security.SecureRandom;
 
@@ -54,7 +55,7 @@ public final class MockLocationTask implements Endpoint<BooleanPair2> {
         double randomLongitude = random.nextDouble();
         mockLocation.setLatitude(randomLatitude);
         mockLocation.setLongitude(randomLongitude);
-        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 31, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.S, 0, 2)) {
             mockLocation.setMock(true);
             if (!mockLocation.isMock()) return true;
         }

@@ -3,6 +3,7 @@ package com.alvotia.internal;
 import android.content.Context;
 import android.nfc.NfcAdapter;
 import android.nfc.NfcAntennaInfo;
+import android.os.Build;
 
 public final class NfcInfo {
     public final NfcAdapter adapter;
@@ -22,7 +23,7 @@ public final class NfcInfo {
     }
 
     public final ScanSnapshot getAntennaInfo() {
-        boolean supported = DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 34, 0, 2);
+        boolean supported = DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.UPSIDE_DOWN_CAKE, 0, 2);
         ScanSnapshot snapshot = null;
         if (supported) {
             NfcAdapter nfcAdapter = this.adapter;

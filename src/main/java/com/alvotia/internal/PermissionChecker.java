@@ -1,6 +1,7 @@
 package com.alvotia.internal;
 
 import android.content.Context;
+import android.os.Build;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ public final class PermissionChecker {
      * only a manifest declaration counts, and a null list gives false.
      */
     public final boolean hasBackgroundLocation(List<String> declared) {
-        return DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 29, 0, 2)
+        return DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.Q, 0, 2)
         ? hasPermission("android.permission.ACCESS_BACKGROUND_LOCATION")
         : declared != null && declared.contains("android.permission.ACCESS_BACKGROUND_LOCATION");
     }

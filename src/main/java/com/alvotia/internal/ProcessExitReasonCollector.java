@@ -4,6 +4,7 @@ import kotlin.collections.CollectionsKt;
 import android.app.ActivityManager;
 import android.app.ApplicationExitInfo;
 import android.content.Context;
+import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,7 @@ public final class ProcessExitReasonCollector {
 
     public final ArrayList<ExitRecord2> collectExitReasons() {
         // Historical exit reasons are only available from API level 30 on.
-        if (!DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 30, 0, 2)) {
+        if (!DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.R, 0, 2)) {
             return null;
         } else {
             boolean enabled = this.preferences.getBoolean(exitInfoFlagKey, true);

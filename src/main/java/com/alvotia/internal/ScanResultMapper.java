@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiSsid;
+import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -61,7 +62,7 @@ public final class ScanResultMapper {
                 String ssid;
                 // From this level the SSID is read through getWifiSsid. A null WifiSsid gives a
                 // null ssid.
-                if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 33, 0, 2)) {
+                if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.TIRAMISU, 0, 2)) {
                     WifiSsid wifiSsid = result.getWifiSsid();
                     ssid = wifiSsid != null ? WifiSsidParser.parseSsid(wifiSsid) : null;
                 } else {
@@ -73,8 +74,8 @@ public final class ScanResultMapper {
                 String networkId = result.BSSID.toLowerCase(Locale.US);
                 // Below the gated level, channelWidth and supportedRttProtocol stay null rather
                 // than defaulting to 0 or false.
-                Integer channelWidth = DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 23, 0, 2) ? Integer.valueOf(result.channelWidth) : null;
-                Boolean supportedRttProtocol = DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 23, 0, 2) ? Boolean.valueOf(result.is80211mcResponder()) : null;
+                Integer channelWidth = DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.M, 0, 2) ? Integer.valueOf(result.channelWidth) : null;
+                Boolean supportedRttProtocol = DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.M, 0, 2) ? Boolean.valueOf(result.is80211mcResponder()) : null;
 
                 scanRecords.add(
                         new NetworkSettings(signalStrength, frequency, scanTime, isConnected, isSecured, ssid, networkId, channelWidth, supportedRttProtocol)
