@@ -21,7 +21,7 @@ public final class PrefsProvider extends Lambda implements Function0 {
             throw new NullPointerException("Using SDK context before initialization");
         }
 
-        return ctx.getSharedPreferences(EncryptedPrefs.prefsName, 0);
+        return ctx.getSharedPreferences(EncryptedPrefs.prefsName, Context.MODE_PRIVATE);
     }
 
     public static final PrefsProvider INSTANCE = new PrefsProvider();
