@@ -19,9 +19,9 @@ public final class ReceiverRegistrar {
     public static final Intent register(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, Handler handler) {
         // From API 33 an export flag is required, and this one keeps the receiver closed to other
         // apps.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // 4 is Context.RECEIVER_NOT_EXPORTED
-            return context.registerReceiver(broadcastReceiver, intentFilter, null, handler, 4);
+            return context.registerReceiver(broadcastReceiver, intentFilter, null, handler, Context.RECEIVER_NOT_EXPORTED);
         }
         return context.registerReceiver(broadcastReceiver, intentFilter, null, handler);
     }
