@@ -25,13 +25,11 @@ public final class NetworkStateSource implements Responder<StringPair4> {
     public final void fetch(RequestContext ctx, ResponseCallback cb) {
         Object wrapped;
         try {
-            Result.Companion rx = Result.Companion;
             String name = getName();
             StringPair4 state = monitor.getActiveNetworkState();
             NfvBinding binding = new NfvBinding(name, state);
             wrapped = Results.constructorImpl(binding);
         } catch (Throwable t) {
-            Result.Companion rx2 = Result.Companion;
             wrapped = Results.constructorImpl(ResultKt.createFailure(t));
         }
         cb.invoke(Results.box(wrapped));
