@@ -27,7 +27,7 @@ public final class PermissionCollector implements Endpoint<LongPair2> {
     @Override
     public final void fetch(ResultDispatcher dispatcher, ResponseCallback callback) {
         PackageInfoProvider packageInfoProvider = this.provider;
-        Object objectB;
+        Object result;
         try {
             PackageDetails ownPackageInfo = packageInfoProvider.getOwnPackageInfo();
             List<String> requestedPermissions = ownPackageInfo != null ? ownPackageInfo.requestedPermissions : null;
@@ -63,7 +63,7 @@ public final class PermissionCollector implements Endpoint<LongPair2> {
             if (requestedGranted) {
                 locationFlags |= 4L;
             }
-            objectB = Results.constructorImpl(
+            result = Results.constructorImpl(
                     new NamedStringBinding(
                             getName2(),
                             new LongPair2(
@@ -73,7 +73,7 @@ public final class PermissionCollector implements Endpoint<LongPair2> {
                     )
             );
         } catch (Throwable th) {
-            objectB = Results.constructorImpl(
+            result = Results.constructorImpl(
                     ResultKt.createFailure(
                             th
                     )
@@ -81,7 +81,7 @@ public final class PermissionCollector implements Endpoint<LongPair2> {
         }
         callback.invoke(
                 Results.box(
-                        objectB
+                        result
                 )
         );
     }

@@ -28,7 +28,7 @@ public final class RingerStateReader implements Endpoint<TaggedRecord> {
     public final void fetch(ResultDispatcher dispatcher, ResponseCallback callback) {
         AudioManagerHolder audioHolder = this.state;
         ContextHolder3 contextHolder = this.context;
-        Object objectB;
+        Object result;
         try {
             contextHolder.getClass();
             String ringtoneTitle = null;
@@ -90,9 +90,9 @@ public final class RingerStateReader implements Endpoint<TaggedRecord> {
             // The entry is keyed by the same registry name that getName2 returns.
             String providerName = (String) StringRegistry.ringerStateName.getValue();
             NamedEntry named = new NamedEntry(providerName, record);
-            objectB = Results.constructorImpl(named);
+            result = Results.constructorImpl(named);
         } catch (Throwable th) {
-            objectB = Results.constructorImpl(
+            result = Results.constructorImpl(
                     ResultKt.createFailure(
                             th
                     )
@@ -100,7 +100,7 @@ public final class RingerStateReader implements Endpoint<TaggedRecord> {
         }
         callback.invoke(
                 Results.box(
-                        objectB
+                        result
                 )
         );
     }
