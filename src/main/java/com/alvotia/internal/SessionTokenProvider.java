@@ -31,7 +31,6 @@ public final class SessionTokenProvider implements Endpoint<Credentials> {
             Result.Companion companion = Result.Companion;
             abstractResponse = Results.constructorImpl(ResultKt.createFailure(t));
         }
-        Object obj = Results.box(abstractResponse);
-        callback.invoke(obj);
+        callback.invoke(Results.box(abstractResponse));
     }
 }
