@@ -23,7 +23,7 @@ public abstract class SdkException extends Exception {
                 return false;
             }
             SdkMessageException otherDetail = (SdkMessageException) other;
-            return Intrinsics.areEqual((Object) this.detail, (Object) otherDetail.detail);
+            return Intrinsics.areEqual(this.detail, otherDetail.detail);
         }
 
         @Override
