@@ -22,8 +22,7 @@ public final class SnapshotFetcher implements Responder<FeatureFlags2> {
 
   @Override
   public final String getName2() {
-    Object name = this.lazyName.getValue();
-    return (String)name;
+    return (String)this.lazyName.getValue();
   }
 
   @Override
