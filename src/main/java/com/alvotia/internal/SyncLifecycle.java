@@ -19,12 +19,12 @@ public final class SyncLifecycle implements SignalCollector {
      * Default interval of the time-based check, used unless the
      * stored configuration holds another value.
      */
-    public static final long SESSION_TIMEOUT_MS = (long) (TimeUnit.HOURS.toMillis(8));
+    public static final long SESSION_TIMEOUT_MS = TimeUnit.HOURS.toMillis(8);
 
     /**
      * Interval of the daily check.
      */
-    public static final long DAILY_PERIOD_MS = (long) (TimeUnit.DAYS.toMillis(1));
+    public static final long DAILY_PERIOD_MS = TimeUnit.DAYS.toMillis(1);
 
     public static final String workerTag = (String) StringRegistry.workerTag.getValue();
     public static final String hourlyKey = (String) StringRegistry.hourlyKey.getValue();
