@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
 import android.content.pm.Signature;
 import android.os.Build;
+import android.util.Base64;
 
 import java.util.Iterator;
 import java.util.List;
@@ -117,7 +118,7 @@ public final class PackageInfoProvider {
             }
             ApkChecksum checksum = (ApkChecksum) iterator.next();
             if (checksum.getType() == Checksum.TYPE_WHOLE_MERKLE_ROOT_4K_SHA256) {
-                checksumValue = new String(ByteCodec.encode(2, checksum.getValue()), java.nio.charset.StandardCharsets.UTF_8);
+                checksumValue = new String(ByteCodec.encode(Base64.NO_WRAP, checksum.getValue()), java.nio.charset.StandardCharsets.UTF_8);
                 break;
             }
         }
