@@ -10,6 +10,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.appset.AppSet;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.tasks.CancellationToken;
@@ -198,15 +199,15 @@ public final class PlayServicesChecker {
 
     public static final String describeErrorCode(PlayServicesChecker PlayServicesChecker, int code) {
         switch (code) {
-            case 1:
+            case ConnectionResult.SERVICE_MISSING:
                 return "Service Missing";
-            case 2:
+            case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED:
                 return "Service Version Update Required";
-            case 3:
+            case ConnectionResult.SERVICE_DISABLED:
                 return "Service Disabled";
-            case 9:
+            case ConnectionResult.SERVICE_INVALID:
                 return "Service Invalid";
-            case 18:
+            case ConnectionResult.SERVICE_UPDATING:
                 return "Service Updating";
             default:
                 return "Unknown Code";
