@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 
 public final class WifiBroadcastReceiver extends BroadcastReceiver {
 
@@ -53,12 +54,12 @@ public final class WifiBroadcastReceiver extends BroadcastReceiver {
 
         } else if (action.equals("android.net.wifi.WIFI_STATE_CHANGED")) {
             // A missing extra defaults to 0, which fails the check below, so nothing is posted.
-            int i = 0;
+            int wifiState = 0;
             if (intent != null) {
-                i = intent.getIntExtra("wifi_state", 0);
+                wifiState = intent.getIntExtra("wifi_state", 0);
             }
             // 1 == WifiManager.WIFI_STATE_DISABLED
-            if (i == 1) {
+            if (wifiState == WifiManager.WIFI_STATE_DISABLED) {
                 this.dispatcher.post(() -> onWifiDisabled(this));
             }
         }
