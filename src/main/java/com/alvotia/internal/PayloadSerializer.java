@@ -43,26 +43,26 @@ public final class PayloadSerializer {
      */
     public static JSONObject serialize(ListMapPair listMapPair) {
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             if (listMapPair.keys != null) {
-                JSONArray jSONArray = new JSONArray();
+                JSONArray keysJson = new JSONArray();
                 Iterator<String> it = listMapPair.keys.iterator();
                 while (it.hasNext()) {
                     // The list order is kept in the array.
-                    jSONArray.put((String) it.next());
+                    keysJson.put(it.next());
                 }
-                jSONObject.put(jsonArrayKey, jSONArray);
+                json.put(jsonArrayKey, keysJson);
             }
             if (listMapPair.values != null) {
-                JSONObject jSONObject2 = new JSONObject();
+                JSONObject valuesJson = new JSONObject();
                 for (Map.Entry<String, String> entry : listMapPair.values.entrySet()) {
                     // In org.json, putting a null value removes the key, so null map values are
                     // dropped. A null map key throws.
-                    jSONObject2.put(entry.getKey(), entry.getValue());
+                    valuesJson.put(entry.getKey(), entry.getValue());
                 }
-                jSONObject.put(jsonMapKey, jSONObject2);
+                json.put(jsonMapKey, valuesJson);
             }
-            return jSONObject;
+            return json;
         } catch (Throwable undeclared$) {
             // JSONException escapes unchanged and unwrapped.
             throw rethrow$(undeclared$);
