@@ -28,58 +28,58 @@ public final class ReportJsonWriter {
 
     public static JSONObject write(ListWithFlag listWithFlag) {
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             if (listWithFlag.items != null) {
-                JSONArray jSONArray2 = new JSONArray();
+                JSONArray itemsJson = new JSONArray();
                 for (PackageRecord packageRecord : listWithFlag.items) {
-                    JSONObject jSONObject2 = new JSONObject();
+                    JSONObject packageJson = new JSONObject();
                     String name = packageRecord.name;
                     if (name != null) {
-                        jSONObject2.put(EncodedStrings2.ident, name);
+                        packageJson.put(EncodedStrings2.ident, name);
                     }
                     String version = packageRecord.version;
                     if (version != null) {
-                        jSONObject2.put(EncodedStrings2.signature, version);
+                        packageJson.put(EncodedStrings2.signature, version);
                     }
                     String installer = packageRecord.installer;
                     if (installer != null) {
-                        jSONObject2.put(EncodedStrings2.status, installer);
+                        packageJson.put(EncodedStrings2.status, installer);
                     }
                     Integer revision = packageRecord.revision;
                     if (revision != null) {
-                        jSONObject2.put(EncodedStrings2.tag, revision.intValue());
+                        packageJson.put(EncodedStrings2.tag, revision.intValue());
                     }
                     Long installDate = packageRecord.installDate;
                     if (installDate != null) {
-                        jSONObject2.put(EncodedStrings2.target, installDate.longValue());
+                        packageJson.put(EncodedStrings2.target, installDate.longValue());
                     }
                     String platform = packageRecord.platform;
                     if (platform != null) {
-                        jSONObject2.put(EncodedStrings2.cookie, platform);
+                        packageJson.put(EncodedStrings2.cookie, platform);
                     }
                     boolean enabled = packageRecord.enabled;
-                    jSONObject2.put(EncodedStrings2.token, enabled);
+                    packageJson.put(EncodedStrings2.token, enabled);
                     if (packageRecord.sources != null) {
-                        JSONArray jSONArray3 = new JSONArray();
+                        JSONArray sourcesJson = new JSONArray();
                         Iterator<String> it = packageRecord.sources.iterator();
                         while (it.hasNext()) {
-                            jSONArray3.put(it.next());
+                            sourcesJson.put(it.next());
                         }
-                        jSONObject2.put(EncodedStrings2.mode, jSONArray3);
+                        packageJson.put(EncodedStrings2.mode, sourcesJson);
                     }
                     Long updateDate = packageRecord.updateDate;
                     if (updateDate != null) {
-                        jSONObject2.put(EncodedStrings2.register, updateDate.longValue());
+                        packageJson.put(EncodedStrings2.register, updateDate.longValue());
                     }
-                    jSONArray2.put(jSONObject2);
+                    itemsJson.put(packageJson);
                 }
-                jSONObject.put(itemsKey, jSONArray2);
+                json.put(itemsKey, itemsJson);
             }
             Boolean flag = listWithFlag.flag;
             if (flag != null) {
-                jSONObject.put(flagKey, flag.booleanValue());
+                json.put(flagKey, flag.booleanValue());
             }
-            return jSONObject;
+            return json;
         } catch (Throwable th) {
             throw rethrow(th);
         }
