@@ -18,19 +18,19 @@ public final class PayloadJsonBuilder {
 
     public static JSONObject toJson(ProfileFields snapshot) {
         try {
-            JSONObject obj = new JSONObject();
-            if (snapshot.first != null) obj.put(JSON_KEY_1, snapshot.first);
-            if (snapshot.second != null) obj.put(JSON_KEY_2, snapshot.second);
-            if (snapshot.third != null) obj.put(JSON_KEY_3, snapshot.third);
-            if (snapshot.fourth != null) obj.put(JSON_KEY_4, snapshot.fourth);
-            if (snapshot.fifth != null) obj.put(JSON_KEY_5, snapshot.fifth);
-            if (snapshot.sixth != null) obj.put(JSON_KEY_6, snapshot.sixth);
-            if (snapshot.seventh != null) obj.put(JSON_KEY_7, snapshot.seventh);
-            if (snapshot.eighth != null) obj.put(JSON_KEY_8, snapshot.eighth);
-            if (snapshot.ninth != null) obj.put(JSON_KEY_9, snapshot.ninth);
-            if (snapshot.tenth != null) obj.put(JSON_KEY_10, snapshot.tenth);
-            if (snapshot.eleventh != null) obj.put(JSON_KEY_11, snapshot.eleventh);
-            return obj;
+            JSONObject json = new JSONObject();
+            if (snapshot.first != null) json.put(JSON_KEY_1, snapshot.first);
+            if (snapshot.second != null) json.put(JSON_KEY_2, snapshot.second);
+            if (snapshot.third != null) json.put(JSON_KEY_3, snapshot.third);
+            if (snapshot.fourth != null) json.put(JSON_KEY_4, snapshot.fourth);
+            if (snapshot.fifth != null) json.put(JSON_KEY_5, snapshot.fifth);
+            if (snapshot.sixth != null) json.put(JSON_KEY_6, snapshot.sixth);
+            if (snapshot.seventh != null) json.put(JSON_KEY_7, snapshot.seventh);
+            if (snapshot.eighth != null) json.put(JSON_KEY_8, snapshot.eighth);
+            if (snapshot.ninth != null) json.put(JSON_KEY_9, snapshot.ninth);
+            if (snapshot.tenth != null) json.put(JSON_KEY_10, snapshot.tenth);
+            if (snapshot.eleventh != null) json.put(JSON_KEY_11, snapshot.eleventh);
+            return json;
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
