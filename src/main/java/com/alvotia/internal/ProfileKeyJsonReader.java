@@ -17,20 +17,20 @@ public final class ProfileKeyJsonReader extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object input) {
         try {
-            JSONObject jSONObject = (JSONObject) input;
+            JSONObject json = (JSONObject) input;
             String primaryKey = ConfigNames.PRIMARY_VALUE;
             String tertiaryValue = null;
             // org.json's isNull is true for both a missing key and an explicit null, so either
             // case yields a null field.
-            String primaryValue = !jSONObject.isNull(primaryKey) ? jSONObject.getString(primaryKey) : null;
+            String primaryValue = !json.isNull(primaryKey) ? json.getString(primaryKey) : null;
             String secondaryKey = ConfigNames.SECONDARY_VALUE;
-            String secondaryValue = !jSONObject.isNull(secondaryKey) ? jSONObject.getString(secondaryKey) : null;
+            String secondaryValue = !json.isNull(secondaryKey) ? json.getString(secondaryKey) : null;
             String sequenceKey = ConfigNames.SEQUENCE;
             // A present but non-numeric sequence throws JSONException, which propagates unwrapped.
-            Integer sequence = !jSONObject.isNull(sequenceKey) ? Integer.valueOf(jSONObject.getInt(sequenceKey)) : null;
+            Integer sequence = !json.isNull(sequenceKey) ? Integer.valueOf(json.getInt(sequenceKey)) : null;
             String tertiaryKey = ConfigNames.TERTIARY_VALUE;
-            if (!jSONObject.isNull(tertiaryKey)) {
-                tertiaryValue = jSONObject.getString(tertiaryKey);
+            if (!json.isNull(tertiaryKey)) {
+                tertiaryValue = json.getString(tertiaryKey);
             }
             // Argument order is sequence, primary, secondary, tertiary. Swapping the strings would
             // mix fields silently, since all three have the same type.

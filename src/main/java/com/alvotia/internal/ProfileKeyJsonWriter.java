@@ -20,27 +20,27 @@ public final class ProfileKeyJsonWriter extends Lambda implements Function1 {
         try {
             ProfileKey profileKey = (ProfileKey) input;
             String l = ConfigNames.PRIMARY_VALUE;
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             String primaryValue = profileKey.primaryValue;
             // Null fields are omitted rather than written as JSON null. The reader turns absent
             // keys back into null, so nulls survive a round trip.
             if (primaryValue != null) {
-                jSONObject.put(ConfigNames.PRIMARY_VALUE, primaryValue);
+                json.put(ConfigNames.PRIMARY_VALUE, primaryValue);
             }
             String secondaryValue = profileKey.secondaryValue;
             if (secondaryValue != null) {
-                jSONObject.put(ConfigNames.SECONDARY_VALUE, secondaryValue);
+                json.put(ConfigNames.SECONDARY_VALUE, secondaryValue);
             }
             // The sequence is written as a JSON int.
             Integer sequence = profileKey.sequence;
             if (sequence != null) {
-                jSONObject.put(ConfigNames.SEQUENCE, sequence.intValue());
+                json.put(ConfigNames.SEQUENCE, sequence.intValue());
             }
             String tertiaryValue = profileKey.tertiaryValue;
             if (tertiaryValue != null) {
-                jSONObject.put(ConfigNames.TERTIARY_VALUE, tertiaryValue);
+                json.put(ConfigNames.TERTIARY_VALUE, tertiaryValue);
             }
-            return jSONObject;
+            return json;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -20,16 +20,16 @@ public final class ResultPairSerializer extends Lambda implements Function1 {
         try {
             ResultPair pair = (ResultPair) input;
             String firstKey = JsonFieldNames.firstKey;
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             ConfigInfo first = pair.first;
             if (first != null) {
-                jSONObject.put(JsonFieldNames.firstKey, ConfigJson.toJson(first));
+                json.put(JsonFieldNames.firstKey, ConfigJson.toJson(first));
             }
             Attributes second = pair.second;
             if (second != null) {
-                jSONObject.put(JsonFieldNames.secondKey, PayloadJson.toJson(second));
+                json.put(JsonFieldNames.secondKey, PayloadJson.toJson(second));
             }
-            return jSONObject;
+            return json;
         } catch (Throwable undeclared$) {
             // Checked exceptions such as JSONException escape unchanged and unwrapped. rethrow$
             // never returns; the throw only satisfies the compiler.

@@ -19,16 +19,16 @@ public final class TimestampJsonSerializer extends Lambda implements Function1 {
     public final Object invoke(Object input) {
         try {
             LongPair3 pair = (LongPair3) input;
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             Long firstValue = pair.first;
             if (firstValue != null) {
-                jSONObject.put(LongPair3Json.FIRST_KEY, firstValue.longValue());
+                json.put(LongPair3Json.FIRST_KEY, firstValue.longValue());
             }
             Long secondValue = pair.second;
             if (secondValue != null) {
-                jSONObject.put(LongPair3Json.SECOND_KEY, secondValue.longValue());
+                json.put(LongPair3Json.SECOND_KEY, secondValue.longValue());
             }
-            return jSONObject;
+            return json;
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
