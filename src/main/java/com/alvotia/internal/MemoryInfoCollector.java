@@ -30,7 +30,6 @@ public final class MemoryInfoCollector implements Endpoint<LongPair> {
         // Only failures outside the memory read, such as resolving the name, reach the outer
         // catch.
         try {
-            Result.Companion companion = Result.Companion;
             String name = this.getName();
             ProcessExitReasonCollector provider = this.provider;
             LongPair memoryInfo = null;
@@ -43,7 +42,6 @@ public final class MemoryInfoCollector implements Endpoint<LongPair> {
             }
             outcome = Results.constructorImpl(new NamedValue3(name, memoryInfo));
         } catch (Throwable ex) {
-            Result.Companion companion = Result.Companion;
             outcome = Results.constructorImpl(ResultKt.createFailure(ex));
         }
         outcome = Results.box(outcome);

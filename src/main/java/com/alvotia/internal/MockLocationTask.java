@@ -69,7 +69,6 @@ public final class MockLocationTask implements Endpoint<BooleanPair2> {
             result = Results.constructorImpl(ResultKt.createFailure(new DataException.CollectionDisabledException(getName2())));
         } else {
             try {
-                Result.Companion companion = Result.Companion;
                 String name = getName2();
                 Boolean emulator = isMockLocation();
                 Boolean providerAccessible = null;

@@ -43,7 +43,6 @@ public final class PeriodicRefresher implements Responder<LongPair3> {
 
     // Reports a timeout failure when no result arrived before the refresh interval elapsed
     public static final void notifyTimeout(Function1 callback, PeriodicRefresher refresher) {
-        Result.Companion companion = Result.Companion;
         callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new DataException.FetchTimeoutException(refresher.getName2())))));
     }
 

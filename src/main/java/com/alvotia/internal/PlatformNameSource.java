@@ -27,7 +27,6 @@ implements Responder<String>
     public void fetch(final RequestContext context, final ResponseCallback callback) {
         Object result;
         try {
-            Result.Companion companion = Result.Companion;
             String appState = AppStateTracker.appState.get().name().toLowerCase(Locale.ROOT);
             String appName = (String) ConfigHolder.appName.getValue();
     	    AdIdentity adIdentity = new AdIdentity(
@@ -38,7 +37,6 @@ implements Responder<String>
             result = Results.constructorImpl(adIdentity);
         }
         catch (Throwable throwable) {
-            Result.Companion companion = Result.Companion;
     	    result = Results.constructorImpl(ResultKt.createFailure(throwable));
         }
         callback.invoke(Results.box(result));

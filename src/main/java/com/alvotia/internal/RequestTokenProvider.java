@@ -18,7 +18,6 @@ implements AsyncValue
         AtomicReference<AlvotiaRequestData> ref = RequestHolder.requestData;
         boolean check = SdkStateHolder.getState() == InitState.INITIALIZED;
         if (check == false) {
-            Result.Companion companion = Result.Companion;
 	    big.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new SdkException.SdkMessageException("Alvotia SDK not initialized.")))));
             return;
         } else {

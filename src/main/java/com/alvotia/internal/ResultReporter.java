@@ -25,12 +25,10 @@ public final class ResultReporter implements Responder<ProfileData> {
     public final void fetch(RequestContext requestContext, ResponseCallback responseCallback) {
         ProfileData data = this.result.get();
         if (data != null) {
-            Result.Companion companion = Result.Companion;
             KeyedValue3 keyedValue = new KeyedValue3(this.getName2(), data);
             Object result = Results.constructorImpl(keyedValue);
             responseCallback.invoke(Results.box(result));
         } else {
-            Result.Companion companion2 = Result.Companion;
             DataException.NoNewDataException exception = new DataException.NoNewDataException(this.getName2());
             Object result = Results.constructorImpl(ResultKt.createFailure(exception));
             responseCallback.invoke(Results.box(result));

@@ -98,7 +98,6 @@ public final class SessionManager2 implements SignalCollector {
         // If the state refuses the request, the callback is answered at once with an
         // SdkStoppedException failure and nothing is queued.
         if (!StateTransitions.tryTransition(this, () -> handleTokenRequest(this, xz))) {
-            Result.Companion companion = Result.Companion;
             ((Function1) xz).invoke(
                 Results.constructorImpl(
                     Results.constructorImpl(
@@ -117,7 +116,6 @@ public final class SessionManager2 implements SignalCollector {
         // A stored profile answers the callback directly; nothing is queued, published or
         // scheduled.
         if (profile != null) {
-            Result.Companion companion = Result.Companion;
             xz.invoke(Results.constructorImpl(Results.constructorImpl(
                 (ClientProfile) EncryptedPrefs.readObject(JsonParserFunction.INSTANCE, TOKEN_SUBJECT)
             )));
@@ -149,7 +147,6 @@ public final class SessionManager2 implements SignalCollector {
         // Callbacks must not request a token from here: adding to the list during this loop throws
         // ConcurrentModificationException.
         for (Function1 callback : (ArrayList<Function1>) s.pendingCallbacks) {
-            Result.Companion companion = Result.Companion;
             callback.invoke(
                 Results.constructorImpl(
                     Results.constructorImpl(

@@ -28,7 +28,6 @@ public final class SessionSender extends Lambda implements Function1 {
   public final Object invoke(Object value) {
     List list = (List)value;
     Function1 target = this.callback;
-    Result.Companion companion = Result.Companion;
     String token = this.tokenSource.getName2();
     SetLongListAction action = new SetLongListAction(list);
     target.invoke(Results.box(Results.constructorImpl(

@@ -19,7 +19,6 @@ public final class SessionTokenProvider implements Endpoint<Credentials> {
     public final void fetch(ResultDispatcher dispatcher, ResponseCallback callback) {
         Object abstractResponse;
         try {
-            Result.Companion companion = Result.Companion;
             Credentials descriptor = new Credentials(
                     DeviceInfo.manufacturer,
                     DeviceInfo.model,
@@ -28,7 +27,6 @@ public final class SessionTokenProvider implements Endpoint<Credentials> {
             );
             abstractResponse = Results.constructorImpl(new SimpleAttribute(getName2(), descriptor));
         } catch (Throwable t) {
-            Result.Companion companion = Result.Companion;
             abstractResponse = Results.constructorImpl(ResultKt.createFailure(t));
         }
         callback.invoke(Results.box(abstractResponse));

@@ -29,7 +29,6 @@ public final class SnapshotFetcher implements Responder<FeatureFlags2> {
   public final void fetch(RequestContext context, ResponseCallback callback) {
     Object result;
     try {
-      Result.Companion companion = Result.Companion;
       KeyedValueA entry;
       // The user-manager queries run only when this SDK range check passes. Otherwise the entry
       // still carries the same key, but with a null value, so the key is always reported.
@@ -56,7 +55,6 @@ public final class SnapshotFetcher implements Responder<FeatureFlags2> {
       }
       result = Results.constructorImpl(entry);
     } catch (Throwable e) {
-      Result.Companion companion = Result.Companion;
       result = Results.constructorImpl(ResultKt.createFailure(e));
     }
 

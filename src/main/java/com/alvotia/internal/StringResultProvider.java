@@ -25,14 +25,12 @@ public final class StringResultProvider implements Endpoint<String> {
     public final void fetch(RequestContext requestContext, ResponseCallback responseCallback) {
         Object value;
         try {
-            Result.Companion resultRef = Result.Companion;
             String raw = source.getAttestationToken();
             String name = getName2();
             SetStringAction action = new SetStringAction(raw);
             ResultCallback3 callback = new ResultCallback3(action);
             value = Results.constructorImpl(new LazyValue<>(name, raw, callback));
         } catch (Throwable e) {
-            Result.Companion resultRef = Result.Companion;
             value = Results.constructorImpl(ResultKt.createFailure(e));
         }
         responseCallback.invoke(Results.box(value));

@@ -127,7 +127,6 @@ public final class SyncService implements SignalCollector {
 
     public final void requestEvents(Function1 callback) {
         if (!StateTransitions.tryTransition(this, () -> requestOrDeliver(this, callback))) {
-            Result.Companion factory = Result.Companion;
             callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new DataException.SdkStoppedException(logTag)))));
         }
     }
@@ -202,7 +201,6 @@ public final class SyncService implements SignalCollector {
             if (e.saveIfChanged(data)) {
                 if (e.pendingCallback != null) {
                     Function1 callback = e.pendingCallback;
-                    Result.Companion factory = Result.Companion;
                     callback.invoke(Results.box(Results.constructorImpl(e.readCache())));
                     e.pendingCallback = null;
                 } else {
@@ -231,7 +229,6 @@ public final class SyncService implements SignalCollector {
         ArrayList<NetworkSettings> cache = e.readCache();
 
         if (cache != null && !e.isStale(e.readCache())) {
-            Result.Companion factory = Result.Companion;
             callback.invoke(Results.box(Results.constructorImpl(e.readCache())));
         } else {
             boolean requested = e.requestCollection();
@@ -239,7 +236,6 @@ public final class SyncService implements SignalCollector {
             if (requested) {
                 e.pendingCallback = callback;
             } else {
-                Result.Companion factory = Result.Companion;
                 callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new DataException.FetchErrorException(logTag)))));
             }
         }

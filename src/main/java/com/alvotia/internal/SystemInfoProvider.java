@@ -24,12 +24,10 @@ public final class SystemInfoProvider implements Responder<ReportPayload> {
     public final void fetch(ResultDispatcher resultDispatcher, ResponseCallback responseCallback) {
         Object resultObj;
         try {
-            Result.Companion companion = Result.Companion;
             ReportPayload payload = new ReportPayload(
                     source.isEnabled(), source.getAntennaInfo());
             resultObj = Results.constructorImpl(new NamedValue2(getName2(), payload));
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
             resultObj = Results.constructorImpl(ResultKt.createFailure(th));
         }
         responseCallback.invoke(Results.box(resultObj));

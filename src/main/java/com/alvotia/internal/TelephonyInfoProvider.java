@@ -25,7 +25,6 @@ public final class TelephonyInfoProvider implements Responder<AppSettings> {
     public final void fetch(ResultDispatcher resultDispatcher, ResponseCallback responseCallback) {
         Object resultObj;
         try {
-            Result.Companion companion = Result.Companion;
             ArrayList<String> simNames = null;
             ArrayList<String> simOperatorNames = null;
             ArrayList<String> networkCountryNames = null;
@@ -93,7 +92,6 @@ public final class TelephonyInfoProvider implements Responder<AppSettings> {
             String typeNameStr = (String) StringRegistry.telephonyTypeName.getValue();
             resultObj = Results.constructorImpl(new TaggedValueBinder(typeNameStr, settings));
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
             resultObj = Results.constructorImpl(ResultKt.createFailure(th));
         }
         responseCallback.invoke(Results.box(resultObj));

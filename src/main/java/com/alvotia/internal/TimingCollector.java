@@ -32,7 +32,6 @@ public final class TimingCollector implements Responder<EventRecord> {
     public final void fetch(RequestContext ctx, ResponseCallback callback) {
         Object res;
         try {
-            Result.Companion companion = Result.Companion;
             // The getClass calls only null-check clock; values are read from the system directly.
             clock.getClass();
             long uptime = SystemClock.elapsedRealtime();
@@ -47,7 +46,6 @@ public final class TimingCollector implements Responder<EventRecord> {
             ExtraEntry entry = new ExtraEntry(id, data);
             res = Results.constructorImpl(entry);
         } catch (Throwable err) {
-            Result.Companion companion = Result.Companion;
             Throwable e = err;
             // Errors are wrapped as a failure value, so the callback is always invoked, on failure
             // as well.

@@ -17,14 +17,12 @@ public final class TokenFetcher implements Responder<Long> {
     public final void respond(RequestContext requestContext, ResponseCallback responseCallback) {
         Object result;
         try {
-            Result.Companion companion = Result.Companion;
             // The uptime is read once, so LazyValue and ConfigLongSetter get the same value.
             Long uptime = BootTimeTracker.processStartUptime.get();
             String name = getName2();
             ConfigLongSetter setter = new ConfigLongSetter(uptime);
             result = Results.constructorImpl(new LazyValue<>(name, uptime, new ConsumerAdapter2(setter)));
         } catch (Throwable th) {
-            Result.Companion companion = Result.Companion;
             result = Results.constructorImpl(ResultKt.createFailure(th));
         }
 

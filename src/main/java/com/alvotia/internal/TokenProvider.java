@@ -29,7 +29,6 @@ public final class TokenProvider implements Endpoint<String> {
     public void fetch(ResultDispatcher dispatcher, ResponseCallback callback) {
         Object rawResult;
         try {
-            Result.Companion companion = Result.Companion;
             PlayServicesChecker src = this.source;
             String token;
             // The expiry check, the refresh and the read share one lock on the checker. Concurrent
@@ -46,7 +45,6 @@ public final class TokenProvider implements Endpoint<String> {
             ResultCallback3 wrapped = new ResultCallback3(setter);
             rawResult = Results.constructorImpl(new LazyValue<String>(tokenName, token, wrapped));
         } catch (Throwable err) {
-            Result.Companion companion = Result.Companion;
             rawResult = Results.constructorImpl(ResultKt.createFailure(err));
         }
         callback.invoke(Results.box(rawResult));
