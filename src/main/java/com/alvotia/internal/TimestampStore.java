@@ -23,11 +23,11 @@ public final class TimestampStore {
     }
 
     public static final void drainTo(TimestampStore timestampStore, Function1 sessionSender) {
-        String str = storageKey;
+        String key = storageKey;
         // The values are read and then cleared before handing off, so each value is delivered at
         // most once. If the sender fails, those values are gone.
-        LongListHolder longListHolder = (LongListHolder) EncryptedPrefs.readObject(LongListResponseParser.INSTANCE, str);
-        EncryptedPrefs.putObject(str, null, IdListJsonSerializer.INSTANCE);
+        LongListHolder longListHolder = (LongListHolder) EncryptedPrefs.readObject(LongListResponseParser.INSTANCE, key);
+        EncryptedPrefs.putObject(key, null, IdListJsonSerializer.INSTANCE);
         // The sender receives null when nothing was stored.
         sessionSender.invoke(longListHolder != null ? longListHolder.values : null);
     }
@@ -39,8 +39,8 @@ public final class TimestampStore {
     }
 
     public static final void appendTo(TimestampStore timestampStore, long timestamp) {
-        String str = storageKey;
-        LongListHolder longListHolder = (LongListHolder) EncryptedPrefs.readObject(LongListResponseParser.INSTANCE, str);
+        String key = storageKey;
+        LongListHolder longListHolder = (LongListHolder) EncryptedPrefs.readObject(LongListResponseParser.INSTANCE, key);
         // Read-modify-write. A missing holder or a null list starts a new list. Example: stored
         // [5, 9] and append(12) writes [5, 9, 12].
         List list = new ArrayList<>();
@@ -53,6 +53,6 @@ public final class TimestampStore {
             }
         }
         list.add(Long.valueOf(timestamp));
-        EncryptedPrefs.putObject(str, new LongListHolder(list), IdListJsonSerializer.INSTANCE);
+        EncryptedPrefs.putObject(key, new LongListHolder(list), IdListJsonSerializer.INSTANCE);
     }
 }
