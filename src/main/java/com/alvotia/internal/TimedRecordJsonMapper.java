@@ -23,11 +23,11 @@ public final class TimedRecordJsonMapper extends Lambda implements Function1 {
             String lastTimeKey = KeyNames.KEY_THIRD;
             long lastTime = it.lastTime;
 
-            JSONObject obj = new JSONObject();
-            obj.put(key, json);
-            obj.put(firstTimeKey, firstTime);
-            obj.put(lastTimeKey, lastTime);
-            return obj;
+            JSONObject recordJson = new JSONObject();
+            recordJson.put(key, json);
+            recordJson.put(firstTimeKey, firstTime);
+            recordJson.put(lastTimeKey, lastTime);
+            return recordJson;
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
