@@ -4,9 +4,9 @@ public final class RnBinding implements ValueHolder {
     public final String name;
     public final ConfigBundle rn;
 
-    public RnBinding(String name, ConfigBundle appInfoProvider) {
+    public RnBinding(String name, ConfigBundle bundle) {
         this.name = name;
-        this.rn = appInfoProvider;
+        this.rn = bundle;
     }
 
     @Override
