@@ -25,34 +25,27 @@ public final class StorageStateProvider implements Endpoint<SettingsSnapshot> {
 
     @Override
     public final void fetch(RequestContext requestContext, ResponseCallback listener) {
-        Object obj;
+        Object result;
         try {
-            StorageInfo storageInfo2 = this.storageInfo;
-            storageInfo2.getClass();
+            this.storageInfo.getClass();
             Long externalCreationTime = StorageInfo.getExternalCreationTime();
-            StorageInfo storageInfo3 = this.storageInfo;
-            storageInfo3.getClass();
+            this.storageInfo.getClass();
             Long downloadCacheCreationTime = StorageInfo.getDownloadCacheCreationTime();
-            StorageInfo storageInfo4 = this.storageInfo;
-            storageInfo4.getClass();
+            this.storageInfo.getClass();
             boolean mounted = Intrinsics.areEqual("mounted", Environment.getExternalStorageState());
-            StorageInfo storageInfo5 = this.storageInfo;
-            storageInfo5.getClass();
+            this.storageInfo.getClass();
             Boolean isExternalEmulated = StorageInfo.isExternalEmulated();
-            StorageInfo storageInfo6 = this.storageInfo;
-            storageInfo6.getClass();
+            this.storageInfo.getClass();
             Boolean externalDirExists = StorageInfo.externalDirExists();
-            StorageInfo storageInfo7 = this.storageInfo;
-            storageInfo7.getClass();
+            this.storageInfo.getClass();
             Long totalBytes = StorageInfo.getTotalBytes();
-            StorageInfo storageInfo8 = this.storageInfo;
-            storageInfo8.getClass();
+            this.storageInfo.getClass();
             SettingsSnapshot snapshot = new SettingsSnapshot(mounted, isExternalEmulated, externalCreationTime, downloadCacheCreationTime, externalDirExists, totalBytes, StorageInfo.getAvailableBytes());
             String storageName = (String) ConfigHolder.storageKeyName.getValue();
-            obj = Results.constructorImpl(new TaggedValue(storageName, snapshot));
+            result = Results.constructorImpl(new TaggedValue(storageName, snapshot));
         } catch (Throwable th) {
-            obj = Results.constructorImpl(ResultKt.createFailure(th));
+            result = Results.constructorImpl(ResultKt.createFailure(th));
         }
-        listener.invoke(Results.box(obj));
+        listener.invoke(Results.box(result));
     }
 }
