@@ -23,9 +23,9 @@ public final class ResultCallback2 extends Lambda implements Function1 {
 
     public final void dispatch(Object result) {
         TokenRefresher outerThis = owner;
-        HandlerScheduler hs = outerThis.scheduler;
-        final Function1 cb = callback;
-        hs.post(() -> deliverResult(result, outerThis, cb));
+        HandlerScheduler scheduler = outerThis.scheduler;
+        final Function1 callback = this.callback;
+        scheduler.post(() -> deliverResult(result, outerThis, callback));
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ResultCallback2 extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public static final void deliverResult(final Object rawResult, TokenRefresher outerThis, Function1 cb) {
+    public static final void deliverResult(final Object rawResult, TokenRefresher outerThis, Function1 callback) {
         Throwable error = Results.exceptionOrNull(rawResult);
         if (error == null) {
             Attributes location = (Attributes) rawResult;
@@ -49,7 +49,7 @@ public final class ResultCallback2 extends Lambda implements Function1 {
                 Object obToChain = metrics != null
                         ? new NamedPayloadBinding(TokenRefresher.LOG_TAG, new LocationPair(metrics, location))
                         : new NamedPayloadBinding(TokenRefresher.LOG_TAG, null);
-                cb.invoke(Results.box(Results.constructorImpl(obToChain)));
+                callback.invoke(Results.box(Results.constructorImpl(obToChain)));
             }
         } else {
             CancellableRunnable runnable = outerThis.refreshJob;
@@ -59,7 +59,7 @@ public final class ResultCallback2 extends Lambda implements Function1 {
                 if (job != null) {
                     job.cancel();
                 }
-                cb.invoke(Results.box(Results.constructorImpl(TokenRefresher.buildFallbackResult(outerThis, outerThis.pendingResponse, 2))));
+                callback.invoke(Results.box(Results.constructorImpl(TokenRefresher.buildFallbackResult(outerThis, outerThis.pendingResponse, 2))));
             }
         }
     }
