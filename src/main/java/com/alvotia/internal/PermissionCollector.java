@@ -27,9 +27,8 @@ public final class PermissionCollector implements Endpoint<LongPair2> {
     @Override
     public final void fetch(ResultDispatcher dispatcher, ResponseCallback callback) {
         PackageInfoProvider packageInfoProvider = this.provider;
-        Object objectB;
+        Object result;
         try {
-            Result.Companion aVar = Result.Companion;
             PackageDetails ownPackageInfo = packageInfoProvider.getOwnPackageInfo();
             List<String> requestedPermissions = ownPackageInfo != null ? ownPackageInfo.requestedPermissions : null;
             // One bit per tracked permission that the app requests
@@ -64,7 +63,7 @@ public final class PermissionCollector implements Endpoint<LongPair2> {
             if (requestedGranted) {
                 locationFlags |= 4L;
             }
-            objectB = Results.constructorImpl(
+            result = Results.constructorImpl(
                     new NamedStringBinding(
                             getName2(),
                             new LongPair2(
@@ -74,8 +73,7 @@ public final class PermissionCollector implements Endpoint<LongPair2> {
                     )
             );
         } catch (Throwable th) {
-            Result.Companion aVar2 = Result.Companion;
-            objectB = Results.constructorImpl(
+            result = Results.constructorImpl(
                     ResultKt.createFailure(
                             th
                     )
@@ -83,7 +81,7 @@ public final class PermissionCollector implements Endpoint<LongPair2> {
         }
         callback.invoke(
                 Results.box(
-                        objectB
+                        result
                 )
         );
     }

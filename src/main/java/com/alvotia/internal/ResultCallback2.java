@@ -23,9 +23,9 @@ public final class ResultCallback2 extends Lambda implements Function1 {
 
     public final void dispatch(Object result) {
         TokenRefresher outerThis = owner;
-        HandlerScheduler hs = outerThis.scheduler;
-        final Function1 cb = callback;
-        hs.post(() -> deliverResult(result, outerThis, cb));
+        HandlerScheduler scheduler = outerThis.scheduler;
+        final Function1 callback = this.callback;
+        scheduler.post(() -> deliverResult(result, outerThis, callback));
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class ResultCallback2 extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public static final void deliverResult(final Object rawResult, TokenRefresher outerThis, Function1 cb) {
-        Throwable t = Results.exceptionOrNull(rawResult);
-        if (t == null) {
+    public static final void deliverResult(final Object rawResult, TokenRefresher outerThis, Function1 callback) {
+        Throwable error = Results.exceptionOrNull(rawResult);
+        if (error == null) {
             Attributes location = (Attributes) rawResult;
             CancellableRunnable runnable = outerThis.refreshJob;
             boolean canChain = (runnable == null || runnable.ran.get()) ? false : true;
@@ -45,11 +45,11 @@ public final class ResultCallback2 extends Lambda implements Function1 {
                 if (job != null) {
                     job.cancel();
                 }
-                DeviceMetrics f = outerThis.pendingResponse;
-                Object obToChain = f != null
-                        ? new NamedPayloadBinding(TokenRefresher.LOG_TAG, new LocationPair(f, location))
+                DeviceMetrics metrics = outerThis.pendingResponse;
+                Object obToChain = metrics != null
+                        ? new NamedPayloadBinding(TokenRefresher.LOG_TAG, new LocationPair(metrics, location))
                         : new NamedPayloadBinding(TokenRefresher.LOG_TAG, null);
-                cb.invoke(Results.box(Results.constructorImpl(obToChain)));
+                callback.invoke(Results.box(Results.constructorImpl(obToChain)));
             }
         } else {
             CancellableRunnable runnable = outerThis.refreshJob;
@@ -59,7 +59,7 @@ public final class ResultCallback2 extends Lambda implements Function1 {
                 if (job != null) {
                     job.cancel();
                 }
-                cb.invoke(Results.box(Results.constructorImpl(TokenRefresher.buildFallbackResult(outerThis, outerThis.pendingResponse, 2))));
+                callback.invoke(Results.box(Results.constructorImpl(TokenRefresher.buildFallbackResult(outerThis, outerThis.pendingResponse, 2))));
             }
         }
     }

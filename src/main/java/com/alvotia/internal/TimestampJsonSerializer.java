@@ -16,19 +16,19 @@ public final class TimestampJsonSerializer extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object input) {
         try {
-            LongPair3 p02 = (LongPair3) p0;
-            JSONObject jSONObject = new JSONObject();
-            Long l = p02.first;
-            if (l != null) {
-                jSONObject.put(LongPair3Json.FIRST_KEY, l.longValue());
+            LongPair3 pair = (LongPair3) input;
+            JSONObject json = new JSONObject();
+            Long firstValue = pair.first;
+            if (firstValue != null) {
+                json.put(LongPair3Json.FIRST_KEY, firstValue.longValue());
             }
-            Long l2 = p02.second;
-            if (l2 != null) {
-                jSONObject.put(LongPair3Json.SECOND_KEY, l2.longValue());
+            Long secondValue = pair.second;
+            if (secondValue != null) {
+                json.put(LongPair3Json.SECOND_KEY, secondValue.longValue());
             }
-            return jSONObject;
+            return json;
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
