@@ -1,7 +1,7 @@
 /*
  * The app's DI graph, written by hand (no annotation processing) for the real Hilt runtime: the
  * Hilt_* bases reach these components through Hilt's component managers and EntryPoints.
- * How a part wires its classes here:
+ * How to wire a class here:
  *  - an app-wide object: one lazy getter below ("App-wide objects"); the program creates its real class;
  *  - an activity / fragment / service / view: add its injector interface to ActivityC / FragmentC /
  *    ServiceC / ViewC's implements list and one method that sets its @Inject fields from app();
