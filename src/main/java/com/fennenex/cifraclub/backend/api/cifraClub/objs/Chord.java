@@ -67,7 +67,7 @@ public class Chord implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeStringList(guitar);
         parcel.writeStringList(cavaco);
         parcel.writeStringList(keyboard);

@@ -413,7 +413,7 @@ public class Cifra implements Parcelable, SongAndArtistKeyProvider {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeValue(songListId);
         parcel.writeString(id);
         parcel.writeInt(type);
@@ -432,8 +432,8 @@ public class Cifra implements Parcelable, SongAndArtistKeyProvider {
         parcel.writeString(image);
         parcel.writeValue(hits);
         parcel.writeString(url);
-        parcel.writeParcelable(song, i);
-        parcel.writeParcelable(videoLesson, i);
+        parcel.writeParcelable(song, flags);
+        parcel.writeParcelable(videoLesson, flags);
         parcel.writeTypedList(chords);
         parcel.writeTypedList(versions);
         parcel.writeString(json);
@@ -451,8 +451,8 @@ public class Cifra implements Parcelable, SongAndArtistKeyProvider {
         }
 
         @Override
-        public Cifra[] newArray(int i) {
-            return new Cifra[i];
+        public Cifra[] newArray(int size) {
+            return new Cifra[size];
         }
     };
 

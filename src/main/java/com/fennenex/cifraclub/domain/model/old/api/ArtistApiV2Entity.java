@@ -105,12 +105,12 @@ public class ArtistApiV2Entity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(id);
         parcel.writeString(name);
         parcel.writeString(url);
         parcel.writeString(image);
         parcel.writeInt(hits);
-        parcel.writeParcelable(genre, i);
+        parcel.writeParcelable(genre, flags);
     }
 }

@@ -125,7 +125,7 @@ public class ChordApiV2Entity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order must match the read order in the Parcel constructor: seven lists, then
         // name, then alt.
         parcel.writeStringList(guitar);

@@ -72,7 +72,7 @@ public class GenreApiV2Entity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order must match the Parcel constructor: id, name, url, hits, numArtists.
         parcel.writeString(id);
         parcel.writeString(name);

@@ -81,11 +81,11 @@ public class SongApiV2Entity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(id);
         parcel.writeString(name);
         parcel.writeString(url);
-        parcel.writeParcelable(artist, i);
+        parcel.writeParcelable(artist, flags);
     }
 
     public SongApiV2Entity() {}
