@@ -247,17 +247,17 @@ public class SongListApiV2Entity implements Parcelable {
 		}
 	};
 
-	public SongListApiV2Entity(Parcel obj) {
+	public SongListApiV2Entity(Parcel in) {
 		// readTypedList fills an existing list, so it is created first. After unparceling, cifras
 		// is never null.
 		cifras = new ArrayList<>();
 		// Values must be read in exactly the order writeToParcel writes them.
-		id = (Long) obj.readValue(Integer.class.getClassLoader());
-		name = obj.readString();
-		listType = (Integer) obj.readValue(Integer.class.getClassLoader());
-		numOfSongs = (Integer) obj.readValue(Integer.class.getClassLoader());
-		obj.readTypedList(cifras, CifraApiV2Entity.CREATOR);
-		idCifraClub = (Long) obj.readValue(Long.class.getClassLoader());
+		id = (Long) in.readValue(Integer.class.getClassLoader());
+		name = in.readString();
+		listType = (Integer) in.readValue(Integer.class.getClassLoader());
+		numOfSongs = (Integer) in.readValue(Integer.class.getClassLoader());
+		in.readTypedList(cifras, CifraApiV2Entity.CREATOR);
+		idCifraClub = (Long) in.readValue(Long.class.getClassLoader());
 	}
 
 	@Override

@@ -141,15 +141,15 @@ public class SongVersionApiV2Entity implements Parcelable {
 	 * Reads fields in the same order writeToParcel writes them. Reordering either side shifts
 	 * every following value.
 	 */
-	public SongVersionApiV2Entity(Parcel obj) {
-		id = obj.readString();
-		hits = obj.readInt();
-		version = obj.readString();
-		instrument = obj.readString();
-		label = obj.readString();
-		difficulty = obj.readInt();
-		videoLesson = obj.readParcelable(VideoLessonApiV2Entity.class.getClassLoader());
-		url = obj.readString();
-		isVerified = obj.readInt() == 1;
+	public SongVersionApiV2Entity(Parcel in) {
+		id = in.readString();
+		hits = in.readInt();
+		version = in.readString();
+		instrument = in.readString();
+		label = in.readString();
+		difficulty = in.readInt();
+		videoLesson = in.readParcelable(VideoLessonApiV2Entity.class.getClassLoader());
+		url = in.readString();
+		isVerified = in.readInt() == 1;
 	}
 }

@@ -82,11 +82,11 @@ public class SongVersionsResultApiV2Entity implements Parcelable {
 	/**
 	 * Read order must mirror writeToParcel: label, type, then songs.
 	 */
-	public SongVersionsResultApiV2Entity(Parcel obj) {
+	public SongVersionsResultApiV2Entity(Parcel in) {
 		// readTypedList fills an existing list, so songs is created before reading.
 		songs = new ArrayList<>();
-		label = obj.readString();
-		type = obj.readInt();
-		obj.readTypedList(songs, SongVersionApiV2Entity.CREATOR);
+		label = in.readString();
+		type = in.readInt();
+		in.readTypedList(songs, SongVersionApiV2Entity.CREATOR);
 	}
 }

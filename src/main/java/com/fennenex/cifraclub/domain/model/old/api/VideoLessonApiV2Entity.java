@@ -193,24 +193,24 @@ public class VideoLessonApiV2Entity implements Parcelable {
 		return 0;
 	}
 
-	public VideoLessonApiV2Entity(Parcel obj) {
+	public VideoLessonApiV2Entity(Parcel in) {
 		// readStringList fills an existing list rather than returning one, so all three lists are
 		// created before reading.
 		instruments = new ArrayList<>();
 		types = new ArrayList<>();
 		teachers = new ArrayList<>();
-		idYouTube = obj.readString();
-		name = obj.readString();
-		url = obj.readString();
-		song = obj.readParcelable(SongApiV2Entity.class.getClassLoader());
-		image = obj.readString();
-		genre = obj.readParcelable(GenreApiV2Entity.class.getClassLoader());
-		duration = obj.readInt();
-		hits = obj.readInt();
-		obj.readStringList(instruments);
-		obj.readStringList(types);
-		obj.readStringList(teachers);
+		idYouTube = in.readString();
+		name = in.readString();
+		url = in.readString();
+		song = in.readParcelable(SongApiV2Entity.class.getClassLoader());
+		image = in.readString();
+		genre = in.readParcelable(GenreApiV2Entity.class.getClassLoader());
+		duration = in.readInt();
+		hits = in.readInt();
+		in.readStringList(instruments);
+		in.readStringList(types);
+		in.readStringList(teachers);
 		// Only 1 maps back to true, matching the 1/0 written above.
-		closedCaptionAvailable = obj.readInt() == 1;
+		closedCaptionAvailable = in.readInt() == 1;
 	}
 }
