@@ -31,9 +31,9 @@ class CenterLayoutManager : LinearLayoutManager {
     /**
      * Every smooth scroll goes through the centering scroller. The state argument is unused.
      */
-    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, i: Int) {
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
         val smoothScroller: RecyclerView.SmoothScroller = CenteredSmoothScroller(recyclerView.context)
-        smoothScroller.targetPosition = i
+        smoothScroller.targetPosition = position
         startSmoothScroll(smoothScroller)
     }
 }
