@@ -113,7 +113,7 @@ public class AdXBanner extends CustomEventBanner {
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
+        public void onAdFailedToLoad(int errorCode) {
             String failedMessage = "AdX Banner ad failed to load at: " + adUnitId;
             if (listener != null) {
                 listener.onBannerFailed(MoPubErrorCode.NETWORK_NO_FILL);

@@ -71,7 +71,7 @@ public class AdXInterstitial extends CustomEventInterstitial {
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
+        public void onAdFailedToLoad(int errorCode) {
             if (listener != null) {
                 listener.onInterstitialFailed(MoPubErrorCode.NETWORK_NO_FILL);
             }
