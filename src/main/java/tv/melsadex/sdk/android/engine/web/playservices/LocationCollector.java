@@ -79,7 +79,7 @@ public class LocationCollector implements GoogleApiClient.ConnectionCallbacks, G
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         cachedLocation = "";
         listener.onLocationResult(false, "Connection suspended");
         release();
