@@ -25,15 +25,15 @@ class HeaderViewWithBackArrow @JvmOverloads constructor(
      * True means the list was last reported at the top and the shadow view is hidden. It starts
      * true to match the hidden shadow set in init.
      */
-    private var shadowVisible = true
+    private var shadowHidden = true
 
     /**
      * The caller must attach this to a RecyclerView or an AbsListView; the same object handles
      * both.
      */
     val scrollListener = ScrollListener(object : ScrollListener.ScrollCallback {
-        override fun onShadowStateChanged(visible: Boolean) {
-            setShadowState(visible)
+        override fun onShadowStateChanged(hidden: Boolean) {
+            setShadowState(hidden)
         }
     })
 
@@ -54,14 +54,14 @@ class HeaderViewWithBackArrow @JvmOverloads constructor(
         binding.shadow.isInvisible = true
     }
 
-    private fun setShadowState(visible: Boolean) {
+    private fun setShadowState(hidden: Boolean) {
         // Only transitions act, so repeated scroll callbacks in the same state never restart the
         // fade.
-        if (visible && !shadowVisible) {
-            shadowVisible = true
+        if (hidden && !shadowHidden) {
+            shadowHidden = true
             binding.shadow.isInvisible = true
-        } else if (!visible && shadowVisible) {
-            shadowVisible = false
+        } else if (!hidden && shadowHidden) {
+            shadowHidden = false
             // The shadow fades from alpha 0 to 1 over 300 ms with acceleration. Hiding it in the
             // other branch is immediate.
             val animatedView = binding.shadow
@@ -107,7 +107,7 @@ class HeaderViewWithBackArrow @JvmOverloads constructor(
         }
 
         interface ScrollCallback {
-            fun onShadowStateChanged(visible: Boolean)
+            fun onShadowStateChanged(hidden: Boolean)
         }
     }
 
