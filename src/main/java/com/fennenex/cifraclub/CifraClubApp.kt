@@ -294,7 +294,7 @@ open class CifraClubApp : Hilt_CifraClubApp() {
     }
 
     private class LinkOpener : AdDisplayer {
-        override fun display(context: Context, url: String, flag: Boolean) {
+        override fun display(context: Context, url: String, landscape: Boolean) {
             WebBrowserLauncher.open(context, url)
         }
     }
