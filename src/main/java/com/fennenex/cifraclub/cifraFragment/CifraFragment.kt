@@ -579,10 +579,10 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
                 }
             }
 
-            override fun onTuningSelected(valueReference: Tuning) {
+            override fun onTuningSelected(tuning: Tuning) {
                 bottomSheet.dismiss()
                 confirmVideoLessonChange {
-                    currentCifra?.let { viewModel.cifraLoader.changeTuning(it, valueReference) }
+                    currentCifra?.let { viewModel.cifraLoader.changeTuning(it, tuning) }
                 }
             }
 
