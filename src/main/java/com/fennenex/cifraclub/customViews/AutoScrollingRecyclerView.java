@@ -120,7 +120,7 @@ public class AutoScrollingRecyclerView extends RelativeLayout {
 										accumulated = 0.0f;
 									}
 								} else {
-									recyclerView.scrollBy(0, (int) (pixelsPerSecond * ((float) offset + accumulated)));
+									recyclerView.scrollBy(0, (int) (pixelsPerSecond * (offset + accumulated)));
 									accumulated = 0.0f;
 								}
 							}
