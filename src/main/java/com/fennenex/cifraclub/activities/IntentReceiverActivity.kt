@@ -323,10 +323,10 @@ class IntentReceiverActivity : BaseActivity() {
     }
 
     private fun openContribution(contribId: String?) {
-        val intent1 = Intent(this, ContribActivity::class.java)
-        intent1.putExtra("fromAppIndexing", true)
-        intent1.putExtra("contribId", contribId)
-        startActivity(intent1)
+        val intent = Intent(this, ContribActivity::class.java)
+        intent.putExtra("fromAppIndexing", true)
+        intent.putExtra("contribId", contribId)
+        startActivity(intent)
     }
 
     private fun openProScreen() {
