@@ -294,8 +294,7 @@ class SyncListService : Hilt_SyncListService() {
         val result = sendSongbookOperationsUseCase.send(operation)
 
         // Analytics
-        val n1 = syncListInProgress.operations!!.size
-        Analytics.trackOperationsCount(n1)
+        Analytics.trackOperationsCount(syncListInProgress.operations!!.size)
         Analytics.trackSyncAction(operation)
         // End - Analytics
 
