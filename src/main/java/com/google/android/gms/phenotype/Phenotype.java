@@ -20,12 +20,12 @@ public final class Phenotype {
     }
 
     @KeepForSdk
-    public static Uri a(String str) {
+    public static Uri a(String segment) {
         Uri uri;
-        String valueOf = String.valueOf(Uri.encode(str));
-        // An empty str yields the bare base URI, ending with the slash.
-        if (valueOf.length() != 0) {
-            uri = Uri.parse("content://com.google.android.gms.phenotype/".concat(valueOf));
+        String encodedSegment = String.valueOf(Uri.encode(segment));
+        // An empty segment yields the bare base URI, ending with the slash.
+        if (encodedSegment.length() != 0) {
+            uri = Uri.parse("content://com.google.android.gms.phenotype/".concat(encodedSegment));
         } else {
             uri = Uri.parse(new String("content://com.google.android.gms.phenotype/"));
         }
