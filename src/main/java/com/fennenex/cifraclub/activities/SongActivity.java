@@ -2275,12 +2275,12 @@ public class SongActivity extends BaseActivity implements DrawerLayout.DrawerLis
         FragmentManager fragmentManager = getSupportFragmentManager();
         removeChordListFragment();
         ArrayList<ChordDiagram> chords = toneState.getDiagrams();
-        String num;
+        String chordName;
 
         if (startChord == null && chords != null && chords.size() > 0) {
-            num = chords.get(0).getName();
+            chordName = chords.get(0).getName();
         } else {
-            num = startChord;
+            chordName = startChord;
         }
 
         chordListFragment = ChordListFragment.newInstance(chords, toneState.cavaco);
@@ -2289,7 +2289,7 @@ public class SongActivity extends BaseActivity implements DrawerLayout.DrawerLis
                 .a(R.id.chordListContainer, chordListFragment)
                 .d();
 
-        final String chordToShow = num;
+        final String chordToShow = chordName;
 
         chordListFragment.listener = new ChordListFragment.ChordListListener() {
             @Override
