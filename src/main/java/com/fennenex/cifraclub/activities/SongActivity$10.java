@@ -1,5 +1,7 @@
 package com.fennenex.cifraclub.Activities;
 
+import android.view.View;
+
 import com.fennenex.cifraclub.Fragments.CifraWebViewFragment;
 import com.fennenex.utillibrary.IO.HttpRequestManager;
 
@@ -20,8 +22,7 @@ final class SongActivity$10 implements CifraWebViewFragment.PageListener {
         // The page can finish after the activity is finishing or the fragment is detached; the
         // progress bar is left alone then.
         if(SongActivity.instance != null && !SongActivity.instance.isFinishing() && this.fragment.isAdded()) {
-            // 4 is View.INVISIBLE.
-            this.activity.progressBar.setVisibility(4);
+            this.activity.progressBar.setVisibility(View.INVISIBLE);
         }
 
     }
@@ -30,6 +31,6 @@ final class SongActivity$10 implements CifraWebViewFragment.PageListener {
     public final void onPageError() {
         // Any page error is reported as NO_INTERNET.
         SongActivity.showErrorFor(this.activity, HttpRequestManager.ErrorCode.NO_INTERNET);
-        this.activity.progressBar.setVisibility(4);
+        this.activity.progressBar.setVisibility(View.INVISIBLE);
     }
 }
