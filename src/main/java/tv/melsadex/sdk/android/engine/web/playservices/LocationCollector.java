@@ -2,6 +2,7 @@ package tv.melsadex.sdk.android.engine.web.playservices;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -37,10 +38,9 @@ public class LocationCollector implements GoogleApiClient.ConnectionCallbacks, G
             return;
         }
 
-        // 0 is PackageManager.PERMISSION_GRANTED; either the fine or the coarse permission is
-        // enough.
-        if (context.getPackageManager().checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, context.getPackageName()) == 0 ||
-                context.getPackageManager().checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, context.getPackageName()) == 0) {
+        // Either the fine or the coarse permission is enough.
+        if (context.getPackageManager().checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, context.getPackageName()) == PackageManager.PERMISSION_GRANTED ||
+                context.getPackageManager().checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
             apiClient = new GoogleApiClient.Builder(context).addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
             apiClient.connect();
         } else {
