@@ -177,9 +177,9 @@ public class ScrollableToolbar extends RelativeLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Passing 0 is MeasureSpec.UNSPECIFIED with size 0, so the toolbar takes its children's
-        // natural height whatever height the parent offers.
-        super.onMeasure(widthMeasureSpec, 0);
+        // An unspecified height with size 0, so the toolbar takes its children's natural height
+        // whatever height the parent offers.
+        super.onMeasure(widthMeasureSpec, MeasureSpec.UNSPECIFIED);
     }
 
     @Override
