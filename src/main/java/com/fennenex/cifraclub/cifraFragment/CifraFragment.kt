@@ -1307,7 +1307,7 @@ class CifraFragment : BaseCifraFragment(), CoroutineScope,
         intent.putExtra("android.intent.extra.TEXT", shareText)
         // From API 22 the chooser reports the picked target through the broadcast receiver. Older
         // versions cannot report it, so the share is logged here instead.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             val receiverIntent = Intent(context, PackageNameBroadcastReceiver::class.java)
             receiverIntent.putExtra("android.intent.extra.TEXT", shareText)
             receiverIntent.putExtra("artist_url", shareArtistUrl)
