@@ -84,7 +84,7 @@ public class AdXBanner extends CustomEventBanner {
         } catch (NumberFormatException e) {
             return false;
         }
-        return stringMap.containsKey(AD_UNIT_ID_KEY) && Build.VERSION.SDK_INT > 10;
+        return stringMap.containsKey(AD_UNIT_ID_KEY) && Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1;
     }
 
     /**

@@ -59,7 +59,7 @@ public class AdXInterstitial extends CustomEventInterstitial {
     }
 
     public final boolean isConfigValid(Map<String, String> stringMap) {
-        return stringMap.containsKey(AD_UNIT_ID_KEY) && Build.VERSION.SDK_INT > 10;
+        return stringMap.containsKey(AD_UNIT_ID_KEY) && Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1;
     }
 
     public class InterstitialAdListener extends AdListener {

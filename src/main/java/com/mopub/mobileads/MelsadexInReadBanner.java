@@ -30,7 +30,7 @@ public class MelsadexInReadBanner extends CustomEventBanner {
         listener = customEventBannerListener;
         // Below API level 21 the ad is reported as no fill rather than as a configuration error,
         // and no view is created.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             if (listener != null) listener.onBannerFailed(MoPubErrorCode.NETWORK_NO_FILL);
             return;
         }

@@ -51,7 +51,7 @@ public class TappxBanner extends CustomEventBanner {
 	private boolean extrasAreValid(final Map<String, String> serverExtras) {
 		// Loading needs the app key in server extras and an API level above 10; otherwise
 		// loadBanner reports a configuration error.
-		return serverExtras.containsKey(TAPPX_KEY) && Build.VERSION.SDK_INT > 10;
+		return serverExtras.containsKey(TAPPX_KEY) && Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1;
 	}
 
 	class AdViewListener extends AdListener {
