@@ -172,7 +172,7 @@ public class AcordeCoreView extends View {
      * Each size is floored at 8 px. textCenterOffset and textHeight always follow the finger
      * paint.
      */
-    private void setTextSizes(float titleTextSize, float textSize, float textSize2) {
+    private void setTextSizes(float titleTextSize, float textSize, float boldTextSize) {
         if (fingerTextPaint == null || titleTextPaint == null || boldTextPaint == null) {
             return;
         }
@@ -182,12 +182,12 @@ public class AcordeCoreView extends View {
         if (textSize < 8.0f) {
             textSize = 8.0f;
         }
-        if (textSize2 < 8.0f) {
-            textSize2 = 8.0f;
+        if (boldTextSize < 8.0f) {
+            boldTextSize = 8.0f;
         }
         titleTextPaint.setTextSize(titleTextSize);
         fingerTextPaint.setTextSize(textSize);
-        boldTextPaint.setTextSize(textSize2);
+        boldTextPaint.setTextSize(boldTextSize);
         // ascent is negative, so this is half the glyph height. Adding it to a centre y gives a
         // baseline that centres the text there. For example, ascent -30 and descent 8 give 11.
         textCenterOffset = Math.abs(Math.round((fingerTextPaint.descent() + fingerTextPaint.ascent()) / 2.0f));
@@ -545,8 +545,8 @@ public class AcordeCoreView extends View {
             float half_height = (float) ((int) (fpRect.bottom - fpRect.top) / 2);
             int i = 0;
             ChordDiagram.FingerPosition[] fingerPositionArr = fpa;
-            int i2 = fpa.length;
-            while (i < i2) {
+            int fingerCount = fpa.length;
+            while (i < fingerCount) {
                 ChordDiagram.FingerPosition fp = fingerPositionArr[i];
                 RectF rect = fp.rect;
                 canvas.drawOval(rect, verticalLinePaint);
