@@ -371,9 +371,9 @@ public class AcordeCoreView extends View {
             // The band is inset 15% at top and bottom. Each mark is the smaller of that inner
             // height and stringSpacing, less 10% on each side, and is centred on its string. For a
             // band of 36 and spacing 40: inset 5, inner height 26, mark 20, horizontal offset 10.
-            int v = (int) Math.round(((double) bottomRepHeight) * 0.15d);
-            int startY = position + v;
-            int endY = position + (bottomRepHeight - v);
+            int inset = (int) Math.round(((double) bottomRepHeight) * 0.15d);
+            int startY = position + inset;
+            int endY = position + (bottomRepHeight - inset);
             int preferedWidth = endY - startY;
             float halfWidth = stringSpacing / 2.0f;
             if (preferedWidth < stringSpacing) {
@@ -389,8 +389,8 @@ public class AcordeCoreView extends View {
             int bottom = (int) (((float) endY) - verticalOffset);
             stringMarkRects = new RectF[(stringGaps + 1)];
             for (int i = 0; i < stringMarkRects.length; i++) {
-                float f = ((((float) ((r.left + (i * stringSpacing)) - halfWidth)) + horizontalOffset));
-                stringMarkRects[i] = new RectF(f, top, f + stringReprsentationHeight, bottom);
+                float left = ((((float) ((r.left + (i * stringSpacing)) - halfWidth)) + horizontalOffset));
+                stringMarkRects[i] = new RectF(left, top, left + stringReprsentationHeight, bottom);
             }
             return position + bottomRepHeight;
         }
