@@ -575,7 +575,7 @@ class SearchActivity : BaseActivity(), OnSearchResultListener, IACRCloudListener
     }
 
     //IACRCloudListener
-    override fun onResult(s: String) {
+    override fun onResult(response: String) {
         var title = ""
         var artist = ""
         var result = "\n"
@@ -586,7 +586,7 @@ class SearchActivity : BaseActivity(), OnSearchResultListener, IACRCloudListener
 
         var result_present = false
         try {
-            val json = JSONObject(s)
+            val json = JSONObject(response)
             val status = json.getJSONObject("status")
             val code = status.getInt("code")
             // A status code of 0 means the response carries metadata. Any other code is treated as
@@ -618,9 +618,9 @@ class SearchActivity : BaseActivity(), OnSearchResultListener, IACRCloudListener
                     // field, the exception skips this line, but a title and artist from an earlier
                     // entry may already be set.
                     result_present = true
-                    result += "\n\n" + s
+                    result += "\n\n" + response
                 } else {
-                    result += "\n\n" + s
+                    result += "\n\n" + response
                 }
             } else {
                 acrManager!!.setError(true)
@@ -640,7 +640,7 @@ class SearchActivity : BaseActivity(), OnSearchResultListener, IACRCloudListener
         acrManager!!.searchRecognizedSong(this, title, artist)
     }
 
-    override fun onVolumeChanged(v: Double) {
+    override fun onVolumeChanged(volume: Double) {
     }
 
     companion object {
