@@ -433,10 +433,9 @@ public class AcordeCoreView extends View {
         float radius = (float) Math.round((double) ((fretSpacing - ballSize) / 2.0f));
         // Keeps the fret number clear of balls on the leftmost string.
         fretTextX = Math.min(fretTextX, gridRect.left - ballSize);
-        ChordDiagram.FingerPosition[] fpaArr = fpa;
-        int length = fpaArr.length;
+        int length = fpa.length;
         for (int i = 0; i < length; i++) {
-            ChordDiagram.FingerPosition fp = fpaArr[i];
+            ChordDiagram.FingerPosition fp = fpa[i];
             Point center = new Point(Math.round(gridRect.left + (((float) (fp.position.x - 1)) * stringSpacing)), Math.round(gridRect.top + (((float) fp.position.y) * fretSpacing)));
             // The rect is written into the chord's own FingerPosition objects, which drawFingers
             // reads later.
@@ -544,10 +543,9 @@ public class AcordeCoreView extends View {
             float half_width = (float) ((int) (fpRect.right - fpRect.left) / 2);
             float half_height = (float) ((int) (fpRect.bottom - fpRect.top) / 2);
             int i = 0;
-            ChordDiagram.FingerPosition[] fingerPositionArr = fpa;
             int fingerCount = fpa.length;
             while (i < fingerCount) {
-                ChordDiagram.FingerPosition fp = fingerPositionArr[i];
+                ChordDiagram.FingerPosition fp = fpa[i];
                 RectF rect = fp.rect;
                 canvas.drawOval(rect, verticalLinePaint);
                 canvas.drawText(Integer.toString(fp.finger), (rect.left + half_width), (rect.top + half_height) + ((float) textCenterOffset), fingerTextPaint);
