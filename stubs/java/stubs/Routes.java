@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's own servers: the list of endpoint sets that StubServer.start()
- * registers. Each part adds one line calling its own XxxRoutes.register().
+ * registers. Each endpoint set adds one line calling its own XxxRoutes.register().
  */
 package stubs;
 

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's own servers (the *.example hosts in the code): one local HTTPS server on
  * 127.0.0.1:443. The run maps those hosts to this machine with -Djdk.net.hosts.file=stubs/hosts and
- * trusts the certificate that start() makes with the JDK's keytool. Each part registers the
- * endpoints its jobs call with route(); the handlers work over the small data set in stubs/data.
+ * trusts the certificate that start() makes with the JDK's keytool. Each endpoint set (an XxxRoutes
+ * class) registers the endpoints the app calls with route(); the handlers work over the small data
+ * set in stubs/data.
  */
 package stubs;
 
