@@ -37,7 +37,7 @@ public final class PlayBilling extends Binder {
     private static final String STORE = "com.android.vending";
     private static final String BIND = "com.android.vending.billing.InAppBillingService.BIND";
     private static final String DESCRIPTOR = "com.android.vending.billing.IInAppBillingService";
-    // The interface's transaction codes that the library calls for the app's jobs.
+    // The interface's transaction codes that the library calls for this app.
     private static final int IS_BILLING_SUPPORTED = 1, GET_BUY_INTENT = 8, GET_PURCHASE_HISTORY = 9,
             GET_PURCHASES = 11, GET_PRODUCT_DETAILS = 901;
     // Its response codes, and the newest interface version served.
