@@ -85,8 +85,8 @@ public class MelsadexInReadBanner extends CustomEventBanner {
 
     public class MelsadexBannerListener extends MelsadexListener {
         @Override
-        public void onAdLoaded(float v) {
-            super.onAdLoaded(v);
+        public void onAdLoaded(float ratio) {
+            super.onAdLoaded(ratio);
             String loadedMessage = "Melsadex banner ad loaded successfully. Showing ad at: " + pid;
             if (listener != null) {
                 listener.onBannerLoaded(adView);
