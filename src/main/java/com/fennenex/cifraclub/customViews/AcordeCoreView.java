@@ -556,32 +556,32 @@ public class AcordeCoreView extends View {
         }
     }
 
-    private void drawStringMarks(Canvas canvas, RectF[] ra, String sra) {
+    private void drawStringMarks(Canvas canvas, RectF[] markRects, String marks) {
         // Marks are drawn only when there is one rect per string and one character per rect.
         // Character i belongs to the string at gridRect.left + i * stringSpacing.
-        if (ra != null && ra.length == stringGaps + 1 && sra != null) {
-            char[] craca = sra.toCharArray();
-            if (craca != null && craca.length == ra.length) {
-                for (int i = 0; i < ra.length; i++) {
-                    RectF rra = ra[i];
+        if (markRects != null && markRects.length == stringGaps + 1 && marks != null) {
+            char[] markChars = marks.toCharArray();
+            if (markChars != null && markChars.length == markRects.length) {
+                for (int i = 0; i < markRects.length; i++) {
+                    RectF markRect = markRects[i];
                     // Only '0' (hollow circle), 'v' (filled circle) and 'x' (cross) draw anything.
                     // Each case sets the style it needs, since the paint keeps the style left by
                     // the previous mark.
-                    switch (craca[i]) {
+                    switch (markChars[i]) {
                         case '0':
                             bottomRepPaint.setStrokeWidth(lineWidth);
                             bottomRepPaint.setStyle(Paint.Style.STROKE);
-                            canvas.drawOval(rra, bottomRepPaint);
+                            canvas.drawOval(markRect, bottomRepPaint);
                             break;
                         case 'v':
                             bottomRepPaint.setStrokeWidth(lineWidth);
                             bottomRepPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-                            canvas.drawOval(rra, bottomRepPaint);
+                            canvas.drawOval(markRect, bottomRepPaint);
                             break;
                         case 'x':
                             bottomRepPaint.setStrokeWidth(lineWidth);
-                            canvas.drawLine(rra.left + 0.0f, rra.top + 0.0f, rra.right - 0.0f, rra.bottom - 0.0f, bottomRepPaint);
-                            canvas.drawLine(rra.left + 0.0f, rra.bottom - 0.0f, rra.right - 0.0f, rra.top + 0.0f, bottomRepPaint);
+                            canvas.drawLine(markRect.left + 0.0f, markRect.top + 0.0f, markRect.right - 0.0f, markRect.bottom - 0.0f, bottomRepPaint);
+                            canvas.drawLine(markRect.left + 0.0f, markRect.bottom - 0.0f, markRect.right - 0.0f, markRect.top + 0.0f, bottomRepPaint);
                             break;
                         default:
                             break;
