@@ -329,12 +329,12 @@ public class ScrollableToolbar extends RelativeLayout {
      * entries of the sorted list with a lower depth. For example, depths [0, 1] keep
      * the order [a, b].
      */
-    public final ArrayList<View> sortByDependencyDepth(ArrayList<View> v) {
+    public final ArrayList<View> sortByDependencyDepth(ArrayList<View> views) {
         ArrayList<View> sortedList = new ArrayList<View>();
-        int[] priorityList = new int[v.size()];
+        int[] priorityList = new int[views.size()];
         int i = 0;
 
-        for (View c : v) {
+        for (View c : views) {
             int priority = 0;
             View target = ((ScrollableToolbarLayoutParams) c.getLayoutParams()).targetView;
             ScrollableToolbarLayoutParams curParams =
@@ -342,9 +342,9 @@ public class ScrollableToolbar extends RelativeLayout {
 
             // Depth counts only the pinned dependencies along the chain
             while (curParams != null && curParams.targetView != null) {
-                int l = curParams.scrollFlags;
+                int layoutMode = curParams.scrollFlags;
 
-                if (l == 3 || l == 6) {
+                if (layoutMode == 3 || layoutMode == 6) {
                     priority++;
                 }
                 curParams = (ScrollableToolbarLayoutParams) curParams.targetView.getLayoutParams();
