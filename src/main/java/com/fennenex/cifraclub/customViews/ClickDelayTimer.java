@@ -20,7 +20,7 @@ public class ClickDelayTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick( long l ) {
+    public void onTick( long millisUntilFinished ) {
         // do nothing
     }
 
