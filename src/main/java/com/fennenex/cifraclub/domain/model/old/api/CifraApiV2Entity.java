@@ -528,8 +528,8 @@ public class CifraApiV2Entity implements Parcelable, SongAndArtistKeyProvider {
      * example, song id "12" with list 7 gives "12-7", and without a list just "12".
      */
     public String getSongAndListKey() {
-        String x = song != null && song.getId() != null ? song.getId() : getSongAndArtistKey();
-        return songListId != null ? String.format("%s-%s", x, songListId) : x;
+        String key = song != null && song.getId() != null ? song.getId() : getSongAndArtistKey();
+        return songListId != null ? String.format("%s-%s", key, songListId) : key;
     }
 
     public Long getSongListId() {
