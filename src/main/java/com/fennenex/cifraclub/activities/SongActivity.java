@@ -1460,8 +1460,8 @@ public class SongActivity extends BaseActivity implements DrawerLayout.DrawerLis
     private void updateToneDisplay() {
         // Safe to call before the config state or the tone view exist.
         if (this.songConfig != null && this.songConfig.toneItem != null && this.chordToneView != null) {
-            String s = this.songConfig.toneItem.value.getText();
-            this.chordToneView.setTone(s);
+            String tone = this.songConfig.toneItem.value.getText();
+            this.chordToneView.setTone(tone);
         }
     }
 
