@@ -36,20 +36,20 @@ class GcmNotificationActionReceiver : BroadcastReceiver() {
             return PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
-        fun getReceivedPendingIntent(context: Context, qw: NotificationData?): PendingIntent {
-            return buildPendingIntent(context, ACTION_RECEIVED, qw?.tag(), null)
+        fun getReceivedPendingIntent(context: Context, notification: NotificationData?): PendingIntent {
+            return buildPendingIntent(context, ACTION_RECEIVED, notification?.tag(), null)
         }
 
-        fun getConsumedPendingIntent(context: Context, qw: NotificationData?): PendingIntent {
-            return buildPendingIntent(context, ACTION_CONSUMED, qw?.tag(), qw?.consumedIntent())
+        fun getConsumedPendingIntent(context: Context, notification: NotificationData?): PendingIntent {
+            return buildPendingIntent(context, ACTION_CONSUMED, notification?.tag(), notification?.consumedIntent())
         }
 
-        fun getExpiredPendingIntent(context: Context, qw: NotificationData?): PendingIntent {
-            return buildPendingIntent(context, ACTION_EXPIRED, qw?.tag(), qw?.expiredIntent())
+        fun getExpiredPendingIntent(context: Context, notification: NotificationData?): PendingIntent {
+            return buildPendingIntent(context, ACTION_EXPIRED, notification?.tag(), notification?.expiredIntent())
         }
 
-        fun getDismissedPendingIntent(context: Context, qw: NotificationData?): PendingIntent {
-            return buildPendingIntent(context, ACTION_DISMISSED, qw?.tag(), qw?.dismissedIntent())
+        fun getDismissedPendingIntent(context: Context, notification: NotificationData?): PendingIntent {
+            return buildPendingIntent(context, ACTION_DISMISSED, notification?.tag(), notification?.dismissedIntent())
         }
     }
 
