@@ -600,19 +600,19 @@ class SearchActivity : BaseActivity(), OnSearchResultListener, IACRCloudListener
                     // is never picked, so title and artist stay empty.
                     var higherScore = 0
                     for (i in 0 until musics.length()) {
-                        val tt = musics.get(i) as JSONObject
-                        val tl = tt.getString("title")
-                        val al = tt.getJSONArray("artists")
+                        val match = musics.get(i) as JSONObject
+                        val matchTitle = match.getString("title")
+                        val artists = match.getJSONArray("artists")
                         // Only the first listed artist of each match is used.
-                        val music_artist = al.get(0) as JSONObject
+                        val music_artist = artists.get(0) as JSONObject
                         val art_name = music_artist.getString("name")
-                        val score = tt.getInt("score")
+                        val score = match.getInt("score")
                         if (score > higherScore) {
                             higherScore = score
-                            title = tl
+                            title = matchTitle
                             artist = art_name
                         }
-                        result += (i + 1).toString() + ".  Title: " + tl + "    Artist: " + art_name + " score:" + score + "\n"
+                        result += (i + 1).toString() + ".  Title: " + matchTitle + "    Artist: " + art_name + " score:" + score + "\n"
                     }
                     // This is reached only when the whole loop finishes. If a later entry lacks a
                     // field, the exception skips this line, but a title and artist from an earlier
