@@ -301,8 +301,7 @@ public class ArtistActivity extends BaseActivity implements
                 // Top songs are built from the full songs list, as is the main list below.
                 final String url  = song.getUrl() + instrumentUrls.get(song.getFirstValidInstrument());
                 final String name = song.getName();
-                final String by = artistUrl;
-                Navigation.instance.openSong(ArtistActivity.this, url, name, by, artistName,
+                Navigation.instance.openSong(ArtistActivity.this, url, name, artistUrl, artistName,
                         null, null, null, null, null, null, null, null, null, false);
             }
         });
@@ -342,9 +341,8 @@ public class ArtistActivity extends BaseActivity implements
             public void onSongTap(final ArtistSongResult song) {
                 final String url  = song.getUrl() + instrumentUrls.get(song.getFirstValidInstrument());
                 final String name = song.getName();
-                final String by = artistUrl;
 
-                Navigation.instance.openSong(ArtistActivity.this, url, name, by, artistName,
+                Navigation.instance.openSong(ArtistActivity.this, url, name, artistUrl, artistName,
                         null, null, null, null, null, null, null, null, null, false);
             }
         });
