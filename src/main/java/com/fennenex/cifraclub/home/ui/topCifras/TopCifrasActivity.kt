@@ -63,8 +63,7 @@ class TopCifrasActivity : Hilt_TopCifrasActivity(), ConnectionMonitor.Connection
      * finished load does not refetch.
      */
     override fun onConnectionChanged(isOnline: Boolean) {
-        val vm = viewModel
-        if (isOnline && vm.loading) refreshData()
+        if (isOnline && viewModel.loading) refreshData()
     }
 
     // region Lifecycle
@@ -76,8 +75,7 @@ class TopCifrasActivity : Hilt_TopCifrasActivity(), ConnectionMonitor.Connection
         binding = TopCifrasBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
         readIntentExtras()
-        val b = binding
-        b.header.setOnBackButtonClick(this@TopCifrasActivity::onBackClicked)
+        binding.header.setOnBackButtonClick(this@TopCifrasActivity::onBackClicked)
         setupRecycler()
         registerConnectionListener()
         updateBanner(!subscriptionManager.isRegistered())
@@ -95,7 +93,6 @@ class TopCifrasActivity : Hilt_TopCifrasActivity(), ConnectionMonitor.Connection
         val b = binding
         b.mainRecycler.removeOnScrollListener(b.header.scrollListener)
         hideBanner()
-        val topCifrasAdapter = topCifrasAdapter
         topCifrasAdapter.releaseBanner()
         super.onDestroy()
     }
