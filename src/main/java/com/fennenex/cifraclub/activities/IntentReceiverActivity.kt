@@ -1,7 +1,6 @@
 package com.fennenex.cifraclub.activities
 
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Bundle
@@ -167,8 +166,7 @@ class IntentReceiverActivity : BaseActivity() {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(fullUrl)
 
-                val pm: PackageManager = packageManager
-                val resInfoList: List<ResolveInfo> = pm.queryIntentActivities(intent, 0)
+                val resInfoList: List<ResolveInfo> = packageManager.queryIntentActivities(intent, 0)
 
                 if (resInfoList.size > 0) {
                     val intentChooseList = java.util.ArrayList<Intent>()
