@@ -262,8 +262,7 @@ class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     private fun openFragment(f: Fragment) {
         // Reopening the visible fragment would add a duplicate transaction to the back stack.
         if (!f.isVisible) {
-            val fm = supportFragmentManager
-            val ft = fm.beginTransaction()
+            val ft = supportFragmentManager.beginTransaction()
             ft.setCustomAnimations(R.anim.fade_in_fragment, R.anim.fade_out_fragment)
             ft.replace(R.id.container, f)
             // Each replace is recorded so super.onBackPressed can return from sub-screens.
