@@ -378,16 +378,16 @@ public class SongActivity extends BaseActivity implements DrawerLayout.DrawerLis
 
         playerContainer = (FrameLayout)findViewById(R.id.player_fragment_view);
         youtubeContainer = (FrameLayout)findViewById(R.id.youtube_fragment_view);
-        songContent = (View)findViewById(R.id.song_content);
-        webViewContainer = (View)findViewById(R.id.webview_container);
+        songContent = findViewById(R.id.song_content);
+        webViewContainer = findViewById(R.id.webview_container);
         errorText = (TextView)findViewById(R.id.songErrorTextView);
 
         autoScrollControls.autoHideEnabled = true;
         autoScrollControls.setCifraAutoScrollListener(new SongActivity$22(this));
 
-        chordListContainer = (View)findViewById(R.id.chordListContainer);
+        chordListContainer = findViewById(R.id.chordListContainer);
 
-        videoLessonContainer = (View)findViewById(R.id.videoLessonAndBannerContainer);
+        videoLessonContainer = findViewById(R.id.videoLessonAndBannerContainer);
 
         // Only registered views can be shown or hidden through sectionManager.
         // onConfigurationChanged re-registers the video-lesson container after moving it to a new
