@@ -613,7 +613,7 @@ public class SongActivity extends BaseActivity implements DrawerLayout.DrawerLis
             };
 
             if (!PremiumChecker.isPremium()) {
-                manager.preferences = getSharedPreferences("BANNER_MANAGER", 0);
+                manager.preferences = getSharedPreferences("BANNER_MANAGER", Context.MODE_PRIVATE);
                 // The daily count only applies when the last-shown timestamp formats to today's
                 // date; on any other day it counts as 0. Fewer than 4 shown today is required.
                 long lastShown = manager.preferences.getLong("_interstitial_last_shown", 0L);
