@@ -162,7 +162,6 @@ class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         super.onCreate(savedInstanceState)
         setContentView(R.layout.home_layout)
 
-        val intent = intent
         val extras = intent.extras
         navigationView = findViewById(R.id.navigationView)
         navigationView!!.itemIconTintList = null
