@@ -64,8 +64,7 @@ class TopCifrasActivity : BaseActivity(), TopSongsLoader.OnTopSongsLoadedListene
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.top_cifras, menu)
+        menuInflater.inflate(R.menu.top_cifras, menu)
 
         return super.onCreateOptionsMenu(menu)
     }
