@@ -59,7 +59,7 @@ public class AdXInterstitial extends CustomEventInterstitial {
     }
 
     public final boolean isConfigValid(Map<String, String> stringMap) {
-        return stringMap.containsKey(AD_UNIT_ID_KEY) && Build.VERSION.SDK_INT > 10;
+        return stringMap.containsKey(AD_UNIT_ID_KEY) && Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1;
     }
 
     public class InterstitialAdListener extends AdListener {
@@ -71,7 +71,7 @@ public class AdXInterstitial extends CustomEventInterstitial {
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
+        public void onAdFailedToLoad(int errorCode) {
             if (listener != null) {
                 listener.onInterstitialFailed(MoPubErrorCode.NETWORK_NO_FILL);
             }

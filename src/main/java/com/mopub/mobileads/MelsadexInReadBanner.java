@@ -30,7 +30,7 @@ public class MelsadexInReadBanner extends CustomEventBanner {
         listener = customEventBannerListener;
         // Below API level 21 the ad is reported as no fill rather than as a configuration error,
         // and no view is created.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             if (listener != null) listener.onBannerFailed(MoPubErrorCode.NETWORK_NO_FILL);
             return;
         }
@@ -85,8 +85,8 @@ public class MelsadexInReadBanner extends CustomEventBanner {
 
     public class MelsadexBannerListener extends MelsadexListener {
         @Override
-        public void onAdLoaded(float v) {
-            super.onAdLoaded(v);
+        public void onAdLoaded(float ratio) {
+            super.onAdLoaded(ratio);
             String loadedMessage = "Melsadex banner ad loaded successfully. Showing ad at: " + pid;
             if (listener != null) {
                 listener.onBannerLoaded(adView);

@@ -1,7 +1,6 @@
 package com.fennenex.cifraclub.activities
 
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Bundle
@@ -167,8 +166,7 @@ class IntentReceiverActivity : BaseActivity() {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(fullUrl)
 
-                val pm: PackageManager = packageManager
-                val resInfoList: List<ResolveInfo> = pm.queryIntentActivities(intent, 0)
+                val resInfoList: List<ResolveInfo> = packageManager.queryIntentActivities(intent, 0)
 
                 if (resInfoList.size > 0) {
                     val intentChooseList = java.util.ArrayList<Intent>()
@@ -323,10 +321,10 @@ class IntentReceiverActivity : BaseActivity() {
     }
 
     private fun openContribution(contribId: String?) {
-        val intent1 = Intent(this, ContribActivity::class.java)
-        intent1.putExtra("fromAppIndexing", true)
-        intent1.putExtra("contribId", contribId)
-        startActivity(intent1)
+        val intent = Intent(this, ContribActivity::class.java)
+        intent.putExtra("fromAppIndexing", true)
+        intent.putExtra("contribId", contribId)
+        startActivity(intent)
     }
 
     private fun openProScreen() {

@@ -575,7 +575,7 @@ class SearchActivity : BaseActivity(), OnSearchResultListener, IACRCloudListener
     }
 
     //IACRCloudListener
-    override fun onResult(s: String) {
+    override fun onResult(response: String) {
         var title = ""
         var artist = ""
         var result = "\n"
@@ -586,7 +586,7 @@ class SearchActivity : BaseActivity(), OnSearchResultListener, IACRCloudListener
 
         var result_present = false
         try {
-            val json = JSONObject(s)
+            val json = JSONObject(response)
             val status = json.getJSONObject("status")
             val code = status.getInt("code")
             // A status code of 0 means the response carries metadata. Any other code is treated as
@@ -600,27 +600,27 @@ class SearchActivity : BaseActivity(), OnSearchResultListener, IACRCloudListener
                     // is never picked, so title and artist stay empty.
                     var higherScore = 0
                     for (i in 0 until musics.length()) {
-                        val tt = musics.get(i) as JSONObject
-                        val tl = tt.getString("title")
-                        val al = tt.getJSONArray("artists")
+                        val match = musics.get(i) as JSONObject
+                        val matchTitle = match.getString("title")
+                        val artists = match.getJSONArray("artists")
                         // Only the first listed artist of each match is used.
-                        val music_artist = al.get(0) as JSONObject
+                        val music_artist = artists.get(0) as JSONObject
                         val art_name = music_artist.getString("name")
-                        val score = tt.getInt("score")
+                        val score = match.getInt("score")
                         if (score > higherScore) {
                             higherScore = score
-                            title = tl
+                            title = matchTitle
                             artist = art_name
                         }
-                        result += (i + 1).toString() + ".  Title: " + tl + "    Artist: " + art_name + " score:" + score + "\n"
+                        result += (i + 1).toString() + ".  Title: " + matchTitle + "    Artist: " + art_name + " score:" + score + "\n"
                     }
                     // This is reached only when the whole loop finishes. If a later entry lacks a
                     // field, the exception skips this line, but a title and artist from an earlier
                     // entry may already be set.
                     result_present = true
-                    result += "\n\n" + s
+                    result += "\n\n" + response
                 } else {
-                    result += "\n\n" + s
+                    result += "\n\n" + response
                 }
             } else {
                 acrManager!!.setError(true)
@@ -640,7 +640,7 @@ class SearchActivity : BaseActivity(), OnSearchResultListener, IACRCloudListener
         acrManager!!.searchRecognizedSong(this, title, artist)
     }
 
-    override fun onVolumeChanged(v: Double) {
+    override fun onVolumeChanged(volume: Double) {
     }
 
     companion object {

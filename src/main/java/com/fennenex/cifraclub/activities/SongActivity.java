@@ -378,16 +378,16 @@ public class SongActivity extends BaseActivity implements DrawerLayout.DrawerLis
 
         playerContainer = (FrameLayout)findViewById(R.id.player_fragment_view);
         youtubeContainer = (FrameLayout)findViewById(R.id.youtube_fragment_view);
-        songContent = (View)findViewById(R.id.song_content);
-        webViewContainer = (View)findViewById(R.id.webview_container);
+        songContent = findViewById(R.id.song_content);
+        webViewContainer = findViewById(R.id.webview_container);
         errorText = (TextView)findViewById(R.id.songErrorTextView);
 
         autoScrollControls.autoHideEnabled = true;
         autoScrollControls.setCifraAutoScrollListener(new SongActivity$22(this));
 
-        chordListContainer = (View)findViewById(R.id.chordListContainer);
+        chordListContainer = findViewById(R.id.chordListContainer);
 
-        videoLessonContainer = (View)findViewById(R.id.videoLessonAndBannerContainer);
+        videoLessonContainer = findViewById(R.id.videoLessonAndBannerContainer);
 
         // Only registered views can be shown or hidden through sectionManager.
         // onConfigurationChanged re-registers the video-lesson container after moving it to a new
@@ -613,7 +613,7 @@ public class SongActivity extends BaseActivity implements DrawerLayout.DrawerLis
             };
 
             if (!PremiumChecker.isPremium()) {
-                manager.preferences = getSharedPreferences("BANNER_MANAGER", 0);
+                manager.preferences = getSharedPreferences("BANNER_MANAGER", Context.MODE_PRIVATE);
                 // The daily count only applies when the last-shown timestamp formats to today's
                 // date; on any other day it counts as 0. Fewer than 4 shown today is required.
                 long lastShown = manager.preferences.getLong("_interstitial_last_shown", 0L);
@@ -1460,8 +1460,8 @@ public class SongActivity extends BaseActivity implements DrawerLayout.DrawerLis
     private void updateToneDisplay() {
         // Safe to call before the config state or the tone view exist.
         if (this.songConfig != null && this.songConfig.toneItem != null && this.chordToneView != null) {
-            String s = this.songConfig.toneItem.value.getText();
-            this.chordToneView.setTone(s);
+            String tone = this.songConfig.toneItem.value.getText();
+            this.chordToneView.setTone(tone);
         }
     }
 
@@ -2275,12 +2275,12 @@ public class SongActivity extends BaseActivity implements DrawerLayout.DrawerLis
         FragmentManager fragmentManager = getSupportFragmentManager();
         removeChordListFragment();
         ArrayList<ChordDiagram> chords = toneState.getDiagrams();
-        String num;
+        String chordName;
 
         if (startChord == null && chords != null && chords.size() > 0) {
-            num = chords.get(0).getName();
+            chordName = chords.get(0).getName();
         } else {
-            num = startChord;
+            chordName = startChord;
         }
 
         chordListFragment = ChordListFragment.newInstance(chords, toneState.cavaco);
@@ -2289,7 +2289,7 @@ public class SongActivity extends BaseActivity implements DrawerLayout.DrawerLis
                 .a(R.id.chordListContainer, chordListFragment)
                 .d();
 
-        final String chordToShow = num;
+        final String chordToShow = chordName;
 
         chordListFragment.listener = new ChordListFragment.ChordListListener() {
             @Override

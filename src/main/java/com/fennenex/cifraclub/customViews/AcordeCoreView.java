@@ -172,7 +172,7 @@ public class AcordeCoreView extends View {
      * Each size is floored at 8 px. textCenterOffset and textHeight always follow the finger
      * paint.
      */
-    private void setTextSizes(float titleTextSize, float textSize, float textSize2) {
+    private void setTextSizes(float titleTextSize, float textSize, float boldTextSize) {
         if (fingerTextPaint == null || titleTextPaint == null || boldTextPaint == null) {
             return;
         }
@@ -182,12 +182,12 @@ public class AcordeCoreView extends View {
         if (textSize < 8.0f) {
             textSize = 8.0f;
         }
-        if (textSize2 < 8.0f) {
-            textSize2 = 8.0f;
+        if (boldTextSize < 8.0f) {
+            boldTextSize = 8.0f;
         }
         titleTextPaint.setTextSize(titleTextSize);
         fingerTextPaint.setTextSize(textSize);
-        boldTextPaint.setTextSize(textSize2);
+        boldTextPaint.setTextSize(boldTextSize);
         // ascent is negative, so this is half the glyph height. Adding it to a centre y gives a
         // baseline that centres the text there. For example, ascent -30 and descent 8 give 11.
         textCenterOffset = Math.abs(Math.round((fingerTextPaint.descent() + fingerTextPaint.ascent()) / 2.0f));
@@ -371,9 +371,9 @@ public class AcordeCoreView extends View {
             // The band is inset 15% at top and bottom. Each mark is the smaller of that inner
             // height and stringSpacing, less 10% on each side, and is centred on its string. For a
             // band of 36 and spacing 40: inset 5, inner height 26, mark 20, horizontal offset 10.
-            int v = (int) Math.round(((double) bottomRepHeight) * 0.15d);
-            int startY = position + v;
-            int endY = position + (bottomRepHeight - v);
+            int inset = (int) Math.round(((double) bottomRepHeight) * 0.15d);
+            int startY = position + inset;
+            int endY = position + (bottomRepHeight - inset);
             int preferedWidth = endY - startY;
             float halfWidth = stringSpacing / 2.0f;
             if (preferedWidth < stringSpacing) {
@@ -389,8 +389,8 @@ public class AcordeCoreView extends View {
             int bottom = (int) (((float) endY) - verticalOffset);
             stringMarkRects = new RectF[(stringGaps + 1)];
             for (int i = 0; i < stringMarkRects.length; i++) {
-                float f = ((((float) ((r.left + (i * stringSpacing)) - halfWidth)) + horizontalOffset));
-                stringMarkRects[i] = new RectF(f, top, f + stringReprsentationHeight, bottom);
+                float left = ((((float) ((r.left + (i * stringSpacing)) - halfWidth)) + horizontalOffset));
+                stringMarkRects[i] = new RectF(left, top, left + stringReprsentationHeight, bottom);
             }
             return position + bottomRepHeight;
         }
@@ -433,10 +433,9 @@ public class AcordeCoreView extends View {
         float radius = (float) Math.round((double) ((fretSpacing - ballSize) / 2.0f));
         // Keeps the fret number clear of balls on the leftmost string.
         fretTextX = Math.min(fretTextX, gridRect.left - ballSize);
-        ChordDiagram.FingerPosition[] fpaArr = fpa;
-        int length = fpaArr.length;
+        int length = fpa.length;
         for (int i = 0; i < length; i++) {
-            ChordDiagram.FingerPosition fp = fpaArr[i];
+            ChordDiagram.FingerPosition fp = fpa[i];
             Point center = new Point(Math.round(gridRect.left + (((float) (fp.position.x - 1)) * stringSpacing)), Math.round(gridRect.top + (((float) fp.position.y) * fretSpacing)));
             // The rect is written into the chord's own FingerPosition objects, which drawFingers
             // reads later.
@@ -544,10 +543,9 @@ public class AcordeCoreView extends View {
             float half_width = (float) ((int) (fpRect.right - fpRect.left) / 2);
             float half_height = (float) ((int) (fpRect.bottom - fpRect.top) / 2);
             int i = 0;
-            ChordDiagram.FingerPosition[] fingerPositionArr = fpa;
-            int i2 = fpa.length;
-            while (i < i2) {
-                ChordDiagram.FingerPosition fp = fingerPositionArr[i];
+            int fingerCount = fpa.length;
+            while (i < fingerCount) {
+                ChordDiagram.FingerPosition fp = fpa[i];
                 RectF rect = fp.rect;
                 canvas.drawOval(rect, verticalLinePaint);
                 canvas.drawText(Integer.toString(fp.finger), (rect.left + half_width), (rect.top + half_height) + ((float) textCenterOffset), fingerTextPaint);
@@ -558,32 +556,32 @@ public class AcordeCoreView extends View {
         }
     }
 
-    private void drawStringMarks(Canvas canvas, RectF[] ra, String sra) {
+    private void drawStringMarks(Canvas canvas, RectF[] markRects, String marks) {
         // Marks are drawn only when there is one rect per string and one character per rect.
         // Character i belongs to the string at gridRect.left + i * stringSpacing.
-        if (ra != null && ra.length == stringGaps + 1 && sra != null) {
-            char[] craca = sra.toCharArray();
-            if (craca != null && craca.length == ra.length) {
-                for (int i = 0; i < ra.length; i++) {
-                    RectF rra = ra[i];
+        if (markRects != null && markRects.length == stringGaps + 1 && marks != null) {
+            char[] markChars = marks.toCharArray();
+            if (markChars != null && markChars.length == markRects.length) {
+                for (int i = 0; i < markRects.length; i++) {
+                    RectF markRect = markRects[i];
                     // Only '0' (hollow circle), 'v' (filled circle) and 'x' (cross) draw anything.
                     // Each case sets the style it needs, since the paint keeps the style left by
                     // the previous mark.
-                    switch (craca[i]) {
+                    switch (markChars[i]) {
                         case '0':
                             bottomRepPaint.setStrokeWidth(lineWidth);
                             bottomRepPaint.setStyle(Paint.Style.STROKE);
-                            canvas.drawOval(rra, bottomRepPaint);
+                            canvas.drawOval(markRect, bottomRepPaint);
                             break;
                         case 'v':
                             bottomRepPaint.setStrokeWidth(lineWidth);
                             bottomRepPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-                            canvas.drawOval(rra, bottomRepPaint);
+                            canvas.drawOval(markRect, bottomRepPaint);
                             break;
                         case 'x':
                             bottomRepPaint.setStrokeWidth(lineWidth);
-                            canvas.drawLine(rra.left + 0.0f, rra.top + 0.0f, rra.right - 0.0f, rra.bottom - 0.0f, bottomRepPaint);
-                            canvas.drawLine(rra.left + 0.0f, rra.bottom - 0.0f, rra.right - 0.0f, rra.top + 0.0f, bottomRepPaint);
+                            canvas.drawLine(markRect.left + 0.0f, markRect.top + 0.0f, markRect.right - 0.0f, markRect.bottom - 0.0f, bottomRepPaint);
+                            canvas.drawLine(markRect.left + 0.0f, markRect.bottom - 0.0f, markRect.right - 0.0f, markRect.top + 0.0f, bottomRepPaint);
                             break;
                         default:
                             break;
