@@ -30,13 +30,13 @@ public final class LimitedInputStream extends InputStream {
     }
 
     @Override
-    public final int read(byte[] bArr, int i, int i2) throws IOException {
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
         if (this.remaining <= 0) {
             return -1;
         }
         // Each read is capped at the bytes left. With 100 left, a request for 4096 reads at most
         // 100.
-        int read = this.stream.read(bArr, i, (int) Math.min((long) i2, this.remaining));
+        int read = this.stream.read(buffer, offset, (int) Math.min((long) length, this.remaining));
         if (read != -1) {
             this.remaining -= (long) read;
         }
