@@ -54,13 +54,13 @@ public final class MetricsInputStream extends InputStream {
         }
         try {
             this.inputStream.close();
-            long j = this.bytesRead;
-            if (j != -1) {
-                this.metrics.setResponsePayloadBytes(j);
+            long byteCount = this.bytesRead;
+            if (byteCount != -1) {
+                this.metrics.setResponsePayloadBytes(byteCount);
             }
-            long j2 = this.firstByteMicros;
-            if (j2 != -1) {
-                this.metrics.setTimeToResponseInitiatedMicros(j2);
+            long firstByte = this.firstByteMicros;
+            if (firstByte != -1) {
+                this.metrics.setTimeToResponseInitiatedMicros(firstByte);
             }
             this.metrics.setTimeToResponseCompletedMicros(this.endDurationMicros);
             // The metric is built on close even if end of stream was never reached.
@@ -73,8 +73,8 @@ public final class MetricsInputStream extends InputStream {
     }
 
     @Override // java.io.InputStream
-    public void mark(int i) {
-        this.inputStream.mark(i);
+    public void mark(int readLimit) {
+        this.inputStream.mark(readLimit);
     }
 
     @Override // java.io.InputStream
@@ -92,9 +92,9 @@ public final class MetricsInputStream extends InputStream {
                 this.firstByteMicros = microsNow;
             }
             if (data != -1 || this.endDurationMicros != -1) {
-                long j = (this.bytesRead == -1 ? 0 : this.bytesRead) + (data != -1 ? 1 : 0);
-                this.bytesRead = j;
-                this.metrics.setResponsePayloadBytes(j);
+                long total = (this.bytesRead == -1 ? 0 : this.bytesRead) + (data != -1 ? 1 : 0);
+                this.bytesRead = total;
+                this.metrics.setResponsePayloadBytes(total);
             } else {
                 this.endDurationMicros = microsNow;
                 this.metrics.setTimeToResponseCompletedMicros(microsNow);
@@ -120,22 +120,22 @@ public final class MetricsInputStream extends InputStream {
     }
 
     @Override // java.io.InputStream
-    public long skip(long j) throws IOException {
+    public long skip(long byteCount) throws IOException {
         try {
-            long jSkip = this.inputStream.skip(j);
+            long skipped = this.inputStream.skip(byteCount);
             long microsNow = this.timer.getDurationMicros();
             if (this.firstByteMicros == -1) {
                 this.firstByteMicros = microsNow;
             }
-            if (jSkip != -1 || this.endDurationMicros != -1) {
-                long j2 = (this.bytesRead == -1 ? 0 : this.bytesRead) + jSkip;
-                this.bytesRead = j2;
-                this.metrics.setResponsePayloadBytes(j2);
+            if (skipped != -1 || this.endDurationMicros != -1) {
+                long total = (this.bytesRead == -1 ? 0 : this.bytesRead) + skipped;
+                this.bytesRead = total;
+                this.metrics.setResponsePayloadBytes(total);
             } else {
                 this.endDurationMicros = microsNow;
                 this.metrics.setTimeToResponseCompletedMicros(microsNow);
             }
-            return jSkip;
+            return skipped;
         } catch (IOException exception) {
             this.metrics.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
             MetricsUtils.logError(this.metrics);
@@ -144,17 +144,17 @@ public final class MetricsInputStream extends InputStream {
     }
 
     @Override // java.io.InputStream
-    public int read(byte[] bArr, int i, int i2) throws IOException {
+    public int read(byte[] buffer, int offset, int length) throws IOException {
         try {
-            int read = this.inputStream.read(bArr, i, i2);
+            int read = this.inputStream.read(buffer, offset, length);
             long microsNow = this.timer.getDurationMicros();
             if (this.firstByteMicros == -1) {
                 this.firstByteMicros = microsNow;
             }
             if (read != -1 || this.endDurationMicros != -1) {
-                long j = (this.bytesRead == -1 ? 0 : this.bytesRead) + Math.max(read, 0);
-                this.bytesRead = j;
-                this.metrics.setResponsePayloadBytes(j);
+                long total = (this.bytesRead == -1 ? 0 : this.bytesRead) + Math.max(read, 0);
+                this.bytesRead = total;
+                this.metrics.setResponsePayloadBytes(total);
             } else {
                 this.endDurationMicros = microsNow;
                 this.metrics.setTimeToResponseCompletedMicros(microsNow);
@@ -169,17 +169,17 @@ public final class MetricsInputStream extends InputStream {
     }
 
     @Override // java.io.InputStream
-    public int read(byte[] bArr) throws IOException {
+    public int read(byte[] buffer) throws IOException {
         try {
-            int read = this.inputStream.read(bArr);
+            int read = this.inputStream.read(buffer);
             long microsNow = this.timer.getDurationMicros();
             if (this.firstByteMicros == -1) {
                 this.firstByteMicros = microsNow;
             }
             if (read != -1 || this.endDurationMicros != -1) {
-                long j = (this.bytesRead == -1 ? 0 : this.bytesRead) + Math.max(read, 0);
-                this.bytesRead = j;
-                this.metrics.setResponsePayloadBytes(j);
+                long total = (this.bytesRead == -1 ? 0 : this.bytesRead) + Math.max(read, 0);
+                this.bytesRead = total;
+                this.metrics.setResponsePayloadBytes(total);
             } else {
                 this.endDurationMicros = microsNow;
                 this.metrics.setTimeToResponseCompletedMicros(microsNow);
