@@ -191,11 +191,11 @@ public final class ListDaoImpl implements HistoryDao {
             public Integer call() throws Exception {
                 Cursor query = DBUtil.query(database, acquire, false, null);
                 try {
-                    Integer num = null;
+                    Integer count = null;
                     if (query.moveToFirst() && !query.isNull(0)) {
-                        num = Integer.valueOf(query.getInt(0));
+                        count = Integer.valueOf(query.getInt(0));
                     }
-                    return num;
+                    return count;
                 } finally {
                     query.close();
                     acquire.release();
@@ -298,9 +298,9 @@ public final class ListDaoImpl implements HistoryDao {
 
     @Override
     public Boolean isPublic(long id) {
-        Boolean bool = null;
+        Boolean result = null;
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT is_public FROM list WHERE _id = ?", 1);
-        boolean z = true;
+        boolean publicValue = true;
         acquire.bindLong(1, id);
         this.database.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.database, acquire, false, null);
@@ -309,12 +309,12 @@ public final class ListDaoImpl implements HistoryDao {
                 Integer publicFlag = query.isNull(0) ? null : Integer.valueOf(query.getInt(0));
                 if (publicFlag != null) {
                     if (publicFlag.intValue() == 0) {
-                        z = false;
+                        publicValue = false;
                     }
-                    bool = Boolean.valueOf(z);
+                    result = Boolean.valueOf(publicValue);
                 }
             }
-            return bool;
+            return result;
         } finally {
             query.close();
             acquire.release();
@@ -330,11 +330,11 @@ public final class ListDaoImpl implements HistoryDao {
             public Integer call() throws Exception {
                 Cursor query = DBUtil.query(database, acquire, false, null);
                 try {
-                    Integer num = null;
+                    Integer count = null;
                     if (query.moveToFirst() && !query.isNull(0)) {
-                        num = Integer.valueOf(query.getInt(0));
+                        count = Integer.valueOf(query.getInt(0));
                     }
-                    return num;
+                    return count;
                 } finally {
                     query.close();
                     acquire.release();
@@ -395,7 +395,7 @@ public final class ListDaoImpl implements HistoryDao {
         String name;
         Long id;
         Long idListCifraclub;
-        Boolean bool;
+        Boolean isPublic;
         int columnIndex = cursor.getColumnIndex("_id");
         int columnIndex2 = cursor.getColumnIndex("name");
         int columnIndex3 = cursor.getColumnIndex("type");
@@ -435,18 +435,18 @@ public final class ListDaoImpl implements HistoryDao {
             idListCifraclub = Long.valueOf(cursor.getLong(columnIndex7));
         }
         if (columnIndex8 == -1) {
-            bool = null;
+            isPublic = null;
         } else {
             Integer publicFlag = cursor.isNull(columnIndex8) ? null : Integer.valueOf(cursor.getInt(columnIndex8));
-            bool = null;
+            isPublic = null;
             if (publicFlag != null) {
-                boolean z = false;
+                boolean publicValue = false;
                 if (publicFlag.intValue() != 0) {
-                    z = true;
+                    publicValue = true;
                 }
-                bool = Boolean.valueOf(z);
+                isPublic = Boolean.valueOf(publicValue);
             }
         }
-        return new ListEntity(id, name, type, listOrder, date, masterTimeStamp, idListCifraclub, bool);
+        return new ListEntity(id, name, type, listOrder, date, masterTimeStamp, idListCifraclub, isPublic);
     }
 }
