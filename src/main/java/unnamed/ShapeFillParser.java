@@ -18,8 +18,8 @@ public class ShapeFillParser {
      * Keys that are absent leave name, gradientType, gradientStops and both points null. fillType
      * defaults to WINDING, hidden to false, and gradientColor to 100.
      */
-    public static GradientFill parse(JsonReader arg, CacheEntry arg2) throws IOException {
-        String str = null;
+    public static GradientFill parse(JsonReader reader, CacheEntry cacheEntry) throws IOException {
+        String name = null;
         Path.FillType fillType = Path.FillType.WINDING;
 
         AnimatableIntegerValue gradientColor = null;
@@ -29,59 +29,59 @@ public class ShapeFillParser {
         AnimatablePointValue endPoint = null;
         boolean hidden = false;
         // Unknown keys are skipped with their values, so extra fields do not stop parsing.
-        while (arg.hasNext()) {
-            switch (arg.selectName(NAMES)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(NAMES)) {
                 case 0:
-                    str = arg.nextString();
+                    name = reader.nextString();
                     continue;
                 case 1:
                     // Stays -1 unless "p" comes before "k" in the object, so the count must
                     // precede the stops.
-                    int i2 = -1;
-                    arg.beginObject();
-                    while (arg.hasNext()) {
-                        switch (arg.selectName(POINT_NAMES)) {
+                    int pointCount = -1;
+                    reader.beginObject();
+                    while (reader.hasNext()) {
+                        switch (reader.selectName(POINT_NAMES)) {
                             case 0:
-                                i2 = arg.nextInt();
+                                pointCount = reader.nextInt();
                                 break;
                             case 1:
-                                gradientStops = AnimatableValueParser.parseGradientColor(arg, arg2, i2);
+                                gradientStops = AnimatableValueParser.parseGradientColor(reader, cacheEntry, pointCount);
                                 break;
                             default:
-                                arg.skipName();
-                                arg.skipValue();
+                                reader.skipName();
+                                reader.skipValue();
                                 break;
                         }
                     }
-                    arg.endObject();
+                    reader.endObject();
                     continue;
                 case 2:
-                    gradientColor = AnimatableValueParser.parseInteger(arg, arg2);
+                    gradientColor = AnimatableValueParser.parseInteger(reader, cacheEntry);
                     continue;
                 case 3:
                     // A value of 1 gives LINEAR; every other value gives RADIAL.
-                    gradientType = arg.nextInt() == 1 ? GradientType.LINEAR : GradientType.RADIAL;
+                    gradientType = reader.nextInt() == 1 ? GradientType.LINEAR : GradientType.RADIAL;
                     continue;
                 case 4:
-                    startPoint = AnimatableValueParser.parsePoint(arg, arg2);
+                    startPoint = AnimatableValueParser.parsePoint(reader, cacheEntry);
                     continue;
                 case 5:
-                    endPoint = AnimatableValueParser.parsePoint(arg, arg2);
+                    endPoint = AnimatableValueParser.parsePoint(reader, cacheEntry);
                     continue;
                 case 6:
                     // A value of 1 gives WINDING; every other value gives EVEN_ODD.
-                    fillType = arg.nextInt() == 1 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD;
+                    fillType = reader.nextInt() == 1 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD;
                     continue;
                 case 7:
-                    hidden = arg.nextBoolean();
+                    hidden = reader.nextBoolean();
                     continue;
                 default:
-                    arg.skipName();
-                    arg.skipValue();
+                    reader.skipName();
+                    reader.skipValue();
                     continue;
             }
         }
         // Without an explicit value, a constant 100 is used.
-        return new GradientFill(str, gradientType, fillType, gradientStops, gradientColor == null ? new AnimatableIntegerValue(Collections.singletonList(new Keyframe(100))) : gradientColor, startPoint, endPoint, null, null, hidden);
+        return new GradientFill(name, gradientType, fillType, gradientStops, gradientColor == null ? new AnimatableIntegerValue(Collections.singletonList(new Keyframe(100))) : gradientColor, startPoint, endPoint, null, null, hidden);
     }
 }
