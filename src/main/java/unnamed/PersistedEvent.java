@@ -50,10 +50,10 @@ public final class PersistedEvent extends PersistedEventBase {
 
     @Override
     public int hashCode() {
-        long j = this.persistedId;
+        long id = this.persistedId;
         // Folds the long the way Long.hashCode does, then mixes each field with 1000003. Example:
         // id 1 gives 1 ^ 1000003 = 1000002 before the first multiply.
-        return ((((((int) (j ^ (j >>> 32))) ^ 1000003) * 1000003) ^ this.transportContext.hashCode()) * 1000003) ^ this.event.hashCode();
+        return ((((((int) (id ^ (id >>> 32))) ^ 1000003) * 1000003) ^ this.transportContext.hashCode()) * 1000003) ^ this.event.hashCode();
     }
 
     @Override
