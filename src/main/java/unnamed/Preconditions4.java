@@ -8,12 +8,12 @@ public final class Preconditions4 {
    *
    * @throws NullPointerException if the reference is null
    */
-  public static <T> T requireNonNullObject(final T obj) {
-    if (obj == null) {
+  public static <T> T requireNonNullObject(final T reference) {
+    if (reference == null) {
       // No detail message, so only the stack trace shows which reference was null.
       throw new NullPointerException();
     } else {
-      return obj;
+      return reference;
     }
   }
 
@@ -25,12 +25,12 @@ public final class Preconditions4 {
    *     thrown
    * @throws NullPointerException if the reference is null
    */
-  public static <T> T requireNonNullWithMessage(final T obj, String message) {
-    if (obj == null) {
+  public static <T> T requireNonNullWithMessage(final T reference, String message) {
+    if (reference == null) {
       // A null message yields an exception with no detail message.
       throw new NullPointerException(message);
     } else {
-      return obj;
+      return reference;
     }
   }
 
