@@ -254,12 +254,12 @@ public final class ViewerQuery
     {
       if (!this.hashCodeCalculated)
       {
-        int j = 0;
+        int viewerHash = 0;
         if (this.viewer != null) {
-          j = this.viewer.hashCode();
+          viewerHash = this.viewer.hashCode();
         }
-        // With no viewer, j stays 0 and the hash is 0 ^ 0xF4243 = 1000003.
-        this.hashCode = (j ^ 0xF4243);
+        // With no viewer, viewerHash stays 0 and the hash is 0 ^ 0xF4243 = 1000003.
+        this.hashCode = (viewerHash ^ 0xF4243);
         this.hashCodeCalculated = true;
       }
       return this.hashCode;
