@@ -18,8 +18,8 @@ public final class UriMatcherPredicate implements Predicate {
   }
 
   @Override
-  public final boolean test(Object obj) {
+  public final boolean test(Object uri) {
     // A non-Uri argument throws ClassCastException.
-    return UriMatcherCompat.a(matcher, (Uri) obj);
+    return UriMatcherCompat.a(matcher, (Uri) uri);
   }
 }
