@@ -15,7 +15,7 @@ interface SyncLogDao {
      * of the inserted row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(chord: SyncLog2): Long
+    fun insert(syncLog: SyncLog2): Long
 
     @Update
     fun update(syncLog: SyncLog2)

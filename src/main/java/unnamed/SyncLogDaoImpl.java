@@ -282,14 +282,14 @@ public final class SyncLogDaoImpl implements SyncLogDao {
   }
 
   @Override
-  public long insert(final SyncLog2 obj) {
+  public long insert(final SyncLog2 syncLog) {
     // This is a blocking call and must not run inside a coroutine transaction; this assertion
     // checks that before any work starts.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The returned value is the row id SQLite reports for the inserted row.
-      long _result = __insertionAdapterOfSyncLog.insertAndReturnId(obj);
+      long _result = __insertionAdapterOfSyncLog.insertAndReturnId(syncLog);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -425,12 +425,12 @@ public final class SyncLogDaoImpl implements SyncLogDao {
   }
 
   @Override
-  public void update(final SyncLog2 obj) {
+  public void update(final SyncLog2 syncLog) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // If no row has that idLocal, nothing changes and no error is raised.
-      __updateAdapterOfSyncLog.handle(obj);
+      __updateAdapterOfSyncLog.handle(syncLog);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
