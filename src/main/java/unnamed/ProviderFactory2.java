@@ -4,7 +4,7 @@ public final class ProviderFactory2 implements Provider2 {
     /**
      * Passes the module's presenter through checkNotNullFromProvides before returning it.
      */
-    public static InterstitialContract.Presenter create(InterstitialManager arg) {
-        return Preconditions3.checkNotNullFromProvides(InterstitialModule.INSTANCE.providePresenter(arg));
+    public static InterstitialContract.Presenter create(InterstitialManager interstitialManager) {
+        return Preconditions3.checkNotNullFromProvides(InterstitialModule.INSTANCE.providePresenter(interstitialManager));
     }
 }
