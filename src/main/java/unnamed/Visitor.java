@@ -4,5 +4,5 @@ package unnamed;
  * Single-method callback that receives a LimitReachedDialogFragment.
  */
 public interface Visitor {
-    void accept(LimitReachedDialogFragment arg);
+    void accept(LimitReachedDialogFragment dialog);
 }
