@@ -7,9 +7,9 @@ public final class LaplaceScorer {
     public final Map<String, Double> scores = new HashMap<>();
 
     public final synchronized double updateScore(String key, WordCounts counts) {
-        double d = (((double) ((WordCountsImpl) counts).hitCount) + 1.0d) / ((double) ((WordCountsImpl) counts).totalCount);
-        this.scores.put(key, Double.valueOf(d));
-        return d;
+        double score = (((double) ((WordCountsImpl) counts).hitCount) + 1.0d) / ((double) ((WordCountsImpl) counts).totalCount);
+        this.scores.put(key, Double.valueOf(score));
+        return score;
     }
 
     public final synchronized void resetScore(String key) {
@@ -17,10 +17,10 @@ public final class LaplaceScorer {
     }
 
     public final synchronized double getScore(String key) {
-        Double d = scores.get(key);
-        if (d == null) {
+        Double score = scores.get(key);
+        if (score == null) {
             return 0.0d;
         }
-        return d.doubleValue();
+        return score.doubleValue();
     }
 }
