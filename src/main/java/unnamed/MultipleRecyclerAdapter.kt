@@ -20,8 +20,8 @@ open class MultipleRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     private val childCallback = object : ChildAdapterWrapper.ChildCallback {
 
         override fun onItemMoved(childAdapterWrapper: ChildAdapterWrapper, fromPosition: Int, toPosition: Int, extra: Int) {
-            val b1 = offsetOfChild(childAdapterWrapper)
-            notifyItemMoved(fromPosition + b1, b1 + toPosition)
+            val offset = offsetOfChild(childAdapterWrapper)
+            notifyItemMoved(fromPosition + offset, offset + toPosition)
         }
 
         override fun onChanged(childAdapterWrapper: ChildAdapterWrapper) {
@@ -29,23 +29,23 @@ open class MultipleRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         override fun onItemRangeRemoved(childAdapterWrapper: ChildAdapterWrapper, positionStart: Int, itemCount: Int) {
-            val b1 = offsetOfChild(childAdapterWrapper)
-            notifyItemRangeRemoved(b1 + positionStart, itemCount)
+            val offset = offsetOfChild(childAdapterWrapper)
+            notifyItemRangeRemoved(offset + positionStart, itemCount)
         }
 
         override fun onItemRangePayloadChanged(childAdapterWrapper: ChildAdapterWrapper, positionStart: Int, itemCount: Int, payload: Any?) {
-            val b1 = offsetOfChild(childAdapterWrapper)
-            notifyItemRangeChanged(b1 + positionStart, itemCount, payload)
+            val offset = offsetOfChild(childAdapterWrapper)
+            notifyItemRangeChanged(offset + positionStart, itemCount, payload)
         }
 
         override fun onItemRangeChanged(childAdapterWrapper: ChildAdapterWrapper, positionStart: Int, itemCount: Int) {
-            val b1 = offsetOfChild(childAdapterWrapper)
-            notifyItemRangeChanged(b1 + positionStart, itemCount)
+            val offset = offsetOfChild(childAdapterWrapper)
+            notifyItemRangeChanged(offset + positionStart, itemCount)
         }
 
         override fun onItemRangeInserted(childAdapterWrapper: ChildAdapterWrapper, positionStart: Int, itemCount: Int) {
-            val b1 = offsetOfChild(childAdapterWrapper)
-            notifyItemRangeInserted(b1 + positionStart, itemCount)
+            val offset = offsetOfChild(childAdapterWrapper)
+            notifyItemRangeInserted(offset + positionStart, itemCount)
         }
     }
 
@@ -59,11 +59,11 @@ open class MultipleRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     fun getChildOffset(childAdapterWrapper: ChildAdapterWrapper): Int {
         var i = 0
-        for (a1 in children) {
-            if (a1 == childAdapterWrapper) {
+        for (child in children) {
+            if (child == childAdapterWrapper) {
                 break
             }
-            i += a1.itemCount
+            i += child.itemCount
         }
         return i
     }
@@ -76,17 +76,17 @@ open class MultipleRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
 
     override fun getItemCount(): Int {
         var i = 0
-        for (a in children) {
-            i += a.itemCount
+        for (child in children) {
+            i += child.itemCount
         }
         return i
     }
 
     override fun getItemId(globalPosition: Int): Long {
-        val ob = resolvePosition(globalPosition)
-        val a1 = ob.first
-        val num = ob.second
-                return a1.adapter.getItemId(num)
+        val resolved = resolvePosition(globalPosition)
+        val child = resolved.first
+        val localPosition = resolved.second
+                return child.adapter.getItemId(localPosition)
     }
 
     override fun getItemViewType(globalPosition: Int): Int {
@@ -94,9 +94,9 @@ open class MultipleRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private fun findChildById(id: Int): ChildAdapterWrapper {
-        for (a1 in children) {
-            if (a1.id == id) {
-                return a1
+        for (child in children) {
+            if (child.id == id) {
+                return child
             }
         }
         throw NoSuchElementException("Collection contains no element matching the predicate.")
@@ -108,24 +108,24 @@ open class MultipleRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private fun findChildAtPosition(globalPosition: Int): ChildAdapterWrapper {
         var i = globalPosition
-        for (a1 in children) {
-            if (i < a1.itemCount) {
-                return a1
+        for (child in children) {
+            if (i < child.itemCount) {
+                return child
             }
-            i -= a1.itemCount
+            i -= child.itemCount
         }
         throw RuntimeException("No adapters found for position: $globalPosition")
     }
 
     fun toLocalPosition(childAdapterWrapper: ChildAdapterWrapper, globalPosition: Int): Int {
         var p = globalPosition
-        val its = children.iterator()
-        while (its.hasNext()) {
-            val a1 = its.next()
-            if (a1 == childAdapterWrapper) {
+        val iterator = children.iterator()
+        while (iterator.hasNext()) {
+            val child = iterator.next()
+            if (child == childAdapterWrapper) {
                 break
             }
-            p -= a1.itemCount
+            p -= child.itemCount
         }
         // Rejects positions outside the child's own range.
         if (p >= childAdapterWrapper.itemCount || p < 0) {
@@ -141,23 +141,23 @@ open class MultipleRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         var ok = false
         if (findWrapper(adapter) == null) {
             ok = true
-            val a1 = ChildAdapterWrapper(adapter, childCallback)
+            val child = ChildAdapterWrapper(adapter, childCallback)
             // The child is attached to every live RecyclerView before it is added, so it gets the
             // same attach calls it would have got had it been present from the start.
             for (wr in recyclerViews) {
                 val rv = wr.get()
                 if (rv != null) {
-                    a1.adapter.onAttachedToRecyclerView(rv)
+                    child.adapter.onAttachedToRecyclerView(rv)
                 }
             }
             // Registers the observer, so the child's change events are forwarded with this child's
             // offset added.
-            a1.setAttached(attached)
-            children.add(a1)
-            if (notify && a1.itemCount > 0) {
+            child.setAttached(attached)
+            children.add(child)
+            if (notify && child.itemCount > 0) {
                 // The offset is taken after the add, and here equals the previous total item
                 // count.
-                notifyItemRangeInserted(getChildOffset(a1), a1.itemCount)
+                notifyItemRangeInserted(getChildOffset(child), child.itemCount)
             }
         }
 
@@ -208,14 +208,14 @@ open class MultipleRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         for (adapter in adapters) {
             addAdapter(adapter, false)
         }
-        // Each add and remove skipped its own notification, so a single full refresh covers them
+        // Each add and remove skipped iterator own notification, so a single full refresh covers them
         // all.
         notifyDataSetChanged()
     }
 
     private fun resolvePosition(globalPosition: Int): Pair<ChildAdapterWrapper, Int> {
-        val a1 = findChildAtPosition(globalPosition)
-        return a1 to toLocalPosition(a1, globalPosition)
+        val child = findChildAtPosition(globalPosition)
+        return child to toLocalPosition(child, globalPosition)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -225,41 +225,41 @@ open class MultipleRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
 
         recyclerViews.add(WeakReference(recyclerView))
 
-        for (a1 in children) {
-            a1.adapter.onAttachedToRecyclerView(recyclerView)
+        for (child in children) {
+            child.adapter.onAttachedToRecyclerView(recyclerView)
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        val a1 = findChildAtPosition(i)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val child = findChildAtPosition(position)
         // Unchecked cast needed because the child's holder type is only known as `out ViewHolder`.
-        val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder> = a1.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val p = toLocalPosition(a1, i)
+        val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder> = child.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val p = toLocalPosition(child, position)
         adapter.onBindViewHolder(holder, p)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int, payloads: MutableList<Any>) {
-        val a1 = findChildAtPosition(i)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        val child = findChildAtPosition(position)
         // Unchecked cast needed because the child's holder type is only known as `out ViewHolder`.
-        val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder> = a1.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val p = toLocalPosition(a1, i)
+        val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder> = child.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val p = toLocalPosition(child, position)
         adapter.onBindViewHolder(holder, p, payloads)
     }
 
     private fun childAdapterFor(holder: RecyclerView.ViewHolder): RecyclerView.Adapter<RecyclerView.ViewHolder>? {
-        val s = holder.itemViewType.toString()
-        if (s.length <= 5) return null
-        val id = s.substring(s.length - 5).toIntOrNull() ?: return null
+        val viewTypeText = holder.itemViewType.toString()
+        if (viewTypeText.length <= 5) return null
+        val id = viewTypeText.substring(viewTypeText.length - 5).toIntOrNull() ?: return null
         return children.firstOrNull { it.id == id }?.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>?
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, globalViewType: Int): RecyclerView.ViewHolder {
-        val ob = viewTypeCodec.decodeViewType(this, globalViewType)
+        val decoded = viewTypeCodec.decodeViewType(this, globalViewType)
 
-        val a1 = ob.first
-        val viewType = ob.second
+        val child = decoded.first
+        val viewType = decoded.second
 
-        return a1.adapter.onCreateViewHolder(parent, viewType)
+        return child.adapter.onCreateViewHolder(parent, viewType)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
@@ -268,8 +268,8 @@ open class MultipleRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         recyclerViews.removeAll { val attachedView = it.get();
              attachedView == null || attachedView === recyclerView
         }
-        for (a1 in children) {
-            a1.adapter.onDetachedFromRecyclerView(recyclerView)
+        for (child in children) {
+            child.adapter.onDetachedFromRecyclerView(recyclerView)
         }
     }
 
@@ -374,21 +374,21 @@ open class MultipleRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     private class ViewTypeCodec {
         // Global view type is "<child view type index + 1><child id padded to 5 digits>"
         fun encodeViewType(multipleRecyclerAdapter: MultipleRecyclerAdapter, globalPosition: Int): Int {
-            val ob = multipleRecyclerAdapter.positionInfo(globalPosition)
+            val resolved = multipleRecyclerAdapter.positionInfo(globalPosition)
 
-            val a1 = ob.first
-            val localPosition = ob.second
+            val child = resolved.first
+            val localPosition = resolved.second
 
-            val adapterId = a1.id
-            val adapterViewType = a1.adapter.getItemViewType(localPosition)
+            val adapterId = child.id
+            val adapterViewType = child.adapter.getItemViewType(localPosition)
             // The first time a child reports a view type, it is stored. Later calls reuse the same
             // index, so one type always maps to one code.
-            val globalViewTypeIndex = a1.viewTypes.indexOf(adapterViewType).let { viewTypeIndex ->
+            val globalViewTypeIndex = child.viewTypes.indexOf(adapterViewType).let { viewTypeIndex ->
                 if (viewTypeIndex != -1) {
                     viewTypeIndex
                 } else {
-                    a1.viewTypes.add(adapterViewType)
-                    a1.viewTypes.size - 1
+                    child.viewTypes.add(adapterViewType)
+                    child.viewTypes.size - 1
                 }
             }
 
@@ -405,12 +405,12 @@ open class MultipleRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
             val adapterId = globalViewTypeStr.substring(globalViewTypeStr.length - 5).toInt()
             val localViewTypePosition = globalViewTypeStr.substring(0, globalViewTypeStr.length - 5).toInt() - 1
 
-            val a1 = multipleRecyclerAdapter.childById(adapterId)
+            val child = multipleRecyclerAdapter.childById(adapterId)
             // Only types already recorded by encodeViewType can be decoded, so encoding must come
             // first for that child.
-            val viewType = a1.viewTypes[localViewTypePosition]
+            val viewType = child.viewTypes[localViewTypePosition]
 
-            return a1 to viewType
+            return child to viewType
         }
     }
 }
