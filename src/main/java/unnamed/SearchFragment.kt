@@ -598,15 +598,15 @@ class SearchFragment : HiltFragment(), RequestCallback2, AcrCloudListener, AcrCl
         var artist = ""
 
         try {
-            val obj = JSONObject(s)
-            val statusObject = obj.getJSONObject("status")
+            val json = JSONObject(s)
+            val statusObject = json.getJSONObject("status")
             val code = statusObject.getInt("code")
 
             // A status code of 0 means a match. Any other code sets resultShown to true and logs a
             // failure without filling in a title or artist.
             when(code) {
                 0 -> {
-                    val metadata = obj.getJSONObject("metadata")
+                    val metadata = json.getJSONObject("metadata")
                     var musicList = "\n"
 
                     if (metadata.has("music")) {
@@ -699,9 +699,9 @@ class SearchFragment : HiltFragment(), RequestCallback2, AcrCloudListener, AcrCl
      * The second argument is the key code and the third the event. Only back on key-up is
      * consumed, and every other key returns false so it propagates.
      */
-    private fun onLeftKeyOrBack(view: View, keyUp: Int, keyCode: KeyEvent): Boolean {
-        if (keyCode.action == KeyEvent.ACTION_UP) {
-            if (keyUp == KeyEvent.KEYCODE_BACK) {
+    private fun onLeftKeyOrBack(view: View, keyCode: Int, event: KeyEvent): Boolean {
+        if (event.action == KeyEvent.ACTION_UP) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 handleBack()
                 return true
             }
@@ -714,8 +714,8 @@ class SearchFragment : HiltFragment(), RequestCallback2, AcrCloudListener, AcrCl
             // Focusable in touch mode so the root view can get focus and receive the back key.
             isFocusableInTouchMode = true
             requestFocus()
-            setOnKeyListener { view, keyUp, keyCode ->
-                onLeftKeyOrBack(view, keyUp, keyCode)
+            setOnKeyListener { view, keyCode, event ->
+                onLeftKeyOrBack(view, keyCode, event)
             }
         }
     }
