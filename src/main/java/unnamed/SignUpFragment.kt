@@ -7,6 +7,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -141,9 +142,9 @@ class SignUpFragment : BaseFragment(), OptionsListFragment.OptionSelectionListen
 
         // Type 0 is TYPE_NULL, so no keyboard opens and these fields are set only through their
         // click handlers.
-        inputDay.setInputType(0)
-        inputCountry.setInputType(0)
-        inputCity.setInputType(0)
+        inputDay.setInputType(InputType.TYPE_NULL)
+        inputCountry.setInputType(InputType.TYPE_NULL)
+        inputCity.setInputType(InputType.TYPE_NULL)
 
         inputCity.setOnClickListener {
             countryListFragment.listener = this
@@ -166,9 +167,9 @@ class SignUpFragment : BaseFragment(), OptionsListFragment.OptionSelectionListen
             // dataOptions is filled.
             if (dataOptions == null || dataOptions!!.size <= 0) {
                 AuthManager.requestCountries(object : AuthManager.RequestListener{
-                    override fun onRequestResult(code: ApiCode, o: Any?) {
+                    override fun onRequestResult(code: ApiCode, response: Any?) {
                         if (code == ApiCode.NO_ERROR) {
-                            dataOptions = (o as ArrayList<TextProvider>)
+                            dataOptions = (response as ArrayList<TextProvider>)
                         }
                     }
                 })
@@ -438,9 +439,9 @@ class SignUpFragment : BaseFragment(), OptionsListFragment.OptionSelectionListen
      */
     fun loadCountries() {
         AuthManager.requestCountries(object : AuthManager.RequestListener{
-            override fun onRequestResult(code: ApiCode, o: Any?) {
+            override fun onRequestResult(code: ApiCode, response: Any?) {
                 if (code == ApiCode.NO_ERROR) {
-                    dataOptions = (o as ArrayList<TextProvider>)
+                    dataOptions = (response as ArrayList<TextProvider>)
                 } else {
                     // Retry after a delay until the list loads
                     Thread( Runnable {
