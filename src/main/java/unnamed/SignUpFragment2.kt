@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
+import android.text.InputType
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
@@ -193,11 +194,11 @@ class SignUpFragment2 : ImageCropFragment(), OptionsListFragment.OptionSelection
 
         // An inputType of 0 keeps the soft keyboard from opening. These fields are filled only
         // through their pickers and click listeners.
-        inputDay.inputType = 0
+        inputDay.inputType = InputType.TYPE_NULL
 
-        inputCountry.inputType = 0
+        inputCountry.inputType = InputType.TYPE_NULL
 
-        inputCity.inputType = 0
+        inputCity.inputType = InputType.TYPE_NULL
         inputCity.setOnClickListener {
             countryPicker.listener = this
             val fragManager = fragmentManager
