@@ -120,8 +120,8 @@ open class PageStackBottomSheet : BottomSheetDialogFragment() {
         super.onResume()
         // Back pops one page while more than one is stacked, else it dismisses. Only ACTION_DOWN
         // acts, but both down and up are consumed.
-        dialog?.setOnKeyListener { _, i, keyEvent ->
-            if (i == KeyEvent.KEYCODE_BACK) {
+        dialog?.setOnKeyListener { _, keyCode, keyEvent ->
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (keyEvent.action == KeyEvent.ACTION_DOWN) {
                     if (pageStack.size > 1) {
                         val hidingPage = currentPage
