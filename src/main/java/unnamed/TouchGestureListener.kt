@@ -81,10 +81,11 @@ class TouchGestureListener(
     }
 
     /**
-     * Long clicks are dropped, so only short clicks reach performClick.
+     * A click released outside the touch slop is dropped, so only clicks that stayed in place
+     * reach performClick.
      */
-    override fun onClick(view: View, isLongClick: Boolean) {
-        if (isLongClick) {
+    override fun onClick(view: View, isOutsideSlop: Boolean) {
+        if (isOutsideSlop) {
             return
         }
 
