@@ -63,8 +63,7 @@ class SignedInterceptor(
     private fun pathOf(url: String): String {
         val scheme = Uri.parse(url).getScheme()
         val startIndex = url.indexOf("/", (scheme + "://").length)
-        val substring: String = url.substring(startIndex)
-        return substring
+        return url.substring(startIndex)
     }
 
     // URL-safe Base64 of MD5(apiKey + url + expires), without padding
