@@ -205,7 +205,7 @@ fun VersionDetailContent(
                 Text(
                     text = stringResource(id = R.string.version_detail_title),
                     fontSize = 20.sp,
-                    fontWeight = FontWeight(700),
+                    fontWeight = FontWeight.Bold,
                     fontFamily = CifraTheme.fontFamily
                 )
                 Spacer(modifier = Modifier.height(16.dp))
