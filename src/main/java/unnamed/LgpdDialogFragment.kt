@@ -45,8 +45,8 @@ class LgpdDialogFragment : DialogFragment() {
      * Must be set before onCreateDialog, because the callback is only passed to the links when the
      * dialog is built.
      */
-    fun setUrlClickCallback(f: ((String) -> Unit)?) {
-        urlClickCallback = f
+    fun setUrlClickCallback(callback: ((String) -> Unit)?) {
+        urlClickCallback = callback
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
