@@ -276,13 +276,13 @@ public final class SyncLogInProgressDaoImpl implements LyricDao {
   }
 
   @Override
-  public void update(final PlaylistEntity pos) {
+  public void update(final PlaylistEntity playlistEntity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // An UPDATE OR ABORT constraint failure throws here, and the transaction is rolled back in
       // finally.
-      __updateAdapterOfPlaylistEntity.handle(pos);
+      __updateAdapterOfPlaylistEntity.handle(playlistEntity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
