@@ -16,15 +16,15 @@ class SelectableItemView(private val mContext: Context) : FrameLayout(mContext) 
         )
     }
 
-    private fun setAlpha(va: ListItemData) {
-        val alpha = if (va.isEnabled) 1f else 0.5f
+    private fun setAlpha(item: ListItemData) {
+        val alpha = if (item.isEnabled) 1f else 0.5f
         binding.trailingView.alpha = alpha
         binding.subtitle.alpha = alpha
         binding.title.alpha = alpha
     }
 
-    private fun setIcon(va: ListItemData) {
-        va.icon?.let {
+    private fun setIcon(item: ListItemData) {
+        item.icon?.let {
             binding.icon.setImageResource(it)
             binding.icon.visibility = VISIBLE
         } ?: run {
@@ -32,23 +32,23 @@ class SelectableItemView(private val mContext: Context) : FrameLayout(mContext) 
         }
     }
 
-    private fun setTitle(va: ListItemData) {
-        binding.title.text = mContext.getString(va.title)
-        if (!va.subtitle.isNullOrEmpty()) {
+    private fun setTitle(item: ListItemData) {
+        binding.title.text = mContext.getString(item.title)
+        if (!item.subtitle.isNullOrEmpty()) {
             binding.subtitle.visibility = VISIBLE
-            binding.subtitle.text = va.subtitle
+            binding.subtitle.text = item.subtitle
         } else {
             binding.subtitle.visibility = GONE
         }
     }
 
     fun bindClickListener(
-        va: ListItemData,
+        item: ListItemData,
         onItemSelected: () -> Unit
     ) {
-        if (va.action != null && va.isEnabled) {
+        if (item.action != null && item.isEnabled) {
             binding.root.setOnClickListener {
-                va.action.invoke()
+                item.action.invoke()
                 onItemSelected()
             }
             binding.root.isFocusable = true
