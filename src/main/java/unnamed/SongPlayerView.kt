@@ -78,15 +78,15 @@ internal class SongPlayerView @JvmOverloads constructor(
         }
 
         playerSeekBar.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(sb: SeekBar, progress: Int, boolean: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Only user drags seek. Progress set by updateProgress reports fromUser false, so
                 // it never feeds back into a seek.
-                if (boolean) {
+                if (fromUser) {
                     seekTo(progress)
                 }
             }
 
-            override fun onStartTrackingTouch(sb: SeekBar) {
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
                 // While tracking, seekTo updates only the labels; the real seek happens on
                 // release.
                 tracking = true
