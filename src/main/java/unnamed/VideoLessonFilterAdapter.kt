@@ -116,17 +116,17 @@ class VideoLessonFilterAdapter(
          * Returns an empty string for zero items or an unknown id. For example, 3 with "genre"
          * formats 3 with R.plurals.qt_genres.
          */
-        fun quantityText(qt: Int, filterId: String): String =
-                if (qt == 0) "" else
+        fun quantityText(quantity: Int, filterId: String): String =
+                if (quantity == 0) "" else
                     when (filterId) {
                         "genre" ->
-                            resources.getQuantityString(R.plurals.qt_genres, qt, qt)
+                            resources.getQuantityString(R.plurals.qt_genres, quantity, quantity)
                         "instrument" ->
-                            resources.getQuantityString(R.plurals.qt_instruments, qt, qt)
+                            resources.getQuantityString(R.plurals.qt_instruments, quantity, quantity)
                         "level" ->
-                            resources.getQuantityString(R.plurals.qt_levels, qt, qt)
+                            resources.getQuantityString(R.plurals.qt_levels, quantity, quantity)
                         "teacher" ->
-                            resources.getQuantityString(R.plurals.qt_instructors, qt, qt)
+                            resources.getQuantityString(R.plurals.qt_instructors, quantity, quantity)
                         else -> ""
                     }
     }
