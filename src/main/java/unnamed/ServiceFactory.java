@@ -9,14 +9,14 @@ public final class ServiceFactory implements Provider {
     public final Provider<LaplaceScorer> storageProvider;
     public final Provider<Executor> executorProvider;
 
-    public ServiceFactory(Provider<InputModel> provider,
-                          Provider<DataSource> provider2,
-                          Provider<LaplaceScorer> provider3,
-                          Provider<Executor> provider4) {
-        repositoryProvider = provider;
-        dataSourceProvider = provider2;
-        storageProvider = provider3;
-        executorProvider = provider4;
+    public ServiceFactory(Provider<InputModel> repositoryProvider,
+                          Provider<DataSource> dataSourceProvider,
+                          Provider<LaplaceScorer> storageProvider,
+                          Provider<Executor> executorProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.dataSourceProvider = dataSourceProvider;
+        this.storageProvider = storageProvider;
+        this.executorProvider = executorProvider;
     }
 
     @Override
