@@ -14,7 +14,7 @@ object SongWritersFormatter {
             val songWritersList = it.split('/').map { writer -> writer.trim() }
                 .filter { writer -> writer.isNotBlank() }
             val numExtraWriters = songWritersList.size - NUM_TO_TRUNCATE
-            return songWritersList.foldIndexed(songWriterPrefix) { index, writersStr, s ->
+            return songWritersList.foldIndexed(songWriterPrefix) { index, writersStr, writer ->
                 val itemRank = index + 1
                 if (itemRank <= NUM_TO_TRUNCATE) {
                     val comma = when {
@@ -24,9 +24,9 @@ object SongWritersFormatter {
                         else -> COMMA_AND_SPACE
                     }
                     val finalText = when {
-                        itemRank != NUM_TO_TRUNCATE || numExtraWriters == 0 -> s + comma
+                        itemRank != NUM_TO_TRUNCATE || numExtraWriters == 0 -> writer + comma
                         // With 8 writers, the sixth is written as "F, " + plusSuffix + "2".
-                        numExtraWriters > 0 -> "${s}${COMMA_AND_SPACE}$plusSuffix${numExtraWriters}"
+                        numExtraWriters > 0 -> "${writer}${COMMA_AND_SPACE}$plusSuffix${numExtraWriters}"
                         else -> ""
                     }
                     "$writersStr$finalText"
