@@ -103,8 +103,8 @@ class OptionsListFragment : Fragment(), ItemsAdapter2.ItemClickListener {
         adapter = ItemsAdapter2(items!!, this)
         recyclerView.adapter = adapter
 
-        view.setOnKeyListener { vi, keyCode, event ->
-            onKeyBack(vi, keyCode, event)
+        view.setOnKeyListener { keyView, keyCode, event ->
+            onKeyBack(keyView, keyCode, event)
         }
         return view
     }
