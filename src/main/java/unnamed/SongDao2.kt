@@ -47,6 +47,6 @@ interface SongDao2 {
     /**
      * REPLACE removes the conflicting row before inserting; returns the new rowId.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE) fun insert(chord: SongEntity): Long
+    @Insert(onConflict = OnConflictStrategy.REPLACE) fun insert(song: SongEntity): Long
 
 }

@@ -20,5 +20,5 @@ class SongDao2_Impl(db: RoomDatabase) : DaoSupport(db), SongDao2 {
     override fun findByCifraClubId(IdCifraClub: Long) = one("SELECT * FROM song WHERE id_cifraclub = ?", IdCifraClub, read = ::read)!!
     override fun update(song: SongEntity) = update("song", values(song), "_id")
     override fun countByArtist(idArtist: Long) = count("SELECT COUNT(_id) FROM song WHERE id_artist = ?", idArtist)
-    override fun insert(chord: SongEntity) = insert("song", values(chord))
+    override fun insert(song: SongEntity) = insert("song", values(song))
 }
