@@ -9,7 +9,7 @@ import androidx.room.Update
 @Dao
 interface SongVersionDao2 {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(chord: SongVersionEntity): Long
+    fun insert(songVersion: SongVersionEntity): Long
 
     @Update
     fun update(songVersion: SongVersionEntity)

@@ -14,7 +14,7 @@ class SongVersionDao2_Impl(db: RoomDatabase) : DaoSupport(db), SongVersionDao2 {
         put("instrument", v.instrument); put("last_modified", dates.dateToString(v.lastModified)); put("created_at", dates.dateToString(v.createdAt)); put("json", v.json)
     }
 
-    override fun insert(chord: SongVersionEntity) = insert("song_version", values(chord))
+    override fun insert(songVersion: SongVersionEntity) = insert("song_version", values(songVersion))
     override fun update(songVersion: SongVersionEntity) = update("song_version", values(songVersion), "_id")
     override fun deleteById(id: Long) = exec("DELETE FROM song_version WHERE _id = ?", id)
     override fun trimLargeJson() = exec("UPDATE song_version SET json = '' WHERE LENGTH(json) > 800000")
