@@ -47,8 +47,8 @@ public final class AccessibilityServicesProvider {
             AccessibilityManager manager = this.accessibilityManager;
             if (manager != null && this.config.strict) {
                 TtlCache<List<String>> cache = this.enabledServicesCache;
-                // -1 requests services of every feedback type.
-                List<AccessibilityServiceInfo> services = manager.getEnabledAccessibilityServiceList(-1);
+                // FEEDBACK_ALL_MASK (-1) requests services of every feedback type.
+                List<AccessibilityServiceInfo> services = manager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
                 ArrayList<String> packageNames = new ArrayList<>();
                 for (AccessibilityServiceInfo info : services) {
                     try {
