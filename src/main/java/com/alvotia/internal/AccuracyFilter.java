@@ -8,8 +8,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * throws ClassCastException in invoke.
  */
 public final class AccuracyFilter extends FunctionReferenceImpl implements Function1 {
-    public AccuracyFilter(Object obj) {
-        super(1, obj, LocationProvider2.class, "isLocationAccurate", "isLocationAccurate(Lcom/alvotia/internal/os/location/Location;)Z", 0);
+    public AccuracyFilter(Object provider) {
+        super(1, provider, LocationProvider2.class, "isLocationAccurate", "isLocationAccurate(Lcom/alvotia/internal/os/location/Location;)Z", 0);
     }
 
     @Override
