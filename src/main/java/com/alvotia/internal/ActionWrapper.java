@@ -11,16 +11,14 @@ import kotlin.jvm.internal.Lambda;
 public final class ActionWrapper extends Lambda implements Function1 {
     public final Function1<PayloadData, Unit> action;
 
-    public ActionWrapper(Function1<? super PayloadData, Unit> p0) {
+    public ActionWrapper(Function1<? super PayloadData, Unit> consumer) {
         super(1);
-        this.action = (Function1<PayloadData, Unit>) p0;
+        this.action = (Function1<PayloadData, Unit>) consumer;
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        PayloadData p02 = (PayloadData) p0;
-        Function1<PayloadData, Unit> function = this.action;
-        function.invoke(p02);
+    public final Object invoke(Object input) {
+        this.action.invoke((PayloadData) input);
         return Unit.INSTANCE;
     }
 }
