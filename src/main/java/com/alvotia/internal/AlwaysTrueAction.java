@@ -20,7 +20,6 @@ public final class AlwaysTrueAction extends Lambda implements Function1 {
     }
 
     static {
-        AlwaysTrueAction instance = new AlwaysTrueAction();
-        INSTANCE = instance;
+        INSTANCE = new AlwaysTrueAction();
     }
 }
