@@ -17,7 +17,7 @@ public final class AppPolicy implements ConfigLoader2 {
 
     @Override
     public final void load(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Every element must be a Number, or the cast throws. intValue() passes on only the
             // int part.
             for (Object id : (List) this.ids.getValue()) {
