@@ -24,14 +24,14 @@ public final class AppSettings {
      * Argument order is names, aliases, categories, tags, module name, version, minor version; any
      * of them may be null.
      */
-    public AppSettings(List<String> list, List<String> list2, List<String> list3, List<String> list4, String str, Integer num, Integer num2) {
-        this.names = list;
-        this.aliases = list2;
-        this.categories = list3;
-        this.tags = list4;
-        this.moduleName = str;
-        this.version = num;
-        this.minorVersion = num2;
+    public AppSettings(List<String> names, List<String> aliases, List<String> categories, List<String> tags, String moduleName, Integer version, Integer minorVersion) {
+        this.names = names;
+        this.aliases = aliases;
+        this.categories = categories;
+        this.tags = tags;
+        this.moduleName = moduleName;
+        this.version = version;
+        this.minorVersion = minorVersion;
     }
 
     public AppSettings(int i) {
