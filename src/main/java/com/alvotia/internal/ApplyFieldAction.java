@@ -17,9 +17,8 @@ public final class ApplyFieldAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        PayloadData data = (PayloadData)p1;
-        field.setCallback(data);
+    public final Object invoke(Object input) {
+        field.setCallback((PayloadData) input);
         return Unit.INSTANCE;
     }
 }
