@@ -26,25 +26,25 @@ public final class Attributes {
         this(null, null, null, null, null, null, null, null, null, null, null, null, 8191);
     }
 
-    public Attributes(Double double0, Double double1, String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7, String s8, String s9, Locale locale0) {
-        this.latitude = double0;
-        this.longitude = double1;
-        this.name = s;
-        this.address = s1;
-        this.region = s2;
-        this.country = s3;
-        this.postalCode = s4;
-        this.street = s5;
-        this.phone = s6;
-        this.email = s7;
-        this.website = s8;
-        this.notes = s9;
-        this.locale = locale0;
+    public Attributes(Double latitude, Double longitude, String name, String address, String region, String country, String postalCode, String street, String phone, String email, String website, String notes, Locale locale) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.name = name;
+        this.address = address;
+        this.region = region;
+        this.country = country;
+        this.postalCode = postalCode;
+        this.street = street;
+        this.phone = phone;
+        this.email = email;
+        this.website = website;
+        this.notes = notes;
+        this.locale = locale;
     }
 
     // Each set bit of the mask replaces the matching argument with null; postalCode is always null here.
-    public Attributes(Double double0, Double double1, String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7, String s8, Locale locale0, int v) {
-        this((v & 1) == 0 ? double0 : null, (v & 2) == 0 ? double1 : null, (v & 4) == 0 ? s : null, (v & 8) == 0 ? s1 : null, (v & 16) == 0 ? s2 : null, (v & 0x20) == 0 ? s3 : null, null, (v & 0x80) == 0 ? s4 : null, (v & 0x100) == 0 ? s5 : null, (v & 0x200) == 0 ? s6 : null, (v & 0x400) == 0 ? s7 : null, (v & 0x800) == 0 ? s8 : null, (v & 0x1000) == 0 ? locale0 : null);
+    public Attributes(Double latitude, Double longitude, String name, String address, String region, String country, String street, String phone, String email, String website, String notes, Locale locale, int mask) {
+        this((mask & 1) == 0 ? latitude : null, (mask & 2) == 0 ? longitude : null, (mask & 4) == 0 ? name : null, (mask & 8) == 0 ? address : null, (mask & 16) == 0 ? region : null, (mask & 0x20) == 0 ? country : null, null, (mask & 0x80) == 0 ? street : null, (mask & 0x100) == 0 ? phone : null, (mask & 0x200) == 0 ? email : null, (mask & 0x400) == 0 ? website : null, (mask & 0x800) == 0 ? notes : null, (mask & 0x1000) == 0 ? locale : null);
     }
 
     @Override
