@@ -16,19 +16,18 @@ public final class BatchJsonWriter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         try {
-            JsonListHolder jsonListHolder = (JsonListHolder) obj;
-            String l = SecretKeyHolder.KEY;
-            JSONObject jSONObject = new JSONObject();
-            JSONArray jSONArray = new JSONArray();
+            JsonListHolder jsonListHolder = (JsonListHolder) input;
+            JSONObject json = new JSONObject();
+            JSONArray array = new JSONArray();
             // Items are added in list order. An empty list still writes an empty array, so the key
             // is present on every successful call.
             for (JSONObject item : jsonListHolder.items) {
-                jSONArray.put((Object) item);
+                array.put(item);
             }
-            jSONObject.put(SecretKeyHolder.KEY, jSONArray);
-            return jSONObject;
+            json.put(SecretKeyHolder.KEY, array);
+            return json;
         } catch (Throwable thrown) {
             // Exceptions propagate unwrapped, including checked JSONException from put.
             throw sneakyThrow(thrown);
