@@ -74,17 +74,16 @@ public final class BatteryState {
         int result2 = (result != 0 ? 1 : result) * 31;
         int result3 = this.charging ? 1 : 0;
         int result22 = (result2 + (result3 == 0 ? result3 : 1)) * 31;
-        int i = MathUtils.multiplySum(this.plugged, result22, 31);
-        int i2 = MathUtils.multiplySum(this.health, i, 31);
-        int i3 = MathUtils.multiplySum(this.level, i2, 31);
-        int i4 = MathUtils.multiplySum(this.scale, i3, 31);
-        int i5 = (i4 + Double.hashCode(this.temperature)) * 31;
-        int i6 = MathUtils.multiplySum(this.voltage, i5, 31);
-        String str = this.technology;
-        int result4 = (i6 + (str == null ? 0 : str.hashCode())) * 31;
-        Integer num = this.cycleCount;
-        int result5 = result4 + (num != null ? num.hashCode() : 0);
-        return result5;
+        int withPlugged = MathUtils.multiplySum(this.plugged, result22, 31);
+        int withHealth = MathUtils.multiplySum(this.health, withPlugged, 31);
+        int withLevel = MathUtils.multiplySum(this.level, withHealth, 31);
+        int withScale = MathUtils.multiplySum(this.scale, withLevel, 31);
+        int withTemperature = (withScale + Double.hashCode(this.temperature)) * 31;
+        int withVoltage = MathUtils.multiplySum(this.voltage, withTemperature, 31);
+        String technologyName = this.technology;
+        int result4 = (withVoltage + (technologyName == null ? 0 : technologyName.hashCode())) * 31;
+        Integer cycles = this.cycleCount;
+        return result4 + (cycles != null ? cycles.hashCode() : 0);
     }
 
     @Override
