@@ -19,21 +19,21 @@ public final class BoolPairJsonReader extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object input) {
         try {
-            JSONObject obj = (JSONObject) input;
+            JSONObject json = (JSONObject) input;
             boolean val1;
             String keyFirstName = EncryptedConstants.firstKey;
             // An absent key and a JSON null are both treated as missing and raise
             // IllegalArgumentException.
-            if (!obj.isNull(keyFirstName)) {
-                val1 = obj.getBoolean(keyFirstName);
+            if (!json.isNull(keyFirstName)) {
+                val1 = json.getBoolean(keyFirstName);
             } else {
                 throw new IllegalArgumentException("Non-nullable field missing in JSON.");
             }
 
             boolean val2;
             String keySecondValue = EncryptedConstants.secondKey;
-            if (!obj.isNull(keySecondValue)) {
-                val2 = obj.getBoolean(keySecondValue);
+            if (!json.isNull(keySecondValue)) {
+                val2 = json.getBoolean(keySecondValue);
             } else {
                 throw new IllegalArgumentException("Non-nullable field missing in JSON.");
             }

@@ -20,10 +20,10 @@ public final class BoolPairJsonWriter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object input) {
         try {
-            BoolPair obj = (BoolPair) input;
+            BoolPair pair = (BoolPair) input;
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(EncryptedConstants.firstKey, obj.first);
-            jsonObject.put(EncryptedConstants.secondKey, obj.second);
+            jsonObject.put(EncryptedConstants.firstKey, pair.first);
+            jsonObject.put(EncryptedConstants.secondKey, pair.second);
             return jsonObject;
         } catch (JSONException e) {
             // The JSONException is rethrown as it is, not wrapped.
