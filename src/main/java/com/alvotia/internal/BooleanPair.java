@@ -7,9 +7,9 @@ public final class BooleanPair {
     public final boolean first;
     public final boolean second;
 
-    public BooleanPair(boolean z, boolean z2) {
-        this.first = z;
-        this.second = z2;
+    public BooleanPair(boolean first, boolean second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -21,13 +21,13 @@ public final class BooleanPair {
     public final int hashCode() {
         // The hash is 31·first + second, each taken as 0 or 1. This gives four distinct values: 0,
         // 1, 31, 32. For example, (true, false) gives 31.
-        int i = 1;
-        int i2 = this.first ? 1 : 0;
-        int i3 = i2 * 31;
+        int secondBit = 1;
+        int firstBit = this.first ? 1 : 0;
+        int firstTerm = firstBit * 31;
         if (!this.second) {
-            i = 0;
+            secondBit = 0;
         }
-        return i3 + i;
+        return firstTerm + secondBit;
     }
 
     @Override
