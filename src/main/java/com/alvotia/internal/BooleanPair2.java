@@ -32,19 +32,19 @@ public final class BooleanPair2 {
     @Override
     public final int hashCode() {
         int hashCode;
-        Boolean bool = first;
-        int i = 0;
-        if (bool == null) {
+        Boolean firstValue = first;
+        int secondHash = 0;
+        if (firstValue == null) {
             hashCode = 0;
         } else {
-            hashCode = bool.hashCode();
+            hashCode = firstValue.hashCode();
         }
-        int i2 = hashCode * 31;
-        Boolean bool2 = second;
-        if (bool2 != null) {
-            i = bool2.hashCode();
+        int firstTerm = hashCode * 31;
+        Boolean secondValue = second;
+        if (secondValue != null) {
+            secondHash = secondValue.hashCode();
         }
-        return i2 + i;
+        return firstTerm + secondHash;
     }
 
     @Override
