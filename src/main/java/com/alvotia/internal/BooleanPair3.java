@@ -9,9 +9,9 @@ public final class BooleanPair3 {
     public final Boolean firstFlag;
     public final Boolean secondFlag;
 
-    public BooleanPair3(Boolean booleanValue, Boolean bool) {
-        this.firstFlag = booleanValue;
-        this.secondFlag = bool;
+    public BooleanPair3(Boolean firstFlag, Boolean secondFlag) {
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
     }
 
     @Override
@@ -28,16 +28,16 @@ public final class BooleanPair3 {
 
     @Override
     public final int hashCode() {
-        Boolean bool = this.firstFlag;
-        int i = 0;
+        Boolean firstValue = this.firstFlag;
+        int secondHash = 0;
         // Uses the usual 31-multiplier combination. Example: (true, null) gives 1231 * 31 + 0 =
         // 38161.
-        int hashCode = (bool == null ? 0 : bool.hashCode()) * 31;
-        Boolean bool2 = this.secondFlag;
-        if (bool2 != null) {
-            i = bool2.hashCode();
+        int hashCode = (firstValue == null ? 0 : firstValue.hashCode()) * 31;
+        Boolean secondValue = this.secondFlag;
+        if (secondValue != null) {
+            secondHash = secondValue.hashCode();
         }
-        return hashCode + i;
+        return hashCode + secondHash;
     }
 
     /**
