@@ -17,7 +17,7 @@ public final class BooleanStringConverter implements JsonConverter2 {
     }
 
     @Override
-    public final Object fromJson(String str) {
-        return (Boolean) parser.invoke(str);
+    public final Object fromJson(String text) {
+        return (Boolean) parser.invoke(text);
     }
 }
