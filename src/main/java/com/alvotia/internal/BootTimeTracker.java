@@ -20,7 +20,7 @@ public final class BootTimeTracker {
     public static void record() {
         // Process start uptime is only available from API 24, so on older versions
         // processStartDelay stays null.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             processStartDelay.compareAndSet(null, Long.valueOf(SystemClock.uptimeMillis() - android.os.Process.getStartUptimeMillis()));
         }
         firstCallUptime.compareAndSet(null, Long.valueOf(SystemClock.uptimeMillis()));
