@@ -19,28 +19,28 @@ public final class CacheRecordDeserializer extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object input) {
         try {
-            JSONObject obj = (JSONObject) input;
+            JSONObject json = (JSONObject) input;
             JSONObject jsonData;
             String keyJson = KeyNames.KEY_FIRST;
             // isNull is true both for an absent key and for JSON null, so either one fails here.
-            if (!obj.isNull(keyJson)) {
-                jsonData = obj.getJSONObject(keyJson);
+            if (!json.isNull(keyJson)) {
+                jsonData = json.getJSONObject(keyJson);
             } else {
                 throw new IllegalArgumentException("Non-nullable field missing in JSON.");
             }
 
             long firstSeenAt;
             String keyFirstTime = KeyNames.KEY_SECOND;
-            if (!obj.isNull(keyFirstTime)) {
-                firstSeenAt = obj.getLong(keyFirstTime);
+            if (!json.isNull(keyFirstTime)) {
+                firstSeenAt = json.getLong(keyFirstTime);
             } else {
                 throw new IllegalArgumentException("Non-nullable field missing in JSON.");
             }
 
             long lastSeenAt;
             String keyLastTime = KeyNames.KEY_THIRD;
-            if (!obj.isNull(keyLastTime)) {
-                lastSeenAt = obj.getLong(keyLastTime);
+            if (!json.isNull(keyLastTime)) {
+                lastSeenAt = json.getLong(keyLastTime);
             } else {
                 throw new IllegalArgumentException("Non-nullable field missing in JSON.");
             }
