@@ -47,10 +47,10 @@ public final class ConfigFilter {
 
     @Override
     public final int hashCode() {
-        int i = this.records.hashCode() * 31;
-        int i1 = (this.keys.hashCode() + i) * 31;
-        int i2 = (this.tags.hashCode() + i1) * 31;
-        return this.callback.hashCode() + i2;
+        int withRecords = this.records.hashCode() * 31;
+        int withKeys = (this.keys.hashCode() + withRecords) * 31;
+        int withTags = (this.tags.hashCode() + withKeys) * 31;
+        return this.callback.hashCode() + withTags;
     }
 
     @Override
