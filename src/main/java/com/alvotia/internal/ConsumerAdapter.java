@@ -18,8 +18,8 @@ public final class ConsumerAdapter extends Lambda implements Function1 {
      * dropped and Unit is returned.
      */
     @Override
-    public final Object invoke(Object obj) {
-        this.callback.invoke((PayloadData) obj);
+    public final Object invoke(Object payload) {
+        this.callback.invoke((PayloadData) payload);
         return Unit.INSTANCE;
     }
 }

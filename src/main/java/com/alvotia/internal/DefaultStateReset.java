@@ -13,8 +13,7 @@ public final class DefaultStateReset extends Lambda implements Function1 {
     public static final DefaultStateReset INSTANCE;
 
     static {
-        DefaultStateReset defaultStateReset = new DefaultStateReset();
-        INSTANCE = defaultStateReset;
+        INSTANCE = new DefaultStateReset();
     }
 
     public DefaultStateReset() {
@@ -22,8 +21,8 @@ public final class DefaultStateReset extends Lambda implements Function1 {
     }
 
     @Override // unnamed.UnaryFunction
-    public final Object invoke(Object obj) {
-        ((PayloadData) obj).installId = InstallId.sessionUuid;
+    public final Object invoke(Object payload) {
+        ((PayloadData) payload).installId = InstallId.sessionUuid;
         return Unit.INSTANCE;
     }
 }

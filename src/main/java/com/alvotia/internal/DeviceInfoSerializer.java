@@ -11,7 +11,7 @@ public final class DeviceInfoSerializer extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return RecordSerializer.toJson((ProfileRecord) obj);
+    public final Object invoke(Object record) {
+        return RecordSerializer.toJson((ProfileRecord) record);
     }
 }
