@@ -39,8 +39,8 @@ public final class CursorReader extends Lambda implements Function1 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object invoke(@NonNull final Object p1) {
-        final SQLiteDatabase db = (SQLiteDatabase) p1;
+    public Object invoke(@NonNull final Object input) {
+        final SQLiteDatabase db = (SQLiteDatabase) input;
         // There is no selection and no ordering, so the whole table is read in no guaranteed
         // order.
         final Cursor cursor = db.query(this.source.schema.getFourth(), null, null, null, null, null, null);
