@@ -18,8 +18,8 @@ public final class DebouncedTask implements JsonRunnable {
         }
     }
 
-    public final void scheduleDelayed(long j) {
-        this.scheduler.postDelayed(j, () -> runSafely(this));
+    public final void scheduleDelayed(long delayMillis) {
+        this.scheduler.postDelayed(delayMillis, () -> runSafely(this));
     }
 
     @Override
