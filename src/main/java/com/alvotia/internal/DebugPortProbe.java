@@ -28,11 +28,11 @@ public final class DebugPortProbe implements Endpoint<Boolean> {
 
     @Override
     public final void fetch(RequestContext requestContext, ResponseCallback callback) {
-        Object obj;
+        Object outcome;
         try {
             Result.Companion companion = Result.Companion;
             EmptyMarker marker = this.lock;
-            boolean z = true;
+            boolean portFree = true;
             // Holding the shared marker keeps concurrent probes from colliding on each other's
             // temporary bind.
             synchronized (marker) {
@@ -42,24 +42,24 @@ public final class DebugPortProbe implements Endpoint<Boolean> {
                 } catch (BindException unused) {
                     // BindException means something already holds the port, so the reported value
                     // becomes true.
-                    z = false;
-                } catch (Throwable th) {
+                    portFree = false;
+                } catch (Throwable error) {
                     Result.Companion companion2 = Result.Companion;
                     // Any other error is delivered as a failure. The early return means the
                     // callback runs only once.
-                    callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(th))));
+                    callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(error))));
                     return;
                 }
             }
-            // z means the port was free; the reported value is its inverse.
-            boolean z2 = !z;
+            // portFree means the port was free; the reported value is its inverse.
+            boolean portTaken = !portFree;
             String id = getId();
-            Boolean object0 = z2;
-            obj = Results.constructorImpl(new AdIdentity<>(id, object0, new ActionWrapper(new FlagSetter(z2))));
-        } catch (Throwable th2) {
+            Boolean reported = portTaken;
+            outcome = Results.constructorImpl(new AdIdentity<>(id, reported, new ActionWrapper(new FlagSetter(portTaken))));
+        } catch (Throwable error) {
             Result.Companion companion3 = Result.Companion;
-            obj = Results.constructorImpl(ResultKt.createFailure(th2));
+            outcome = Results.constructorImpl(ResultKt.createFailure(error));
         }
-        callback.invoke(Results.box(obj));
+        callback.invoke(Results.box(outcome));
     }
 }
