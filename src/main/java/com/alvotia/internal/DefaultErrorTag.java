@@ -12,7 +12,6 @@ public final class DefaultErrorTag extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        String value = (String) StringRegistry.DEFAULT_ERROR_TAG.getValue();
-        return value;
+        return (String) StringRegistry.DEFAULT_ERROR_TAG.getValue();
     }
 }

@@ -8,8 +8,7 @@ public final class DisplayInfoCollectorLazyKey extends Lambda implements Functio
     public static final DisplayInfoCollectorLazyKey INSTANCE;
 
     static {
-        DisplayInfoCollectorLazyKey displayInfoCollectorLazyKey = new DisplayInfoCollectorLazyKey();
-        INSTANCE = displayInfoCollectorLazyKey;
+        INSTANCE = new DisplayInfoCollectorLazyKey();
     }
 
     public DisplayInfoCollectorLazyKey() {
@@ -18,7 +17,6 @@ public final class DisplayInfoCollectorLazyKey extends Lambda implements Functio
 
     @Override // unnamed.VoidCallback
     public final Object invoke() {
-        String name = (String) StringRegistry.displayInfoName.getValue();
-        return name;
+        return (String) StringRegistry.displayInfoName.getValue();
     }
 }
