@@ -63,17 +63,17 @@ public class DeferredResult<T> {
                     .append("This call may fail if ").append(this.name).append(" is not available yet.")
                     .append(" Consider moving it to another thread or using the corresponding asynchronous method.");
         }
-        Object obj;
+        Object outcome;
         try {
             Result.Companion companion = Result.Companion;
-            obj = Results.constructorImpl(this.source.get());
+            outcome = Results.constructorImpl(this.source.get());
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
-            obj = Results.constructorImpl(ResultKt.createFailure(error));
+            outcome = Results.constructorImpl(ResultKt.createFailure(error));
         }
-        Throwable failure = Results.exceptionOrNull(obj);
+        Throwable failure = Results.exceptionOrNull(outcome);
         if (failure == null) {
-            return Results.constructorImpl(obj);
+            return Results.constructorImpl(outcome);
         }
         if (failure instanceof AsyncException) {
             if (!Looper.getMainLooper().isCurrentThread() && timeout > 0) {
@@ -111,16 +111,16 @@ public class DeferredResult<T> {
      * the value is ready now or arrives later.
      */
     public final void whenReady(Function1<? super Result<? extends T>, Unit> callback) {
-        Object obj;
+        Object outcome;
         try {
             Result.Companion companion = Result.Companion;
-            obj = Results.constructorImpl(this.source.get());
+            outcome = Results.constructorImpl(this.source.get());
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
-            obj = Results.constructorImpl(ResultKt.createFailure(error));
+            outcome = Results.constructorImpl(ResultKt.createFailure(error));
         }
-        if (Results.exceptionOrNull(obj) == null) {
-            Object immediateResult = obj;
+        if (Results.exceptionOrNull(outcome) == null) {
+            Object immediateResult = outcome;
             new HandlerExecutor(5).post(() -> {
                 deliverResult(callback, immediateResult);
             });
