@@ -40,8 +40,7 @@ public final class DelayedRefreshTask implements Responder<IntLongPair> {
     }
 
     public final CancellableRunnable createJob(Function1 fn) {
-        CancellableRunnable runnable = new CancellableRunnable(() -> fetchResult(fn, this));
-        return runnable;
+        return new CancellableRunnable(() -> fetchResult(fn, this));
     }
 
     static {
