@@ -100,7 +100,7 @@ public final class DeviceMetrics {
             i = 1;
         }
         int result5 = result4 + i;
-        int i2 = 0;
+        int mockProviderHash = 0;
         if (this.altitude == null) {
             i = 0;
         } else {
@@ -144,9 +144,9 @@ public final class DeviceMetrics {
         }
         int result12 = (result11 * 31) + i;
         if (this.fromMockProvider != null) {
-            i2 = this.fromMockProvider.hashCode();
+            mockProviderHash = this.fromMockProvider.hashCode();
         }
-        return (result12 * 31) + i2;
+        return (result12 * 31) + mockProviderHash;
     }
 
     @Override
