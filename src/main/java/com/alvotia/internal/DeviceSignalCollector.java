@@ -36,11 +36,11 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
     public Set<String> ignoredNames;
     public Set<String> blockedNames;
 
-    public DeviceSignalCollector(PackageInfoProvider packageInfoProvider, InstalledAppsCache installedAppsCache2, AccessibilityServicesProvider accessibilityServicesProvider, ConfigConstants configConstants2) {
+    public DeviceSignalCollector(PackageInfoProvider packageInfoProvider, InstalledAppsCache appsCache, AccessibilityServicesProvider accessibilityServicesProvider, ConfigConstants constants) {
         this.packageManager = packageInfoProvider;
-        this.installedAppsCache = installedAppsCache2;
+        this.installedAppsCache = appsCache;
         this.accessibilityServices = accessibilityServicesProvider;
-        this.configConstants = configConstants2;
+        this.configConstants = constants;
         this.nameLazy = LazyKt.lazy(CollectorNameProvider.INSTANCE);
     }
 
@@ -87,47 +87,47 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
     }
 
     /**
-     * Returns null only when list2 is null. It drops repeated names, keeping the first, and also
-     * drops names whose installer equals excludedInstaller or whose entry in list is debuggable.
-     * Names with no entry in list are kept.
+     * Returns null only when names is null. It drops repeated names, keeping the first, and also
+     * drops names whose installer equals excludedInstaller or whose entry in packages is debuggable.
+     * Names with no entry in packages are kept.
      */
-    public final List<String> filterAllowed(List<PackageDetails> list, List<String> list2) {
-        if (list2 == null) {
+    public final List<String> filterAllowed(List<PackageDetails> packages, List<String> names) {
+        if (names == null) {
             return null;
         }
         Set set = new LinkedHashSet();
-        for (String str : list2) {
-            if (!set.contains(str)) {
+        for (String name : names) {
+            if (!set.contains(name)) {
                 PackageInfoProvider packageInfoProvider = this.packageManager;
                 Object match = null;
                 ProfileKey installerPackageName = null;
                 try {
-                    installerPackageName = packageInfoProvider.getInstallerPackageName(str);
+                    installerPackageName = packageInfoProvider.getInstallerPackageName(name);
                 } catch (Throwable th) {
                     // An installer that cannot be looked up is treated as unknown.
                 }
 
-                String str3 = null;
+                String installer = null;
                 if (installerPackageName != null) {
-                    str3 = installerPackageName.primaryValue;
+                    installer = installerPackageName.primaryValue;
                 }
-                boolean z = str3 != null && Intrinsics.areEqual((String) ConfigHolder.excludedInstaller.getValue(), str3);
-                Iterator it = list.iterator();
+                boolean fromExcludedInstaller = installer != null && Intrinsics.areEqual((String) ConfigHolder.excludedInstaller.getValue(), installer);
+                Iterator it = packages.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
                     Object next = it.next();
-                    if (Intrinsics.areEqual(((PackageDetails) next).packageName, str)) {
+                    if (Intrinsics.areEqual(((PackageDetails) next).packageName, name)) {
                         match = next;
                         break;
                     }
                 }
                 PackageDetails packageDetails = (PackageDetails) match;
-                boolean z2 = packageDetails != null && packageDetails.debuggable;
+                boolean debuggable = packageDetails != null && packageDetails.debuggable;
 
-                if (!z && !z2) {
-                    set.add(str);
+                if (!fromExcludedInstaller && !debuggable) {
+                    set.add(name);
                 }
             }
         }
@@ -165,12 +165,12 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
         Collection collection = new ArrayList();
         for (Object next : list) {
             PackageDetails packageDetails = (PackageDetails) next;
-            boolean z = false;
-            String str = packageDetails.packageName;
-            if (str != null && allowedPackageNames.contains(str)) {
-                z = true;
+            boolean allowed = false;
+            String packageName = packageDetails.packageName;
+            if (packageName != null && allowedPackageNames.contains(packageName)) {
+                allowed = true;
             }
-            if (z) {
+            if (allowed) {
                 collection.add(next);
             }
         }
@@ -196,49 +196,49 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
             // Each set starts from the stored list for its key, with the constant list as default.
             // When the paired flag is on, the constant list is added too. Being a Set, repeats
             // collapse.
-            Set f1 = CollectionsKt.toMutableSet(configConstants2.settings.getStringList(ConfigConstants.PREFS_FILE, ConfigConstants.REQUIRED_PERMISSIONS));
+            Set trusted = CollectionsKt.toMutableSet(configConstants2.settings.getStringList(ConfigConstants.PREFS_FILE, ConfigConstants.REQUIRED_PERMISSIONS));
             if (configConstants2.settings.getBoolean(ConfigConstants.KEY_ENABLED, false)) {
-                f1.addAll(ConfigConstants.REQUIRED_PERMISSIONS);
+                trusted.addAll(ConfigConstants.REQUIRED_PERMISSIONS);
             }
-            this.trustedNames = f1;
+            this.trustedNames = trusted;
 
 
             ConfigConstants configConstants3 = this.configConstants;
-            Set f12 = CollectionsKt.toMutableSet(configConstants3.settings.getStringList(ConfigConstants.KEY_TOKEN, ConfigConstants.OPTIONAL_PERMISSIONS));
+            Set ignored = CollectionsKt.toMutableSet(configConstants3.settings.getStringList(ConfigConstants.KEY_TOKEN, ConfigConstants.OPTIONAL_PERMISSIONS));
             if (configConstants3.settings.getBoolean(ConfigConstants.KEY_SESSION, false)) {
-                f12.addAll(ConfigConstants.OPTIONAL_PERMISSIONS);
+                ignored.addAll(ConfigConstants.OPTIONAL_PERMISSIONS);
             }
-            this.ignoredNames = f12;
+            this.ignoredNames = ignored;
 
 
             ConfigConstants configConstants4 = this.configConstants;
-            Set f13 = CollectionsKt.toMutableSet(configConstants4.settings.getStringList(ConfigConstants.KEY_CONFIG, ConfigConstants.LOCATION_PERMISSIONS));
+            Set blocked = CollectionsKt.toMutableSet(configConstants4.settings.getStringList(ConfigConstants.KEY_CONFIG, ConfigConstants.LOCATION_PERMISSIONS));
             if (configConstants4.settings.getBoolean(ConfigConstants.KEY_ID, false)) {
-                f13.addAll(ConfigConstants.LOCATION_PERMISSIONS);
+                blocked.addAll(ConfigConstants.LOCATION_PERMISSIONS);
             }
-            this.blockedNames = f13;
+            this.blockedNames = blocked;
             ConfigConstants configConstants5 = this.configConstants;
-            Set f14 = CollectionsKt.toMutableSet(configConstants5.settings.getStringList(ConfigConstants.KEY_USER, ConfigConstants.NETWORK_PERMISSIONS));
+            Set excluded = CollectionsKt.toMutableSet(configConstants5.settings.getStringList(ConfigConstants.KEY_USER, ConfigConstants.NETWORK_PERMISSIONS));
             if (configConstants5.settings.getBoolean(ConfigConstants.KEY_DEVICE, false)) {
-                f14.addAll(ConfigConstants.NETWORK_PERMISSIONS);
+                excluded.addAll(ConfigConstants.NETWORK_PERMISSIONS);
             }
-            this.excludedPackages = f14;
+            this.excludedPackages = excluded;
             ConfigConstants configConstants6 = this.configConstants;
-            Set f15 = CollectionsKt.toMutableSet(configConstants6.settings.getStringList(ConfigConstants.KEY_REGION, ConfigConstants.BLUETOOTH_PERMISSIONS));
+            Set packages = CollectionsKt.toMutableSet(configConstants6.settings.getStringList(ConfigConstants.KEY_REGION, ConfigConstants.BLUETOOTH_PERMISSIONS));
             if (configConstants6.settings.getBoolean(ConfigConstants.KEY_LEVEL, false)) {
-                f15.addAll(ConfigConstants.BLUETOOTH_PERMISSIONS);
+                packages.addAll(ConfigConstants.BLUETOOTH_PERMISSIONS);
             }
-            this.packageNames = f15;
+            this.packageNames = packages;
             ConfigConstants configConstants7 = this.configConstants;
-            Set f16 = CollectionsKt.toMutableSet(configConstants7.settings.getStringList(ConfigConstants.KEY_VERSION, ConfigConstants.CAMERA_PERMISSIONS));
+            Set allowed = CollectionsKt.toMutableSet(configConstants7.settings.getStringList(ConfigConstants.KEY_VERSION, ConfigConstants.CAMERA_PERMISSIONS));
             if (configConstants7.settings.getBoolean(ConfigConstants.KEY_HOST, false)) {
-                f16.addAll(ConfigConstants.CAMERA_PERMISSIONS);
+                allowed.addAll(ConfigConstants.CAMERA_PERMISSIONS);
             }
-            this.allowedNames = f16;
+            this.allowedNames = allowed;
 
             // This limit applies to the installed-services list only. It is 10 when the key is
             // missing.
-            int optInt = this.configConstants.settings.json.get().optInt(ConfigConstants.KEY_PREFIX, 10);
+            int installedLimit = this.configConstants.settings.json.get().optInt(ConfigConstants.KEY_PREFIX, 10);
 
             FlagSet flagSet = this.installedAppsCache.getSnapshot(integrityLevel);
             // Without a snapshot, every filter below runs on an empty list, and the integrity flag
@@ -247,13 +247,13 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
             if (list == null) {
                 list = CollectionsKt.emptyList();
             }
-            List filterAllowed = filterAllowed(list, this.accessibilityServices.getInstalledServices());
-            List W0 = filterAllowed != null ? CollectionsKt.take(filterAllowed, optInt) : null;
+            List installedServices = filterAllowed(list, this.accessibilityServices.getInstalledServices());
+            List limitedInstalledServices = installedServices != null ? CollectionsKt.take(installedServices, installedLimit) : null;
 
             // Enabled services get the same filtering as installed ones but no limit.
-            List filterAllowed2 = filterAllowed(list, this.accessibilityServices.getEnabledServices());
+            List enabledServices = filterAllowed(list, this.accessibilityServices.getEnabledServices());
 
-            String str = getName2();
+            String name = getName2();
 
             List filterByPackages = filterByPackages(list);
 
@@ -262,7 +262,7 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
             List filterByBundleKey = filterByBundleKey(list);
 
             // True when more than one package name overlaps with this app's own package name.
-            Boolean valueOf;
+            Boolean overlapsOwnPackage;
             // An empty list gives null rather than false, so "no data" stays distinct from "no
             // overlap".
             if (!list.isEmpty()) {
@@ -274,9 +274,9 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
                         overlapping++;
                     }
                 }
-                valueOf = overlapping > 1;
+                overlapsOwnPackage = overlapping > 1;
             } else {
-                valueOf = null;
+                overlapsOwnPackage = null;
             }
 
             Set<String> set = this.allowedNames;
@@ -295,8 +295,8 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
             }
             ArrayList arrayList = (ArrayList) collection;
 
-            StringListConfig stringListConfig = new StringListConfig(filterByPackages, filterByFlagKey, filterByBundleKey, valueOf, arrayList, W0, filterAllowed2, flagSet != null ? Boolean.valueOf(flagSet.containsFlag(integrityLevel)) : null);
-            success = Results.constructorImpl(new KeyedValue(str, stringListConfig));
+            StringListConfig stringListConfig = new StringListConfig(filterByPackages, filterByFlagKey, filterByBundleKey, overlapsOwnPackage, arrayList, limitedInstalledServices, enabledServices, flagSet != null ? Boolean.valueOf(flagSet.containsFlag(integrityLevel)) : null);
+            success = Results.constructorImpl(new KeyedValue(name, stringListConfig));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             success = Results.constructorImpl(ResultKt.createFailure(th));
