@@ -25,17 +25,17 @@ public final class DeviceStateParser extends Lambda implements Function1 {
         }
     }
 
-    public final ReportPayload invoke(JSONObject jSONObject) throws JSONException {
+    public final ReportPayload invoke(JSONObject root) throws JSONException {
         String key = ReportJsonBuilder.booleanKey;
-        boolean isNull = jSONObject.isNull(key);
+        boolean isNull = root.isNull(key);
         Boolean ok = null;
         if (!isNull) {
-            ok = jSONObject.getBoolean(key);
+            ok = root.getBoolean(key);
         }
         key = ReportJsonBuilder.collectionKey;
         ScanSnapshot snapshot = null;
-        if (!jSONObject.isNull(key)) {
-            JSONObject json = jSONObject.getJSONObject(key);
+        if (!root.isNull(key)) {
+            JSONObject json = root.getJSONObject(key);
             String listKey = EncodedKeys2.valueA;
             if (!json.isNull(listKey)) {
                 List<IntPair> listA = new ArrayList<>();

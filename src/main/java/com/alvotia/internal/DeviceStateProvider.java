@@ -24,7 +24,7 @@ public final class DeviceStateProvider implements Endpoint<BooleanPair3> {
 
     @Override
     public final void fetch(RequestContext requestContext, ResponseCallback listener) {
-        Object obj = null;
+        Object outcome = null;
         if (!this.flag.isEnabled()) {
             Result.Companion companion = Result.Companion;
             listener.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure((Throwable) new DataException.CollectionDisabledException(getName2())))));
@@ -32,11 +32,11 @@ public final class DeviceStateProvider implements Endpoint<BooleanPair3> {
         }
         try {
             Result.Companion companion2 = Result.Companion;
-            obj = Results.constructorImpl(new TrackingBinding(getName2(), new BooleanPair3(this.scanner.getWifiEnabled(), this.scanner.getBluetoothEnabled())));
-        } catch (Throwable th) {
+            outcome = Results.constructorImpl(new TrackingBinding(getName2(), new BooleanPair3(this.scanner.getWifiEnabled(), this.scanner.getBluetoothEnabled())));
+        } catch (Throwable error) {
             Result.Companion companion3 = Result.Companion;
-            obj = Results.constructorImpl(ResultKt.createFailure(th));
+            outcome = Results.constructorImpl(ResultKt.createFailure(error));
         }
-        listener.invoke(Results.box(obj));
+        listener.invoke(Results.box(outcome));
     }
 }
