@@ -13,8 +13,7 @@ public final class DeviceStatusJsonFunction extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        DeviceStatus it = (DeviceStatus) p1;
-        return DeviceInfoJson.toJson(it);
+    public final Object invoke(Object input) {
+        return DeviceInfoJson.toJson((DeviceStatus) input);
     }
 }
