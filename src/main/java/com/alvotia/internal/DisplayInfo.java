@@ -21,13 +21,13 @@ public final class DisplayInfo {
      * throws.
      */
     public final String getScreenSize() {
-        String str;
+        String screenSize;
         try {
             // API 30 and later use the maximum window bounds. Older versions read the default
             // display's real metrics.
             if (SdkVersion.isAtLeast$default(SdkVersion.INSTANCE, 30, 0, 2)) {
                 WindowMetrics maximumWindowMetrics = this.windowManager.getMaximumWindowMetrics();
-                str = maximumWindowMetrics.getBounds().height() + "x" + maximumWindowMetrics.getBounds().width();
+                screenSize = maximumWindowMetrics.getBounds().height() + "x" + maximumWindowMetrics.getBounds().width();
             } else {
                 Display defaultDisplay = this.windowManager.getDefaultDisplay();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -36,9 +36,9 @@ public final class DisplayInfo {
                 if (defaultDisplay != null) {
                     defaultDisplay.getRealMetrics(displayMetrics);
                 }
-                str = displayMetrics.heightPixels + "x" + displayMetrics.widthPixels;
+                screenSize = displayMetrics.heightPixels + "x" + displayMetrics.widthPixels;
             }
-            return str;
+            return screenSize;
         } catch (Throwable unused) {
             return null;
         }
