@@ -18,8 +18,8 @@ public final class CounterNameResponder implements Responder<Integer> {
     }
 
     @Override
-    public final void fetch(RequestContext requestContext0, ResponseCallback responseCallback0) {
-        Object object0;
+    public final void fetch(RequestContext requestContext, ResponseCallback callback) {
+        Object outcome;
         try {
             Result.Companion companion = Result.Companion;
             int counter;
@@ -27,25 +27,25 @@ public final class CounterNameResponder implements Responder<Integer> {
             // both report the same stored count.
             synchronized(KeyHolder.INSTANCE) {
                 String s = EncryptedPrefs.prefsName;
-                String s1 = KeyHolder.key;
-                Integer integer2;
+                String counterKey = KeyHolder.key;
+                Integer storedCount;
                 try {
                     // A missing value counts as 0.
-                    String string0 = EncryptedPrefs.readDecrypted(s1);
-                    if(string0 != null) {
-                        integer2 = Integer.parseInt(string0);
+                    String storedText = EncryptedPrefs.readDecrypted(counterKey);
+                    if(storedText != null) {
+                        storedCount = Integer.parseInt(storedText);
                     }
                     else {
-                        integer2 = null;
+                        storedCount = null;
                     }
                 }
                 catch(Throwable unused_ex) {
                     // an unreadable stored value is dropped
-                    EncryptedPrefs.removeKey(s1);
-                    integer2 = null;
+                    EncryptedPrefs.removeKey(counterKey);
+                    storedCount = null;
                 }
-                if(integer2 != null) {
-                    counter = (int)integer2;
+                if(storedCount != null) {
+                    counter = storedCount;
                 }
                 else {
                     counter = 0;
@@ -55,13 +55,13 @@ public final class CounterNameResponder implements Responder<Integer> {
             }
             String name = this.getName2();
             Integer integer = counter;
-            IntFieldSetter2 intFieldSetter0 = new IntFieldSetter2(counter);
-            object0 = Results.constructorImpl(new LazyValue<>(name, integer, new ConsumerAdapter<>(intFieldSetter0)));
+            IntFieldSetter2 fieldSetter = new IntFieldSetter2(counter);
+            outcome = Results.constructorImpl(new LazyValue<>(name, integer, new ConsumerAdapter<>(fieldSetter)));
         }
         catch(Throwable throwable) {
             Result.Companion companion1 = Result.Companion;
-            object0 = Results.constructorImpl(ResultKt.createFailure(throwable));
+            outcome = Results.constructorImpl(ResultKt.createFailure(throwable));
         }
-        responseCallback0.dispatch(Results.box(object0));
+        callback.dispatch(Results.box(outcome));
     }
 }
