@@ -24,10 +24,10 @@ implements Endpoint<Boolean> {
     public final void fetch(RequestContext requestContext, ResponseCallback responseCallback) {
         Object result;
         try {
-            Boolean bl = this.source.cachedValue.get();
-            String string = this.getName2();
-            BooleanFlagSetter flagSetter = new BooleanFlagSetter(bl);
-            result = Results.constructorImpl(new LazyValue<>(string, bl, new ActionWrapper(flagSetter)));
+            Boolean cached = this.source.cachedValue.get();
+            String name = this.getName2();
+            BooleanFlagSetter flagSetter = new BooleanFlagSetter(cached);
+            result = Results.constructorImpl(new LazyValue<>(name, cached, new ActionWrapper(flagSetter)));
         }
         catch (Throwable throwable) {
             result = Results.constructorImpl(ResultKt.createFailure(throwable));
