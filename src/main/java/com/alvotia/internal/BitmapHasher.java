@@ -11,23 +11,23 @@ import java.nio.ByteBuffer;
 public final class BitmapHasher {
     public static final String hashDrawable(Drawable drawable) throws IOException {
         boolean isBitmapDrawable = drawable instanceof BitmapDrawable;
-        String string2 = null;
+        String hash = null;
         BitmapDrawable bitmapDrawable;
-        Bitmap bitmap2;
+        Bitmap scaled;
         if (isBitmapDrawable && (bitmapDrawable = (BitmapDrawable)drawable).getBitmap() != null) {
-            bitmap2 = Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), 50, 50, false);
+            scaled = Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), 50, 50, false);
         } else {
-            bitmap2 = null;
+            scaled = null;
         }
-        if (bitmap2 != null) {
-            int rowBytes = bitmap2.getRowBytes();
-            ByteBuffer byteBuffer = ByteBuffer.allocate(bitmap2.getHeight() * rowBytes);
-            bitmap2.copyPixelsToBuffer(byteBuffer);
+        if (scaled != null) {
+            int rowBytes = scaled.getRowBytes();
+            ByteBuffer byteBuffer = ByteBuffer.allocate(scaled.getHeight() * rowBytes);
+            scaled.copyPixelsToBuffer(byteBuffer);
             byte[] pixels = byteBuffer.array();
             SeedDigest digest = new SeedDigest();
             digest.update(pixels);
-            string2 = ArraysKt.joinToString$default(digest.digest(), "", null, null, 0, null, HexByteFormatter.INSTANCE, 30, null);
+            hash = ArraysKt.joinToString$default(digest.digest(), "", null, null, 0, null, HexByteFormatter.INSTANCE, 30, null);
         }
-        return string2;
+        return hash;
     }
 }
