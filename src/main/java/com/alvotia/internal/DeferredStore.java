@@ -10,10 +10,10 @@ implements Function0 {
     public final String key;
     public final ComponentRegistry store;
 
-    public DeferredStore(ComponentRegistry componentRegistry, String string) {
+    public DeferredStore(ComponentRegistry componentRegistry, String accountId) {
         super(0);
         this.store = componentRegistry;
-        this.key = string;
+        this.key = accountId;
     }
 
     @Override
