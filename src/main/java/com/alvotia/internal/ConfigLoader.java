@@ -42,7 +42,7 @@ public final class ConfigLoader implements Endpoint<Boolean> {
         try {
             Result.Companion companion = Result.Companion;
             PlayServicesChecker shardedKeyValueStore = flagLoader.store;
-            Boolean bool;
+            Boolean trackingEnabled;
             // Locking the store makes the stale check, the query, the set and the read one step,
             // so concurrent fetches query only once.
             synchronized (shardedKeyValueStore) {
@@ -50,11 +50,11 @@ public final class ConfigLoader implements Endpoint<Boolean> {
                     Boolean queried = shardedKeyValueStore.queryTrackingEnabled();
                     shardedKeyValueStore.trackingEnabledCache.set(queried);
                 }
-                bool = shardedKeyValueStore.trackingEnabledCache.value;
+                trackingEnabled = shardedKeyValueStore.trackingEnabledCache.value;
             }
             String name = flagLoader.getName();
-            FlagAssigner flagAssigner = new FlagAssigner(bool);
-            value = Results.constructorImpl(new LazyValue<>(name, bool, new ActionWrapper(flagAssigner)));
+            FlagAssigner flagAssigner = new FlagAssigner(trackingEnabled);
+            value = Results.constructorImpl(new LazyValue<>(name, trackingEnabled, new ActionWrapper(flagAssigner)));
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
             value = Results.constructorImpl(ResultKt.createFailure(th));
