@@ -27,17 +27,17 @@ public final class ConnectCallback extends Lambda implements Function1 {
      * The work is posted instead of run inline, so timeout state is read and changed on the
      * scheduler, not on the caller's thread.
      */
-    public final void dispatchResult(Object obj) {
+    public final void dispatchResult(Object result) {
         TokenRefresher refresher = this.state;
         HandlerScheduler scheduler = refresher.scheduler;
         Function1 onSuccess = this.onSuccess;
         Function1 onResult = this.onResult;
-        scheduler.post(() -> handleResult(obj, refresher, onSuccess, onResult));
+        scheduler.post(() -> handleResult(result, refresher, onSuccess, onResult));
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        dispatchResult(Results.unbox(obj));
+    public final Object invoke(Object boxedResult) {
+        dispatchResult(Results.unbox(boxedResult));
         return Unit.INSTANCE;
     }
 
