@@ -16,9 +16,9 @@ public final class DeviceInfoParser extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         try {
-            JSONObject jsonObject = (JSONObject) obj;
+            JSONObject jsonObject = (JSONObject) input;
             return new ProfileRecord(
                     jsonObject.isNull(RecordSerializer.FIRST_KEY) ? null : jsonObject.getString(RecordSerializer.FIRST_KEY),
                     jsonObject.isNull(RecordSerializer.SECOND_KEY) ? null : jsonObject.getString(RecordSerializer.SECOND_KEY),

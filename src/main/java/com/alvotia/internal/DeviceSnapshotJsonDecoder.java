@@ -22,9 +22,9 @@ public final class DeviceSnapshotJsonDecoder extends Lambda implements Function1
     }
 
     @Override
-    public Object invoke(@NonNull final Object p1) {
+    public Object invoke(@NonNull final Object input) {
         try {
-            JSONObject json = (JSONObject) p1;
+            JSONObject json = (JSONObject) input;
             String key = PayloadJson.keyOne;
             // isNull is true both for an absent key and for an explicit JSON null, so either case
             // gives a null field instead of an exception.

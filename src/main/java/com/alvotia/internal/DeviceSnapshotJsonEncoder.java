@@ -17,7 +17,7 @@ public final class DeviceSnapshotJsonEncoder extends Lambda implements Function1
     }
 
     @Override
-    public Object invoke(@NonNull final Object p1) {
-        return PayloadJson.toJson((DeviceSnapshot2) p1);
+    public Object invoke(@NonNull final Object input) {
+        return PayloadJson.toJson((DeviceSnapshot2) input);
     }
 }
