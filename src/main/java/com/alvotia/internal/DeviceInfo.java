@@ -28,31 +28,31 @@ public final class DeviceInfo {
    public static final String display;
 
    public final String getSerial() {
-      return isSdkInRange(this, 0, 25, 1) ? Build.SERIAL : null;
+      return isSdkInRange(this, 0, Build.VERSION_CODES.N_MR1, 1) ? Build.SERIAL : null;
    }
 
    public final Integer getMediaPerformanceClass() {
-      return isSdkInRange(this, 31, 0, 2) ? Integer.valueOf(Build.VERSION.MEDIA_PERFORMANCE_CLASS) : null;
+      return isSdkInRange(this, Build.VERSION_CODES.S, 0, 2) ? Integer.valueOf(Build.VERSION.MEDIA_PERFORMANCE_CLASS) : null;
    }
 
    public final String getSocModel() {
-      return isSdkInRange(this, 31, 0, 2) ? Build.SOC_MODEL : null;
+      return isSdkInRange(this, Build.VERSION_CODES.S, 0, 2) ? Build.SOC_MODEL : null;
    }
 
    public final String getSocManufacturer() {
-      return isSdkInRange(this, 31, 0, 2) ? Build.SOC_MANUFACTURER : null;
+      return isSdkInRange(this, Build.VERSION_CODES.S, 0, 2) ? Build.SOC_MANUFACTURER : null;
    }
 
    public final List<String> getSupported32BitAbis() {
-      return isSdkInRange(this, 21, 0, 2) ? ArraysKt.asList(Build.SUPPORTED_32_BIT_ABIS) : null;
+      return isSdkInRange(this, Build.VERSION_CODES.LOLLIPOP, 0, 2) ? ArraysKt.asList(Build.SUPPORTED_32_BIT_ABIS) : null;
    }
 
    public final List<String> getSupported64BitAbis() {
-      return isSdkInRange(this, 21, 0, 2) ? ArraysKt.asList(Build.SUPPORTED_64_BIT_ABIS) : null;
+      return isSdkInRange(this, Build.VERSION_CODES.LOLLIPOP, 0, 2) ? ArraysKt.asList(Build.SUPPORTED_64_BIT_ABIS) : null;
    }
 
    public final List<String> getSupportedAbis() {
-      return isSdkInRange(this, 21, 0, 2)
+      return isSdkInRange(this, Build.VERSION_CODES.LOLLIPOP, 0, 2)
             ? ArraysKt.asList(Build.SUPPORTED_ABIS)
             : CollectionsKt.listOf(new String[]{Build.CPU_ABI, Build.CPU_ABI2});
    }
