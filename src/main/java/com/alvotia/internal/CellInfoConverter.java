@@ -1,5 +1,6 @@
 package com.alvotia.internal;
 
+import android.os.Build;
 import android.telephony.CellIdentityGsm;
 import android.telephony.CellIdentityLte;
 import android.telephony.CellIdentityWcdma;
@@ -38,7 +39,7 @@ public final class CellInfoConverter implements JsonConverter<CellInfo, CellInfo
             long gsmTimestamp;
             // getTimestampMillis exists only from API 30. Otherwise the nanosecond timestamp is
             // truncated to milliseconds, for example 2 999 999 ns becomes 2 ms.
-            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 30, 0, 2)) {
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.R, 0, 2)) {
                 gsmTimestamp = gsmInfo.getTimestampMillis();
             } else {
                 gsmTimestamp = TimeUnit.NANOSECONDS.toMillis(gsmInfo.getTimeStamp());
@@ -51,14 +52,14 @@ public final class CellInfoConverter implements JsonConverter<CellInfo, CellInfo
             // getMccString and getMncString exist from API 28 and may return null. The older int
             // getters report an unknown value as Integer.MAX_VALUE, which becomes the text
             // "2147483647".
-            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 28, 0, 2)) {
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.P, 0, 2)) {
                 gsmMcc = gsmIdentity.getMccString();
             } else {
                 gsmMcc = String.valueOf(gsmIdentity.getMcc());
             }
 
             String gsmMnc;
-            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 28, 0, 2)) {
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.P, 0, 2)) {
                 gsmMnc = gsmIdentity.getMncString();
             } else {
                 gsmMnc = String.valueOf(gsmIdentity.getMnc());
@@ -75,7 +76,7 @@ public final class CellInfoConverter implements JsonConverter<CellInfo, CellInfo
             int lteTac = lteIdentity.getTac();
             int lteDbm = lteSignal.getDbm();
             long lteTimestamp;
-            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 30, 0, 2)) {
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.R, 0, 2)) {
                 lteTimestamp = lteInfo.getTimestampMillis();
             } else {
                 lteTimestamp = TimeUnit.NANOSECONDS.toMillis(lteInfo.getTimeStamp());
@@ -83,14 +84,14 @@ public final class CellInfoConverter implements JsonConverter<CellInfo, CellInfo
 
             lteTimestamp = ElapsedTimeUtil.toWallClockMillis(clock, lteTimestamp);
             String lteMcc;
-            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 28, 0, 2)) {
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.P, 0, 2)) {
                 lteMcc = lteIdentity.getMccString();
             } else {
                 lteMcc = String.valueOf(lteIdentity.getMcc());
             }
 
             String lteMnc;
-            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 28, 0, 2)) {
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.P, 0, 2)) {
                 lteMnc = lteIdentity.getMncString();
             } else {
                 lteMnc = String.valueOf(lteIdentity.getMnc());
@@ -107,7 +108,7 @@ public final class CellInfoConverter implements JsonConverter<CellInfo, CellInfo
             int wcdmaLac = wcdmaIdentity.getLac();
             int wcdmaDbm = wcdmaSignal.getDbm();
             long wcdmaTimestamp;
-            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 30, 0, 2)) {
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.R, 0, 2)) {
                 wcdmaTimestamp = wcdmaInfo.getTimestampMillis();
             } else {
                 wcdmaTimestamp = TimeUnit.NANOSECONDS.toMillis(wcdmaInfo.getTimeStamp());
@@ -115,14 +116,14 @@ public final class CellInfoConverter implements JsonConverter<CellInfo, CellInfo
 
             wcdmaTimestamp = ElapsedTimeUtil.toWallClockMillis(clock, wcdmaTimestamp);
             String wcdmaMcc;
-            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 28, 0, 2)) {
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.P, 0, 2)) {
                 wcdmaMcc = wcdmaIdentity.getMccString();
             } else {
                 wcdmaMcc = String.valueOf(wcdmaIdentity.getMcc());
             }
 
             String wcdmaMnc;
-            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 28, 0, 2)) {
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.P, 0, 2)) {
                 wcdmaMnc = wcdmaIdentity.getMncString();
             } else {
                 wcdmaMnc = String.valueOf(wcdmaIdentity.getMnc());
