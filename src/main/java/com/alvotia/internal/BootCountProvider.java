@@ -1,5 +1,6 @@
 package com.alvotia.internal;
 
+import android.os.Build;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
 import unnamed.Results;
@@ -24,7 +25,7 @@ public final class BootCountProvider implements Responder<String> {
         Object result;
         try {
             String bootCount;
-            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.N, 0, 2)) {
                 bootCount = prefs.readSetting("boot_count");
             } else {
                 bootCount = null;
