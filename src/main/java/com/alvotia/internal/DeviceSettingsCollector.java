@@ -1,5 +1,6 @@
 package com.alvotia.internal;
 
+import android.os.Build;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Result;
@@ -34,7 +35,7 @@ public final class DeviceSettingsCollector implements Endpoint<ProfileRecord> {
         try {
             final Result.Companion resultCompanion = Result.Companion;
             final String isDataRoamingOn;
-            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 0, 31, 1)) {
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 0, Build.VERSION_CODES.S, 1)) {
                 isDataRoamingOn = this.settingsReader.getGlobalSetting("data_roaming");
             } else {
                 isDataRoamingOn = String.valueOf(this.telephonyReader.isDataRoaming());
@@ -47,10 +48,10 @@ public final class DeviceSettingsCollector implements Endpoint<ProfileRecord> {
                 this.localeProvider.getUserAgent(),
                 language,
                 this.settingsReader.getAccessibilityEnabled(),
-                DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 21, 0, 2) ? this.settingsReader.getSecureSetting("accessibility_display_inversion_enabled") : null,
+                DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.LOLLIPOP, 0, 2) ? this.settingsReader.getSecureSetting("accessibility_display_inversion_enabled") : null,
                 this.settingsReader.getSystemSetting("screen_brightness"),
                 this.settingsReader.getSystemSetting("screen_brightness_mode"),
-                DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 23, 0, 2) ? this.settingsReader.getSystemSetting("dtmf_tone_type") : null,
+                DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.M, 0, 2) ? this.settingsReader.getSystemSetting("dtmf_tone_type") : null,
                 this.settingsReader.getSystemSetting(""),
                 this.settingsReader.getSystemSetting("sound_effects_enabled"),
                 this.settingsReader.getSystemSetting("user_rotation"),
@@ -58,7 +59,7 @@ public final class DeviceSettingsCollector implements Endpoint<ProfileRecord> {
                 this.settingsReader.getSystemSetting("font_scale"),
                 this.settingsReader.getSystemSetting("end_button_behavior"),
                 this.settingsReader.getSystemSetting("vibrate_on"),
-                DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 23, 0, 2) ? this.settingsReader.getSystemSetting("vibrate_when_ringing") : null,
+                DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.M, 0, 2) ? this.settingsReader.getSystemSetting("vibrate_when_ringing") : null,
                 this.settingsReader.getGlobalSetting("device_provisioned"),
                 this.settingsReader.getGlobalSetting("http_proxy"),
                 this.settingsReader.getGlobalSetting("development_settings_enabled"),
@@ -66,7 +67,7 @@ public final class DeviceSettingsCollector implements Endpoint<ProfileRecord> {
                 this.settingsReader.getGlobalSetting("airplane_mode_radios"),
                 isDataRoamingOn,
                 this.settingsReader.getGlobalSetting("adb_enabled"),
-                DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 0, 29, 1) ? this.settingsReader.getGlobalSetting("wifi_sleep_policy") : null
+                DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 0, Build.VERSION_CODES.Q, 1) ? this.settingsReader.getGlobalSetting("wifi_sleep_policy") : null
             );
 
             result = Results.constructorImpl(new ValueEntry2(((String)StringRegistry.settingsKey.getValue()), devSetEntity));
