@@ -1,5 +1,6 @@
 package com.alvotia.internal;
 
+import android.os.Build;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
@@ -25,7 +26,7 @@ public final class DisplayInfo {
         try {
             // API 30 and later use the maximum window bounds. Older versions read the default
             // display's real metrics.
-            if (SdkVersion.isAtLeast$default(SdkVersion.INSTANCE, 30, 0, 2)) {
+            if (SdkVersion.isAtLeast$default(SdkVersion.INSTANCE, Build.VERSION_CODES.R, 0, 2)) {
                 WindowMetrics maximumWindowMetrics = this.windowManager.getMaximumWindowMetrics();
                 screenSize = maximumWindowMetrics.getBounds().height() + "x" + maximumWindowMetrics.getBounds().width();
             } else {
