@@ -72,24 +72,24 @@ public final class DiagnosticMonitor implements SignalCollector {
      * one holding only value-5 entries, counts as met.
      */
     public final boolean allRequirementsMet() {
-        List dontMatter = this.requirements;
-        boolean difference = false;
-        Collection destination = new ArrayList();
-        for (Object element : dontMatter) {
+        List allRequirements = this.requirements;
+        boolean anyUnmet = false;
+        Collection counted = new ArrayList();
+        for (Object element : allRequirements) {
             if (((IntBoolPair) element).value != 5) {
-                destination.add(element);
+                counted.add(element);
             }
         }
-        List reportLatency = (List) destination;
-        if (!reportLatency.isEmpty()) {
-            for (Object item : reportLatency) {
+        List countedRequirements = (List) counted;
+        if (!countedRequirements.isEmpty()) {
+            for (Object item : countedRequirements) {
                 if (!((IntBoolPair) item).flag) {
-                    difference = true;
+                    anyUnmet = true;
                     break;
                 }
             }
         }
-        return !difference;
+        return !anyUnmet;
     }
 
     @Override
@@ -105,94 +105,94 @@ public final class DiagnosticMonitor implements SignalCollector {
      * 3×3 array. Every cell starts as "", so nothing stays null.
      */
     public final void buildDiagnosticTable() {
-        ContextHolder cold = this.contextHolder;
+        ContextHolder holder = this.contextHolder;
         List requirements = this.requirements;
-        String title = cold.context.getString(R.string.alvotia_diagnostic_table_title);
-        int secondsSinceEpoch = requirements.size();
-        String[][] rows = new String[secondsSinceEpoch + 1][];
-        int comparisonStartTime = 0;
-        while (comparisonStartTime < secondsSinceEpoch + 1) {
-            int recoveryCount = 0;
+        String title = holder.context.getString(R.string.alvotia_diagnostic_table_title);
+        int requirementCount = requirements.size();
+        String[][] rows = new String[requirementCount + 1][];
+        int rowIndex = 0;
+        while (rowIndex < requirementCount + 1) {
+            int column = 0;
             int count = 3;
             String[] list = new String[count];
-            while (recoveryCount < count) {
-                list[recoveryCount] = "";
-                recoveryCount++;
+            while (column < count) {
+                list[column] = "";
+                column++;
             }
-            rows[comparisonStartTime] = list;
-            comparisonStartTime++;
+            rows[rowIndex] = list;
+            rowIndex++;
         }
-        rows[0][0] = cold.context.getResources().getString(R.string.alvotia_requirements_header);
-        rows[0][1] = cold.context.getResources().getString(R.string.alvotia_status_header);
-        rows[0][2] = cold.context.getString(R.string.alvotia_troubleshooting_header);
+        rows[0][0] = holder.context.getResources().getString(R.string.alvotia_requirements_header);
+        rows[0][1] = holder.context.getResources().getString(R.string.alvotia_status_header);
+        rows[0][2] = holder.context.getString(R.string.alvotia_troubleshooting_header);
         int index = 1;
         int lastIndex = requirements.size();
         // This is skipped when there are no requirements, leaving only the header row.
         if (1 <= lastIndex) {
             while (true) {
-                int shotEndTime = index - 1;
-                IntBoolPair totalDowntime = (IntBoolPair) requirements.get(shotEndTime);
-                String[] totalOutageTime = rows[index];
-                String lastAge;
+                int requirementIndex = index - 1;
+                IntBoolPair requirementStatus = (IntBoolPair) requirements.get(requirementIndex);
+                String[] cells = rows[index];
+                String troubleshootingText;
                 String requirementLabel;
                 // Only results 0 to 5 are handled. Any other result throws NoWhenBranchMatchedException,
                 // and then no table is formatted at all.
-                switch (IntArrayUtils.requireNonZeroDecrement(totalDowntime.value)) {
+                switch (IntArrayUtils.requireNonZeroDecrement(requirementStatus.value)) {
                     case 0:
-                        requirementLabel = cold.context.getResources().getString(R.string.alvotia_internet_available);
+                        requirementLabel = holder.context.getResources().getString(R.string.alvotia_internet_available);
                         break;
                     case 1:
-                        requirementLabel = cold.context.getResources().getString(R.string.alvotia_location_enabled);
+                        requirementLabel = holder.context.getResources().getString(R.string.alvotia_location_enabled);
                         break;
                     case 2:
-                        requirementLabel = cold.context.getResources().getString(R.string.alvotia_wifi_enabled);
+                        requirementLabel = holder.context.getResources().getString(R.string.alvotia_wifi_enabled);
                         break;
                     case 3:
-                        requirementLabel = cold.context.getResources().getString(R.string.alvotia_permissions_granted);
+                        requirementLabel = holder.context.getResources().getString(R.string.alvotia_permissions_granted);
                         break;
                     case 4:
-                        requirementLabel = cold.context.getResources().getString(R.string.alvotia_account_id_set);
+                        requirementLabel = holder.context.getResources().getString(R.string.alvotia_account_id_set);
                         break;
                     case 5:
-                        requirementLabel = cold.context.getResources().getString(R.string.alvotia_data_sent);
+                        requirementLabel = holder.context.getResources().getString(R.string.alvotia_data_sent);
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
 
-                totalOutageTime[0] = requirementLabel;
-                rows[index][1] = totalDowntime.flag ? cold.context.getResources().getString(R.string.alvotia_yes) : cold.context.getResources().getString(R.string.alvotia_no);
+                cells[0] = requirementLabel;
+                rows[index][1] = requirementStatus.flag ? holder.context.getResources().getString(R.string.alvotia_yes) : holder.context.getResources().getString(R.string.alvotia_no);
                 String[] last = rows[index];
-                Context ctx2 = cold.context;
+                Context appContext = holder.context;
                 // A met requirement gets an empty troubleshooting cell.
-                if (totalDowntime.flag) {
-                    lastAge = "";
+                if (requirementStatus.flag) {
+                    troubleshootingText = "";
                 } else {
-                    switch (IntArrayUtils.requireNonZeroDecrement(totalDowntime.value)) {
+                    switch (IntArrayUtils.requireNonZeroDecrement(requirementStatus.value)) {
                         case 0:
-                            lastAge = ctx2.getResources().getString(R.string.alvotia_connectivity_troubleshooting);
+                            troubleshootingText = appContext.getResources().getString(R.string.alvotia_connectivity_troubleshooting);
                             break;
                         case 1:
-                            lastAge = ctx2.getResources().getString(R.string.alvotia_location_troubleshooting);
+                            troubleshootingText = appContext.getResources().getString(R.string.alvotia_location_troubleshooting);
                             break;
                         case 2:
-                            lastAge = ctx2.getResources().getString(R.string.alvotia_wifi_troubleshooting);
+                            troubleshootingText = appContext.getResources().getString(R.string.alvotia_wifi_troubleshooting);
                             break;
                         case 3:
-                            lastAge = ctx2.getResources().getString(R.string.alvotia_permissions_troubleshooting);
+                            troubleshootingText = appContext.getResources().getString(R.string.alvotia_permissions_troubleshooting);
                             break;
                         case 4:
-                            lastAge = ctx2.getResources().getString(R.string.alvotia_account_id_troubleshooting);
+                            troubleshootingText = appContext.getResources().getString(R.string.alvotia_account_id_troubleshooting);
                             break;
                         case 5:
-                            lastAge = ctx2.getResources().getString(R.string.alvotia_data_sent_troubleshooting);
+                            troubleshootingText = appContext.getResources().getString(R.string.alvotia_data_sent_troubleshooting);
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
                 }
 
-                last[2] = lastAge;
+                last[2] = troubleshootingText;
                 // index runs from 1 through size inclusive, one row per requirement.
                 if (index != lastIndex) {
                     ++index;
@@ -272,14 +272,14 @@ public final class DiagnosticMonitor implements SignalCollector {
     public static final void startMonitoring(DiagnosticMonitor monitor) {
         // The old sequence is cancelled before the new one replaces it, so each call leaves only
         // the newest sequence live.
-        TimedSequence interval = monitor.loader;
-        if (interval != null) {
-            interval.cancelled.compareAndSet(false, true);
+        TimedSequence previous = monitor.loader;
+        if (previous != null) {
+            previous.cancelled.compareAndSet(false, true);
         }
 
-        HandlerScheduler iterations;
-        List scheduler;
-        TimedSequence sequence = new TimedSequence(iterations = monitor.scheduler, scheduler = RETRY_DELAYS,
+        HandlerScheduler handlerScheduler;
+        List delays;
+        TimedSequence sequence = new TimedSequence(handlerScheduler = monitor.scheduler, delays = RETRY_DELAYS,
                 (attempt, last) -> {
                     monitor.refreshRequirements();
                     return Unit.INSTANCE;
@@ -290,7 +290,7 @@ public final class DiagnosticMonitor implements SignalCollector {
             JsonRunnable task = sequence.nextTask;
             if (task != null) {
                 // The first delay is taken from RETRY_DELAYS, which is 30 000 ms.
-                iterations.postDelayed(((Number) CollectionsKt.first(scheduler)).longValue(), task);
+                handlerScheduler.postDelayed(((Number) CollectionsKt.first(delays)).longValue(), task);
             }
         }
         // An immediate refresh follows the scheduling. If it finds everything met, it cancels the
@@ -301,15 +301,14 @@ public final class DiagnosticMonitor implements SignalCollector {
     public static final void stopMonitoring(DiagnosticMonitor monitor, Function0 prompt) {
         // This subscription is undone by stop().
         monitor.eventBus.subscribe(IntKey.class, monitor.listener);
-        TimedSequence version = monitor.loader;
-        if (version != null) {
-            version.cancelled.compareAndSet(false, true);
+        TimedSequence previous = monitor.loader;
+        if (previous != null) {
+            previous.cancelled.compareAndSet(false, true);
         }
 
         // STOPPED is set before prompt runs. If prompt is null, the call throws with the state
         // already changed.
         monitor.state = LifecycleState.STOPPED;
-        Function0 status = prompt;
-        status.invoke();
+        prompt.invoke();
     }
 }
