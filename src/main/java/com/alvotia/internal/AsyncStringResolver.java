@@ -20,9 +20,9 @@ public final class AsyncStringResolver implements Responder<CacheEntryKey> {
         try {
             Result.Companion companion = Result.Companion;
             result = Results.constructorImpl(new ProviderBinding(getName2(), SettingsCache.getSettings()));
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
-            result = Results.constructorImpl(ResultKt.createFailure(th));
+            result = Results.constructorImpl(ResultKt.createFailure(error));
         }
         callback.invoke(Results.box(result));
     }

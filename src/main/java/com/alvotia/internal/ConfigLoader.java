@@ -55,9 +55,9 @@ public final class ConfigLoader implements Endpoint<Boolean> {
             String name = flagLoader.getName();
             FlagAssigner flagAssigner = new FlagAssigner(trackingEnabled);
             value = Results.constructorImpl(new LazyValue<>(name, trackingEnabled, new ActionWrapper(flagAssigner)));
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
-            value = Results.constructorImpl(ResultKt.createFailure(th));
+            value = Results.constructorImpl(ResultKt.createFailure(error));
         }
         callback.invoke(Results.box(value));
     }

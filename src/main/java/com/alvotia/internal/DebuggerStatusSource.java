@@ -39,8 +39,8 @@ public final class DebuggerStatusSource implements Responder<BoolPair> {
             boolean debuggable = this.environment.isDebuggable();
             BoolPair status = new BoolPair(debuggerConnected, debuggable);
             outcome = Results.constructorImpl(new KeyedValue2(providerName, status));
-        } catch (Throwable th) {
-            outcome = Results.constructorImpl(ResultKt.createFailure(th));
+        } catch (Throwable error) {
+            outcome = Results.constructorImpl(ResultKt.createFailure(error));
         }
         onResult.invoke(Results.box(outcome));
     }
