@@ -33,35 +33,35 @@ public final class BatteryState {
             if (!(obj instanceof BatteryState)) {
                 return false;
             }
-            BatteryState asDomain = (BatteryState) obj;
-            if (this.present != asDomain.present) {
+            BatteryState other = (BatteryState) obj;
+            if (this.present != other.present) {
                 return false;
             }
-            if (this.charging != asDomain.charging) {
+            if (this.charging != other.charging) {
                 return false;
             }
-            if (this.plugged != asDomain.plugged) {
+            if (this.plugged != other.plugged) {
                 return false;
             }
-            if (this.health != asDomain.health) {
+            if (this.health != other.health) {
                 return false;
             }
-            if (this.level != asDomain.level) {
+            if (this.level != other.level) {
                 return false;
             }
-            if (this.scale != asDomain.scale) {
+            if (this.scale != other.scale) {
                 return false;
             }
-            if (Double.compare(this.temperature, asDomain.temperature) != 0) {
+            if (Double.compare(this.temperature, other.temperature) != 0) {
                 return false;
             }
-            if (this.voltage != asDomain.voltage) {
+            if (this.voltage != other.voltage) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.technology, asDomain.technology)) {
+            if (!Intrinsics.areEqual(this.technology, other.technology)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.cycleCount, asDomain.cycleCount)) {
+            if (!Intrinsics.areEqual(this.cycleCount, other.cycleCount)) {
                 return false;
             }
         }
