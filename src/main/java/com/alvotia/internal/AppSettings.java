@@ -55,20 +55,20 @@ public final class AppSettings {
         // Each null field contributes 0; multiplying by 31 between fields makes field order
         // matter, so two settings with values swapped between lists hash differently. Fields match
         // those compared in equals.
-        List<String> list = this.names;
-        int hashCode = ((list == null ? 0 : list.hashCode()) * 31);
-        List<String> list2 = this.aliases;
-        int hashCode2 = ((hashCode + (list2 == null ? 0 : list2.hashCode())) * 31);
-        List<String> list3 = this.categories;
-        int hashCode3 = ((hashCode2 + (list3 == null ? 0 : list3.hashCode())) * 31);
-        List<String> list4 = this.tags;
-        int hashCode4 = ((hashCode3 + (list4 == null ? 0 : list4.hashCode())) * 31);
-        String str = this.moduleName;
-        int hashCode5 = ((hashCode4 + (str == null ? 0 : str.hashCode())) * 31);
-        Integer num = this.version;
-        int hashCode6 = ((hashCode5 + (num == null ? 0 : num.hashCode())) * 31);
-        Integer num2 = this.minorVersion;
-        return hashCode6 + (num2 != null ? num2.hashCode() : 0);
+        List<String> nameList = this.names;
+        int hashCode = ((nameList == null ? 0 : nameList.hashCode()) * 31);
+        List<String> aliasList = this.aliases;
+        int hashCode2 = ((hashCode + (aliasList == null ? 0 : aliasList.hashCode())) * 31);
+        List<String> categoryList = this.categories;
+        int hashCode3 = ((hashCode2 + (categoryList == null ? 0 : categoryList.hashCode())) * 31);
+        List<String> tagList = this.tags;
+        int hashCode4 = ((hashCode3 + (tagList == null ? 0 : tagList.hashCode())) * 31);
+        String module = this.moduleName;
+        int hashCode5 = ((hashCode4 + (module == null ? 0 : module.hashCode())) * 31);
+        Integer major = this.version;
+        int hashCode6 = ((hashCode5 + (major == null ? 0 : major.hashCode())) * 31);
+        Integer minor = this.minorVersion;
+        return hashCode6 + (minor != null ? minor.hashCode() : 0);
     }
 
     @Override
