@@ -1,6 +1,8 @@
 package com.alvotia.internal;
 
 import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Build;
 
 /**
  * Maps a battery status {@link Intent} into a {@link BatteryState}.
@@ -21,7 +23,7 @@ public final class BatteryStatusMapper implements JsonConverter {
                 "status",
                 -1
         );
-        boolean charging = status == 2 || status == 5;
+        boolean charging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
         int plugged = it.getIntExtra(
                 "plugged",
                 0
@@ -50,7 +52,7 @@ public final class BatteryStatusMapper implements JsonConverter {
         Integer cycleCount = null;
         if (DeviceInfo.isSdkInRange(
                 DeviceInfo.INSTANCE,
-                34,
+                Build.VERSION_CODES.UPSIDE_DOWN_CAKE,
                 0,
                 2
         )) {
