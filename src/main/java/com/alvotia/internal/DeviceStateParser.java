@@ -44,42 +44,42 @@ public final class DeviceStateParser extends Lambda implements Function1 {
                 String secondKey = DecryptedConstants.SECOND_SECRET;
                 for (int i = 0, count = array.length(); i < count; ++i) {
                     JSONObject item = array.getJSONObject(i);
-                    int a;
+                    int first;
                     if (!item.isNull(firstKey)) {
-                        a = item.getInt(firstKey);
+                        first = item.getInt(firstKey);
                     } else {
                         throw new IllegalArgumentException("Non-nullable field missing in JSON.");
                     }
-                    int b;
+                    int second;
                     if (!item.isNull(secondKey)) {
-                        b = item.getInt(secondKey);
+                        second = item.getInt(secondKey);
                     } else {
                         throw new IllegalArgumentException("Non-nullable field missing in JSON.");
                     }
-                    listA.add(new IntPair(a, b));
+                    listA.add(new IntPair(first, second));
                 }
                 key = EncodedKeys2.valueB;
-                int b;
+                int primaryLevel;
                 if (!json.isNull(key)) {
-                    b = json.getInt(key);
+                    primaryLevel = json.getInt(key);
                 } else {
                     throw new IllegalArgumentException("Non-nullable field missing in JSON.");
                 }
                 key = EncodedKeys2.valueC;
-                int c;
+                int secondaryLevel;
                 if (!json.isNull(key)) {
-                    c = json.getInt(key);
+                    secondaryLevel = json.getInt(key);
                 } else {
                     throw new IllegalArgumentException("Non-nullable field missing in JSON.");
                 }
                 key = EncodedKeys2.valueD;
-                boolean d;
+                boolean valid;
                 if (!json.isNull(key)) {
-                    d = json.getBoolean(key);
+                    valid = json.getBoolean(key);
                 } else {
                     throw new IllegalArgumentException("Non-nullable field missing in JSON.");
                 }
-                snapshot = new ScanSnapshot(listA, b, c, d);
+                snapshot = new ScanSnapshot(listA, primaryLevel, secondaryLevel, valid);
             } else {
                 throw new IllegalArgumentException("Non-nullable field missing in JSON.");
             }
