@@ -10,15 +10,15 @@ import android.widget.TextView
 import com.google.android.material.chip.ChipGroup
 import com.fennenex.cifraclub.R
 
-/** Views of the list detail's header (tab_header): b add, d back, e sort chips, f their scroller, g title, h limit counter, i more. */
+/** Views of the list detail's header (tab_header): add (the clear button), back, sort chips, their scroller, title, limit counter, more. */
 class HeaderBinding private constructor(val root: View) {
-    val b: ImageView = root.requireViewById(R.id.header_add_button)
-    val d: ImageView = root.requireViewById(R.id.header_back_button)
-    val e: ChipGroup = root.requireViewById(R.id.header_filters)
-    val f: HorizontalScrollView = root.requireViewById(R.id.header_filters_scroll)
-    val g: TextView = root.requireViewById(R.id.header_title)
-    val h: FrameLayout = root.requireViewById(R.id.header_limit_counter)
-    val i: ImageView = root.requireViewById(R.id.more_button)
+    val headerAddButton: ImageView = root.requireViewById(R.id.header_add_button)
+    val headerBackButton: ImageView = root.requireViewById(R.id.header_back_button)
+    val headerFilters: ChipGroup = root.requireViewById(R.id.header_filters)
+    val headerFiltersScroll: HorizontalScrollView = root.requireViewById(R.id.header_filters_scroll)
+    val headerTitle: TextView = root.requireViewById(R.id.header_title)
+    val headerLimitCounter: FrameLayout = root.requireViewById(R.id.header_limit_counter)
+    val moreButton: ImageView = root.requireViewById(R.id.more_button)
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup, attach: Boolean): HeaderBinding =

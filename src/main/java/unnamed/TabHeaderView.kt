@@ -31,17 +31,17 @@ class TabHeaderView @JvmOverloads constructor(
     private var limitIsClose: Boolean? = null
 
     init {
-        binding.d.setOnClickListener { headerListener?.onBackClick() }
-        binding.b.setOnClickListener { headerListener?.onDeleteSongRequested() }
-        binding.i.setOnClickListener { headerListener?.openBottomSheet() }
+        binding.headerBackButton.setOnClickListener { headerListener?.onBackClick() }
+        binding.headerAddButton.setOnClickListener { headerListener?.onDeleteSongRequested() }
+        binding.moreButton.setOnClickListener { headerListener?.openBottomSheet() }
     }
 
     fun setTitle(title: String) {
-        binding.g.text = title
+        binding.headerTitle.text = title
     }
 
     fun hideClearButton() {
-        binding.b.visibility = GONE
+        binding.headerAddButton.visibility = GONE
     }
 
     /** Fixed lists count no songs against a limit. */
@@ -51,8 +51,8 @@ class TabHeaderView @JvmOverloads constructor(
     fun setupRecentListMode() = hideClearButton()
 
     fun hideLimitCounter() {
-        binding.h.removeAllViews()
-        binding.h.visibility = GONE
+        binding.headerLimitCounter.removeAllViews()
+        binding.headerLimitCounter.visibility = GONE
     }
 
     internal fun setFilters(filterList: List<FilterItem>, selectedFilter: FilterItem) {
@@ -61,7 +61,7 @@ class TabHeaderView @JvmOverloads constructor(
 
         filterList.forEach { filter ->
             val chipRoot = ChipGroupInflater.inflate(
-                LayoutInflater.from(context), binding.e, false
+                LayoutInflater.from(context), binding.headerFilters, false
             ).root.apply {
                 // A fresh id is needed because the chip group checks chips by id and chipFilters
                 // is keyed by it.
@@ -71,7 +71,7 @@ class TabHeaderView @JvmOverloads constructor(
 
                 setOnClickListener { view ->
                     if (view.isPartiallyHidden) {
-                        binding.f.smoothScrollTo(view.left + view.paddingLeft - width, 0)
+                        binding.headerFiltersScroll.smoothScrollTo(view.left + view.paddingLeft - width, 0)
                     }
                 }
             }
@@ -82,10 +82,10 @@ class TabHeaderView @JvmOverloads constructor(
             }
 
             chipFilters[chipRoot.id] = filter
-            binding.e.addView(chipRoot)
+            binding.headerFilters.addView(chipRoot)
         }
 
-        binding.e.apply {
+        binding.headerFilters.apply {
             // The check happens before the listener is set, so the first selection does not call
             // onFilterSelected. NO_ID clears the selection when nothing matched.
             check(chipIdToCheck)
@@ -114,7 +114,7 @@ class TabHeaderView @JvmOverloads constructor(
             override fun onPreDraw(): Boolean {
                 if (this@scrollWhenDrawn.isPartiallyHidden) {
                     // Align the chip's right edge, plus its padding, with the end of the header
-                    binding.f.scrollTo(
+                    binding.headerFiltersScroll.scrollTo(
                         this@scrollWhenDrawn.right + this@scrollWhenDrawn.paddingRight
                                 - this@TabHeaderView.width, 0
                     )
@@ -148,8 +148,8 @@ class TabHeaderView @JvmOverloads constructor(
             } else {
                 LimitCounterView(context)
             }
-            binding.h.removeAllViews()
-            binding.h.addView(limitCounterView)
+            binding.headerLimitCounter.removeAllViews()
+            binding.headerLimitCounter.addView(limitCounterView)
 
             if (!isCloseToLimit) {
                 limitCounterView.setClickListener { headerListener?.onLimitCounterClick() }
@@ -172,7 +172,7 @@ class TabHeaderView @JvmOverloads constructor(
         }.keys.run {
             // A filter with no chip leaves the selection unchanged.
             if (isNotEmpty()) {
-                binding.e.check(first())
+                binding.headerFilters.check(first())
             }
         }
     }
