@@ -7,11 +7,12 @@ import android.widget.TextView
 import com.fennenex.cifraclub.R
 
 /**
- * Binding of layout/create_list, under the short field names its dialog uses: i title, h subtitle,
- * b cancel, c confirm button, d confirm label, f name field, g name counter.
+ * Binding of layout/create_list: title, subtitle, cancel, confirm button, confirm label, name field and
+ * name counter, named after their ids.
  */
 class CreateListBinding(
-    val root: View, val i: TextView, val h: TextView, val b: View, val c: View, val d: TextView, val f: EditText, val g: TextView
+    val root: View, val createListTitle: TextView, val createListSubtitle: TextView, val createListCancel: View, val createListConfirm: View,
+    val createListConfirmText: TextView, val createListName: EditText, val createListCounter: TextView
 ) {
     companion object {
         fun inflate(inflater: LayoutInflater): CreateListBinding {

@@ -32,12 +32,12 @@ open class CreateListDialogFragment: BaseDialogFragment() {
 
     private inner class NameTextWatcher : TextWatcher{
         override fun afterTextChanged(editable: Editable?) {
-            val text = binding.f.text.toString()
+            val text = binding.createListName.text.toString()
             val context = requireContext()
             // A name is accepted at 1 to 50 characters; the confirm button is enabled only then.
             val isValid = text.length in 1..50
 
-            binding.c.apply {
+            binding.createListConfirm.apply {
                 background = ContextCompat.getDrawable(context,
                     if (isValid) R.drawable.button_rounded_background_fill_f70 else
                         R.drawable.button_rounded_background_fill_gray_eee)
@@ -45,21 +45,21 @@ open class CreateListDialogFragment: BaseDialogFragment() {
                 isClickable = isValid
                 isEnabled = isValid
 
-                binding.d.setTextColor(ContextCompat.getColor(context,
+                binding.createListConfirmText.setTextColor(ContextCompat.getColor(context,
                     if (isValid) R.color.white else R.color.gray_9E9E9E))
             }
 
-            binding.g.apply {
+            binding.createListCounter.apply {
                 // Counter gets the current length and 50, e.g. 3 and 50 for "abc".
                 this.text = getString(R.string.list_name_text_counter, text.length, 50)
                 setTextColor(ContextCompat.getColor(context,
                     if (text.length < 50) R.color.gray_9E9E9E else R.color.c_orange_2))
             }
         }
-        override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
-        override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
         }
     }
 
@@ -78,7 +78,7 @@ open class CreateListDialogFragment: BaseDialogFragment() {
     }
 
     fun submitListName() {
-        val name = binding.f.text.toString()
+        val name = binding.createListName.text.toString()
         if (name.isNotEmpty()) {
             // True only when lists are loaded and none has this name; while songs is still null
             // the name is reported as used.
@@ -86,7 +86,7 @@ open class CreateListDialogFragment: BaseDialogFragment() {
             if (isNameValid) {
                 listener?.onListNameSubmitted(name)
                 // Clearing fires the watcher, which disables the button again.
-                binding.f.text?.clear()
+                binding.createListName.text?.clear()
             } else {
                 showToast(R.string.my_lists_used_name)
             }
@@ -116,12 +116,12 @@ open class CreateListDialogFragment: BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = CreateListBinding.inflate(LayoutInflater.from(context))
         binding.apply {
-            i.text = titleText
-            h.text = subtitleText
-            b.setOnClickListener(::onCancelClick)
-            c.setOnClickListener(::onConfirmClick)
-            d.text = buttonText
-            f.apply {
+            createListTitle.text = titleText
+            createListSubtitle.text = subtitleText
+            createListCancel.setOnClickListener(::onCancelClick)
+            createListConfirm.setOnClickListener(::onConfirmClick)
+            createListConfirmText.text = buttonText
+            createListName.apply {
                 // Added before setText("") so the empty start runs through the watcher, disabling
                 // the button and showing a zero count.
                 addTextChangedListener(nameTextWatcher)
