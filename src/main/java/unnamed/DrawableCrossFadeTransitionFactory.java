@@ -16,8 +16,8 @@ public class DrawableCrossFadeTransitionFactory<R extends Drawable> implements R
 
     public static class CrossFadeFactory implements LazyStrategy.Source {
         public final int duration;
-        public CrossFadeFactory(int i) {
-            this.duration = i;
+        public CrossFadeFactory(int duration) {
+            this.duration = duration;
         }
 
         @Override
@@ -56,23 +56,23 @@ public class DrawableCrossFadeTransitionFactory<R extends Drawable> implements R
         return this.noCrossFadeCache;
     }
 
-    public DrawableCrossFadeTransitionFactory(int i) {
-        this(new LazyStrategyFactory<R>(new CrossFadeFactory(i)), i);
+    public DrawableCrossFadeTransitionFactory(int duration) {
+        this(new LazyStrategyFactory<R>(new CrossFadeFactory(duration)), duration);
     }
 
-    public DrawableCrossFadeTransitionFactory(LazyStrategyFactory<R> lazyStrategyFactory, int i) {
+    public DrawableCrossFadeTransitionFactory(LazyStrategyFactory<R> lazyStrategyFactory, int duration) {
         this.transitionFactory = lazyStrategyFactory;
-        this.duration = i;
+        this.duration = duration;
     }
 
     /**
-     * z takes priority: when it is true, the result is none whatever z2 is.
+     * fromCache takes priority: when it is true, the result is none whatever crossFade is.
      */
     @Override
-    public Strategy<R> create(boolean z, boolean z2) {
-        if (z) {
+    public Strategy<R> create(boolean fromCache, boolean crossFade) {
+        if (fromCache) {
             return Strategies.none();
         }
-        return z2 ? getCrossFadeTransition() : getNoCrossFadeTransition();
+        return crossFade ? getCrossFadeTransition() : getNoCrossFadeTransition();
     }
 }
