@@ -23,10 +23,10 @@ public abstract class BitmapTransitionAdapter<T> implements TransitionFactory<T>
     public abstract Bitmap toBitmap(T data);
 
     @Override
-    public Transition2<T> create(boolean z, boolean z2) {
-        Transition2<Drawable> create = this.transition.create(z, z2);
+    public Transition2<T> create(boolean fromCache, boolean crossFade) {
+        Transition2<Drawable> drawableTransition = this.transition.create(fromCache, crossFade);
         // A new wrapper is made per call, each holding its own delegate transition.
-        return new BitmapDrawableTarget(create);
+        return new BitmapDrawableTarget(drawableTransition);
     }
 
     public class BitmapDrawableTarget implements Transition2<T> {
