@@ -31,17 +31,17 @@ public final class ButtonsLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static ButtonsLayoutBinding bind(@NonNull View view) {
-        int i = ViewIds.firstButton;
-        AppCompatButton firstButton = (AppCompatButton) ViewBindings.findChildViewById(view, i);
+        int id = ViewIds.firstButton;
+        AppCompatButton firstButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
         if (firstButton != null) {
-            i = ViewIds.secondButton;
-            AppCompatButton secondButton = (AppCompatButton) ViewBindings.findChildViewById(view, i);
+            id = ViewIds.secondButton;
+            AppCompatButton secondButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (secondButton != null) {
                 return new ButtonsLayoutBinding((LinearLayout) view, firstButton, secondButton);
             }
         }
-        // i still holds the ID whose lookup failed, so the message names the absent view.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // id still holds the ID whose lookup failed, so the message names the absent view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -56,16 +56,16 @@ public final class ButtonsLayoutBinding implements ViewBinding {
     }
 
     /**
-     * Inflates without attaching so bind runs on the detached view, then adds it only when z is
-     * true. viewGroup must be non-null in that case.
+     * Inflates without attaching so bind runs on the detached view, then adds it only when
+     * attachToParent is true. viewGroup must be non-null in that case.
      */
     @NonNull
-    public static ButtonsLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ButtonsLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Passing the parent still lets it supply layout params even though attachToRoot is false.
-        View inflate = layoutInflater.inflate(LayoutIds.buttonsLayout, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(LayoutIds.buttonsLayout, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }
