@@ -61,31 +61,31 @@ public final class CifraFragmentMainBinding implements ViewBinding {
 
     @NonNull
     public static CifraFragmentMainBinding bind(@NonNull View view) {
-        // i is set before each lookup, so on failure the exception names the first missing ID in
+        // id is set before each lookup, so on failure the exception names the first missing ID in
         // this order.
-        int i = R.id.cifra_action_bar;
-        CifraActionBar cifraActionBar = (CifraActionBar) ViewBindings.findChildViewById(view, i);
+        int id = R.id.cifra_action_bar;
+        CifraActionBar cifraActionBar = (CifraActionBar) ViewBindings.findChildViewById(view, id);
         if (cifraActionBar != null) {
-            i = R.id.cifra_banner_320_50;
-            BannerView bannerView = (BannerView) ViewBindings.findChildViewById(view, i);
+            id = R.id.cifra_banner_320_50;
+            BannerView bannerView = (BannerView) ViewBindings.findChildViewById(view, id);
             if (bannerView != null) {
                 // The content layout is the root itself, not a child, so view must be a
                 // RelativeLayout or this cast throws.
                 RelativeLayout relativeLayout = (RelativeLayout) view;
-                i = R.id.cifra_fragment_overlay;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+                id = R.id.cifra_fragment_overlay;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
-                    i = R.id.cifra_fragment_youtube_container;
-                    YoutubePlayerView youtubePlayerView = (YoutubePlayerView) ViewBindings.findChildViewById(view, i);
+                    id = R.id.cifra_fragment_youtube_container;
+                    YoutubePlayerView youtubePlayerView = (YoutubePlayerView) ViewBindings.findChildViewById(view, id);
                     if (youtubePlayerView != null) {
-                        i = R.id.stack_view;
-                        StackView stackView = (StackView) ViewBindings.findChildViewById(view, i);
+                        id = R.id.stack_view;
+                        StackView stackView = (StackView) ViewBindings.findChildViewById(view, id);
                         if (stackView != null) {
-                            i = R.id.youtube_player_view_fullscreen;
-                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
+                            id = R.id.youtube_player_view_fullscreen;
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                             if (frameLayout != null) {
-                                i = R.id.youtube_player_view_fullscreen_parent;
-                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                id = R.id.youtube_player_view_fullscreen_parent;
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (linearLayout != null) {
                                     // rootView and contentLayout both receive the same
                                     // RelativeLayout.
@@ -99,7 +99,7 @@ public final class CifraFragmentMainBinding implements ViewBinding {
         }
         // Reached only after a failed lookup. The cast at the root throws ClassCastException
         // instead of reaching here.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -114,14 +114,14 @@ public final class CifraFragmentMainBinding implements ViewBinding {
     }
 
     /**
-     * Inflates detached, binds, and attaches only when z is true. viewGroup must then be non-null.
+     * Inflates detached, binds, and attaches only when attachToParent is true. viewGroup must then be non-null.
      */
     @NonNull
-    public static CifraFragmentMainBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.cifra_fragment_main, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static CifraFragmentMainBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.cifra_fragment_main, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }
