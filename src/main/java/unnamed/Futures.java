@@ -11,11 +11,11 @@ import androidx.core.util.Preconditions;
 public final class Futures {
     /**
      * Returns a future that is already done and whose get always throws an ExecutionException
-     * wrapping th; th must not be null.
+     * wrapping throwable; throwable must not be null.
      */
-    public static <V> ListenableFuture<V> immediateFailedFuture(Throwable th) {
-        Preconditions.checkNotNull(th);
-        return new ImmediateFailedFuture(th);
+    public static <V> ListenableFuture<V> immediateFailedFuture(Throwable throwable) {
+        Preconditions.checkNotNull(throwable);
+        return new ImmediateFailedFuture(throwable);
     }
 
     /**
@@ -41,20 +41,18 @@ public final class Futures {
                 // disrupted.
                 executor.execute(runnable);
             } catch (RuntimeException e) {
-                Logger logger2 = logger;
-                Level level = Level.SEVERE;
-                logger2.log(level, "RuntimeException while executing runnable " + runnable + " with executor " + executor, e);
+                logger.log(Level.SEVERE, "RuntimeException while executing runnable " + runnable + " with executor " + executor, e);
             }
         }
 
         @Override 
-        public boolean cancel(boolean z) {
+        public boolean cancel(boolean mayInterruptIfRunning) {
             // Cancellation always fails because the outcome is already fixed.
             return false;
         }
 
         @Override
-        public V get(long j, TimeUnit timeUnit) throws ExecutionException {
+        public V get(long timeout, TimeUnit timeUnit) throws ExecutionException {
             Preconditions.checkNotNull(timeUnit);
             // The timeout is ignored since no waiting is needed, but a null unit is still
             // rejected.
@@ -75,9 +73,9 @@ public final class Futures {
     public static class ImmediateFailedFuture<V> extends ImmediateFuture<V> {
         public final Throwable thrown;
 
-        public ImmediateFailedFuture(Throwable th) {
+        public ImmediateFailedFuture(Throwable thrown) {
             super();
-            this.thrown = th;
+            this.thrown = thrown;
         }
 
         @Override
