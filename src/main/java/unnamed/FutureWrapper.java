@@ -58,9 +58,9 @@ public class FutureWrapper<T> implements Future<T> {
      */
     @Nullable
     @Override
-    public T get(long l, @NonNull TimeUnit timeUnit) {
+    public T get(long timeout, @NonNull TimeUnit timeUnit) {
         try {
-            return delegate.get(l, timeUnit);
+            return delegate.get(timeout, timeUnit);
         } catch (InterruptedException ie) {
             new StringBuilder()
                     .append("future.get() Interrupted on Thread ")
