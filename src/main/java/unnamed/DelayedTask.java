@@ -23,11 +23,11 @@ public class DelayedTask extends Timer {
         scheduled = false;
     }
 
-    public void scheduleTask(long l) {
+    public void scheduleTask(long delayMillis) {
         scheduled = true;
         // Dropping any pending run first makes rescheduling restart the delay instead of queuing a
         // second run.
         handler.removeCallbacks(task);
-        handler.postDelayed(task, l);
+        handler.postDelayed(task, delayMillis);
     }
 }
