@@ -63,12 +63,12 @@ object ByteArrays {
         chars[6] = HexDigits.chars().get(i shr 4 and 0xf)
         chars[7] = HexDigits.chars().get(i shr 0 and 0xf)
 
-        var i2 = 0
+        var start = 0
         // skip leading zeros
-        while (i2 < 8) {
-            if (chars[i2] == '0') i2++ else break
+        while (start < 8) {
+            if (chars[start] == '0') start++ else break
         }
 
-        return String(chars, i2, 8 - i2)
+        return String(chars, start, 8 - start)
     }
 }
