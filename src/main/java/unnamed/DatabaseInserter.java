@@ -28,14 +28,14 @@ public class DatabaseInserter {
         int rowsCount = 0;
         Iterator<HashMap<String, Object>> it = rowsValuesList.iterator();
         while (it.hasNext()) {
-            int i = 0;
+            int valueCount = 0;
             HashMap<String, Object> rowValues = it.next();
             if (rowValues != null && rowValues.size() > 0) {
-                i = rowValues.size();
+                valueCount = rowValues.size();
             }
-            if (i > 0) {
+            if (valueCount > 0) {
                 Set<String> columnNames = rowValues.keySet();
-                int i2 = rowValues.keySet().size();
+                int columnCount = rowValues.keySet().size();
                 // The column list comes only from the first row. Later rows must iterate their
                 // keys in the same order and number, or values land in the wrong columns.
                 if (rowsCount == 0) {
@@ -44,7 +44,7 @@ public class DatabaseInserter {
                     int argIndex = 0;
                     while (colIterator.hasNext()) {
                         String columnName = colIterator.next();
-                        if (argIndex < i2 - 1) {
+                        if (argIndex < columnCount - 1) {
                             columnName = columnName + ", ";
                         }
                         statement.append(columnName);
@@ -55,20 +55,20 @@ public class DatabaseInserter {
                 } else {
                     statement.append(" UNION SELECT ");
                 }
-                int argIndex2 = 0;
-                for (String columnName2 : columnNames) {
-                    bindArgs.add(rowValues.get(columnName2));
-                    statement.append(argIndex2 < i2 - 1 ? "?, " : "?");
-                    argIndex2++;
+                int placeholderIndex = 0;
+                for (String columnName : columnNames) {
+                    bindArgs.add(rowValues.get(columnName));
+                    statement.append(placeholderIndex < columnCount - 1 ? "?, " : "?");
+                    placeholderIndex++;
                 }
             }
             rowsCount++;
         }
-        Object[] objArr = bindArgs.toArray();
+        Object[] args = bindArgs.toArray();
         try {
             // With no bound values nothing is executed, yet 1 is still returned.
-            if (objArr.length > 0) {
-                CifraDatabase.getDatabase().getReadableDatabase().execSQL(statement.toString(), objArr);
+            if (args.length > 0) {
+                CifraDatabase.getDatabase().getReadableDatabase().execSQL(statement.toString(), args);
             }
             // Returns 1 on success and -1 on SQLException, not a row id.
             return 1;
