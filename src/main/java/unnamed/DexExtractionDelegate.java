@@ -8,12 +8,12 @@ import java.util.Set;
  */
 public final class DexExtractionDelegate implements ClassLoaderInstaller {
     @Override
-    public final void prepareDexes(ClassLoader classLoader, Set<File> set) {
-        DexInstaller.prepareDexes(classLoader, set);
+    public final void prepareDexes(ClassLoader classLoader, Set<File> ignoreDirs) {
+        DexInstaller.prepareDexes(classLoader, ignoreDirs);
     }
 
     @Override
-    public final boolean installDexes(ClassLoader classLoader, File file, File file2, boolean z) {
-        return DexInstaller.installDexes(classLoader, file, file2, z);
+    public final boolean installDexes(ClassLoader classLoader, File oDir, File sourceDir, boolean isExternalDir) {
+        return DexInstaller.installDexes(classLoader, oDir, sourceDir, isExternalDir);
     }
 }
