@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -58,12 +59,9 @@ open class ImageCropFragment : BaseFragment() {
         if (path == null) return
         try {
             // The cropped image is read back through a file URI
-            val parse = Uri.parse(path)
             // The path is kept and only the scheme is replaced with "file". Any parse or load
             // failure is logged, and the avatar is left as it was.
-            val scheme = parse.buildUpon().scheme("file")
-            val build = scheme.build()
-            loadImage(build)
+            loadImage(Uri.parse(path).buildUpon().scheme("file").build())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -111,10 +109,9 @@ open class ImageCropFragment : BaseFragment() {
             if (bitmap != null) {
                 // Set only after the stream is decoded, so a failed decode leaves it null.
                 selectedUri = uri
-                val resources = resources
-                val create = RoundedBitmapDrawableFactory.create(resources, bitmap)
-                create.isCircular = true
-                avatarView?.setImageDrawable(create)
+                val avatarDrawable = RoundedBitmapDrawableFactory.create(resources, bitmap)
+                avatarDrawable.isCircular = true
+                avatarView?.setImageDrawable(avatarDrawable)
             }
         }
 
@@ -135,11 +132,10 @@ open class ImageCropFragment : BaseFragment() {
             if (activity != null) {
                 // May be called off the main thread, and views must be touched on the UI thread.
                 activity.runOnUiThread {
-                    val resources = resources
-                    val create = RoundedBitmapDrawableFactory.create(resources, bitmap)
-                    create.isCircular = true
+                    val avatarDrawable = RoundedBitmapDrawableFactory.create(resources, bitmap)
+                    avatarDrawable.isCircular = true
                     avatarView?.let {
-                        it.setImageDrawable(create)
+                        it.setImageDrawable(avatarDrawable)
                     }
                 }
             }
@@ -151,17 +147,14 @@ open class ImageCropFragment : BaseFragment() {
             activity?.let {
                 it.runOnUiThread {
                     // 300x300 center crop matches the size produced by the crop screen.
-                    val request = ImageLoader2.with(it).load(url).asBitmap().override(300, 300)
-                    val cropped = request.centerCrop()
-                    cropped.into(object : ImageTarget<Bitmap>() {
+                    ImageLoader2.with(it).load(url).asBitmap().override(300, 300).centerCrop().into(object : ImageTarget<Bitmap>() {
                         override fun onResourceReady(bitmap: Bitmap?, transition: Transition2<in Bitmap>?) {
                             if (bitmap != null) {
                                 val fragment = this@ImageCropFragment
                                 // The load finishes later, and the fragment may have been detached
                                 // by then.
                                 if (fragment.isAdded) {
-                                    val resources = fragment.resources
-                                    val drawable = RoundedBitmapDrawableFactory.create(resources, bitmap)
+                                    val drawable = RoundedBitmapDrawableFactory.create(fragment.resources, bitmap)
                                     drawable.isCircular = true
                                     fragment.avatarView?.setImageDrawable(drawable)
                                     if (fragment.uploadPending) {
@@ -188,16 +181,11 @@ open class ImageCropFragment : BaseFragment() {
         cropInProgress = true
         // With a 1:1 ratio and a 300x300 request, RESIZE_INSIDE scales the result to fit a 300x300
         // square.
-        val sizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE
-        val cropShape = CropImageView.CropShape.OVAL
-        val guidelines = CropImageView.Guidelines.OFF
-        // Opaque black as an ARGB int, the same value as Color.BLACK.
-        val black = -16777216
         val options = CropImageOptions(
                 imageSourceIncludeCamera = true,
                 imageSourceIncludeGallery = false,
-                cropShape = cropShape,
-                guidelines = guidelines,
+                cropShape = CropImageView.CropShape.OVAL,
+                guidelines = CropImageView.Guidelines.OFF,
                 fixAspectRatio = true,
                 aspectRatioX = 1,
                 aspectRatioY = 1,
@@ -207,12 +195,12 @@ open class ImageCropFragment : BaseFragment() {
                 minCropResultHeight = 300,
                 outputRequestWidth = 300,
                 outputRequestHeight = 300,
-                outputRequestSizeOptions = sizeOptions,
+                outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE,
                 allowRotation = true,
                 allowFlipping = false,
                 showIntentChooser = false,
-                activityBackgroundColor = -16777216,
-                toolbarColor = black)
+                activityBackgroundColor = Color.BLACK,
+                toolbarColor = Color.BLACK)
         cropLauncher.launch(CropContractInput(uri, options))
     }
 
