@@ -22,9 +22,9 @@ public class AnimatorSetUtils {
             max = Math.max(max, animator.getStartDelay() + animator.getDuration());
         }
         // An empty animator spanning the longest delay plus duration keeps the set running until every child ends
-        Animator ofInt = ValueAnimator.ofInt(0, 0);
-        ofInt.setDuration(max);
-        list.add(0, ofInt);
+        Animator filler = ValueAnimator.ofInt(0, 0);
+        filler.setDuration(max);
+        list.add(0, filler);
         animatorSet.playTogether(list);
     }
 }
