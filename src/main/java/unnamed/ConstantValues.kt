@@ -8,9 +8,9 @@ object ConstantValues {
     fun createPrimitiveArray(values: List<*>, componentType: PrimitiveKind): ArrayValue {
         // mapNotNull drops elements toConstantValue cannot map, so the result can be shorter than
         // the input. For example, listOf(1, Any(), 2) yields two values.
-        val toConstantValue = values.toList().mapNotNull(::toConstantValue)
+        val elements = values.toList().mapNotNull(::toConstantValue)
 
-        return ArrayValue(toConstantValue, PrimitiveArrayTypeProvider(componentType))
+        return ArrayValue(elements, PrimitiveArrayTypeProvider(componentType))
     }
 
     /**
