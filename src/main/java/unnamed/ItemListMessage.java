@@ -57,14 +57,14 @@ public final class ItemListMessage extends GeneratedMessage implements ItemListM
         return list;
     }
 
-    public static int setIndex(ItemListMessage itemListMessage, int i) {
-        itemListMessage.index = i;
-        return i;
+    public static int setIndex(ItemListMessage itemListMessage, int value) {
+        itemListMessage.index = value;
+        return value;
     }
 
-    public static int setBitField(ItemListMessage itemListMessage, int i) {
-        itemListMessage.bitField = i;
-        return i;
+    public static int setBitField(ItemListMessage itemListMessage, int value) {
+        itemListMessage.bitField = value;
+        return value;
     }
 
     public static UnknownFieldSet unknownFieldsOf(ItemListMessage itemListMessage) {
@@ -119,18 +119,18 @@ public final class ItemListMessage extends GeneratedMessage implements ItemListM
         if (size != -1) {
             return size;
         }
-        int size2 = 0;
+        int serializedSize = 0;
         for (int i = 0; i < this.items.size(); i++) {
-            size2 += CodedOutputStream.computeMessageSize(1, this.items.get(i));
+            serializedSize += CodedOutputStream.computeMessageSize(1, this.items.get(i));
         }
         if ((this.bitField & 1) == 1) {
-            size2 += CodedOutputStream.computeInt32Size(2, this.index);
+            serializedSize += CodedOutputStream.computeInt32Size(2, this.index);
         }
         // Example: two items with 3-byte bodies cost 1 tag + 1 length + 3 = 5 bytes each, so 10.
         // An index of 7 adds 1 tag + 1 value = 2. Total 12 plus the unknown-field bytes.
-        int size3 = size2 + this.unknownFields.size();
-        this.memoizedSerializedSize = size3;
-        return size3;
+        int totalSize = serializedSize + this.unknownFields.size();
+        this.memoizedSerializedSize = totalSize;
+        return totalSize;
     }
 
     @Override
@@ -158,8 +158,8 @@ public final class ItemListMessage extends GeneratedMessage implements ItemListM
         return this.index;
     }
 
-    public Item getItem(int i) {
-        return this.items.get(i);
+    public Item getItem(int index) {
+        return this.items.get(index);
     }
 
     public int getItemCount() {
@@ -208,9 +208,9 @@ public final class ItemListMessage extends GeneratedMessage implements ItemListM
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
         initFields();
-        UnknownFieldSet.Builder unknownFieldsBuilder2 = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
         // Unrecognised fields are re-encoded into this builder so they survive a round trip.
-        CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsBuilder2, 1);
+        CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsBuilder, 1);
         boolean done = false;
         // Local bit 0 marks that items was replaced with a mutable ArrayList. This makes the list
         // get wrapped as unmodifiable exactly once.
@@ -244,10 +244,10 @@ public final class ItemListMessage extends GeneratedMessage implements ItemListM
                     // The partly filled message is attached so callers can merge whatever was
                     // read.
                     throw e.setUnfinishedMessage(this);
-                } catch (IOException e2) {
-                    throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
+                } catch (IOException e) {
+                    throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
                 }
-            } catch (Throwable th) {
+            } catch (Throwable failure) {
                 // On failure, items is still frozen and unknown fields are still built, because
                 // the unfinished message is exposed through the exception.
                 if ((mutable_bitField0_ & 1) == 1) {
@@ -255,14 +255,14 @@ public final class ItemListMessage extends GeneratedMessage implements ItemListM
                 }
                 try {
                     unknownFieldsCodedOutput.flush();
-                } catch (IOException e3) {
-                } catch (Throwable th2) {
-                    this.unknownFields = unknownFieldsBuilder2.build();
-                    throw th2;
+                } catch (IOException ignored) {
+                } catch (Throwable flushFailure) {
+                    this.unknownFields = unknownFieldsBuilder.build();
+                    throw flushFailure;
                 }
-                this.unknownFields = unknownFieldsBuilder2.build();
+                this.unknownFields = unknownFieldsBuilder.build();
                 makeExtensionsImmutable();
-                throw th;
+                throw failure;
             }
         }
         if ((mutable_bitField0_ & 1) == 1) {
@@ -270,12 +270,12 @@ public final class ItemListMessage extends GeneratedMessage implements ItemListM
         }
         try {
             unknownFieldsCodedOutput.flush();
-        } catch (IOException e4) {
-        } catch (Throwable th3) {
-            this.unknownFields = unknownFieldsBuilder2.build();
-            throw th3;
+        } catch (IOException ignored) {
+        } catch (Throwable flushFailure) {
+            this.unknownFields = unknownFieldsBuilder.build();
+            throw flushFailure;
         }
-        this.unknownFields = unknownFieldsBuilder2.build();
+        this.unknownFields = unknownFieldsBuilder.build();
         makeExtensionsImmutable();
     }
 
@@ -322,8 +322,8 @@ public final class ItemListMessage extends GeneratedMessage implements ItemListM
 
         public ItemListMessage buildPartial() {
             ItemListMessage result = new ItemListMessage(this, null);
-            int int32 = this.bitField;
-            if ((int32 & 1) == 1) {
+            int from_bitField0_ = this.bitField;
+            if ((from_bitField0_ & 1) == 1) {
                 // Freezes the list and clears bit 0. The built message and this builder then share
                 // one unmodifiable list, and a later add copies it again.
                 this.items = Collections.unmodifiableList(this.items);
@@ -332,10 +332,10 @@ public final class ItemListMessage extends GeneratedMessage implements ItemListM
             ItemListMessage.setItems(result, this.items);
             // Builder bit 1 (index set) becomes message bit 0 (hasIndex); other bits are dropped.
             // Example: builder bitField 3 gives message bitField 1.
-            int from_bitField0_ = ((int32 & 2) != 2 ? 0 : 1) == 1 ? 0 | 1 : 0;
+            int to_bitField0_ = ((from_bitField0_ & 2) != 2 ? 0 : 1) == 1 ? 0 | 1 : 0;
             // Index is copied even when unset, so the message keeps -1 or the last value.
             ItemListMessage.setIndex(result, this.index);
-            ItemListMessage.setBitField(result, from_bitField0_);
+            ItemListMessage.setBitField(result, to_bitField0_);
             return result;
         }
 
@@ -366,24 +366,24 @@ public final class ItemListMessage extends GeneratedMessage implements ItemListM
         @Override
         public ItemListBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             ItemListMessage parsedMessage = null;
-            ItemListMessage parsedMessage2;
+            ItemListMessage completeMessage;
             try {
                 try {
-                    parsedMessage2 = ItemListMessage.parser.parsePartialFrom(input, extensionRegistry);
+                    completeMessage = ItemListMessage.parser.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     // Keeps what was parsed before the failure. It is merged in before the
                     // exception is rethrown.
                     parsedMessage = (ItemListMessage) e.getUnfinishedMessage();
                     throw e;
                 }
-            } catch (Throwable th) {
+            } catch (Throwable failure) {
                 if (parsedMessage != null) {
                     mergeFrom(parsedMessage);
                 }
-                throw th;
+                throw failure;
             }
-            if (parsedMessage2 != null) {
-                mergeFrom(parsedMessage2);
+            if (completeMessage != null) {
+                mergeFrom(completeMessage);
             }
             return this;
         }
