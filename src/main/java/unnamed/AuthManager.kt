@@ -56,7 +56,7 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
     var isVerified = false
 
     interface RequestListener {
-        fun onRequestResult(loginCode: ApiCode, obj: Any?)
+        fun onRequestResult(loginCode: ApiCode, response: Any?)
     }
 
     // The names the login screens call these by.
@@ -68,10 +68,10 @@ object AuthManager : SignInListener, FacebookLoginHelper.LoginCallback, RequestC
     fun loginWithGoogle(activity: Activity, listener: RequestListener) = signInWithGoogle(activity, listener)
     fun requestCountries(listener: RequestListener) = fetchCountries(listener)
     fun fetchDataOptions(result: (ApiCode, Any?) -> Unit) = fetchCountries(object : RequestListener {
-        override fun onRequestResult(loginCode: ApiCode, obj: Any?) = result(loginCode, obj)
+        override fun onRequestResult(loginCode: ApiCode, response: Any?) = result(loginCode, response)
     })
     fun fetchFacebookUserData(activity: Activity, result: (ApiCode, Any?) -> Unit) = facebookLogin(activity, object : RequestListener {
-        override fun onRequestResult(loginCode: ApiCode, obj: Any?) = result(loginCode, obj)
+        override fun onRequestResult(loginCode: ApiCode, response: Any?) = result(loginCode, response)
     })
 
     fun notifyListener(apiCode: ApiCode) {
