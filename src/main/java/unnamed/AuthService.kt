@@ -38,8 +38,8 @@ object AuthService {
     fun changePassword(oldPassword: String?, newPassword: String, callback: SignUpCallback) =
         GraphQLAPI.changePassword(oldPassword, newPassword, answer { code, _ -> callback.onSignUpResult(code) })
 
-    private fun answer(result: (ApiCode, Any) -> Unit) = object : GraphQLAPI.GraphQLAPIInterface {
-        override fun onRequestResult(code: ApiCode, result2: Any) = result(code, result2)
+    private fun answer(onResult: (ApiCode, Any) -> Unit) = object : GraphQLAPI.GraphQLAPIInterface {
+        override fun onRequestResult(code: ApiCode, result: Any) = onResult(code, result)
     }
 
     /** The e-mail confirmation and profile requests of the account settings screen. */
