@@ -12,10 +12,10 @@ public class CenterCropTransformation extends BitmapTransformation {
     }
 
     @Override
-    public Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int n, int n2) {
+    public Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
         // A null source config falls back to ARGB_8888, so the pool request always has a config.
-        Bitmap newBitmap = bitmapPool.get(n, n2, bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888);
-        Bitmap transformed = TransformationUtils.centerCrop(newBitmap, bitmap, n, n2);
+        Bitmap newBitmap = bitmapPool.get(outWidth, outHeight, bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888);
+        Bitmap transformed = TransformationUtils.centerCrop(newBitmap, bitmap, outWidth, outHeight);
 
         // Recycle the reusable bitmap if it was not used and the pool does not take it back.
         if (newBitmap != null && newBitmap != transformed && !bitmapPool.put(newBitmap)) {
