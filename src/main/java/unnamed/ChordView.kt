@@ -546,22 +546,22 @@ class ChordView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
         val instrument = chord!!.instrument
 
         //Viola caipira strings are drawn in pairs
-        var xx = 0;
+        var stringPairOffset = 0;
         if (instrument === InstrumentType.VIOLA_CAIPIRA) {
             //Add the extra size between strings
-            xx = (fretSpacing * 0.1f).toInt()
+            stringPairOffset = (fretSpacing * 0.1f).toInt()
         }
         // Only the four inner fret lines are drawn: the neck drawable covers the top and the
         // gradient covers the bottom.
         for (i in 1 until 5) {
             val y = top + i * fretSpacing
-            canvas.drawLine((rect.left - xx).toFloat(), y, (rect.right + xx).toFloat(), y, horizontalLinePaint!!)
+            canvas.drawLine((rect.left - stringPairOffset).toFloat(), y, (rect.right + stringPairOffset).toFloat(), y, horizontalLinePaint!!)
         }
         for (i in 0 until maxStringIndex) {
             val x = rect.left + i * stringSpacing
             if (instrument === InstrumentType.VIOLA_CAIPIRA) {
-                canvas.drawLine(x - xx, top.toFloat(), x - xx, rect.bottom.toFloat(), verticalLinePaint!!)
-                canvas.drawLine(x + xx, top.toFloat(), x + xx, rect.bottom.toFloat(), verticalLinePaint!!)
+                canvas.drawLine(x - stringPairOffset, top.toFloat(), x - stringPairOffset, rect.bottom.toFloat(), verticalLinePaint!!)
+                canvas.drawLine(x + stringPairOffset, top.toFloat(), x + stringPairOffset, rect.bottom.toFloat(), verticalLinePaint!!)
             } else {
                 canvas.drawLine(x, top.toFloat(), x, rect.bottom.toFloat(), verticalLinePaint!!)
             }
@@ -569,8 +569,8 @@ class ChordView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
 
         //Viola caipira strings are drawn in pairs
         if (instrument === InstrumentType.VIOLA_CAIPIRA) {
-            canvas.drawLine((rect.right - xx).toFloat(), top.toFloat(), (rect.right - xx).toFloat(), rect.bottom.toFloat(), verticalLinePaint!!)
-            canvas.drawLine((rect.right + xx).toFloat(), top.toFloat(), (rect.right + xx).toFloat(), rect.bottom.toFloat(), verticalLinePaint!!)
+            canvas.drawLine((rect.right - stringPairOffset).toFloat(), top.toFloat(), (rect.right - stringPairOffset).toFloat(), rect.bottom.toFloat(), verticalLinePaint!!)
+            canvas.drawLine((rect.right + stringPairOffset).toFloat(), top.toFloat(), (rect.right + stringPairOffset).toFloat(), rect.bottom.toFloat(), verticalLinePaint!!)
         } else {
             canvas.drawLine(rect.right.toFloat(), top.toFloat(), rect.right.toFloat(), rect.bottom.toFloat(), verticalLinePaint!!)
         }
@@ -578,9 +578,9 @@ class ChordView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
         // neckDrawable is shared with drawCapo, which later moves its bounds. Its bounds must be
         // set here before every draw.
         neckDrawable!!.setBounds(
-                ceil((rect.left - this.halfStrokeWidth).toDouble()).toInt() - ninePatchPadding[0] - xx,
+                ceil((rect.left - this.halfStrokeWidth).toDouble()).toInt() - ninePatchPadding[0] - stringPairOffset,
                 rect.top,
-                ceil((rect.right + this.halfStrokeWidth).toDouble()).toInt() + ninePatchPadding[2] + xx,
+                ceil((rect.right + this.halfStrokeWidth).toDouble()).toInt() + ninePatchPadding[2] + stringPairOffset,
                 (rect.top + this.ballInset).roundToInt()
         )
         neckDrawable!!.draw(canvas)
