@@ -29,8 +29,8 @@ public final class ClientMutationInput implements InputType {
     /**
      * Does no null check; the builder is where a missing id is rejected.
      */
-    public ClientMutationInput(String clientMutationId2) {
-        this.clientMutationId = clientMutationId2;
+    public ClientMutationInput(String clientMutationId) {
+        this.clientMutationId = clientMutationId;
     }
 
     public static String clientMutationIdOf(ClientMutationInput input) {
@@ -40,8 +40,8 @@ public final class ClientMutationInput implements InputType {
     public static final class ClientMutationInputBuilder {
         public String clientMutationId;
 
-        public ClientMutationInputBuilder setClientMutationId(String clientMutationId2) {
-            this.clientMutationId = clientMutationId2;
+        public ClientMutationInputBuilder setClientMutationId(String clientMutationId) {
+            this.clientMutationId = clientMutationId;
             return this;
         }
 
