@@ -260,22 +260,22 @@ class ChordListView @JvmOverloads constructor(
         }
     }
 
-    private fun loadInstrumentChords(tb: CifraInstrumentState) {
+    private fun loadInstrumentChords(instrumentState: CifraInstrumentState) {
 
         // Viola caipira chords are also keyed by tuning
-        val originalChords = if (tb.tuning.instrument != InstrumentType.VIOLA_CAIPIRA) {
-            tb.cifraData.chords[Pair(tb.tuning.instrument, null)]!!
+        val originalChords = if (instrumentState.tuning.instrument != InstrumentType.VIOLA_CAIPIRA) {
+            instrumentState.cifraData.chords[Pair(instrumentState.tuning.instrument, null)]!!
         }
         else {
-            tb.cifraData.chords[Pair(tb.tuning.instrument, tb.tuning.tuning)]!!
+            instrumentState.cifraData.chords[Pair(instrumentState.tuning.instrument, instrumentState.tuning.tuning)]!!
         }
 
         // True when either the selected tuning variation or the capo differs from the cifra's own.
-        val isSelectedVariationsDifferentFromCifraDefault = tb.tuning.tuning != tb.cifraData.tuning || tb.tuning.capo != tb.cifraData.capo
-        val capoPosition = tb.tuning.capo.modifier
-        val transposeIndex = tb.tuning.tuning.getTuningVariation()
+        val isSelectedVariationsDifferentFromCifraDefault = instrumentState.tuning.tuning != instrumentState.cifraData.tuning || instrumentState.tuning.capo != instrumentState.cifraData.capo
+        val capoPosition = instrumentState.tuning.capo.modifier
+        val transposeIndex = instrumentState.tuning.tuning.getTuningVariation()
 
-        val alternatives = ChordBuilder.buildStringsChords(tb.cifraData)
+        val alternatives = ChordBuilder.buildStringsChords(instrumentState.cifraData)
 
         loadedChordManager = InstrumentChordsManager(
             originalChords,
