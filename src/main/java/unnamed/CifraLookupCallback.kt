@@ -14,8 +14,7 @@ class CifraLookupCallback(private val manager: AcrCloudManager,
         // Shares the manager lock with the timer's onFinish, so a click and an expiring timer do
         // not interleave.
         synchronized(manager.getLock()) {
-            val paused1 = manager.isPaused()
-            if (!paused1) {
+            if (!manager.isPaused()) {
                 val timer = manager.timer
                 // Throws if onResult has not yet created the timer.
                 timer!!.cancel()
