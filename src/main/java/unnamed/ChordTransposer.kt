@@ -136,9 +136,9 @@ object ChordTransposer {
      * Every character of delim is a separator and empty tokens are skipped: "/E//G/" gives [E, G],
      * and "" gives an empty list.
      */
-    fun splitTokens(str: String, delim: String): java.util.ArrayList<String> {
+    fun splitTokens(text: String, delim: String): java.util.ArrayList<String> {
         val result = java.util.ArrayList<String>()
-        val sTk = java.util.StringTokenizer(str, delim)
+        val sTk = java.util.StringTokenizer(text, delim)
         while (sTk.hasMoreElements()) {
             result.add(sTk.nextToken())
         }
@@ -161,11 +161,11 @@ object ChordTransposer {
      */
     fun isMinor(note: String): Boolean = note.endsWith(MINOR_SUFFIX)
 
-    fun isNumeric(str: String): Boolean {
+    fun isNumeric(text: String): Boolean {
         try {
             // Called with one-character strings, so true means a digit; "-" or "+" alone fails to
             // parse.
-            Integer.parseInt(str)
+            Integer.parseInt(text)
             return true
         } catch (nfe: NumberFormatException) {
             return false
