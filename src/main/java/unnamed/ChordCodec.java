@@ -12,12 +12,12 @@ public final class ChordCodec extends CodeReader {
 	};
 	
 	// Expands a compressed code into its full form, keeping the leading and trailing characters
-	public static String normalizeCode(String cp) {
+	public static String normalizeCode(String code) {
 		// Needs at least seven characters (index 0 plus digits 1 to 6), otherwise getChars throws;
 		// an eighth character, if present, is appended unchanged.
-		char first = cp.charAt(0);
+		char first = code.charAt(0);
 		char[] digits = new char[6];
-		cp.getChars(1, 7, digits, 0);
+		code.getChars(1, 7, digits, 0);
 		StringBuilder result = new StringBuilder(12);
 		result.append(first);
 		// The sixth digit picks the layout, e.g. "01234503" gives "012000003453".
@@ -51,8 +51,8 @@ public final class ChordCodec extends CodeReader {
 			}
 		}
 
-		if (cp.length() >= 8) {
-			result.append(cp.charAt(7));
+		if (code.length() >= 8) {
+			result.append(code.charAt(7));
 		}
 		return result.toString();
 	}
