@@ -7,17 +7,17 @@ import java.util.List;
 public final class BundleListLoader extends ServiceCallback<List<String>> {
     public final InstallServiceClient parent;
 
-    public BundleListLoader(InstallServiceClient arg, TaskSource arg2) {
-        super(arg, arg2);
-        parent = arg;
+    public BundleListLoader(InstallServiceClient client, TaskSource taskSource) {
+        super(client, taskSource);
+        parent = client;
     }
 
     @Override
-    public final void onLoadFinished(List<Bundle> arg) {
+    public final void onLoadFinished(List<Bundle> bundles) {
         // The superclass handling runs before the bundles are converted and handed to the task
         // source.
-        super.onLoadFinished(arg);
-        List<String> bundleListLoader = InstallServiceClient.toStringList(parent, arg);
-        taskSource.trySetResult(bundleListLoader);
+        super.onLoadFinished(bundles);
+        List<String> result = InstallServiceClient.toStringList(parent, bundles);
+        taskSource.trySetResult(result);
     }
 }
