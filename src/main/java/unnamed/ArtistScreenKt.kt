@@ -176,7 +176,7 @@ private fun ArtistScreenContent(
     // The accessibility manager comes from the application context rather than the composable's
     // own context.
     val applicationContext = context.applicationContext
-    val am = applicationContext.getSystemService(
+    val accessibilityManager = applicationContext.getSystemService(
         Context.ACCESSIBILITY_SERVICE
     ) as AccessibilityManager
     Column(
@@ -239,7 +239,7 @@ private fun ArtistScreenContent(
         )
         // The banner shows only after loading ends, when hasSuccess is false, and when no
         // accessibility service is enabled.
-        if (!isLoading && !hasSuccess && !am.isEnabled) {
+        if (!isLoading && !hasSuccess && !accessibilityManager.isEnabled) {
             Surface(
                 modifier = Modifier.fillMaxWidth()
             ) {
