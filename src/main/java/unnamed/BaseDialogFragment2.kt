@@ -18,15 +18,15 @@ abstract class BaseDialogFragment2 : AppDialogFragment() {
 
         // Inflated from the fragment's context rather than the passed inflater, and not attached
         // to container; the returned root is attached by the dialog.
-        val mb = DialogBaseBinding.inflate(LayoutInflater.from(context))
-        mb.closeButton.setOnClickListener { dismiss() }
+        val frameBinding = DialogBaseBinding.inflate(LayoutInflater.from(context))
+        frameBinding.closeButton.setOnClickListener { dismiss() }
         // The subclass view is built and placed inside the shared frame, under the close button's
         // frame.
         val contentView = createContentView(inflater, container, savedInstanceState)
-        mb.contentContainer.addView(contentView)
+        frameBinding.contentContainer.addView(contentView)
 
         // Assigned only here, so reading binding before onCreateView throws.
-        binding = mb
+        binding = frameBinding
 
         // Set default style.
         setStyle(STYLE_NO_FRAME, R.style.BaseDialogStyle)
