@@ -54,10 +54,10 @@ object BillingInitializer {
         }
         try {
             val context = AppContext.get()
-            val ai = context.packageManager
+            val appInfo = context.packageManager
                 .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             // If the app has no metadata bundle, this throws and is treated as an older library.
-            val version = ai.metaData.getString("com.google.android.play.billingclient.version")
+            val version = appInfo.metaData.getString("com.google.android.play.billingclient.version")
 
             version?.let {
                 // Only the major part is read, e.g. "4.0.1" gives 4 and "1.2" gives 1. A
