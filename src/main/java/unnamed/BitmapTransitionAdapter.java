@@ -41,8 +41,8 @@ public abstract class BitmapTransitionAdapter<T> implements TransitionFactory<T>
             // The drawable is built with the target view's resources, so the bitmap is scaled for
             // that display's density.
             Resources resources = adapter.getView().getResources();
-            BitmapDrawable convert = new BitmapDrawable(resources, BitmapTransitionAdapter.this.toBitmap(current));
-            return this.delegate.onResourceReady(convert, adapter);
+            BitmapDrawable drawable = new BitmapDrawable(resources, BitmapTransitionAdapter.this.toBitmap(current));
+            return this.delegate.onResourceReady(drawable, adapter);
         }
     }
 }
