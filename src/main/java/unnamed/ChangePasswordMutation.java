@@ -176,11 +176,11 @@ public final class ChangePasswordMutation extends OperationDefaults<ChangePasswo
             }
 
             @Override
-            public Data map(ResponseReader arg) {
-                ChangePassword changePassword = arg.readObject(Data.FIELDS[0], new ResponseReader.ObjectReader<ChangePassword>() {
+            public Data map(ResponseReader reader) {
+                ChangePassword changePassword = reader.readObject(Data.FIELDS[0], new ResponseReader.ObjectReader<ChangePassword>() {
                     @Override
-                    public ChangePassword read(ResponseReader arg) {
-                        return changePasswordMapper.map(arg);
+                    public ChangePassword read(ResponseReader reader) {
+                        return changePasswordMapper.map(reader);
                     }
                 });
                 // changePassword may be null here because the field is optional.
@@ -212,10 +212,10 @@ public final class ChangePasswordMutation extends OperationDefaults<ChangePasswo
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter arg) throws IOException {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // input is non-null when it is built through the mutation constructor, which
                     // checks it.
-                    arg.writeObject("input", input.marshaller());
+                    writer.writeObject("input", input.marshaller());
                 }
             };
         }
@@ -296,9 +296,9 @@ public final class ChangePasswordMutation extends OperationDefaults<ChangePasswo
             }
 
             @Override
-            public ChangePassword map(ResponseReader arg) {
-                String typename = arg.readString(ChangePassword.FIELDS[0]);
-                String clientMutationId = arg.readString(ChangePassword.FIELDS[1]);
+            public ChangePassword map(ResponseReader reader) {
+                String typename = reader.readString(ChangePassword.FIELDS[0]);
+                String clientMutationId = reader.readString(ChangePassword.FIELDS[1]);
                 return new ChangePassword(typename, clientMutationId);
             }
         }
