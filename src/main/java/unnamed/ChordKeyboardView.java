@@ -23,9 +23,9 @@ public class ChordKeyboardView extends View {
     public final static boolean[] blackKeyAfter = new boolean[]{
             true, true, false, true, true, true, false
     };
-    public float whiteKeyWidth, blackKeyWidth;
+    public float viewWidth, blackKeyWidth;
     public float height;
-    public float whiteKeyWidth2, separatorWidth;
+    public float whiteKeyWidth, separatorWidth;
     public Rect bounds;
     public Paint textPaint;
     public Paint backgroundPaint;
@@ -72,9 +72,9 @@ public class ChordKeyboardView extends View {
         canvas.drawRect(bounds, backgroundPaint);
         //Draw separators starting at 0
         for (int i=0; i <= 14; i++) {
-            // Separator i starts at i * (separatorWidth + whiteKeyWidth2); for example, 2px
+            // Separator i starts at i * (separatorWidth + whiteKeyWidth); for example, 2px
             // separators and 30px keys put separator 3 at x = 96.
-            int startWidth = (int) (i * (separatorWidth + whiteKeyWidth2));
+            int startWidth = (int) (i * (separatorWidth + whiteKeyWidth));
             canvas.drawRect(startWidth, 0, (int) (startWidth + separatorWidth),
                     (int) height, textPaint);
         }
@@ -90,20 +90,20 @@ public class ChordKeyboardView extends View {
         // i counts white keys only, while currentKeyNumber also steps once for each black key, so
         // it counts semitones from 1.
         for (int i =0; i <= 14; i++) {
-            int startWidth = (int) (i * (separatorWidth + whiteKeyWidth2));
+            int startWidth = (int) (i * (separatorWidth + whiteKeyWidth));
             //Mark highlighted white key
             if (highlightedKeys.contains(currentKeyNumber)) {
                 // The dot is centred in the white key, half a key width above the bottom, with a
                 // radius of a quarter key width.
-                canvas.drawCircle(startWidth + separatorWidth + (whiteKeyWidth2)/2,
-                        height - (whiteKeyWidth2)/2,
-                        (whiteKeyWidth2)/4, dotPaint);
+                canvas.drawCircle(startWidth + separatorWidth + (whiteKeyWidth)/2,
+                        height - (whiteKeyWidth)/2,
+                        (whiteKeyWidth)/4, dotPaint);
             }
             //Paint black key after current key, if necessary
             if (blackKeyAfter[i % 7]) {
                 // blackKeyAfter is indexed by i % 7, an octave from C with no black key after E or
                 // B. The black key is centred on the separator to the right of the white key.
-                float viewCenter = startWidth + separatorWidth + (whiteKeyWidth2)
+                float viewCenter = startWidth + separatorWidth + (whiteKeyWidth)
                         + separatorWidth/2;
                 float blackRectStart = viewCenter - blackKeyWidth/2;
                 canvas.drawRect((int) blackRectStart, 0,
@@ -113,9 +113,9 @@ public class ChordKeyboardView extends View {
                     // The white fill is drawn before the stroke so the outline stays visible on
                     // top of the black key.
                     canvas.drawCircle(blackRectStart + blackKeyWidth / 2, 2*height/3 -
-                            (whiteKeyWidth2)/2, (whiteKeyWidth2)/4, whiteDotPaint);
+                            (whiteKeyWidth)/2, (whiteKeyWidth)/4, whiteDotPaint);
                     canvas.drawCircle(blackRectStart + blackKeyWidth / 2, 2*height/3 -
-                            (whiteKeyWidth2)/2, (whiteKeyWidth2)/4, dotStrokePaint);
+                            (whiteKeyWidth)/2, (whiteKeyWidth)/4, dotStrokePaint);
                 }
             }
             // Moves past this white key; any black key was already counted by the pre-increment
@@ -123,25 +123,23 @@ public class ChordKeyboardView extends View {
             currentKeyNumber ++;
         }
         //Draw bottom border
-        canvas.drawRect(0, (int)(height - 2*separatorWidth), (int) whiteKeyWidth,
+        canvas.drawRect(0, (int)(height - 2*separatorWidth), (int) viewWidth,
                 (int)height, textPaint);
 
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // whiteKeyWidth is the whole view width, as bounds and setMeasuredDimension show; a single
-        // key's width is whiteKeyWidth2.
-        whiteKeyWidth = getResources().getDimension(R.dimen.chord_view_width_for_teclado);
+        viewWidth = getResources().getDimension(R.dimen.chord_view_width_for_teclado);
         height = getResources().getDimension(R.dimen.chord_view_height_for_teclado);
         separatorWidth = getResources().getDimension(R.dimen.acorde_view_width_for_teclado_separator);
         dotStrokePaint.setStrokeWidth(separatorWidth);
-        whiteKeyWidth2 = getResources().getDimension(R.dimen.acorde_view_width_for_teclado_white_key);
+        whiteKeyWidth = getResources().getDimension(R.dimen.acorde_view_width_for_teclado_white_key);
         blackKeyWidth = getResources().getDimension(R.dimen.acorde_view_width_for_teclado_black_key);
         //Set measures
-        bounds = new Rect(0, 0, (int)whiteKeyWidth, (int)height);
+        bounds = new Rect(0, 0, (int)viewWidth, (int)height);
         // Measure specs are ignored, so the size comes only from dimension resources.
-        setMeasuredDimension((int)whiteKeyWidth, (int)height);
+        setMeasuredDimension((int)viewWidth, (int)height);
     }
 
     public void setChordRepresentation(ChordInstrumentInfo chord) {
