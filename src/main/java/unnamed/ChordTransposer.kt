@@ -138,9 +138,9 @@ object ChordTransposer {
      */
     fun splitTokens(text: String, delim: String): java.util.ArrayList<String> {
         val result = java.util.ArrayList<String>()
-        val sTk = java.util.StringTokenizer(text, delim)
-        while (sTk.hasMoreElements()) {
-            result.add(sTk.nextToken())
+        val tokenizer = java.util.StringTokenizer(text, delim)
+        while (tokenizer.hasMoreElements()) {
+            result.add(tokenizer.nextToken())
         }
         return result
     }
