@@ -324,8 +324,7 @@ class ChordView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
         // Fades from transparent to white over the last fret row, which is why drawGrid draws no
         // bottom fret line.
         this.bottomDegradePaint.shader = LinearGradient(0.0f, rectTop, 0.0f, rectBottom, ContextCompat.getColor(context, R.color.transparent), ContextCompat.getColor(context, R.color.white), Shader.TileMode.CLAMP)
-        val rectF = RectF(rectLeft, rectTop, rectRight, rectBottom)
-        this.bottomDegradeRect = rectF
+        this.bottomDegradeRect = RectF(rectLeft, rectTop, rectRight, rectBottom)
     }
 
     private fun relayout() {
