@@ -133,9 +133,9 @@ class CifraSectionAdapter(
                             // A press released within 200 ms counts as a tap. Longer presses don't
                             // rebuild the popup.
                             if (Calendar.getInstance().timeInMillis - downTime < 200) {
-                                val wm =
+                                val windowManager =
                                     context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-                                val display = wm.defaultDisplay
+                                val display = windowManager.defaultDisplay
                                 // The dialog is only built and positioned here. It appears when
                                 // showDialog runs from the chord callback, and each tap replaces
                                 // the previous instance.
@@ -603,8 +603,7 @@ class CifraSectionAdapter(
     private fun selectIndex(index: Int) {
         sectionManager?.apply {
             select(index) {
-                val sections = this.cifraSections
-                setSections(sections)
+                setSections(this.cifraSections)
                 notifyDataSetChanged()
             }
         }
