@@ -55,8 +55,7 @@ class CifraTopView @JvmOverloads constructor(
     favoriteButton = view.findViewById<ImageView>(R.id.favorite_button)!!
     optionsButton = view.findViewById<ImageView>(R.id.options_button)!!
 
-    val lm = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-    recyclerView.layoutManager = lm
+    recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
     artistNameView.setOnClickListener(::onArtistClick)
     favoriteButton.setOnClickListener(::onFavoriteClick)
