@@ -109,8 +109,7 @@ class CitySearchFragment : Fragment(),
         })
 
         with(topBar) {
-            val resPalette = ContextCompat.getColor(activity!!, ColorIds.bar_background)
-            setBarColor(resPalette)
+            setBarColor(ContextCompat.getColor(activity!!, ColorIds.bar_background))
 
             with(searchBar) {
                 val normalColor = ContextCompat.getColor(activity!!, ColorIds.search_bar_stroke)
