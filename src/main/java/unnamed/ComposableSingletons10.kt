@@ -14,7 +14,7 @@ object ComposableSingletons10 {
     /**
      * A single shared back-arrow icon lambda, tinted white, with a localized content description.
      */
-    val lambda1: @Composable () -> Unit = {
+    val backArrowIcon: @Composable () -> Unit = {
         Icon(
             Icons.Filled.ArrowBack,
             stringResource(R.string.ac_back_to_previous_screen),

@@ -9,14 +9,14 @@ import androidx.compose.ui.unit.dp
 import com.fennenex.cifraclub.R
 
 /**
- * Lambda-1: the 14dp close icon
+ * closeIcon: the 14dp close icon
  */
 internal object ComposableSingletons9 {
     /**
      * A null contentDescription means accessibility services skip this icon. Its size is fixed at
      * 14dp.
      */
-    val lambda1: @Composable () -> Unit = {
+    val closeIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.drawable.ic_close),
             contentDescription = null,
