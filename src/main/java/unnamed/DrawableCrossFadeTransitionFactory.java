@@ -42,16 +42,16 @@ public class DrawableCrossFadeTransitionFactory<R extends Drawable> implements R
         if (this.crossFadeCache == null) {
             // The first flag is always false here; only the cross-fade flag differs from the other
             // cache.
-            Strategy<R> strategyFactoryCreate = this.transitionFactory.create(false, true);
-            this.crossFadeCache = new TransitionCache<>(strategyFactoryCreate, this.duration);
+            Strategy<R> strategy = this.transitionFactory.create(false, true);
+            this.crossFadeCache = new TransitionCache<>(strategy, this.duration);
         }
         return this.crossFadeCache;
     }
 
     public final Strategy<R> getNoCrossFadeTransition() {
         if (this.noCrossFadeCache == null) {
-            Strategy<R> strategyFactoryCreate = this.transitionFactory.create(false, false);
-            this.noCrossFadeCache = new TransitionCache<>(strategyFactoryCreate, this.duration);
+            Strategy<R> strategy = this.transitionFactory.create(false, false);
+            this.noCrossFadeCache = new TransitionCache<>(strategy, this.duration);
         }
         return this.noCrossFadeCache;
     }
