@@ -1,21 +1,21 @@
 package unnamed;
 
 /**
- * Running mean kept as a sum and a count: "average" holds the total of all added values, so the
- * mean is average / count.
+ * Running mean kept as a sum and a count: sum holds the total of all added values, so the mean
+ * is sum / count.
  */
 public class FloatRunningAverage {
 
-    public float average;
+    public float sum;
     public int count;
 
     public void add(float value) {
-        average += value;
+        sum += value;
         count++;
         // check for scaling
         if (count == Integer.MAX_VALUE) {
             // just scale by 2
-            average = average / 2;
+            sum = sum / 2;
             count = count / 2;
         }
     }
