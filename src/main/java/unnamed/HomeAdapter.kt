@@ -97,8 +97,7 @@ class HomeAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val viewHolder = delegateForViewType(viewType).createViewHolder(parent)
-        return viewHolder
+        return delegateForViewType(viewType).createViewHolder(parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
