@@ -14,11 +14,11 @@ class ArgumentFieldNameFormatter : VariableResolver {
         val coercedArgs = resolveValue(field.arguments, variables)
         return try {
             val buffer = OutputBuffer()
-            val jwp = JsonStreamWriter.of(buffer)
+            val jsonWriter = JsonStreamWriter.of(buffer)
             // Nulls are written, so an explicit null argument stays visible in the name.
-            jwp.setSerializeNulls(true)
-            JsonUtils.writeToJson(coercedArgs, jwp)
-            jwp.close()
+            jsonWriter.setSerializeNulls(true)
+            JsonUtils.writeToJson(coercedArgs, jsonWriter)
+            jsonWriter.close()
             field.fieldName + "(" + buffer.readUtf8() + ")"
         } catch (ex: IOException) {
             throw RuntimeException(ex)
