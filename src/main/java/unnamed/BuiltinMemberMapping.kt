@@ -31,5 +31,5 @@ object BuiltinMemberMapping {
     /**
      * Names that nothing maps to get an empty list.
      */
-    fun getAlternateNames(name1: Name): List<Name> = alternateNamesMap[name1] ?: emptyList()
+    fun getAlternateNames(name: Name): List<Name> = alternateNamesMap[name] ?: emptyList()
 }
