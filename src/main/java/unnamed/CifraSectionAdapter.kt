@@ -627,14 +627,14 @@ class CifraSectionAdapter(
             if (totalLength >= 140) { // Should show both banners
                 val firstLimit = totalLength / 3
                 val secondLimit = firstLimit * 2
-                var aux = 0
+                var runningTotal = 0
                 midBannerIndex = -1
                 for ((index, section) in nonNullItems.withIndex()) {
-                    aux += section.lineCount
-                    if (aux >= secondLimit) {
+                    runningTotal += section.lineCount
+                    if (runningTotal >= secondLimit) {
                         secondMidBannerIndex = index
                         break
-                    } else if (aux >= firstLimit) {
+                    } else if (runningTotal >= firstLimit) {
                         // The mid banner is set only while midBannerIndex still holds -1, so later
                         // sections past the first limit don't move it.
                         if (midBannerIndex == -1) {
@@ -647,10 +647,10 @@ class CifraSectionAdapter(
             } else if (totalLength >= 70) { // Should show just one banner
                 // Example: 100 lines give a limit of 50. Sections of 30 lines reach 60 at index 1.
                 val limit = totalLength / 2
-                var aux = 0
+                var runningTotal = 0
                 for ((index, section) in nonNullItems.withIndex()) {
-                    aux += section.lineCount
-                    if (aux >= limit) {
+                    runningTotal += section.lineCount
+                    if (runningTotal >= limit) {
                         midBannerIndex = index
                         break
                     }
