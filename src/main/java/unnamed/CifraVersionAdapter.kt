@@ -46,10 +46,10 @@ class CifraVersionAdapter(
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): CifraVersionViewHolder {
-        val v = LayoutInflater.from(viewGroup.context)
+        val view = LayoutInflater.from(viewGroup.context)
             .inflate(R.layout.instrument_rounded_cell, viewGroup, false)
-        nestedTouchListener?.let { v.setOnTouchListener(it) }
-        return CifraVersionViewHolder(v)
+        nestedTouchListener?.let { view.setOnTouchListener(it) }
+        return CifraVersionViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: CifraVersionViewHolder, position: Int) {
