@@ -23,11 +23,11 @@ fun CollapsingToolbar(
 ) {
     // The policy is rebuilt only when a different state instance is passed, not on every
     // recomposition.
-    val mds = remember(collapsingToolbarState) { CollapsingToolbarMeasurePolicy(collapsingToolbarState) }
+    val measurePolicy = remember(collapsingToolbarState) { CollapsingToolbarMeasurePolicy(collapsingToolbarState) }
     Layout(
         content = { content.invoke(ModifierExtensions) },
         modifier = modifier.clipToBounds(),
-        measurePolicy = mds
+        measurePolicy = measurePolicy
     )
 }
 
