@@ -16,8 +16,8 @@ public class DrawableCrossFadeTransitionFactory<R extends Drawable> implements R
 
     public static class CrossFadeFactory implements LazyStrategy.Source {
         public final int duration;
-        public CrossFadeFactory(int i) {
-            this.duration = i;
+        public CrossFadeFactory(int duration) {
+            this.duration = duration;
         }
 
         @Override
@@ -42,37 +42,37 @@ public class DrawableCrossFadeTransitionFactory<R extends Drawable> implements R
         if (this.crossFadeCache == null) {
             // The first flag is always false here; only the cross-fade flag differs from the other
             // cache.
-            Strategy<R> strategyFactoryCreate = this.transitionFactory.create(false, true);
-            this.crossFadeCache = new TransitionCache<>(strategyFactoryCreate, this.duration);
+            Strategy<R> strategy = this.transitionFactory.create(false, true);
+            this.crossFadeCache = new TransitionCache<>(strategy, this.duration);
         }
         return this.crossFadeCache;
     }
 
     public final Strategy<R> getNoCrossFadeTransition() {
         if (this.noCrossFadeCache == null) {
-            Strategy<R> strategyFactoryCreate = this.transitionFactory.create(false, false);
-            this.noCrossFadeCache = new TransitionCache<>(strategyFactoryCreate, this.duration);
+            Strategy<R> strategy = this.transitionFactory.create(false, false);
+            this.noCrossFadeCache = new TransitionCache<>(strategy, this.duration);
         }
         return this.noCrossFadeCache;
     }
 
-    public DrawableCrossFadeTransitionFactory(int i) {
-        this(new LazyStrategyFactory<R>(new CrossFadeFactory(i)), i);
+    public DrawableCrossFadeTransitionFactory(int duration) {
+        this(new LazyStrategyFactory<R>(new CrossFadeFactory(duration)), duration);
     }
 
-    public DrawableCrossFadeTransitionFactory(LazyStrategyFactory<R> lazyStrategyFactory, int i) {
+    public DrawableCrossFadeTransitionFactory(LazyStrategyFactory<R> lazyStrategyFactory, int duration) {
         this.transitionFactory = lazyStrategyFactory;
-        this.duration = i;
+        this.duration = duration;
     }
 
     /**
-     * z takes priority: when it is true, the result is none whatever z2 is.
+     * fromCache takes priority: when it is true, the result is none whatever crossFade is.
      */
     @Override
-    public Strategy<R> create(boolean z, boolean z2) {
-        if (z) {
+    public Strategy<R> create(boolean fromCache, boolean crossFade) {
+        if (fromCache) {
             return Strategies.none();
         }
-        return z2 ? getCrossFadeTransition() : getNoCrossFadeTransition();
+        return crossFade ? getCrossFadeTransition() : getNoCrossFadeTransition();
     }
 }
