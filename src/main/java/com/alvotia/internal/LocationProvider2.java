@@ -65,9 +65,7 @@ public final class LocationProvider2 implements SignalCollector {
      * Decodes the fix that saveLastKnownLocation stored under cacheKey.
      */
     public static DeviceMetrics readCachedLocation() {
-        String str = EncryptedPrefs.prefsName;
-        String str2 = cacheKey;
-        return (DeviceMetrics) EncryptedPrefs.readObject(LocationParser.INSTANCE, str2);
+        return (DeviceMetrics) EncryptedPrefs.readObject(LocationParser.INSTANCE, cacheKey);
     }
 
     @Override
@@ -82,13 +80,13 @@ public final class LocationProvider2 implements SignalCollector {
     }
 
     public final boolean requestFusedUpdates() {
-        boolean z = false;
+        boolean accepted = false;
         try {
-            z = this.scanner.requestLocationIfReady(this.fixListener);
+            accepted = this.scanner.requestLocationIfReady(this.fixListener);
         } catch (Throwable th) {
             this.logger.reportError(th, false);
         }
-        return z;
+        return accepted;
     }
 
     public final boolean saveLastKnownLocation() {
@@ -151,7 +149,6 @@ public final class LocationProvider2 implements SignalCollector {
         }
         // A mocked fix is never cached and makes the method return false.
         if (best != null && !best.mocked) {
-            String str = EncryptedPrefs.prefsName;
             EncryptedPrefs.putObject(cacheKey, best, ResponseMapper2.INSTANCE);
             return true;
         }
@@ -172,10 +169,8 @@ public final class LocationProvider2 implements SignalCollector {
     }
 
     public final void requestLocation(Function1 connectCallback) {
-        Function1 callback = connectCallback;
         // If the transition is refused, the callback gets SdkStoppedException at once.
-        if (!StateTransitions.tryTransition(this, () -> deliverLocation(this, callback))) {
-            Result.Companion companion = Result.Companion;
+        if (!StateTransitions.tryTransition(this, () -> deliverLocation(this, connectCallback))) {
             connectCallback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new LocationErrors.SdkStoppedException(cacheKey)))));
         }
     }
@@ -184,7 +179,6 @@ public final class LocationProvider2 implements SignalCollector {
         EventFilters filters = locationProvider2.createRequest(false, false);
         // The cache is read again for each check and again for delivery.
         if (readCachedLocation() != null && LocationValidator.isValid(readCachedLocation(), filters)) {
-            Result.Companion companion = Result.Companion;
             callback.invoke(Results.box(Results.constructorImpl(readCachedLocation())));
         } else {
             locationProvider2.pendingCallback = callback;
@@ -195,14 +189,13 @@ public final class LocationProvider2 implements SignalCollector {
                 locationProvider2.retryCount++;
             } else {
                 // Unless the settings say otherwise, gps is off and network is on.
-                boolean z3 = locationProvider2.settings.getBoolean(gpsEnabledKey, false);
-                boolean z4 = locationProvider2.settings.getBoolean(networkEnabledKey, true);
-                boolean z = z3 ? locationProvider2.requestProvider("gps") : false;
-                boolean z2 = z4 ? locationProvider2.requestProvider("network") : false;
+                boolean gpsEnabled = locationProvider2.settings.getBoolean(gpsEnabledKey, false);
+                boolean networkEnabled = locationProvider2.settings.getBoolean(networkEnabledKey, true);
+                boolean gpsAccepted = gpsEnabled ? locationProvider2.requestProvider("gps") : false;
+                boolean networkAccepted = networkEnabled ? locationProvider2.requestProvider("network") : false;
                 // The request fails only if neither provider accepted it. The pending state is
                 // then cleared, so no callback remains for a late fix.
-                if (!z && !z2) {
-                    Result.Companion companion2 = Result.Companion;
+                if (!gpsAccepted && !networkAccepted) {
                     callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(new LocationErrors.FetchErrorException(cacheKey)))));
                     locationProvider2.pendingCallback = null;
                     locationProvider2.retryCount = 0;
@@ -225,11 +218,11 @@ public final class LocationProvider2 implements SignalCollector {
     }
 
     @Override
-    public final void registerCallback(Function0<Unit> vz) {
-        StateTransitions.tryTransition(this, () -> stopLocked(this, vz));
+    public final void registerCallback(Function0<Unit> onStopped) {
+        StateTransitions.tryTransition(this, () -> stopLocked(this, onStopped));
     }
 
-    public static final void stopLocked(LocationProvider2 locationProvider2, Function0 vz) {
+    public static final void stopLocked(LocationProvider2 locationProvider2, Function0 onStopped) {
         try {
             locationProvider2.locationManager.removeListener(locationProvider2.locationListener);
         } catch (Throwable th) {
@@ -237,43 +230,43 @@ public final class LocationProvider2 implements SignalCollector {
         }
         // STOPPED is set and the callback runs even if removing updates threw.
         locationProvider2.state = LifecycleState.STOPPED;
-        vz.invoke();
+        onStopped.invoke();
     }
 
-    public final boolean requestProvider(String str) {
-        boolean z;
+    public final boolean requestProvider(String provider) {
+        boolean accepted;
         try {
-            z = this.locationManager.requestLocation(str, this.fixListener);
-            if (z) {
+            accepted = this.locationManager.requestLocation(provider, this.fixListener);
+            if (accepted) {
                 this.retryCount++;
             }
         } catch (Throwable th) {
             this.logger.reportError(th, false);
-            z = false;
+            accepted = false;
         }
-        return z;
+        return accepted;
     }
 
     /**
-     * z chooses a 3 min maximum age over 10 s, and z2 goes to ChangedStateFilter. The accuracy
+     * useLongWindow chooses a 3 min maximum age over 10 s, and compareEnabled goes to ChangedStateFilter. The accuracy
      * check applies only when the accurate-location setting is on; otherwise every accuracy
      * passes.
      */
-    public final EventFilters createRequest(boolean z, boolean z2) {
-        long j;
+    public final EventFilters createRequest(boolean useLongWindow, boolean compareEnabled) {
+        long windowMillis;
         if (this.settings.getBoolean(accurateLocationKey, false)) {
-            if (z) {
-                j = longTimeoutMillis;
+            if (useLongWindow) {
+                windowMillis = longTimeoutMillis;
             } else {
-                j = shortTimeoutMillis;
+                windowMillis = shortTimeoutMillis;
             }
-            return new EventFilters(new RecentTimeFilter(this, j), new ChangedStateFilter(z2, this), new AccuracyFilter(this));
+            return new EventFilters(new RecentTimeFilter(this, windowMillis), new ChangedStateFilter(compareEnabled, this), new AccuracyFilter(this));
         }
-        if (z) {
-            j = longTimeoutMillis;
+        if (useLongWindow) {
+            windowMillis = longTimeoutMillis;
         } else {
-            j = shortTimeoutMillis;
+            windowMillis = shortTimeoutMillis;
         }
-        return new EventFilters(new RecentTimeFilter(this, j), new ChangedStateFilter(z2, this), AlwaysTrueAction.INSTANCE);
+        return new EventFilters(new RecentTimeFilter(this, windowMillis), new ChangedStateFilter(compareEnabled, this), AlwaysTrueAction.INSTANCE);
     }
 }
