@@ -1,6 +1,5 @@
 package com.alvotia.internal;
 
-import kotlin.Result;
 import kotlin.jvm.functions.Function1;
 import unnamed.Results;
 
@@ -25,19 +24,16 @@ public final class LocationListenerGps implements Listener2 {
      * Null metrics, or metrics that fail validation, are ignored: nothing is stored or sent.
      */
     public static final void applyResult(LocationProvider2 provider, DeviceMetrics metrics) {
-        String s = LocationProvider2.cacheKey;
         if(metrics != null) {
             if(LocationValidator.isValid(metrics, provider.createRequest(false, true))) {
-                String s1 = EncryptedPrefs.prefsName;
                 // The metrics are persisted before anyone is notified, so the cached read below
                 // sees them.
                 EncryptedPrefs.putObject(LocationProvider2.cacheKey, metrics, ResponseMapper2.INSTANCE);
-                Function1 unaryFunction0 = provider.pendingCallback;
+                Function1 callback = provider.pendingCallback;
                 // A waiting callback receives the cached location once and is then cleared. In
                 // that case no GPS event is sent.
-                if(unaryFunction0 != null) {
-                    Result.Companion companion = Result.Companion;
-                    unaryFunction0.invoke(Results.box(Results.constructorImpl(LocationProvider2.readCachedLocation())));
+                if(callback != null) {
+                    callback.invoke(Results.box(Results.constructorImpl(LocationProvider2.readCachedLocation())));
                     provider.pendingCallback = null;
                     return;
                 }
@@ -47,23 +43,21 @@ public final class LocationListenerGps implements Listener2 {
     }
 
     @Override
-    public final void onFlagChanged(String s, boolean z) {
+    public final void onFlagChanged(String providerName, boolean enabled) {
         LocationProvider2 provider = this.owner;
-        StateTransitions.tryTransition(provider, () -> applyStatus(provider, s, z));
+        StateTransitions.tryTransition(provider, () -> applyStatus(provider, providerName, enabled));
     }
 
     /**
-     * Does nothing when z is false. When z is true, a GPS event is sent unless a waiting callback
+     * Does nothing when enabled is false. When enabled is true, a GPS event is sent unless a waiting callback
      * was served.
      */
-    public static final void applyStatus(LocationProvider2 provider, String s, boolean z) {
-        String s1 = LocationProvider2.cacheKey;
-        if(z) {
+    public static final void applyStatus(LocationProvider2 provider, String providerName, boolean enabled) {
+        if(enabled) {
             if(provider.saveLastKnownLocation()) {
-                Function1 unaryFunction0 = provider.pendingCallback;
-                if(unaryFunction0 != null) {
-                    Result.Companion companion = Result.Companion;
-                    unaryFunction0.invoke(Results.box(Results.constructorImpl(LocationProvider2.readCachedLocation())));
+                Function1 callback = provider.pendingCallback;
+                if(callback != null) {
+                    callback.invoke(Results.box(Results.constructorImpl(LocationProvider2.readCachedLocation())));
                     provider.pendingCallback = null;
                     return;
                 }
