@@ -2,12 +2,12 @@ package com.alvotia.internal;
 
 public final class LocationValidator {
     public static final boolean isValid(DeviceMetrics deviceMetrics, EventFilters eventFilters) {
-        double d = deviceMetrics.latitude;
+        double latitude = deviceMetrics.latitude;
         boolean valid = true;
         boolean inRange = false;
-        if (-90.0d <= d && d <= 90.0d) {
-            double d2 = deviceMetrics.longitude;
-            if (-180.0d <= d2 && d2 <= 180.0d) {
+        if (-90.0d <= latitude && latitude <= 90.0d) {
+            double longitude = deviceMetrics.longitude;
+            if (-180.0d <= longitude && longitude <= 180.0d) {
                 inRange = true;
             }
         }
