@@ -43,9 +43,9 @@ public final class EventBus2 implements EventBus {
         eventBus2.subscribers.remove(cls);
     }
 
-    public static final void publishEvent(Marker marker, boolean z, EventBus2 eventBus2) {
+    public static final void publishEvent(Marker marker, boolean sticky, EventBus2 eventBus2) {
         Class<?> cls = marker.getClass();
-        if (z) {
+        if (sticky) {
             // A new sticky event replaces the earlier one of the same exact class. Lookup uses
             // getClass(), so a subclass event never reaches superclass subscribers.
             eventBus2.stickyEvents.put(cls, marker);
@@ -61,7 +61,7 @@ public final class EventBus2 implements EventBus {
     }
 
     public static final void addSubscriber(EventBus2 eventBus2, Class cls, EventSubscription eventSubscription) {
-        Object obj;
+        Object replayed;
         Set set = (Set) eventBus2.subscribers.get(cls);
         if (set == null) {
             set = new LinkedHashSet();
@@ -70,14 +70,14 @@ public final class EventBus2 implements EventBus {
         // A duplicate subscription is not stored twice, but the sticky event below is still
         // replayed to it again.
         set.add(eventSubscription);
-        Object obj2 = eventBus2.stickyEvents.get(cls);
-        if (obj2 instanceof Marker) {
-            obj = obj2;
+        Object stored = eventBus2.stickyEvents.get(cls);
+        if (stored instanceof Marker) {
+            replayed = stored;
         } else {
-            obj = null;
+            replayed = null;
         }
 
-        Marker marker = (Marker) obj;
+        Marker marker = (Marker) replayed;
         if (marker != null) {
             dispatch(eventSubscription, marker);
         }
@@ -94,7 +94,7 @@ public final class EventBus2 implements EventBus {
     }
 
     @Override
-    public final <EventType extends Marker> void publish(EventType eventType, boolean z) {
-        this.executor.post(() -> publishEvent(eventType, z, this));
+    public final <EventType extends Marker> void publish(EventType eventType, boolean sticky) {
+        this.executor.post(() -> publishEvent(eventType, sticky, this));
     }
 }
