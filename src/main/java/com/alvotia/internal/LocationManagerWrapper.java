@@ -7,6 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.location.provider.ProviderProperties;
+import android.os.Build;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.Executor;
@@ -57,8 +59,7 @@ public final class LocationManagerWrapper implements SignalCollector {
     }
 
     public void addTestGpsProvider() {
-        String str = "gps";
-        locationManager.addTestProvider(str, false, false, false, false, true, true, true, 1, 1);
+        locationManager.addTestProvider("gps", false, false, false, false, true, true, true, ProviderProperties.POWER_USAGE_LOW, ProviderProperties.ACCURACY_FINE);
     }
 
     public void removeTestGpsProvider() {
@@ -84,7 +85,7 @@ public final class LocationManagerWrapper implements SignalCollector {
     public boolean isLocationEnabled() {
         boolean isEnabled = false;
         DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
-        if (DeviceInfo.isSdkInRange(deviceInfo, 28, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(deviceInfo, Build.VERSION_CODES.P, 0, 2)) {
             isEnabled = this.locationManager.isLocationEnabled();
         } else {
             isEnabled = this.isProviderUsable("gps");
@@ -95,33 +96,32 @@ public final class LocationManagerWrapper implements SignalCollector {
         return isEnabled;
     }
 
-    public boolean isProviderUsable(String str) {
-        if (Intrinsics.areEqual("passive", str)) {
+    public boolean isProviderUsable(String provider) {
+        if (Intrinsics.areEqual("passive", provider)) {
             return this.permissionChecker.hasLocationAccess();
         }
-        else if (Intrinsics.areEqual("gps", str)) {
-            return this.permissionChecker.hasLocationAccess() && this.locationManager.isProviderEnabled(str);
+        else if (Intrinsics.areEqual("gps", provider)) {
+            return this.permissionChecker.hasLocationAccess() && this.locationManager.isProviderEnabled(provider);
         }
         else {
-            return this.permissionChecker.hasAnyLocationPermission() && this.locationManager.isProviderEnabled(str);
+            return this.permissionChecker.hasAnyLocationPermission() && this.locationManager.isProviderEnabled(provider);
         }
     }
 
     public static void requestPassiveUpdates(LocationManagerWrapper locationProvider) {
-        String str = LocationManager.PASSIVE_PROVIDER;
-        if (!locationProvider.listeners.isEmpty() && locationProvider.isProviderUsable(str) && locationProvider.isProviderUsable(str)) {
+        String provider = LocationManager.PASSIVE_PROVIDER;
+        if (!locationProvider.listeners.isEmpty() && locationProvider.isProviderUsable(provider) && locationProvider.isProviderUsable(provider)) {
             long interval = locationProvider.config.getLong(INTERVAL_KEY, DEFAULT_INTERVAL_MS);
             JsonConfig config = locationProvider.config;
             float distanceInMeters = (float) config.json.get().optDouble(MIN_DISTANCE_KEY, 200.0F);
-            locationProvider.locationManager.requestLocationUpdates(str, interval, distanceInMeters, locationProvider.callbackAdapter, locationProvider.handler.getLooper());
+            locationProvider.locationManager.requestLocationUpdates(provider, interval, distanceInMeters, locationProvider.callbackAdapter, locationProvider.handler.getLooper());
         }
     }
 
     public static void finishStop(LocationManagerWrapper locationProvider, Function0 voidCallback) {
         locationProvider.listeners.clear();
         if (locationProvider.permissionChecker.hasLocationAccess()) {
-            LocationCallbackAdapter locationCallbackAdapter = locationProvider.callbackAdapter;
-            locationProvider.locationManager.removeUpdates(locationCallbackAdapter);
+            locationProvider.locationManager.removeUpdates(locationProvider.callbackAdapter);
         }
         locationProvider.state = LifecycleState.STOPPED;
         voidCallback.invoke();
@@ -135,10 +135,7 @@ public final class LocationManagerWrapper implements SignalCollector {
     }
 
     public void removeListener(final LocationListenerGps gpsListener) {
-        Listener2 listener = gpsListener;
-
-        Listener2 listener2 = listener;
-        StateTransitions.tryTransition(this, () -> removeListenerNow(this, listener2));
+        StateTransitions.tryTransition(this, () -> removeListenerNow(this, gpsListener));
     }
 
     public static void addListenerNow(LocationManagerWrapper locationProvider, Listener2 listener2) {
@@ -152,9 +149,7 @@ public final class LocationManagerWrapper implements SignalCollector {
     }
 
     public void addListener(final LocationListenerGps gpsListener) {
-        Listener2 listener = gpsListener;
-        Listener2 listener2 = listener;
-        StateTransitions.tryTransition(this, () -> addListenerNow(this, listener2));
+        StateTransitions.tryTransition(this, () -> addListenerNow(this, gpsListener));
     }
 
     public static void dispatchLocation(Function1 unaryFunction, Location location) {
@@ -167,7 +162,7 @@ public final class LocationManagerWrapper implements SignalCollector {
         }
         else {
             Function1 onLocation = new SingleLocationCallback(this, resultCallback);
-            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 30, 0, 2)) {
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.R, 0, 2)) {
                 locationManager.getCurrentLocation(
                         providerName,
                         null,
