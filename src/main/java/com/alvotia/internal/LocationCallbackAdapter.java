@@ -9,8 +9,8 @@ public final class LocationCallbackAdapter implements LocationListener {
 
     public final LocationManagerWrapper sink;
 
-    public LocationCallbackAdapter(LocationManagerWrapper LocationManagerWrapper) {
-        sink = LocationManagerWrapper;
+    public LocationCallbackAdapter(LocationManagerWrapper wrapper) {
+        sink = wrapper;
     }
 
     @Override
@@ -28,24 +28,24 @@ public final class LocationCallbackAdapter implements LocationListener {
         StateTransitions.tryTransition(sink, () -> notifyProviderDisabled(sink, provider));
     }
 
-    public static final void notifyLocationChanged(LocationManagerWrapper LocationManagerWrapper, Location loc) {
-        Iterator it = LocationManagerWrapper.listeners.iterator();
+    public static final void notifyLocationChanged(LocationManagerWrapper wrapper, Location loc) {
+        Iterator it = wrapper.listeners.iterator();
         while (it.hasNext()) {
             Listener2 listener = (Listener2) it.next();
-            listener.onConfigChanged(LocationManagerWrapper.converter.convert(loc));
+            listener.onConfigChanged(wrapper.converter.convert(loc));
         }
     }
 
-    public static final void notifyProviderEnabled(LocationManagerWrapper LocationManagerWrapper, String provider) {
-        Iterator it = LocationManagerWrapper.listeners.iterator();
+    public static final void notifyProviderEnabled(LocationManagerWrapper wrapper, String provider) {
+        Iterator it = wrapper.listeners.iterator();
         while (it.hasNext()) {
             Listener2 listener = (Listener2) it.next();
             listener.onFlagChanged(provider, true);
         }
     }
 
-    public static final void notifyProviderDisabled(LocationManagerWrapper LocationManagerWrapper, String provider) {
-        Iterator it = LocationManagerWrapper.listeners.iterator();
+    public static final void notifyProviderDisabled(LocationManagerWrapper wrapper, String provider) {
+        Iterator it = wrapper.listeners.iterator();
         while (it.hasNext()) {
             Listener2 listener = (Listener2) it.next();
             listener.onFlagChanged(provider, false);
