@@ -15,19 +15,19 @@ public final class LocationDecoder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object json) {
         try {
-            JSONObject obj = (JSONObject) json;
-            String str = CryptoConstants.primaryConstant;
+            JSONObject object = (JSONObject) json;
+            String firstKey = CryptoConstants.primaryConstant;
 
-            if (obj.isNull(str)) {
+            if (object.isNull(firstKey)) {
                 throw new IllegalArgumentException("Non-nullable field missing in JSON.");
             }
-            long longA = obj.getLong(str);
-            String str2 = CryptoConstants.secondaryConstant;
+            long longA = object.getLong(firstKey);
+            String secondKey = CryptoConstants.secondaryConstant;
 
-            if (obj.isNull(str2)) {
+            if (object.isNull(secondKey)) {
                 throw new IllegalArgumentException("Non-nullable field missing in JSON.");
             }
-            long longB = obj.getLong(str2);
+            long longB = object.getLong(secondKey);
             return new LongPair2(longA, longB);
         } catch (JSONException e) {
             throw rethrow(e);
