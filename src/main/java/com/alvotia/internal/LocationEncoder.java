@@ -17,8 +17,6 @@ public final class LocationEncoder extends Lambda implements Function1 {
         try {
             LongPair2 castStorage = (LongPair2) storage;
 
-            String str = CryptoConstants.primaryConstant;
-
             JSONObject json = new JSONObject();
             json.put(CryptoConstants.primaryConstant, castStorage.first);
             json.put(CryptoConstants.secondaryConstant, castStorage.second);
