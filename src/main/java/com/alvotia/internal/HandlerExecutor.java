@@ -14,10 +14,10 @@ public final class HandlerExecutor implements HandlerScheduler {
 
     public final CrashReporter errorReporter;
 
-    public HandlerExecutor(int i) {
+    public HandlerExecutor(int handlerKind) {
         Handler handler;
         // Each result from 0 to 5 selects a HandlerPool handler. Any other result throws NoWhenBranchMatchedException.
-        switch (IntArrayUtils.requireNonZeroDecrement(i)) {
+        switch (IntArrayUtils.requireNonZeroDecrement(handlerKind)) {
             case 0:
                 handler = HandlerPool.nextHandler();
                 break;
@@ -45,10 +45,8 @@ public final class HandlerExecutor implements HandlerScheduler {
 
     @Override
     public final void post(JsonRunnable task) {
-        HandlerExecutor executor = this;
-        JsonRunnable taskToRun = task;
         // Returns at once. The task runs later on the handler's looper.
-        executor.handler.post(() -> runGuarded(taskToRun, executor));
+        this.handler.post(() -> runGuarded(task, this));
     }
 
     @Override
@@ -62,11 +60,9 @@ public final class HandlerExecutor implements HandlerScheduler {
     }
 
     @Override
-    public final void postDelayed(long j, JsonRunnable task) {
-        HandlerExecutor executor = this;
-        JsonRunnable taskToRun = task;
-        // j is the delay in milliseconds, as Handler.postDelayed expects.
-        executor.handler.postDelayed(() -> runSafely(taskToRun, executor), j);
+    public final void postDelayed(long delayMillis, JsonRunnable task) {
+        // delayMillis is the delay in milliseconds, as Handler.postDelayed expects.
+        this.handler.postDelayed(() -> runSafely(task, this), delayMillis);
     }
 
     /**
