@@ -57,8 +57,8 @@ public final class EventManager implements SignalCollector {
         StateTransitions.tryTransition(this, () -> flushEventsSafely(this));
     }
 
-    public static final void flushEventsSafely(EventManager j) {
-        j.flushEvents();
+    public static final void flushEventsSafely(EventManager manager) {
+        manager.flushEvents();
     }
 
     @Override
@@ -75,37 +75,37 @@ public final class EventManager implements SignalCollector {
     }
 
     @Override
-    public final void registerCallback(Function0<Unit> function0) {
-        StateTransitions.tryTransition(this, () -> completeStop(this, function0));
+    public final void registerCallback(Function0<Unit> onStopped) {
+        StateTransitions.tryTransition(this, () -> completeStop(this, onStopped));
     }
 
     /**
      * A fatal event whose upload result has not arrived is put back in the queue before it is
      * dropped, so it is not lost. The callback runs last, after the state is STOPPED.
      */
-    public static final void completeStop(EventManager j, Function0<Unit> function0) {
-        SessionData current = j.currentEvent;
+    public static final void completeStop(EventManager manager, Function0<Unit> onStopped) {
+        SessionData current = manager.currentEvent;
         if (current != null) {
             CrashReporter2.postEvent(current);
         }
 
-        j.currentEvent = null;
-        j.state = LifecycleState.STOPPED;
-        function0.invoke();
+        manager.currentEvent = null;
+        manager.state = LifecycleState.STOPPED;
+        onStopped.invoke();
     }
 
     public final void reportError(Throwable error, boolean isFatal) {
         StateTransitions.tryTransition(this, () -> recordError(this, error, isFatal));
     }
 
-    public static final void recordError(EventManager j, Throwable error, boolean isFatal) {
-        ScanRecord record = j.sessionProvider.collectInfo();
-        PackageDetails packageInfo = j.deviceInfo.getOwnPackageInfo();
+    public static final void recordError(EventManager manager, Throwable error, boolean isFatal) {
+        ScanRecord record = manager.sessionProvider.collectInfo();
+        PackageDetails packageInfo = manager.deviceInfo.getOwnPackageInfo();
         // These getClass calls only fail fast on a null clock; the time and zone are read from
         // System and TimeZone directly.
-        j.clock.getClass();
+        manager.clock.getClass();
         long now = System.currentTimeMillis();
-        j.clock.getClass();
+        manager.clock.getClass();
         String timeZoneId = TimeZone.getDefault().getID();
         String message = error.getMessage();
         // A throwable with no message gets a fixed text, so the payload always carries one.
@@ -146,17 +146,17 @@ public final class EventManager implements SignalCollector {
         // A fatal error is kept as currentEvent until its upload answers; a non-fatal one only
         // waits in the queue.
         if (isFatal) {
-            j.sendRealtime(payload);
+            manager.sendRealtime(payload);
         } else {
             CrashReporter2.postEvent(payload);
         }
     }
 
-    public static final void uploadBulk(EventManager j, List events) {
+    public static final void uploadBulk(EventManager manager, List events) {
         // An empty batch uploads nothing and skips collecting the device snapshot.
         if (events.isEmpty()) return;
-        ScanRecord record = j.sessionProvider.collectInfo();
-        PackageDetails packageInfo = j.deviceInfo.getOwnPackageInfo();
+        ScanRecord record = manager.sessionProvider.collectInfo();
+        PackageDetails packageInfo = manager.deviceInfo.getOwnPackageInfo();
         List<SessionData> adjusted = new ArrayList(CollectionsKt.collectionSizeOrDefault(events, 10));
         Iterator it = events.iterator();
         while (it.hasNext()) {
@@ -191,7 +191,7 @@ public final class EventManager implements SignalCollector {
         }
         // Stored events are cleared only after a successful upload; a failed batch stays queued
         // for the next start.
-        j.uploader.send(adjusted, UploadMode.BULK, EventManager::clearSent);
+        manager.uploader.send(adjusted, UploadMode.BULK, EventManager::clearSent);
     }
 
     public static final void clearSent(boolean success) {
@@ -211,17 +211,17 @@ public final class EventManager implements SignalCollector {
         );
     }
 
-    public static final void handleRealtimeResult(EventManager j, SessionData event, boolean success) {
-        StateTransitions.tryTransition(j, () -> finishRealtime(success, event, j));
+    public static final void handleRealtimeResult(EventManager manager, SessionData event, boolean success) {
+        StateTransitions.tryTransition(manager, () -> finishRealtime(success, event, manager));
     }
 
-    public static final void finishRealtime(boolean success, SessionData event, EventManager j) {
+    public static final void finishRealtime(boolean success, SessionData event, EventManager manager) {
         // A failed realtime upload falls back to the queue for a later bulk upload.
         if (!success) {
             CrashReporter2.postEvent(event);
         }
 
-        j.currentEvent = null;
+        manager.currentEvent = null;
         // Runs whether or not the upload succeeded. The ERROR state is set by a posted task, not
         // inside this call.
         new HandlerExecutor(3).post(EventManager::markError);
