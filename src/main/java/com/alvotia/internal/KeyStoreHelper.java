@@ -1,7 +1,9 @@
 package com.alvotia.internal;
 
 import kotlin.text.Charsets;
+import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
@@ -31,39 +33,39 @@ public final class KeyStoreHelper {
      * Returns true only once a key was actually generated. A failed SDK check or any throwable
      * gives false.
      */
-    public static boolean generateAesKey(String str, boolean z) {
-        boolean z3 = false;
+    public static boolean generateAesKey(String alias, boolean requireAuth) {
+        boolean generated = false;
         try {
-            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
-                // Purpose 3 is encrypt plus decrypt. When z is true, the key needs user
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.N, 0, 2)) {
+                // The key is for encrypt plus decrypt. When requireAuth is true, the key needs user
                 // authentication and is invalidated by new biometric enrollment.
-                KeyGenParameterSpec build = new KeyGenParameterSpec.Builder(str, 3).setBlockModes(new String[]{"CBC"}).setEncryptionPaddings(new String[]{"PKCS7Padding"})
-                        .setUserAuthenticationRequired(z)
-                        .setInvalidatedByBiometricEnrollment(z)
+                KeyGenParameterSpec build = new KeyGenParameterSpec.Builder(alias, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes(new String[]{"CBC"}).setEncryptionPaddings(new String[]{"PKCS7Padding"})
+                        .setUserAuthenticationRequired(requireAuth)
+                        .setInvalidatedByBiometricEnrollment(requireAuth)
                         .build();
                 KeyGenerator instance = KeyGenerator.getInstance("AES", PROVIDER);
                 instance.init(build);
                 instance.generateKey();
-                z3 = true;
+                generated = true;
             }
         } catch (Throwable unused) {
         }
-        return z3;
+        return generated;
     }
 
     /**
      * If the SDK check fails, this returns silently. Any other failure is rethrown unchecked as
      * the original throwable, unlike generateAesKey.
      */
-    public static void generateEcKey(String str, String str2) {
+    public static void generateEcKey(String alias, String challenge) {
         try {
-            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
-                // Purpose 12 is sign plus verify. str2 is encoded with Charsets.UTF_8 and becomes the
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.N, 0, 2)) {
+                // The key is for sign plus verify. challenge is encoded with Charsets.UTF_8 and becomes the
                 // attestation challenge.
-                KeyGenParameterSpec build = new KeyGenParameterSpec.Builder(str, 12).setAlgorithmParameterSpec(new ECGenParameterSpec((String) StringRegistry.ecCurveName.getValue()))
+                KeyGenParameterSpec build = new KeyGenParameterSpec.Builder(alias, KeyProperties.PURPOSE_SIGN | KeyProperties.PURPOSE_VERIFY).setAlgorithmParameterSpec(new ECGenParameterSpec((String) StringRegistry.ecCurveName.getValue()))
                         .setDigests(new String[]{"SHA-256"})
                         .setKeySize(256)
-                        .setAttestationChallenge(str2.getBytes(Charsets.UTF_8))
+                        .setAttestationChallenge(challenge.getBytes(Charsets.UTF_8))
                         .build();
                 KeyPairGenerator instance = KeyPairGenerator.getInstance("EC", PROVIDER);
                 instance.initialize(build);
@@ -77,11 +79,11 @@ public final class KeyStoreHelper {
     /**
      * Any exception yields false, so false does not prove the alias is absent.
      */
-    public final boolean hasKey(String str) {
+    public final boolean hasKey(String alias) {
         try {
             KeyStore keyStore = this.store;
             if (keyStore != null) {
-                return keyStore.containsAlias(str);
+                return keyStore.containsAlias(alias);
             }
             return false;
         } catch (Throwable unused) {
