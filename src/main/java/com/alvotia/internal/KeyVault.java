@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import unnamed.Results;
+import android.os.Build;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
 
 import java.security.KeyStore;
@@ -41,7 +42,7 @@ public final class KeyVault implements SignalCollector {
     @Override
     public final void stop() {
         this.state = LifecycleState.CREATED;
-        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.N, 0, 2)) {
             KeyStoreHelper keyStoreHelper = this.keyStore;
             SecretKey secretKey = null;
             try {
@@ -52,18 +53,15 @@ public final class KeyVault implements SignalCollector {
             } catch (Throwable unused) {
             }
             KeyStoreHelper keyStoreHelper2 = this.keyStore;
-            String str2 = keyAlias;
             try {
                 KeyStore keyStore2 = keyStoreHelper2.store;
                 if (keyStore2 != null) {
-                    secretKey = (SecretKey) keyStore2.getKey(str2, null);
+                    secretKey = (SecretKey) keyStore2.getKey(keyAlias, null);
                 }
             } catch (Throwable unused2) {
             }
             if (secretKey == null) {
-                KeyStoreHelper keyStoreHelper3 = this.keyStore;
-                String str3 = keyAlias;
-                KeyStoreHelper.generateAesKey(str3, true);
+                KeyStoreHelper.generateAesKey(keyAlias, true);
             }
         }
     }
@@ -71,7 +69,7 @@ public final class KeyVault implements SignalCollector {
     @Override
     public final void start() {
         this.state = LifecycleState.STARTED;
-        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.N, 0, 2)) {
             StateTransitions.tryTransition(this, () -> generateKeyDefault(this));
         }
     }
@@ -84,7 +82,7 @@ public final class KeyVault implements SignalCollector {
 
     public final void requestKey(ResumeCallback resumeCallback) {
         Function1 callback = resumeCallback;
-        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.N, 0, 2)) {
             boolean tryTransition = StateTransitions.tryTransition(this, () -> generateKeyWithCallback(this, callback));
             if (!tryTransition) {
                 Result.Companion companion = Result.Companion;
@@ -117,19 +115,16 @@ public final class KeyVault implements SignalCollector {
             } catch (Throwable unused) {
             }
             KeyStoreHelper keyStoreHelper2 = this.keyStore;
-            String str2 = keyAlias;
             SecretKey secretKey2 = null;
             try {
                 KeyStore keyStore2 = keyStoreHelper2.store;
                 if (keyStore2 != null) {
-                    secretKey2 = (SecretKey) keyStore2.getKey(str2, null);
+                    secretKey2 = (SecretKey) keyStore2.getKey(keyAlias, null);
                 }
             } catch (Throwable unused2) {
             }
             if (secretKey2 == null) {
-                KeyStoreHelper keyStoreHelper3 = this.keyStore;
-                String str3 = keyAlias;
-                KeyStoreHelper.generateAesKey(str3, true);
+                KeyStoreHelper.generateAesKey(keyAlias, true);
             }
             // Initializing a cipher with an invalidated key throws KeyPermanentlyInvalidatedException.
             Cipher instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
@@ -142,38 +137,35 @@ public final class KeyVault implements SignalCollector {
             } catch (Throwable unused3) {
             }
             KeyStoreHelper keyStoreHelper5 = this.keyStore;
-            String str5 = keyAlias;
             try {
                 KeyStore keyStore4 = keyStoreHelper5.store;
                 if (keyStore4 != null) {
-                    secretKey = (SecretKey) keyStore4.getKey(str5, null);
+                    secretKey = (SecretKey) keyStore4.getKey(keyAlias, null);
                 }
             } catch (Throwable unused4) {
             }
-            instance.init(1, secretKey);
-            String str6 = cacheKey;
-            if (((IntLongPair) EncryptedPrefs.readObject(IntLongPairParser.INSTANCE, str6)) == null) {
+            instance.init(Cipher.ENCRYPT_MODE, secretKey);
+            if (((IntLongPair) EncryptedPrefs.readObject(IntLongPairParser.INSTANCE, cacheKey)) == null) {
                 this.clock.getClass();
                 long currentTimeMillis = System.currentTimeMillis();
                 IntLongPair intLongPair = new IntLongPair(0, currentTimeMillis);
-                EncryptedPrefs.putObject(str6, intLongPair, PairToJsonMapper.INSTANCE);
+                EncryptedPrefs.putObject(cacheKey, intLongPair, PairToJsonMapper.INSTANCE);
             }
             if (callback != null) {
                 Result.Companion companion = Result.Companion;
-                ((Function1) callback).invoke(Results.box(Results.constructorImpl((IntLongPair) EncryptedPrefs.readObject(IntLongPairParser.INSTANCE, str6))));
+                ((Function1) callback).invoke(Results.box(Results.constructorImpl((IntLongPair) EncryptedPrefs.readObject(IntLongPairParser.INSTANCE, cacheKey))));
             }
         } catch (Throwable th) {
             if (th instanceof KeyPermanentlyInvalidatedException) {
                 // Count the invalidation and replace the key.
-                int i = 1;
+                int invalidationCount = 1;
                 if (((IntLongPair) EncryptedPrefs.readObject(IntLongPairParser.INSTANCE, cacheKey)) != null) {
-                    i = 1 + ((IntLongPair) EncryptedPrefs.readObject(IntLongPairParser.INSTANCE, cacheKey)).code;
+                    invalidationCount = 1 + ((IntLongPair) EncryptedPrefs.readObject(IntLongPairParser.INSTANCE, cacheKey)).code;
                 }
                 this.clock.getClass();
                 long currentTimeMillis2 = System.currentTimeMillis();
-                IntLongPair intLongPair2 = new IntLongPair(i, currentTimeMillis2);
+                IntLongPair intLongPair2 = new IntLongPair(invalidationCount, currentTimeMillis2);
                 EncryptedPrefs.putObject(cacheKey, intLongPair2, PairToJsonMapper.INSTANCE);
-                KeyStoreHelper keyStoreHelper6 = this.keyStore;
                 KeyStoreHelper.generateAesKey(keyAlias, true);
                 if (callback != null) {
                     Result.Companion companion2 = Result.Companion;
