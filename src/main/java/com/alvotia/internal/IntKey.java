@@ -6,8 +6,8 @@ package com.alvotia.internal;
 public final class IntKey implements Marker {
     public final int code;
 
-    public IntKey(int i) {
-        this.code = i;
+    public IntKey(int code) {
+        this.code = code;
     }
 
     @Override

@@ -21,13 +21,13 @@ public final class IntLongPairParser extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            JSONObject jSONObject = (JSONObject) obj;
-            String l = EncryptedStrings.firstSecret;
-            if (!jSONObject.isNull(l)) {
-                int i = jSONObject.getInt(l);
-                String l2 = EncryptedStrings.secondSecret;
-                if (!jSONObject.isNull(l2)) {
-                    return new IntLongPair(i, jSONObject.getLong(l2));
+            JSONObject json = (JSONObject) obj;
+            String firstKey = EncryptedStrings.firstSecret;
+            if (!json.isNull(firstKey)) {
+                int first = json.getInt(firstKey);
+                String secondKey = EncryptedStrings.secondSecret;
+                if (!json.isNull(secondKey)) {
+                    return new IntLongPair(first, json.getLong(secondKey));
                 }
                 throw new IllegalArgumentException("Non-nullable field missing in JSON.");
             }
