@@ -11,8 +11,8 @@ public final class FieldSetter2 extends Lambda implements Function1 {
   }
   
   @Override
-  public final Object invoke(Object p1) {
-    PayloadData data = (PayloadData) p1;
+  public final Object invoke(Object payload) {
+    PayloadData data = (PayloadData) payload;
     data.threshold = value;
     return Unit.INSTANCE;
   }

@@ -11,9 +11,9 @@ import kotlin.Unit;
 public final class FlagSetter extends Lambda implements Function1 {
     public final boolean enabled;
 
-    public FlagSetter(boolean z) {
+    public FlagSetter(boolean enabled) {
         super(1);
-        this.enabled = z;
+        this.enabled = enabled;
     }
 
     @Override

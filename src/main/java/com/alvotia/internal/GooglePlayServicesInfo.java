@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GooglePlayServicesInfo {
     public final Integer googlePlayServicesVersion;
 
-    public GooglePlayServicesInfo(Integer num) {
-        this.googlePlayServicesVersion = num;
+    public GooglePlayServicesInfo(Integer version) {
+        this.googlePlayServicesVersion = version;
     }
 
     @Override

@@ -9,12 +9,12 @@ public final class JobSchedule {
     public final Class<? extends JobService> serviceClass;
     public final long intervalMillis;
 
-    public JobSchedule(Class<? extends JobService> cls, long j) {
+    public JobSchedule(Class<? extends JobService> serviceClass, long intervalMillis) {
         // jobId is the same for every instance, so two schedules differ only by service class and
         // interval.
         this.jobId = 1347825;
-        this.serviceClass = cls;
-        this.intervalMillis = j;
+        this.serviceClass = serviceClass;
+        this.intervalMillis = intervalMillis;
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class LongPair {
         this.second = second;
     }
 
-    public LongPair(int i) {
+    public LongPair(int mask) {
         this(null, null);
     }
 
