@@ -7,9 +7,9 @@ public final class LocationPair {
     public final DeviceMetrics location;
     public final Attributes attributes;
 
-    public LocationPair(DeviceMetrics deviceMetrics, Attributes attributes2) {
-        this.location = deviceMetrics;
-        this.attributes = attributes2;
+    public LocationPair(DeviceMetrics location, Attributes attributes) {
+        this.location = location;
+        this.attributes = attributes;
     }
 
     @Override

@@ -35,9 +35,9 @@ public final class LogEntry {
 
     @Override
     public final int hashCode() {
-        String str = this.key;
+        String key = this.key;
         // A null key hashes as 0. label is dereferenced directly, so it must not be null.
-        int result = str == null ? 0 : str.hashCode();
+        int result = key == null ? 0 : key.hashCode();
         int result2 = result * 31;
         int result3 = this.label.hashCode();
         // Example: null key, label "a" (hash 97), count 2 gives (0 + 97) * 31 + 2 = 3009.
