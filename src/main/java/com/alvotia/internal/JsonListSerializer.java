@@ -17,10 +17,10 @@ public final class JsonListSerializer<T> implements JsonConverter2 {
     public final Function1<JSONObject, T> fromJson;
     public final String key;
 
-    public JsonListSerializer(Function1<? super T, ? extends JSONObject> toJson2, Function1<? super JSONObject, ? extends T> fromJson2, String key2) {
-        this.toJson = (Function1<T, JSONObject>) toJson2;
-        this.fromJson = (Function1<JSONObject, T>) fromJson2;
-        this.key = key2;
+    public JsonListSerializer(Function1<? super T, ? extends JSONObject> toJson, Function1<? super JSONObject, ? extends T> fromJson, String key) {
+        this.toJson = (Function1<T, JSONObject>) toJson;
+        this.fromJson = (Function1<JSONObject, T>) fromJson;
+        this.key = key;
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class JsonListSerializer<T> implements JsonConverter2 {
     }
 
     @Override
-    public final Object fromJson(String str) throws JSONException {
-        if (str != null) {
-            JSONObject obj = new JSONObject(str);
+    public final Object fromJson(String json) throws JSONException {
+        if (json != null) {
+            JSONObject obj = new JSONObject(json);
             // If the key is missing or not an array, the result is null, not an empty list. An
             // element that is not an object makes getJSONObject throw.
             JSONArray jsonArr = obj.optJSONArray(this.key);
