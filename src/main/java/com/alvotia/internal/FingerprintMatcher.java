@@ -47,7 +47,7 @@ public final class FingerprintMatcher implements Accumulator {
                     break;
                 }
             }
-            boolean z;
+            boolean sameNetwork;
             if (first != null && second != null) {
                 holder.keyMapper.getClass();
                 StringPair2 key = new StringPair2(first.ssid, first.mDeviceOrientationProvider);
@@ -55,12 +55,12 @@ public final class FingerprintMatcher implements Accumulator {
                 StringPair2 key2 = new StringPair2(second.ssid, second.mDeviceOrientationProvider);
                 // An entry whose ssid and mDeviceOrientationProvider are both null never counts as
                 // the same connected network.
-                z = (first.ssid != null || first.mDeviceOrientationProvider != null) && Constants.areEqual(key, key2);
+                sameNetwork = (first.ssid != null || first.mDeviceOrientationProvider != null) && Constants.areEqual(key, key2);
             } else {
-                z = false;
+                sameNetwork = false;
             }
             // The same connected network on both sides is not treated as a match
-            if (z) {
+            if (sameNetwork) {
                 return false;
             }
             int a = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(t, 10)), 16);
