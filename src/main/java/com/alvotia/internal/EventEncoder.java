@@ -19,9 +19,9 @@ public final class EventEncoder extends Lambda implements Function1 {
             String str = DecodedConstants.valueA;
 
             JSONObject json = new JSONObject();
-            String str2 = castEntry.key;
-            if (str2 != null) {
-                json.put(DecodedConstants.valueA, (Object) str2);
+            String key = castEntry.key;
+            if (key != null) {
+                json.put(DecodedConstants.valueA, (Object) key);
             }
             json.put(DecodedConstants.valueB, (Object) castEntry.label);
             json.put(DecodedConstants.valueC, castEntry.count);
