@@ -18,14 +18,14 @@ public final class EventSubmitAction extends Lambda implements Function0 {
     public final String reason;
     public final EventProperties properties;
 
-    public EventSubmitAction(String str, ComponentRegistry registry, String str2, EventAddress address, String str3, EventProperties eventProperties) {
+    public EventSubmitAction(String token, ComponentRegistry registry, String eventType, EventAddress address, String reason, EventProperties properties) {
         super(0);
-        this.token = str;
+        this.token = token;
         this.context = registry;
-        this.eventType = str2;
+        this.eventType = eventType;
         this.address = address;
-        this.reason = str3;
-        this.properties = eventProperties;
+        this.reason = reason;
+        this.properties = properties;
     }
 
     @Override
@@ -35,14 +35,11 @@ public final class EventSubmitAction extends Lambda implements Function0 {
             this.context.tokenHolder.updateToken(this.token);
         }
         ComponentRegistry registry = this.context;
-        String str = this.eventType;
         EventAddress address = this.address;
-        String str2 = this.reason;
-        EventProperties eventProperties = this.properties;
-        ResultHolder o10 = registry.eventBuilder.build(str, str2, eventProperties);
+        ResultHolder event = registry.eventBuilder.build(this.eventType, this.reason, this.properties);
         registry.eventAddressMapper.getClass();
         Attributes convert = EventAddressMapper.convert(address);
-        ResultPair submission = new ResultPair(o10, convert);
+        ResultPair submission = new ResultPair(event, convert);
         // This replaces any submission already pending, so only the latest one survives.
         this.context.lazySource.pending.set(submission);
         return Unit.INSTANCE;
