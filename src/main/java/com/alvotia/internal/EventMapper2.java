@@ -132,17 +132,15 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
             // ["b","b"].
             for (String entry : list6) {
                 ConfigConstants configConstants = this.filter;
-                JsonConfig fp3 = configConstants.settings;
-                String str5 = ConfigConstants.PREFS_FILE;
                 // The allow set is rebuilt from settings for every entry, with the built-in list
                 // passed as the fallback. A settings change during the loop affects only later
                 // entries.
-                Set allowedSet = CollectionsKt.toMutableSet(fp3.getStringList(str5, (List) ConfigConstants.REQUIRED_PERMISSIONS));
+                Set allowedSet = CollectionsKt.toMutableSet(configConstants.settings.getStringList(ConfigConstants.PREFS_FILE, ConfigConstants.REQUIRED_PERMISSIONS));
                 // With the flag set, the built-in list is merged into the stored one, so the
                 // stored list can add entries but cannot remove built-in ones. Example: stored
                 // ["x"] plus built-in ["a","b"] gives {x,a,b}.
                 if (configConstants.settings.getBoolean(ConfigConstants.KEY_ENABLED, false)) {
-                    allowedSet.addAll((List) ConfigConstants.REQUIRED_PERMISSIONS);
+                    allowedSet.addAll(ConfigConstants.REQUIRED_PERMISSIONS);
                 }
                 if (allowedSet.contains(entry)) {
                     arrayList3.add(entry);
@@ -151,11 +149,9 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
             ArrayList arrayList4 = new ArrayList();
             for (String entry2 : list6) {
                 ConfigConstants configConstants2 = this.filter;
-                JsonConfig fp4 = configConstants2.settings;
-                String str6 = ConfigConstants.KEY_TOKEN;
-                Set allowedSet2 = CollectionsKt.toMutableSet(fp4.getStringList(str6, (List) ConfigConstants.OPTIONAL_PERMISSIONS));
+                Set allowedSet2 = CollectionsKt.toMutableSet(configConstants2.settings.getStringList(ConfigConstants.KEY_TOKEN, ConfigConstants.OPTIONAL_PERMISSIONS));
                 if (configConstants2.settings.getBoolean(ConfigConstants.KEY_SESSION, false)) {
-                    allowedSet2.addAll((List) ConfigConstants.OPTIONAL_PERMISSIONS);
+                    allowedSet2.addAll(ConfigConstants.OPTIONAL_PERMISSIONS);
                 }
                 if (allowedSet2.contains(entry2)) {
                     arrayList4.add(entry2);
@@ -164,11 +160,9 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
             ArrayList arrayList5 = new ArrayList();
             for (String entry3 : list6) {
                 ConfigConstants configConstants3 = this.filter;
-                JsonConfig fp5 = configConstants3.settings;
-                String str7 = ConfigConstants.KEY_CONFIG;
-                Set allowedSet3 = CollectionsKt.toMutableSet(fp5.getStringList(str7, (List) ConfigConstants.LOCATION_PERMISSIONS));
+                Set allowedSet3 = CollectionsKt.toMutableSet(configConstants3.settings.getStringList(ConfigConstants.KEY_CONFIG, ConfigConstants.LOCATION_PERMISSIONS));
                 if (configConstants3.settings.getBoolean(ConfigConstants.KEY_ID, false)) {
-                    allowedSet3.addAll((List) ConfigConstants.LOCATION_PERMISSIONS);
+                    allowedSet3.addAll(ConfigConstants.LOCATION_PERMISSIONS);
                 }
                 if (allowedSet3.contains(entry3)) {
                     arrayList5.add(entry3);
@@ -177,11 +171,9 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
             ArrayList arrayList6 = new ArrayList();
             for (String entry4 : list6) {
                 ConfigConstants configConstants4 = this.filter;
-                JsonConfig fp6 = configConstants4.settings;
-                String str8 = ConfigConstants.KEY_REGION;
-                Set allowedSet4 = CollectionsKt.toMutableSet(fp6.getStringList(str8, (List) ConfigConstants.BLUETOOTH_PERMISSIONS));
+                Set allowedSet4 = CollectionsKt.toMutableSet(configConstants4.settings.getStringList(ConfigConstants.KEY_REGION, ConfigConstants.BLUETOOTH_PERMISSIONS));
                 if (configConstants4.settings.getBoolean(ConfigConstants.KEY_LEVEL, false)) {
-                    allowedSet4.addAll((List) ConfigConstants.BLUETOOTH_PERMISSIONS);
+                    allowedSet4.addAll(ConfigConstants.BLUETOOTH_PERMISSIONS);
                 }
                 if (allowedSet4.contains(entry4)) {
                     arrayList6.add(entry4);
@@ -200,27 +192,23 @@ public final class EventMapper2 implements JsonConverter<ScheduledRequest, Event
         // lists. A null list leaves ipList and networkList unassigned.
         if (list5 != null) {
             ArrayList arrayList = new ArrayList();
-            for (String str : list5) {
-                JsonConfig fp = this.settings.fingerprint;
-                String str2 = ConfigKeys.productKey;
-                Set allowedKeys = CollectionsKt.toMutableSet(fp.getStringList(str2, ConfigKeys.singleKeyList));
+            for (String entry : list5) {
+                Set allowedKeys = CollectionsKt.toMutableSet(this.settings.fingerprint.getStringList(ConfigKeys.productKey, ConfigKeys.singleKeyList));
                 if (this.settings.fingerprint.getBoolean(ConfigKeys.manufacturerKey, false)) {
                     allowedKeys.addAll(ConfigKeys.singleKeyList);
                 }
-                if (allowedKeys.contains(str)) {
-                    arrayList.add(str);
+                if (allowedKeys.contains(entry)) {
+                    arrayList.add(entry);
                 }
             }
             ArrayList arrayList2 = new ArrayList();
-            for (String str3 : list5) {
-                JsonConfig fp2 = this.settings.fingerprint;
-                String str4 = ConfigKeys.hardwareKey;
-                Set allowedKeys2 = CollectionsKt.toMutableSet(fp2.getStringList(str4, ConfigKeys.keyList));
+            for (String entry2 : list5) {
+                Set allowedKeys2 = CollectionsKt.toMutableSet(this.settings.fingerprint.getStringList(ConfigKeys.hardwareKey, ConfigKeys.keyList));
                 if (this.settings.fingerprint.getBoolean(ConfigKeys.modelKey, false)) {
                     allowedKeys2.addAll(ConfigKeys.keyList);
                 }
-                if (allowedKeys2.contains(str3)) {
-                    arrayList2.add(str3);
+                if (allowedKeys2.contains(entry2)) {
+                    arrayList2.add(entry2);
                 }
             }
             eventPayload.ipList = arrayList;
