@@ -16,21 +16,21 @@ public final class EventRecord3 {
     public final long durationMillis;
     public final String note;
 
-    public EventRecord3(long j, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, long j2, String str9) {
-        this.timestamp = j;
-        this.name = str;
-        this.tag = str2;
-        this.source = str3;
-        this.locale = str4;
-        this.carrier = str5;
-        this.region = str6;
-        this.timezone = str7;
-        this.platform = str8;
+    public EventRecord3(long timestamp, String name, String tag, String source, String locale, String carrier, String region, String timezone, String platform, long durationMillis, String note) {
+        this.timestamp = timestamp;
+        this.name = name;
+        this.tag = tag;
+        this.source = source;
+        this.locale = locale;
+        this.carrier = carrier;
+        this.region = region;
+        this.timezone = timezone;
+        this.platform = platform;
         // Every instance gets 70002 whatever the arguments are, yet the field still takes part in
         // equals and hashCode.
         this.schemaVersion = 70002;
-        this.durationMillis = j2;
-        this.note = str9;
+        this.durationMillis = durationMillis;
+        this.note = note;
     }
 
     @Override
