@@ -36,7 +36,7 @@ public final class InstalledAppsCache {
      */
     public final synchronized FlagSet getSnapshot(DetectionFlags requestedFlags) {
         FlagSet flagSet;
-        boolean z;
+        boolean cacheCovers;
         try {
             if (this.cache.isExpired()) {
                 refreshCache(requestedFlags);
@@ -49,11 +49,11 @@ public final class InstalledAppsCache {
                     // against cached 0b0111, and containsFlag accepting the request; an empty flag
                     // map always refreshes.
                     if (value.flagMap.isEmpty() || requestedMask != (cachedMask & requestedMask)) {
-                        z = false;
+                        cacheCovers = false;
                     } else {
-                        z = value.containsFlag(requestedFlags);
+                        cacheCovers = value.containsFlag(requestedFlags);
                     }
-                    if (!z) {
+                    if (!cacheCovers) {
                         refreshCache(requestedFlags);
                     }
                 } else {
@@ -71,21 +71,21 @@ public final class InstalledAppsCache {
         // With nothing cached, first list packages with no extra flags and record NO_FLAG as
         // complete.
         if (this.cache.value == null) {
-            List l;
+            List installedDetails;
             if (this.config.enabled) {
                 Iterable installed = PackageQuery.getInstalledPackages(this.config.packageSource, 0);
                 ArrayList details = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(installed, 10));
                 for (PackageInfo packageInfo : (Iterable<PackageInfo>) installed) {
                     details.add(PackageDetailsMapper.fromPackageInfo(packageInfo));
                 }
-                l = details;
+                installedDetails = details;
             } else {
-                l = null;
+                installedDetails = null;
             }
-            if (l == null) {
-                l = CollectionsKt.emptyList();
+            if (installedDetails == null) {
+                installedDetails = CollectionsKt.emptyList();
             }
-            this.cache.set(new FlagSet(l, MapsKt.mapOf(TuplesKt.to(DetectionFlags.NO_FLAG, Boolean.TRUE))));
+            this.cache.set(new FlagSet(installedDetails, MapsKt.mapOf(TuplesKt.to(DetectionFlags.NO_FLAG, Boolean.TRUE))));
             // A NO_FLAG request is then satisfied; any other request goes on to fetch its extra
             // details.
             if (detectionFlags == DetectionFlags.NO_FLAG) {
@@ -115,15 +115,15 @@ public final class InstalledAppsCache {
         }
         FlagSet value = this.cache.value;
         List<PackageDetails> groups;
-        Iterable q0;
+        Iterable cachedList;
         // Snapshot of the cached list; empty when nothing is cached.
-        if (value == null || (groups = value.groups) == null || (q0 = CollectionsKt.toList(groups)) == null) {
-            q0 = CollectionsKt.emptyList();
+        if (value == null || (groups = value.groups) == null || (cachedList = CollectionsKt.toList(groups)) == null) {
+            cachedList = CollectionsKt.emptyList();
         }
-        List l3 = CollectionsKt.emptyList();
+        List mergedGroups = CollectionsKt.emptyList();
         // Each cached package is merged with the first fresh entry of the same packageName;
         // unmatched cached packages are kept as they are.
-        for (PackageDetails packageDetails : (Iterable<PackageDetails>) q0) {
+        for (PackageDetails packageDetails : (Iterable<PackageDetails>) cachedList) {
             PackageDetails match = null;
             Iterator it = fetchPackagesWithFilter.iterator();
             while (it.hasNext()) {
@@ -134,18 +134,18 @@ public final class InstalledAppsCache {
                 }
             }
             if (match == null) {
-                l3 = CollectionsKt.plus(l3, packageDetails);
+                mergedGroups = CollectionsKt.plus(mergedGroups, packageDetails);
             } else {
                 PackageDetails packageDetails2 = match;
                 // Install times, dataSize and debuggable always come from the fresh entry; every
                 // other field keeps the cached value when the fresh one is null.
-                l3 = CollectionsKt.plus(l3, new PackageDetails(packageDetails2.firstInstallTime, packageDetails2.lastUpdateTime, packageDetails2.dataSize, packageDetails2.debuggable, packageDetails2.services != null ? packageDetails2.services : packageDetails.services, packageDetails2.activities != null ? packageDetails2.activities : packageDetails.activities, packageDetails2.signatures != null ? packageDetails2.signatures : packageDetails.signatures, packageDetails2.requestedPermissions != null ? packageDetails2.requestedPermissions : packageDetails.requestedPermissions, packageDetails2.targetSdk != null ? packageDetails2.targetSdk : packageDetails.targetSdk, packageDetails2.packageName != null ? packageDetails2.packageName : packageDetails.packageName, packageDetails2.processName != null ? packageDetails2.processName : packageDetails.processName, packageDetails2.metaData != null ? packageDetails2.metaData : packageDetails.metaData, packageDetails2.sharedUserId != null ? packageDetails2.sharedUserId : packageDetails.sharedUserId, packageDetails2.versionCode != null ? packageDetails2.versionCode : packageDetails.versionCode, packageDetails2.installerPackage != null ? packageDetails2.installerPackage : packageDetails.installerPackage, packageDetails2.receivers != null ? packageDetails2.receivers : packageDetails.receivers));
+                mergedGroups = CollectionsKt.plus(mergedGroups, new PackageDetails(packageDetails2.firstInstallTime, packageDetails2.lastUpdateTime, packageDetails2.dataSize, packageDetails2.debuggable, packageDetails2.services != null ? packageDetails2.services : packageDetails.services, packageDetails2.activities != null ? packageDetails2.activities : packageDetails.activities, packageDetails2.signatures != null ? packageDetails2.signatures : packageDetails.signatures, packageDetails2.requestedPermissions != null ? packageDetails2.requestedPermissions : packageDetails.requestedPermissions, packageDetails2.targetSdk != null ? packageDetails2.targetSdk : packageDetails.targetSdk, packageDetails2.packageName != null ? packageDetails2.packageName : packageDetails.packageName, packageDetails2.processName != null ? packageDetails2.processName : packageDetails.processName, packageDetails2.metaData != null ? packageDetails2.metaData : packageDetails.metaData, packageDetails2.sharedUserId != null ? packageDetails2.sharedUserId : packageDetails.sharedUserId, packageDetails2.versionCode != null ? packageDetails2.versionCode : packageDetails.versionCode, packageDetails2.installerPackage != null ? packageDetails2.installerPackage : packageDetails.installerPackage, packageDetails2.receivers != null ? packageDetails2.receivers : packageDetails.receivers));
             }
         }
         // Packages seen only in the fresh fetch are appended after the cached ones.
         for (PackageDetails packageDetails3 : (List<PackageDetails>) fetchPackagesWithFilter) {
             Object existing = null;
-            Iterator it2 = q0.iterator();
+            Iterator it2 = cachedList.iterator();
             while (it2.hasNext()) {
                 Object next2 = it2.next();
                 if (Intrinsics.areEqual(((PackageDetails) next2).packageName, packageDetails3.packageName)) {
@@ -154,30 +154,30 @@ public final class InstalledAppsCache {
                 }
             }
             if (existing == null) {
-                l3 = CollectionsKt.plus(l3, packageDetails3);
+                mergedGroups = CollectionsKt.plus(mergedGroups, packageDetails3);
             }
         }
         FlagSet value2 = this.cache.value;
         Map<DetectionFlags, Boolean> flagMap;
-        Map y;
+        Map newFlagMap;
         // Copy, so the previous FlagSet's map is never mutated.
-        if (value2 == null || (flagMap = value2.flagMap) == null || (y = MapsKt.toMutableMap(flagMap)) == null) {
-            y = new LinkedHashMap<>();
+        if (value2 == null || (flagMap = value2.flagMap) == null || (newFlagMap = MapsKt.toMutableMap(flagMap)) == null) {
+            newFlagMap = new LinkedHashMap<>();
         }
         boolean complete = true;
         // A fetch counts as complete only if it includes this app's own package and returned fewer
         // than 20 packages fewer than cached; e.g. 100 cached and 85 fetched is complete, 80 is
         // not.
         if (detectionFlags != DetectionFlags.NO_FLAG) {
-            boolean z = true;
+            boolean ownPackageMissing = true;
             Iterator it3 = fetchPackagesWithFilter.iterator();
             while (it3.hasNext()) {
                 if (Intrinsics.areEqual(((PackageDetails) it3.next()).packageName, this.config.packageName)) {
-                    z = false;
+                    ownPackageMissing = false;
                     break;
                 }
             }
-            if (!z) {
+            if (!ownPackageMissing) {
                 FlagSet value3 = this.cache.value;
                 List<PackageDetails> cachedGroups;
                 int size = value3 != null && (cachedGroups = value3.groups) != null ? cachedGroups.size() : 0;
@@ -189,7 +189,7 @@ public final class InstalledAppsCache {
             }
         }
         // Overwrites any earlier result recorded for the same flags.
-        y.put(detectionFlags, Boolean.valueOf(complete));
-        this.cache.set(new FlagSet(l3, y));
+        newFlagMap.put(detectionFlags, Boolean.valueOf(complete));
+        this.cache.set(new FlagSet(mergedGroups, newFlagMap));
     }
 }
