@@ -18,8 +18,8 @@ import java.io.InputStreamReader;
 public final class ExitInfoMapper implements JsonConverter<ApplicationExitInfo, DeviceStatus> {
     public final boolean includeTrace;
 
-    public ExitInfoMapper(boolean z) {
-        this.includeTrace = z;
+    public ExitInfoMapper(boolean includeTrace) {
+        this.includeTrace = includeTrace;
     }
 
     @Override
@@ -30,51 +30,51 @@ public final class ExitInfoMapper implements JsonConverter<ApplicationExitInfo, 
             if (traceInputStream != null) {
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(traceInputStream));
                 StringBuilder sb = new StringBuilder();
-                String str = "";
-                int i = 0;
-                boolean z2 = false;
-                boolean z3 = false;
+                String line = "";
+                int keptLines = 0;
+                boolean markerSeen = false;
+                boolean inMainThread = false;
                 // Copy the "main" thread's stack (at most 50 lines) and note whether it touches the SDK
                 while (true) {
                     String readLine = bufferedReader.readLine();
                     if (readLine == null) {
                         break;
                     }
-                    str = readLine;
-                    if (!z3) {
+                    line = readLine;
+                    if (!inMainThread) {
                         // Lines before the main thread's header are skipped; the header itself is
                         // the first of the 50 kept lines.
-                        if (StringsKt.startsWith$default(str, "\"main\" prio", false, 2, (Object) null)) {
-                            sb.append(str).append('\n');
-                            if (StringsKt.contains$default(str, "alvotia", false, 2, (Object) null)) {
-                                z2 = true;
+                        if (StringsKt.startsWith$default(line, "\"main\" prio", false, 2, (Object) null)) {
+                            sb.append(line).append('\n');
+                            if (StringsKt.contains$default(line, "alvotia", false, 2, (Object) null)) {
+                                markerSeen = true;
                             }
-                            z3 = true;
-                            i++;
+                            inMainThread = true;
+                            keptLines++;
                         }
                     } else {
                         // A blank line ends the main thread's block.
-                        if (Intrinsics.areEqual(str, "")) {
+                        if (Intrinsics.areEqual(line, "")) {
                             break;
                         }
-                        sb.append(str).append('\n');
+                        sb.append(line).append('\n');
                         // Reading stops at the first matching line, so the kept text ends with it.
-                        if (StringsKt.contains$default(str, "alvotia", false, 2, (Object) null)) {
-                            z2 = true;
+                        if (StringsKt.contains$default(line, "alvotia", false, 2, (Object) null)) {
+                            markerSeen = true;
                             break;
-                        } else if (i + 1 == 50) {
+                        } else if (keptLines + 1 == 50) {
                             break;
                         } else {
-                            i++;
+                            keptLines++;
                         }
                     }
                 }
                 // Pair is (marker seen, trace text); the text stays null unless both conditions
                 // hold.
-                if (!z2 || !this.includeTrace) {
-                    extractExitData = new Pair<>(Boolean.valueOf(z2), null);
+                if (!markerSeen || !this.includeTrace) {
+                    extractExitData = new Pair<>(Boolean.valueOf(markerSeen), null);
                 } else {
-                    extractExitData = new Pair<>(Boolean.valueOf(z2), sb.toString());
+                    extractExitData = new Pair<>(Boolean.valueOf(markerSeen), sb.toString());
                 }
             } else {
                 // No trace stream, or a read error, leaves both parts null, meaning unknown rather
@@ -85,7 +85,7 @@ public final class ExitInfoMapper implements JsonConverter<ApplicationExitInfo, 
             extractExitData = new Pair<>(null, null);
         }
         Boolean booleanValue = (Boolean) extractExitData.component1();
-        String str2 = (String) extractExitData.component2();
+        String trace = (String) extractExitData.component2();
         int pss = applicationExitInfo.getPss();
         int rss = applicationExitInfo.getRss();
         int reason = applicationExitInfo.getReason();
@@ -93,6 +93,6 @@ public final class ExitInfoMapper implements JsonConverter<ApplicationExitInfo, 
         long timestamp = applicationExitInfo.getTimestamp();
         String description = applicationExitInfo.getDescription();
         String processName = applicationExitInfo.getProcessName();
-        return new DeviceStatus(pss, rss, reason, status, timestamp, description, processName, booleanValue, str2);
+        return new DeviceStatus(pss, rss, reason, status, timestamp, description, processName, booleanValue, trace);
     }
 }
