@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.job.JobScheduler;
 import android.content.Context;
+import android.os.Build;
 
 import com.alvotia.AlvotiaJobService;
 
@@ -121,7 +122,7 @@ public final class JobManager implements Listener {
    * scheduleIfNeeded looks up.
    */
   public static void cancelAll(Context context) {
-    if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 23, 0, 2)) {
+    if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.M, 0, 2)) {
       JobUtils.cancelJob(context, 1347825);
     }
   }
@@ -132,7 +133,7 @@ public final class JobManager implements Listener {
    */
   public static void scheduleIfNeeded(Context context, boolean forceReschedule) {
     boolean shouldSchedule = false;
-    if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 23, 0, 2)
+    if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.M, 0, 2)
         && JobManager.defaults.isCollectionEnabled()
         && (forceReschedule
             || (JobUtils.findPendingJob(
@@ -279,9 +280,9 @@ public final class JobManager implements Listener {
     store.getClass();
     EncryptedPrefs.putObject(
         saveKeyName, CollectionsKt.toList(removeEntries), new ListToJsonMapper(store));
-    Context context2 = SdkContextHolder.appContext;
-    if (context2 != null) {
-      scheduleIfNeeded(context2, false);
+    Context context = SdkContextHolder.appContext;
+    if (context != null) {
+      scheduleIfNeeded(context, false);
     } else {
       throw new NullPointerException("Using SDK context before initialization");
     }
