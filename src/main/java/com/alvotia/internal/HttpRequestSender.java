@@ -3,6 +3,7 @@ package com.alvotia.internal;
 import kotlin.collections.ArraysKt;
 import kotlin.io.ByteStreamsKt;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.SystemClock;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
@@ -64,7 +65,7 @@ public final class HttpRequestSender<RequestType, ResponseType> {
             NetworkMonitor monitor = flagListener.preferences;
             // On API 24 and later with a registered callback, the cached state is used. Otherwise
             // the active network is queried, and no active network counts as disconnected.
-            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0, 2) && monitor.registered.get()) {
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.N, 0, 2) && monitor.registered.get()) {
                connected = monitor.enabled;
             } else {
                NetworkInfo activeNetworkInfo = monitor.connectivityManager.getActiveNetworkInfo();

@@ -1,6 +1,7 @@
 package com.alvotia.internal;
 
 import android.content.pm.InstallSourceInfo;
+import android.os.Build;
 
 /**
  * Builds an {@link ProfileKey} snapshot from an
@@ -12,10 +13,10 @@ import android.content.pm.InstallSourceInfo;
 public final class InstallSourceReader {
     public static ProfileKey read(android.content.pm.InstallSourceInfo installSource) {
         DeviceInfo checker = DeviceInfo.INSTANCE;
-        Integer packageSource = (DeviceInfo.isSdkInRange(checker, 33, 0, 2))
+        Integer packageSource = (DeviceInfo.isSdkInRange(checker, Build.VERSION_CODES.TIRAMISU, 0, 2))
                 ? Integer.valueOf(installSource.getPackageSource())
                 : null;
-        String updateOwnerPackageName = (DeviceInfo.isSdkInRange(checker, 34, 0, 2))
+        String updateOwnerPackageName = (DeviceInfo.isSdkInRange(checker, Build.VERSION_CODES.UPSIDE_DOWN_CAKE, 0, 2))
                 ? installSource.getUpdateOwnerPackageName()
                 : null;
         String packageName = installSource.getInstallingPackageName();

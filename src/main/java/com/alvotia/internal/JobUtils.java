@@ -4,12 +4,13 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
+import android.os.Build;
 
 import java.util.List;
 
 public final class JobUtils {
   public static JobInfo findPendingJob(JobScheduler jobScheduler, int id) {
-    if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 24, 0,2)) {
+    if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.N, 0,2)) {
       return jobScheduler.getPendingJob(id);
     } else {
       List<JobInfo> pendingJobs = jobScheduler.getAllPendingJobs();

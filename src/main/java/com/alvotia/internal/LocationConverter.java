@@ -1,6 +1,7 @@
 package com.alvotia.internal;
 
 import android.location.Location;
+import android.os.Build;
 
 public final class LocationConverter implements JsonConverter<Location, DeviceMetrics> {
 
@@ -20,7 +21,7 @@ public final class LocationConverter implements JsonConverter<Location, DeviceMe
         DeviceInfo os = DeviceInfo.INSTANCE;
         // Location.isMock exists only from API 31, where isFromMockProvider is deprecated. The
         // version check decides which one is called.
-        boolean isSafelyMocked = (DeviceInfo.isSdkInRange(os, 31, 0, 2) ? from.isMock() : from.isFromMockProvider());
+        boolean isSafelyMocked = (DeviceInfo.isSdkInRange(os, Build.VERSION_CODES.S, 0, 2) ? from.isMock() : from.isFromMockProvider());
 
         // Optional values stay null when the Location lacks them, so a real 0 is never confused
         // with an absent value.
@@ -42,17 +43,17 @@ public final class LocationConverter implements JsonConverter<Location, DeviceMe
         Float verticalAccuracy = null;
         // The accuracy getters exist only from API 26. The version check must come first so that
         // && stops older devices from calling them.
-        if (DeviceInfo.isSdkInRange(os, 26, 0, 2) && from.hasVerticalAccuracy()) {
+        if (DeviceInfo.isSdkInRange(os, Build.VERSION_CODES.O, 0, 2) && from.hasVerticalAccuracy()) {
             verticalAccuracy = from.getVerticalAccuracyMeters();
         }
 
         Float bearingAccuracy = null;
-        if (DeviceInfo.isSdkInRange(os, 26, 0, 2) && from.hasBearingAccuracy()) {
+        if (DeviceInfo.isSdkInRange(os, Build.VERSION_CODES.O, 0, 2) && from.hasBearingAccuracy()) {
             bearingAccuracy = from.getBearingAccuracyDegrees();
         }
 
         Float speedAccuracy = null;
-        if (DeviceInfo.isSdkInRange(os, 26, 0, 2) && from.hasSpeedAccuracy()) {
+        if (DeviceInfo.isSdkInRange(os, Build.VERSION_CODES.O, 0, 2) && from.hasSpeedAccuracy()) {
             speedAccuracy = from.getSpeedAccuracyMetersPerSecond();
         }
 

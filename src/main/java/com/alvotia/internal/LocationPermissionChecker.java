@@ -1,6 +1,7 @@
 package com.alvotia.internal;
 
 import kotlin.NoWhenBranchMatchedException;
+import android.os.Build;
 import java.util.List;
 
 /**
@@ -26,7 +27,7 @@ public final class LocationPermissionChecker {
                 // holds, a foreground permission alone is enough. Otherwise background location is
                 // required as well.
                 if (!settings.getBoolean(locationFlagKey, true)
-                    && DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 29, 0, 2)
+                    && DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.Q, 0, 2)
                 ) {
                     PermissionChecker checker = permissions;
                     if (!checker.hasPermission("android.permission.ACCESS_FINE_LOCATION")
@@ -66,7 +67,7 @@ public final class LocationPermissionChecker {
         switch (AppStateTracker.appState.get().ordinal()) {
             case 0:
                 if (!settings.getBoolean(locationFlagKey, true)
-                    && DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 29, 0, 2)
+                    && DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.Q, 0, 2)
                 ) {
                     return permissions.hasPermission("android.permission.ACCESS_FINE_LOCATION");
                 }
