@@ -25,9 +25,9 @@ public abstract class GeocodeException extends Exception {
 
 
     public static final class GeocodeFailedException extends GeocodeException {
-        public GeocodeFailedException(String str) {
+        public GeocodeFailedException(String reason) {
             // The prefix is added here, so "x" becomes "Geocode Exception: x".
-            super("Geocode Exception: " + str, 0);
+            super("Geocode Exception: " + reason, 0);
         }
     }
 
