@@ -9,8 +9,7 @@ public final class HexByteFormatter extends Lambda implements Function1 {
     public static final HexByteFormatter INSTANCE;
 
     static {
-        HexByteFormatter hexByteFormatter = new HexByteFormatter();
-        INSTANCE = hexByteFormatter;
+        INSTANCE = new HexByteFormatter();
     }
 
     public HexByteFormatter() {
@@ -24,7 +23,6 @@ public final class HexByteFormatter extends Lambda implements Function1 {
     @Override // unnamed.UnaryFunction
     public final Object invoke(Object obj) {
         Byte b = Byte.valueOf(((Number) obj).byteValue());
-        String format = String.format("%02x", Arrays.copyOf(new Object[]{b}, 1));
-        return format;
+        return String.format("%02x", Arrays.copyOf(new Object[]{b}, 1));
     }
 }
