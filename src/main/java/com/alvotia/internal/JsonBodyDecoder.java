@@ -13,8 +13,7 @@ public final class JsonBodyDecoder<ResponseType> implements JsonConverter<byte[]
     }
 
     @Override
-    public final ResponseType convert(byte[] obj) throws JSONException {
-        byte[] bytes = (byte[]) obj;
+    public final ResponseType convert(byte[] bytes) throws JSONException {
         boolean isEmpty;
         // A null array is not accepted, because bytes.length is read first.
         if (bytes.length == 0) {
