@@ -29,8 +29,8 @@ public final class LatchReleaser extends Lambda implements Function1 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object invoke(@NonNull final Object p1) {
-        Object result = Results.unbox(p1);
+    public Object invoke(@NonNull final Object boxedResult) {
+        Object result = Results.unbox(boxedResult);
         result = Results.box(result);
         this.result.element = result;
         // If the waiter has already timed out, this result is stored but never read.
