@@ -19,20 +19,20 @@ public final class ListDeserializer extends FunctionReferenceImpl implements Fun
     @Override
     public final Object invoke(Object obj) {
         try {
-            JSONObject jSONObject = (JSONObject) obj;
+            JSONObject json = (JSONObject) obj;
             JsonConverter3 converter = (JsonConverter3) this.receiver;
             ArrayList arrayList = null;
             // A null input, or a key that is missing or not an array, yields null. An empty array
             // yields an empty list.
-            JSONArray jSONArray = jSONObject != null ? jSONObject.optJSONArray(converter.name) : null;
-            if (jSONArray != null) {
+            JSONArray array = json != null ? json.optJSONArray(converter.name) : null;
+            if (array != null) {
                 ArrayList arrayList2 = new ArrayList();
-                int length = jSONArray.length();
+                int length = array.length();
                 int i = 0;
                 while (i < length) {
                     // Order is kept. A non-object element makes getJSONObject throw, which aborts
                     // the whole list.
-                    Object invoke = converter.decoder.invoke(jSONArray.getJSONObject(i));
+                    Object invoke = converter.decoder.invoke(array.getJSONObject(i));
                     i++;
                     arrayList2.add(invoke);
                 }
