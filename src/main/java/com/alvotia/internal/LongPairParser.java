@@ -15,10 +15,9 @@ public final class LongPairParser extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         try {
             JSONObject json = (JSONObject) obj;
-            Long l = null;
             // Each key maps to null on its own when missing or JSON null. getLong throws
             // JSONException when a value can't be read as a long.
-            return new LongPair3(!json.isNull(LongPairKeys.constantOne) ? Long.valueOf(json.getLong(LongPairKeys.constantOne)) : null, !json.isNull(LongPairKeys.constantTwo) ? Long.valueOf(json.getLong(LongPairKeys.constantTwo)) : l);
+            return new LongPair3(!json.isNull(LongPairKeys.constantOne) ? Long.valueOf(json.getLong(LongPairKeys.constantOne)) : null, !json.isNull(LongPairKeys.constantTwo) ? Long.valueOf(json.getLong(LongPairKeys.constantTwo)) : null);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
