@@ -21,9 +21,9 @@ public final class GeoPoint2 {
 
   // True when the other point lies within 10 metres of this one.
   public final boolean isNear(GeoPoint2 location) {
-    float[] r = new float[3];
-    Location.distanceBetween(location.latitude, location.longitude, this.latitude, this.longitude, r);
-    float distance = r[0];
+    float[] results = new float[3];
+    Location.distanceBetween(location.latitude, location.longitude, this.latitude, this.longitude, results);
+    float distance = results[0];
     return distance < 10;
   }
 
