@@ -15,14 +15,14 @@ public final class FromJsonMapper2 extends Lambda implements Function1 {
     }
 
     @Override  // unnamed.UnaryFunction
-    public final Object invoke(Object object0) {
+    public final Object invoke(Object arg) {
         try {
-            JSONObject jSONObject0 = (JSONObject)object0;
-            String s = JsonKeys.LABEL_KEY;
+            JSONObject json = (JSONObject)arg;
+            String labelKey = JsonKeys.LABEL_KEY;
             // getString turns a non-string value, such as a number, into its text form.
-            String s1 = jSONObject0.isNull(s) ? null : jSONObject0.getString(s);
-            String s2 = JsonKeys.VALUE_KEY;
-            return new StringPair4(s1, jSONObject0.isNull(s2) ? null : jSONObject0.getString(s2));
+            String label = json.isNull(labelKey) ? null : json.getString(labelKey);
+            String valueKey = JsonKeys.VALUE_KEY;
+            return new StringPair4(label, json.isNull(valueKey) ? null : json.getString(valueKey));
         }
         catch(Throwable throwable0) {
             // Checked exceptions leave unchanged and undeclared.
