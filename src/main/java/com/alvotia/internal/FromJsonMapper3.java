@@ -18,26 +18,26 @@ public final class FromJsonMapper3 extends Lambda implements Function1 {
     }
 
     @Override  // unnamed.UnaryFunction
-    public final Object invoke(Object object0) {
+    public final Object invoke(Object arg) {
         try {
-            JSONObject jSONObject0 = (JSONObject)object0;
-            String s = EncodedStrings3.valueOne;
+            JSONObject json = (JSONObject)arg;
+            String listKey = EncodedStrings3.valueOne;
             ArrayList list;
             // A missing or JSON-null key gives a null list. An empty array gives an empty list.
-            if(!jSONObject0.isNull(s)) {
+            if(!json.isNull(listKey)) {
                 list = new ArrayList<>();
-                JSONArray jSONArray0 = jSONObject0.getJSONArray(s);
-                int length = jSONArray0.length();
+                JSONArray array = json.getJSONArray(listKey);
+                int length = array.length();
                 // The loop body is empty. The helper's return value is the next index, and the
                 // loop ends only once that index reaches length.
-                for(int i = 0; i < length; i = JsonArrayHelper.appendString(jSONArray0, i, list, i, 1)) {
+                for(int i = 0; i < length; i = JsonArrayHelper.appendString(array, i, list, i, 1)) {
                 }
             }
             else {
                 list = null;
             }
-            String s1 = EncodedStrings3.valueTwo;
-            return new NamedList(jSONObject0.isNull(s1) ? null : jSONObject0.getString(s1), list);
+            String labelKey = EncodedStrings3.valueTwo;
+            return new NamedList(json.isNull(labelKey) ? null : json.getString(labelKey), list);
         }
         catch(Throwable throwable0) {
             throw rethrow(throwable0);
