@@ -17,7 +17,7 @@ public final class JsonRequestMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object jSONObject) {
-        return SignalJsonCodec.fromJson((JSONObject) jSONObject);
+    public final Object invoke(Object json) {
+        return SignalJsonCodec.fromJson((JSONObject) json);
     }
 }
