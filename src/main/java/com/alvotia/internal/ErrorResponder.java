@@ -47,7 +47,7 @@ public final class ErrorResponder implements Responder<NamedList> {
             cause = cause.getCause();
             i++;
         }
-        String sb2 = sb.toString();
-        return new ValueAttribute(name2, new NamedList(sb2, null));
+        String causeChain = sb.toString();
+        return new ValueAttribute(name2, new NamedList(causeChain, null));
     }
 }
