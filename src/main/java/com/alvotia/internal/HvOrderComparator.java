@@ -5,7 +5,7 @@ import java.util.Comparator;
 
 public final class HvOrderComparator<T> implements Comparator {
     @Override
-    public final int compare(Object obj1, Object obj2) {
-        return ComparisonsKt.compareValues(((PackageDetails) obj1).dataSize, ((PackageDetails) obj2).dataSize);
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((PackageDetails) first).dataSize, ((PackageDetails) second).dataSize);
     }
 }
