@@ -10,8 +10,8 @@ public final class LongStringCodec implements JsonConverter2 {
     public final StringToLongFunction toLongFunction = StringToLongFunction.INSTANCE;
 
     @Override
-    public final Object decode(String str) {
-        return (Long) this.toLongFunction.invoke(str);
+    public final Object decode(String text) {
+        return (Long) this.toLongFunction.invoke(text);
     }
 
     @Override
