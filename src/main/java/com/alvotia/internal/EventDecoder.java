@@ -16,20 +16,20 @@ public final class EventDecoder extends Lambda implements Function1 {
     public final Object invoke(Object json) {
         try {
             JSONObject obj = (JSONObject) json;
-            String str = DecodedConstants.valueA;
-            String valA = obj.isNull(str) ? null : obj.getString(str);
-            String str2 = DecodedConstants.valueB;
+            String keyField = DecodedConstants.valueA;
+            String valA = obj.isNull(keyField) ? null : obj.getString(keyField);
+            String labelField = DecodedConstants.valueB;
 
-            if (obj.isNull(str2)) {
+            if (obj.isNull(labelField)) {
                 throw new IllegalArgumentException("Non-nullable field missing in JSON.");
             }
-            String valB = obj.getString(str2);
-            String str3 = DecodedConstants.valueC;
+            String valB = obj.getString(labelField);
+            String countField = DecodedConstants.valueC;
 
-            if (obj.isNull(str3)) {
+            if (obj.isNull(countField)) {
                 throw new IllegalArgumentException("Non-nullable field missing in JSON.");
             }
-            int valC = obj.getInt(str3);
+            int valC = obj.getInt(countField);
 
             return new LogEntry(valC, valA, valB);
         } catch (JSONException e) {
