@@ -21,17 +21,17 @@ public final class Hmac {
         }
     }
 
-    public Hmac(byte[] bArr) {
-        this.key = bArr;
+    public Hmac(byte[] secret) {
+        this.key = secret;
         SeedDigest seedDigest = new SeedDigest();
         this.innerDigest = seedDigest;
         // The inner hash is seeded with the key XOR innerPad at construction, so update only
         // appends message bytes.
-        seedDigest.update(BinaryUtils.xor(innerPad, normalizeKey(bArr)));
+        seedDigest.update(BinaryUtils.xor(innerPad, normalizeKey(secret)));
     }
 
-    public final void update(byte[] bArr) {
-        this.innerDigest.update(bArr);
+    public final void update(byte[] message) {
+        this.innerDigest.update(message);
     }
 
     public final byte[] doFinal() {
@@ -53,26 +53,26 @@ public final class Hmac {
      * For example, a 20-byte key becomes 20 bytes plus 44 zeros. An exactly 64-byte key is
      * returned as the same array. A null key throws NullPointerException.
      */
-    public static byte[] normalizeKey(byte[] bArr) {
+    public static byte[] normalizeKey(byte[] secret) {
         byte[] padded = new byte[64];
         SeedDigest seedDigest;
         byte[] digest;
-        if (bArr.length > 64) {
+        if (secret.length > 64) {
             seedDigest = new SeedDigest();
-            seedDigest.update(bArr);
+            seedDigest.update(secret);
             digest = seedDigest.digest();
         } else {
-            digest = bArr;
+            digest = secret;
         }
         if (digest.length < 64) {
-            byte[] bArr2 = new byte[(64 - digest.length)];
-            for (int i = 0; i < bArr2.length; i++) {
-                bArr2[i] = 0;
+            byte[] zeros = new byte[(64 - digest.length)];
+            for (int i = 0; i < zeros.length; i++) {
+                zeros[i] = 0;
             }
-            padded = new byte[digest.length + bArr2.length];
+            padded = new byte[digest.length + zeros.length];
             System.arraycopy(digest, 0, padded, 0, digest.length);
-            System.arraycopy(bArr2, 0, padded, digest.length, bArr2.length);
+            System.arraycopy(zeros, 0, padded, digest.length, zeros.length);
         }
-        return digest.length != 64 ? padded : bArr;
+        return digest.length != 64 ? padded : secret;
     }
 }
