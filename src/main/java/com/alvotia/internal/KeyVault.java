@@ -85,13 +85,11 @@ public final class KeyVault implements SignalCollector {
         if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.N, 0, 2)) {
             boolean tryTransition = StateTransitions.tryTransition(this, () -> generateKeyWithCallback(this, callback));
             if (!tryTransition) {
-                Result.Companion companion = Result.Companion;
                 resumeCallback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure((Throwable) new DataException.SdkStoppedException(cacheKey)))));
                 return;
             }
             return;
         }
-        Result.Companion companion2 = Result.Companion;
         resumeCallback.invoke(Results.box(Results.constructorImpl(null)));
     }
 
@@ -152,7 +150,6 @@ public final class KeyVault implements SignalCollector {
                 EncryptedPrefs.putObject(cacheKey, intLongPair, PairToJsonMapper.INSTANCE);
             }
             if (callback != null) {
-                Result.Companion companion = Result.Companion;
                 ((Function1) callback).invoke(Results.box(Results.constructorImpl((IntLongPair) EncryptedPrefs.readObject(IntLongPairParser.INSTANCE, cacheKey))));
             }
         } catch (Throwable th) {
@@ -168,11 +165,9 @@ public final class KeyVault implements SignalCollector {
                 EncryptedPrefs.putObject(cacheKey, intLongPair2, PairToJsonMapper.INSTANCE);
                 KeyStoreHelper.generateAesKey(keyAlias, true);
                 if (callback != null) {
-                    Result.Companion companion2 = Result.Companion;
                     ((Function1) callback).invoke(Results.box(Results.constructorImpl((IntLongPair) EncryptedPrefs.readObject(IntLongPairParser.INSTANCE, cacheKey))));
                 }
             } else if (callback != null) {
-                Result.Companion companion3 = Result.Companion;
                 ((Function1) callback).invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(th))));
             }
         }
