@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
 public final class IntFieldSetter extends Lambda implements Function1 {
     public final int value;
 
-    public IntFieldSetter(int v) {
+    public IntFieldSetter(int value) {
         super(1);
-        this.value = v;
+        this.value = value;
     }
 
     @Override

@@ -4,9 +4,9 @@ public final class IntLongPair {
     public final int code;
     public final long timestamp;
 
-    public IntLongPair(int n, long l) {
-        this.code = n;
-        this.timestamp = l;
+    public IntLongPair(int code, long timestamp) {
+        this.code = code;
+        this.timestamp = timestamp;
     }
 
     @Override

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
 public final class LongEventHandler extends Lambda implements Function1 {
     public final Long value;
 
-    public LongEventHandler(Long l) {
+    public LongEventHandler(Long value) {
         super(1);
-        this.value = l;
+        this.value = value;
     }
 
     @Override
