@@ -15,8 +15,7 @@ public final class EventTable implements Identifiers {
         EventTable inst = new EventTable();
         instance = inst;
 
-        String t = (String) StringRegistry.eventTableName.getValue();
-        tableName = t;
+        tableName = (String) StringRegistry.eventTableName.getValue();
         valueColumn = (String) StringRegistry.eventValueColumn.getValue();
         timestampColumn = (String) StringRegistry.eventTimestampColumn.getValue();
         nameColumn = (String) StringRegistry.eventNameColumn.getValue();
