@@ -108,29 +108,28 @@ public final class LocationManagerWrapper implements SignalCollector {
         }
     }
 
-    public static void requestPassiveUpdates(LocationManagerWrapper locationProvider) {
+    public static void requestPassiveUpdates(LocationManagerWrapper wrapper) {
         String provider = LocationManager.PASSIVE_PROVIDER;
-        if (!locationProvider.listeners.isEmpty() && locationProvider.isProviderUsable(provider) && locationProvider.isProviderUsable(provider)) {
-            long interval = locationProvider.config.getLong(INTERVAL_KEY, DEFAULT_INTERVAL_MS);
-            JsonConfig config = locationProvider.config;
-            float distanceInMeters = (float) config.json.get().optDouble(MIN_DISTANCE_KEY, 200.0F);
-            locationProvider.locationManager.requestLocationUpdates(provider, interval, distanceInMeters, locationProvider.callbackAdapter, locationProvider.handler.getLooper());
+        if (!wrapper.listeners.isEmpty() && wrapper.isProviderUsable(provider) && wrapper.isProviderUsable(provider)) {
+            long interval = wrapper.config.getLong(INTERVAL_KEY, DEFAULT_INTERVAL_MS);
+            float distanceInMeters = (float) wrapper.config.json.get().optDouble(MIN_DISTANCE_KEY, 200.0F);
+            wrapper.locationManager.requestLocationUpdates(provider, interval, distanceInMeters, wrapper.callbackAdapter, wrapper.handler.getLooper());
         }
     }
 
-    public static void finishStop(LocationManagerWrapper locationProvider, Function0 voidCallback) {
-        locationProvider.listeners.clear();
-        if (locationProvider.permissionChecker.hasLocationAccess()) {
-            locationProvider.locationManager.removeUpdates(locationProvider.callbackAdapter);
+    public static void finishStop(LocationManagerWrapper wrapper, Function0 voidCallback) {
+        wrapper.listeners.clear();
+        if (wrapper.permissionChecker.hasLocationAccess()) {
+            wrapper.locationManager.removeUpdates(wrapper.callbackAdapter);
         }
-        locationProvider.state = LifecycleState.STOPPED;
+        wrapper.state = LifecycleState.STOPPED;
         voidCallback.invoke();
     }
 
-    public static void removeListenerNow(LocationManagerWrapper locationProvider, Listener2 listener2) {
-        locationProvider.listeners.remove(listener2);
-        if (locationProvider.listeners.isEmpty() && locationProvider.permissionChecker.hasLocationAccess()) {
-            locationProvider.locationManager.removeUpdates(locationProvider.callbackAdapter);
+    public static void removeListenerNow(LocationManagerWrapper wrapper, Listener2 listener2) {
+        wrapper.listeners.remove(listener2);
+        if (wrapper.listeners.isEmpty() && wrapper.permissionChecker.hasLocationAccess()) {
+            wrapper.locationManager.removeUpdates(wrapper.callbackAdapter);
         }
     }
 
@@ -138,14 +137,13 @@ public final class LocationManagerWrapper implements SignalCollector {
         StateTransitions.tryTransition(this, () -> removeListenerNow(this, gpsListener));
     }
 
-    public static void addListenerNow(LocationManagerWrapper locationProvider, Listener2 listener2) {
-        if (locationProvider.listeners.isEmpty() && locationProvider.isProviderUsable(LocationManager.PASSIVE_PROVIDER)) {
-            long interval = locationProvider.config.getLong(INTERVAL_KEY, DEFAULT_INTERVAL_MS);
-            JsonConfig config = locationProvider.config;
-            float distanceInMeters = (float) config.json.get().optDouble(MIN_DISTANCE_KEY, 200.0F);
-            locationProvider.locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, interval, distanceInMeters, locationProvider.callbackAdapter, locationProvider.handler.getLooper());
+    public static void addListenerNow(LocationManagerWrapper wrapper, Listener2 listener2) {
+        if (wrapper.listeners.isEmpty() && wrapper.isProviderUsable(LocationManager.PASSIVE_PROVIDER)) {
+            long interval = wrapper.config.getLong(INTERVAL_KEY, DEFAULT_INTERVAL_MS);
+            float distanceInMeters = (float) wrapper.config.json.get().optDouble(MIN_DISTANCE_KEY, 200.0F);
+            wrapper.locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, interval, distanceInMeters, wrapper.callbackAdapter, wrapper.handler.getLooper());
         }
-        locationProvider.listeners.add(listener2);
+        wrapper.listeners.add(listener2);
     }
 
     public void addListener(final LocationListenerGps gpsListener) {
