@@ -7,6 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.location.provider.ProviderProperties;
+import android.os.Build;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.Executor;
@@ -57,8 +59,7 @@ public final class LocationManagerWrapper implements SignalCollector {
     }
 
     public void addTestGpsProvider() {
-        String str = "gps";
-        locationManager.addTestProvider(str, false, false, false, false, true, true, true, 1, 1);
+        locationManager.addTestProvider("gps", false, false, false, false, true, true, true, ProviderProperties.POWER_USAGE_LOW, ProviderProperties.ACCURACY_FINE);
     }
 
     public void removeTestGpsProvider() {
@@ -84,7 +85,7 @@ public final class LocationManagerWrapper implements SignalCollector {
     public boolean isLocationEnabled() {
         boolean isEnabled = false;
         DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
-        if (DeviceInfo.isSdkInRange(deviceInfo, 28, 0, 2)) {
+        if (DeviceInfo.isSdkInRange(deviceInfo, Build.VERSION_CODES.P, 0, 2)) {
             isEnabled = this.locationManager.isLocationEnabled();
         } else {
             isEnabled = this.isProviderUsable("gps");
@@ -95,66 +96,58 @@ public final class LocationManagerWrapper implements SignalCollector {
         return isEnabled;
     }
 
-    public boolean isProviderUsable(String str) {
-        if (Intrinsics.areEqual("passive", str)) {
+    public boolean isProviderUsable(String provider) {
+        if (Intrinsics.areEqual("passive", provider)) {
             return this.permissionChecker.hasLocationAccess();
         }
-        else if (Intrinsics.areEqual("gps", str)) {
-            return this.permissionChecker.hasLocationAccess() && this.locationManager.isProviderEnabled(str);
+        else if (Intrinsics.areEqual("gps", provider)) {
+            return this.permissionChecker.hasLocationAccess() && this.locationManager.isProviderEnabled(provider);
         }
         else {
-            return this.permissionChecker.hasAnyLocationPermission() && this.locationManager.isProviderEnabled(str);
+            return this.permissionChecker.hasAnyLocationPermission() && this.locationManager.isProviderEnabled(provider);
         }
     }
 
-    public static void requestPassiveUpdates(LocationManagerWrapper locationProvider) {
-        String str = LocationManager.PASSIVE_PROVIDER;
-        if (!locationProvider.listeners.isEmpty() && locationProvider.isProviderUsable(str) && locationProvider.isProviderUsable(str)) {
-            long interval = locationProvider.config.getLong(INTERVAL_KEY, DEFAULT_INTERVAL_MS);
-            JsonConfig config = locationProvider.config;
-            float distanceInMeters = (float) config.json.get().optDouble(MIN_DISTANCE_KEY, 200.0F);
-            locationProvider.locationManager.requestLocationUpdates(str, interval, distanceInMeters, locationProvider.callbackAdapter, locationProvider.handler.getLooper());
+    public static void requestPassiveUpdates(LocationManagerWrapper wrapper) {
+        String provider = LocationManager.PASSIVE_PROVIDER;
+        if (!wrapper.listeners.isEmpty() && wrapper.isProviderUsable(provider) && wrapper.isProviderUsable(provider)) {
+            long interval = wrapper.config.getLong(INTERVAL_KEY, DEFAULT_INTERVAL_MS);
+            float distanceInMeters = (float) wrapper.config.json.get().optDouble(MIN_DISTANCE_KEY, 200.0F);
+            wrapper.locationManager.requestLocationUpdates(provider, interval, distanceInMeters, wrapper.callbackAdapter, wrapper.handler.getLooper());
         }
     }
 
-    public static void finishStop(LocationManagerWrapper locationProvider, Function0 voidCallback) {
-        locationProvider.listeners.clear();
-        if (locationProvider.permissionChecker.hasLocationAccess()) {
-            LocationCallbackAdapter locationCallbackAdapter = locationProvider.callbackAdapter;
-            locationProvider.locationManager.removeUpdates(locationCallbackAdapter);
+    public static void finishStop(LocationManagerWrapper wrapper, Function0 voidCallback) {
+        wrapper.listeners.clear();
+        if (wrapper.permissionChecker.hasLocationAccess()) {
+            wrapper.locationManager.removeUpdates(wrapper.callbackAdapter);
         }
-        locationProvider.state = LifecycleState.STOPPED;
+        wrapper.state = LifecycleState.STOPPED;
         voidCallback.invoke();
     }
 
-    public static void removeListenerNow(LocationManagerWrapper locationProvider, Listener2 listener2) {
-        locationProvider.listeners.remove(listener2);
-        if (locationProvider.listeners.isEmpty() && locationProvider.permissionChecker.hasLocationAccess()) {
-            locationProvider.locationManager.removeUpdates(locationProvider.callbackAdapter);
+    public static void removeListenerNow(LocationManagerWrapper wrapper, Listener2 listener2) {
+        wrapper.listeners.remove(listener2);
+        if (wrapper.listeners.isEmpty() && wrapper.permissionChecker.hasLocationAccess()) {
+            wrapper.locationManager.removeUpdates(wrapper.callbackAdapter);
         }
     }
 
     public void removeListener(final LocationListenerGps gpsListener) {
-        Listener2 listener = gpsListener;
-
-        Listener2 listener2 = listener;
-        StateTransitions.tryTransition(this, () -> removeListenerNow(this, listener2));
+        StateTransitions.tryTransition(this, () -> removeListenerNow(this, gpsListener));
     }
 
-    public static void addListenerNow(LocationManagerWrapper locationProvider, Listener2 listener2) {
-        if (locationProvider.listeners.isEmpty() && locationProvider.isProviderUsable(LocationManager.PASSIVE_PROVIDER)) {
-            long interval = locationProvider.config.getLong(INTERVAL_KEY, DEFAULT_INTERVAL_MS);
-            JsonConfig config = locationProvider.config;
-            float distanceInMeters = (float) config.json.get().optDouble(MIN_DISTANCE_KEY, 200.0F);
-            locationProvider.locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, interval, distanceInMeters, locationProvider.callbackAdapter, locationProvider.handler.getLooper());
+    public static void addListenerNow(LocationManagerWrapper wrapper, Listener2 listener2) {
+        if (wrapper.listeners.isEmpty() && wrapper.isProviderUsable(LocationManager.PASSIVE_PROVIDER)) {
+            long interval = wrapper.config.getLong(INTERVAL_KEY, DEFAULT_INTERVAL_MS);
+            float distanceInMeters = (float) wrapper.config.json.get().optDouble(MIN_DISTANCE_KEY, 200.0F);
+            wrapper.locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, interval, distanceInMeters, wrapper.callbackAdapter, wrapper.handler.getLooper());
         }
-        locationProvider.listeners.add(listener2);
+        wrapper.listeners.add(listener2);
     }
 
     public void addListener(final LocationListenerGps gpsListener) {
-        Listener2 listener = gpsListener;
-        Listener2 listener2 = listener;
-        StateTransitions.tryTransition(this, () -> addListenerNow(this, listener2));
+        StateTransitions.tryTransition(this, () -> addListenerNow(this, gpsListener));
     }
 
     public static void dispatchLocation(Function1 unaryFunction, Location location) {
@@ -167,7 +160,7 @@ public final class LocationManagerWrapper implements SignalCollector {
         }
         else {
             Function1 onLocation = new SingleLocationCallback(this, resultCallback);
-            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, 30, 0, 2)) {
+            if (DeviceInfo.isSdkInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.R, 0, 2)) {
                 locationManager.getCurrentLocation(
                         providerName,
                         null,
