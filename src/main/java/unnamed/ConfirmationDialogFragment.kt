@@ -42,7 +42,7 @@ class ConfirmationDialogFragment : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Inflating the view
-        val view = activity!!.layoutInflater.inflate(LayoutRes2.confirmationPopup, null)
+        val view = activity!!.layoutInflater.inflate(R.layout.confirmationPopup, null)
 
         // Building the dialog
         val builder: AlertDialog.Builder =

@@ -59,7 +59,7 @@ class RenewPopupDialog : BaseDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val mainView = activity!!.layoutInflater.inflate(LayoutRes2.finished_dialog, null)
+        val mainView = activity!!.layoutInflater.inflate(R.layout.finished_dialog, null)
 
         val builder = AlertDialog.Builder(activity!!, DialogStyles.alertTheme)
             .setView(mainView)

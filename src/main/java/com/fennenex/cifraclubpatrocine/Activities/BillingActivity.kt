@@ -6,6 +6,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.fennenex.cifraclub.R
 import com.fennenex.cifraclubpatrocine.Backend.API.Objs.PatrocineProduct
 import com.fennenex.cifraclubpatrocine.Backend.API.Objs.PatrocineSubscription
 import com.fennenex.cifraclubpatrocine.Backend.API.Objs.PatrocineType
@@ -17,7 +18,6 @@ import unnamed.BillingProductTypes
 import unnamed.BillingSetupListener
 import unnamed.DismissCallback
 import unnamed.ErrorMessages
-import unnamed.LayoutRes2
 import unnamed.Logger2
 import unnamed.PurchaseAcknowledger
 import unnamed.PurchaseFlowBuilder
@@ -77,7 +77,7 @@ class BillingActivity: BaseActivity() {
         // The setup result arrives in billingSetupListener, which triggers the product details
         // query.
         billingClient!!.startConnection(billingSetupListener)
-        setContentView(LayoutRes2.billing)
+        setContentView(R.layout.billing)
     }
 
     override fun onDestroy() {

@@ -12,8 +12,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import com.fennenex.cifraclub.R
 import unnamed.IdRes
-import unnamed.LayoutRes2
 import unnamed.StyleableIds
 
 class CustomLoadButton(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
@@ -34,7 +34,7 @@ class CustomLoadButton(context: Context, attrs: AttributeSet) : FrameLayout(cont
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initViews() {
-        inflate(context, LayoutRes2.custom_load_button, this)
+        inflate(context, R.layout.custom_load_button, this)
         textButton = findViewById(IdRes.text_button)!!
         load = findViewById(IdRes.load)!!
 

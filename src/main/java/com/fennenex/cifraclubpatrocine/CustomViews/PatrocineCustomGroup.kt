@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.fennenex.cifraclub.R
 import com.fennenex.cifraclubpatrocine.Backend.API.Objs.PatrocineSubscription
 import unnamed.IdRes
-import unnamed.LayoutRes2
 import unnamed.StringIds
 import unnamed.StyleableIds
 import unnamed.SubscriptionManager2
@@ -56,7 +56,7 @@ class PatrocineCustomGroup (context: Context, attrs: AttributeSet) : FrameLayout
     }
 
     private fun bindSubscriptions() {
-        inflate(context, LayoutRes2.patrocine_custom_group, this)
+        inflate(context, R.layout.patrocine_custom_group, this)
 
         yearGroup = findViewById(IdRes.year_group)!!
         monthGroup = findViewById(IdRes.month_group)!!
