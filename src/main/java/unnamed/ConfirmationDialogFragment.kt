@@ -50,8 +50,8 @@ class ConfirmationDialogFragment : BaseDialogFragment() {
         builder.setView(view)
 
         // Getting the buttons
-        this.yes = view.findViewById(IdRes.yes)!!
-        this.no = view.findViewById(IdRes.no)!!
+        this.yes = view.findViewById(R.id.yes)!!
+        this.no = view.findViewById(R.id.no)!!
 
         // Applying listeners to buttons
         this.yes.setOnClickListener { onYesClicked(it) }

@@ -66,8 +66,8 @@ class RenewPopupDialog : BaseDialogFragment() {
 
         mainView.apply {
             // Views must be bound here, before the listeners below use them.
-            close = findViewById(IdRes.close)!!
-            patrocineGroup = findViewById(IdRes.patrocine_group)!!
+            close = findViewById(R.id.close)!!
+            patrocineGroup = findViewById(R.id.patrocine_group)!!
         }
 
         patrocineGroup.yearButton.setOnClickListener(::onRenewClick)

@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.fennenex.cifraclub.R
-import unnamed.IdRes
 import unnamed.StyleableIds
 
 class CustomLoadButton(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
@@ -35,8 +34,8 @@ class CustomLoadButton(context: Context, attrs: AttributeSet) : FrameLayout(cont
     @SuppressLint("ClickableViewAccessibility")
     private fun initViews() {
         inflate(context, R.layout.custom_load_button, this)
-        textButton = findViewById(IdRes.text_button)!!
-        load = findViewById(IdRes.load)!!
+        textButton = findViewById(R.id.text_button)!!
+        load = findViewById(R.id.load)!!
 
         load.visibility = View.GONE
 
@@ -48,7 +47,7 @@ class CustomLoadButton(context: Context, attrs: AttributeSet) : FrameLayout(cont
             textButton.setTextColor(it)
         }
 
-        val frameLayout = findViewById<FrameLayout>(IdRes.button_container)!!
+        val frameLayout = findViewById<FrameLayout>(R.id.button_container)!!
 
         backgroundStyle?.let {
             frameLayout.background = it

@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclubpatrocine.Backend.API.Objs.PatrocineSubscription
-import unnamed.IdRes
 import unnamed.StringIds
 import unnamed.StyleableIds
 import unnamed.SubscriptionManager2
@@ -58,16 +57,16 @@ class PatrocineCustomGroup (context: Context, attrs: AttributeSet) : FrameLayout
     private fun bindSubscriptions() {
         inflate(context, R.layout.patrocine_custom_group, this)
 
-        yearGroup = findViewById(IdRes.year_group)!!
-        monthGroup = findViewById(IdRes.month_group)!!
+        yearGroup = findViewById(R.id.year_group)!!
+        monthGroup = findViewById(R.id.month_group)!!
 
-        yearButton = findViewById(IdRes.yearly)!!
-        monthButton = findViewById(IdRes.monthly)!!
+        yearButton = findViewById(R.id.yearly)!!
+        monthButton = findViewById(R.id.monthly)!!
 
-        yearPrice = findViewById(IdRes.year_price)!!
-        monthPrice = findViewById(IdRes.month_price)!!
+        yearPrice = findViewById(R.id.year_price)!!
+        monthPrice = findViewById(R.id.month_price)!!
 
-        freeTrialTitle = findViewById(IdRes.free_trial_title)!!
+        freeTrialTitle = findViewById(R.id.free_trial_title)!!
 
         // Keeps only the digits, so a localized price string becomes a whole count of cents.
         val removeEverything = "[^0123456789]".toRegex()
@@ -75,12 +74,12 @@ class PatrocineCustomGroup (context: Context, attrs: AttributeSet) : FrameLayout
         val yearlyValue: Float?
         var haveYearlyFreeTrial = false
 
-        freeTrialContainer = findViewById(IdRes.free_trial_container)!!
+        freeTrialContainer = findViewById(R.id.free_trial_container)!!
         val subscriptionManager = SubscriptionManager2
 
         val yearlySubscription: PatrocineSubscription? = subscriptionManager.activeYearlySubscription
         if (yearlySubscription != null) {
-            val yearOldPriceTitle = findViewById<TextView>(IdRes.year_price_old)!!
+            val yearOldPriceTitle = findViewById<TextView>(R.id.year_price_old)!!
             // The old-price line picks one of three texts by whether the yearly plan has a
             // promotion, a free trial, or both. With neither, it is hidden.
             if (yearlySubscription.haveFreeTrialValue && yearlySubscription.promotionalValue != null) {
@@ -111,7 +110,7 @@ class PatrocineCustomGroup (context: Context, attrs: AttributeSet) : FrameLayout
         val monthlyValue: Float?
         var haveMonthlyFreeTrial = false
         if (monthlySubscription != null) {
-            val monthOldPriceTitle: TextView = findViewById(IdRes.month_price_old)!!
+            val monthOldPriceTitle: TextView = findViewById(R.id.month_price_old)!!
             val monthlyPrice: String
             if (monthlySubscription.promotionalValue != null) {
                 monthOldPriceTitle.visibility = View.VISIBLE
