@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.fennenex.cifraclub.R
-import unnamed.StyleableIds
 
 class CustomLoadButton(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
     lateinit var textButton: TextView
@@ -64,10 +63,10 @@ class CustomLoadButton(context: Context, attrs: AttributeSet) : FrameLayout(cont
     }
 
     private fun readAttributes(set: AttributeSet) {
-        context.obtainStyledAttributes(set, StyleableIds.CustomLoadButton).apply {
-            text = getString(StyleableIds.CustomLoadButton_text)
-            backgroundStyle = getDrawable(StyleableIds.CustomLoadButton_backgroundStyle)
-            textColor = getInt(StyleableIds.CustomLoadButton_textColor, Color.WHITE)
+        context.obtainStyledAttributes(set, R.styleable.CustomLoadButton).apply {
+            text = getString(R.styleable.CustomLoadButton_text)
+            backgroundStyle = getDrawable(R.styleable.CustomLoadButton_backgroundStyle)
+            textColor = getInt(R.styleable.CustomLoadButton_textColor, Color.WHITE)
             // The values are already copied into fields, so the array is recycled before initViews
             // runs.
             recycle()

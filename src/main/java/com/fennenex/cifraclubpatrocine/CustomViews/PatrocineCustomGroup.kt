@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclubpatrocine.Backend.API.Objs.PatrocineSubscription
 import unnamed.StringIds
-import unnamed.StyleableIds
 import unnamed.SubscriptionManager2
 
 class PatrocineCustomGroup (context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
@@ -157,10 +156,10 @@ class PatrocineCustomGroup (context: Context, attrs: AttributeSet) : FrameLayout
     }
 
     private fun readAttributes(set: AttributeSet) {
-        context.obtainStyledAttributes(set, StyleableIds.PatrocineCustomGroup).apply {
-            showMonthGroup = getBoolean(StyleableIds.PatrocineCustomGroup_showMonthGroup, false)
-            showYearGroup = getBoolean(StyleableIds.PatrocineCustomGroup_showYearGroup, true)
-            showPriceDetails = getBoolean(StyleableIds.PatrocineCustomGroup_showPriceDetails, true)
+        context.obtainStyledAttributes(set, R.styleable.PatrocineCustomGroup).apply {
+            showMonthGroup = getBoolean(R.styleable.PatrocineCustomGroup_showMonthGroup, false)
+            showYearGroup = getBoolean(R.styleable.PatrocineCustomGroup_showYearGroup, true)
+            showPriceDetails = getBoolean(R.styleable.PatrocineCustomGroup_showPriceDetails, true)
 
             recycle()
             // Plans are read once, during construction. Later changes to the active subscriptions

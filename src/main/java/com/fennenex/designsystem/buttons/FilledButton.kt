@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
 
+import com.fennenex.cifraclub.R
 import unnamed.FilledButtonBinding
-import unnamed.StyleableIds
 
 class FilledButton @JvmOverloads constructor(
     context: Context,
@@ -26,19 +26,19 @@ class FilledButton @JvmOverloads constructor(
         layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         if (attrs != null) {
             // The typed array is recycled only after all three attributes have been read.
-            val arrayAttr = context.obtainStyledAttributes(attrs, StyleableIds.filledButtonStyleable)
+            val arrayAttr = context.obtainStyledAttributes(attrs, R.styleable.filledButtonStyleable)
             // -1 means the attribute is absent or not a resource reference, so a literal string in
             // XML is ignored.
-            var id = arrayAttr.getResourceId(StyleableIds.filledButtonStyleable_filledButtonTextAttr, -1)
+            var id = arrayAttr.getResourceId(R.styleable.filledButtonStyleable_filledButtonTextAttr, -1)
             if (id != -1) {
                 val text: String = context.resources.getString(id)
                 setText(text)
             }
-            id = arrayAttr.getResourceId(StyleableIds.filledButtonStyleable_filledButtonBackgroundAttr, -1)
+            id = arrayAttr.getResourceId(R.styleable.filledButtonStyleable_filledButtonBackgroundAttr, -1)
             if (id != -1) {
                 setBackgroundImage(ContextCompat.getDrawable(context, id))
             }
-            id = arrayAttr.getResourceId(StyleableIds.filledButtonStyleable_filledButtonTextColorAttr, -1)
+            id = arrayAttr.getResourceId(R.styleable.filledButtonStyleable_filledButtonTextColorAttr, -1)
             if (id != -1) {
                 setTextColor(ContextCompat.getColor(context, id))
             }

@@ -9,11 +9,11 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
+import com.fennenex.cifraclub.R
 import unnamed.DimenIds
 import unnamed.DimensionUtils
 import unnamed.DrawableIds
 import unnamed.OutlineButtonBinding
-import unnamed.StyleableIds
 
 class OutlineButton @JvmOverloads constructor(
     context: Context,
@@ -35,15 +35,15 @@ class OutlineButton @JvmOverloads constructor(
         // same margin on all four sides.
         setMargin(context)
         if (attrs != null) {
-            val arrayAttr = context.obtainStyledAttributes(attrs, StyleableIds.outlineButtonStyleable)
-            val id = arrayAttr.getResourceId(StyleableIds.outlineButtonStyleable_outlineButtonTextAttr, -1)
+            val arrayAttr = context.obtainStyledAttributes(attrs, R.styleable.outlineButtonStyleable)
+            val id = arrayAttr.getResourceId(R.styleable.outlineButtonStyleable_outlineButtonTextAttr, -1)
             if (id != -1) {
                 val text = context.resources.getString(id)
                 setText(text)
             }
             // The default is false, so the layout's own background stays unless the attribute is
             // set to true.
-            val isOutlineBackground = arrayAttr.getBoolean(StyleableIds.outlineButtonStyleable_outlineButtonBackgroundAttr, false)
+            val isOutlineBackground = arrayAttr.getBoolean(R.styleable.outlineButtonStyleable_outlineButtonBackgroundAttr, false)
             if (isOutlineBackground) applyOutlineBackground()
             arrayAttr.recycle()
         }

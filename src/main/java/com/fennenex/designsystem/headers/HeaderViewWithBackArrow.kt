@@ -12,8 +12,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.fennenex.cifraclub.R
 import unnamed.HeaderViewWithBackArrowBinding
-import unnamed.StyleableIds
 
 class HeaderViewWithBackArrow @JvmOverloads constructor(
     context: Context,
@@ -43,8 +43,8 @@ class HeaderViewWithBackArrow @JvmOverloads constructor(
 
     init {
         if (attrs != null) {
-            val arrayAttr = context.obtainStyledAttributes(attrs, StyleableIds.headerStyleable)
-            val id = arrayAttr.getResourceId(StyleableIds.headerStyleable_headerTextAttr, -1)
+            val arrayAttr = context.obtainStyledAttributes(attrs, R.styleable.headerStyleable)
+            val id = arrayAttr.getResourceId(R.styleable.headerStyleable_headerTextAttr, -1)
             if (id != -1) {
                 val text: String = context.resources.getString(id)
                 setText(text)
