@@ -57,7 +57,7 @@ class LoginThanksDialog : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val inflater = activity!!.layoutInflater
-        val view = inflater.inflate(LayoutRes.dialog_login_thanks, null)
+        val view = inflater.inflate(R.layout.dialog_login_thanks, null)
 
         val builder = AlertDialog.Builder(activity!!, ThemeRes.dialogStyle)
 

@@ -1,4 +1,0 @@
-package unnamed
-
-/** The app's layout resources under the name their users read them by. */
-typealias LayoutRes = com.fennenex.cifraclub.R.layout
