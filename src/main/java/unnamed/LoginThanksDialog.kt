@@ -107,7 +107,7 @@ class LoginThanksDialog : BaseDialogFragment() {
 
             // Wide layouts get a fixed dimension width; others wrap content in both directions.
             if (resources.getBoolean(BoolRes.useWideLayout)) {
-                setLayout(resources.getDimensionPixelSize(DimenRes.dialogWidth),
+                setLayout(resources.getDimensionPixelSize(R.dimen.dialogWidth),
                         LayoutParams.WRAP_CONTENT)
             } else {
                 setLayout(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
