@@ -106,7 +106,7 @@ class LoginThanksDialog : BaseDialogFragment() {
             clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
 
             // Wide layouts get a fixed dimension width; others wrap content in both directions.
-            if (resources.getBoolean(BoolRes.useWideLayout)) {
+            if (resources.getBoolean(R.bool.useWideLayout)) {
                 setLayout(resources.getDimensionPixelSize(R.dimen.dialogWidth),
                         LayoutParams.WRAP_CONTENT)
             } else {
