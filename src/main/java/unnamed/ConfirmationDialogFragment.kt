@@ -46,7 +46,7 @@ class ConfirmationDialogFragment : BaseDialogFragment() {
 
         // Building the dialog
         val builder: AlertDialog.Builder =
-            AlertDialog.Builder(activity!!, ThemeRes.confirmationDialog)
+            AlertDialog.Builder(activity!!, R.style.confirmationDialog)
         builder.setView(view)
 
         // Getting the buttons

@@ -59,7 +59,7 @@ class LoginThanksDialog : BaseDialogFragment() {
         val inflater = activity!!.layoutInflater
         val view = inflater.inflate(R.layout.dialog_login_thanks, null)
 
-        val builder = AlertDialog.Builder(activity!!, ThemeRes.dialogStyle)
+        val builder = AlertDialog.Builder(activity!!, R.style.dialogStyle)
 
         builder.setView(view)
         close = view.findViewById(R.id.close)!!
