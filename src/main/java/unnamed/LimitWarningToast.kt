@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.fennenex.cifraclub.R
 import com.fennenex.cifraclub.feature.listslimit.components.LimitWarningViewModel
 
 class LimitWarningToast : BaseToastFragment() {
@@ -56,7 +57,7 @@ class LimitWarningToast : BaseToastFragment() {
     private fun createWarningContent(): ConstraintLayout {
         val binding = ToastButtonsBinding.inflate(LayoutInflater.from(context))
         binding.warningFree.setOnClickListener(::onWarningFreeClick)
-        binding.learnMore.text = getString(StringRes.trialDaysWarning, viewModel.trialDaysCount)
+        binding.learnMore.text = getString(R.string.trialDaysWarning, viewModel.trialDaysCount)
         binding.learnMore.setOnClickListener(::onLearnMoreClick)
         return binding.root
     }

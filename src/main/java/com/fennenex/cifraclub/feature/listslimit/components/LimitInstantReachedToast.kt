@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.fennenex.cifraclub.R
 import unnamed.BaseToastFragment
 import unnamed.LimitType
 import unnamed.SelectionListener
-import unnamed.StringRes
 import unnamed.TimeSourceMarker
 import unnamed.ToastButtonsBinding
 
@@ -44,7 +44,7 @@ class LimitInstantReachedToast : BaseToastFragment() {
         if (!viewModel.pro) {
             val binding = ToastButtonsBinding.inflate(LayoutInflater.from(context))
             binding.warningFree.setOnClickListener { lifecycleScope.launchWhenResumed { dismiss() } }
-            binding.learnMore.text = getString(StringRes.trialDaysWarning, viewModel.trialDaysCount)
+            binding.learnMore.text = getString(R.string.trialDaysWarning, viewModel.trialDaysCount)
             binding.learnMore.setOnClickListener { view ->
                 eventsListener.onResult(view.context, viewModel.limitType)
                 lifecycleScope.launchWhenResumed { dismiss() }
