@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
+import com.fennenex.cifraclub.R
 import com.fennenex.loginccid.Backend.API.ApiCode
 import com.fennenex.loginccid.Backend.SignUpData
 import com.fennenex.loginccid.CustomView.CustomInputText
@@ -166,7 +167,7 @@ class ChangeEmailFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        val mainView = inflater.inflate(LayoutIds.fragment_change_email, container, false)
+        val mainView = inflater.inflate(R.layout.fragment_change_email, container, false)
         val radius = resources.getDimensionPixelSize(DimenIds.button_corner_radius).toFloat()
 
         AnalyticsHelper.instance

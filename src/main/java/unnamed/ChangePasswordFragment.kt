@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
+import com.fennenex.cifraclub.R
 import com.fennenex.loginccid.Backend.API.ApiCode
 import com.fennenex.loginccid.CustomView.CustomInputText
 import com.fennenex.loginccid.CustomView.CustomLoadButton
@@ -133,7 +134,7 @@ class ChangePasswordFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(LayoutIds.fragment_change_password, container, false)
+        val view = inflater.inflate(R.layout.fragment_change_password, container, false)
 
         // Logged each time the view is created, including on return from the back stack.
         AnalyticsHelper.logChangePasswordScreen()

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.fennenex.cifraclub.R
 import com.fennenex.loginccid.Backend.CityData
 import com.fennenex.loginccid.Backend.CitySearchManager
 import com.fennenex.loginccid.CustomView.CustomTopBar
@@ -85,7 +86,7 @@ class CitySearchFragment : Fragment(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(LayoutIds.fragment_city_search, container, false)
+        val view = inflater.inflate(R.layout.fragment_city_search, container, false)
 
         // Falls back to the default colour when no primary colour is set. colorPrefs() must not
         // return null.

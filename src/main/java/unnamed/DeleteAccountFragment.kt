@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
+import com.fennenex.cifraclub.R
 import com.fennenex.loginccid.Backend.API.ApiCode
 import com.fennenex.loginccid.CustomView.CustomInputText
 import com.fennenex.loginccid.CustomView.CustomLoadButton
@@ -59,7 +60,7 @@ class DeleteAccountFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val layout = inflater.inflate(LayoutIds.fragment_delete_account,container,false)
+        val layout = inflater.inflate(R.layout.fragment_delete_account,container,false)
         val cornerRadius: Float = resources.getDimensionPixelSize(DimenIds.button_corner_radius).toFloat()
 
         Tracker.trackDeleteAccountScreen()

@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.fennenex.cifraclub.R
 import com.fennenex.loginccid.CustomView.CustomTopBar
 
 class OptionsListFragment : Fragment(), ItemsAdapter2.ItemClickListener {
@@ -82,7 +83,7 @@ class OptionsListFragment : Fragment(), ItemsAdapter2.ItemClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(LayoutIds.fragment_options_list, container, false)
+        val view = inflater.inflate(R.layout.fragment_options_list, container, false)
         // The theme must be set before this view is created, or this throws.
         val theme = AppConfig.getInstance().theme!!
         // Falls back to primaryDarkColor when the theme leaves statusBarColor null.

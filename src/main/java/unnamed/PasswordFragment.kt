@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
+import com.fennenex.cifraclub.R
 import com.fennenex.loginccid.Backend.API.ApiCode
 import com.fennenex.loginccid.CustomView.CustomInputText
 import com.fennenex.loginccid.CustomView.CustomLoadButton
@@ -58,7 +59,7 @@ class PasswordFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(LayoutIds.fragment_password, container, false)
+        val view = inflater.inflate(R.layout.fragment_password, container, false)
         val theme = AppConfig.getInstance().theme!!
         val topBar = view.findViewById<CustomTopBar>(ResourceIds.top_bar)!!
         currentPassword = view.findViewById(ResourceIds.password)!!

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
+import com.fennenex.cifraclub.R
 import com.fennenex.loginccid.Backend.API.ApiCode
 import com.fennenex.loginccid.Backend.API.GraphQLAPI
 import com.fennenex.loginccid.CustomView.CustomInputText
@@ -45,7 +46,7 @@ class RecoverPasswordFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(LayoutIds.fragment_recover_password, container, false)
+        val view = inflater.inflate(R.layout.fragment_recover_password, container, false)
         val theme = AppConfig.getInstance().theme!!
         val topBar = view.findViewById<CustomTopBar>(ResourceIds.top_bar)!!
         email = view.findViewById(ResourceIds.email)!!
