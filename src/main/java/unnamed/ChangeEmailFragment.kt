@@ -168,7 +168,7 @@ class ChangeEmailFragment : BaseFragment() {
     ): View {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         val mainView = inflater.inflate(R.layout.fragment_change_email, container, false)
-        val radius = resources.getDimensionPixelSize(DimenIds.button_corner_radius).toFloat()
+        val radius = resources.getDimensionPixelSize(R.dimen.button_corner_radius).toFloat()
 
         AnalyticsHelper.instance
 

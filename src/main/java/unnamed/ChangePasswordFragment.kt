@@ -152,7 +152,7 @@ class ChangePasswordFragment : BaseFragment() {
         newPassword.patternRegex = Validator.getInstance().getPattern(Validator.InputType.PASSWORD)
         checkNewPassword.patternRegex = Validator.getInstance().getPattern(Validator.InputType.PASSWORD)
 
-        val dimenRadius = resources.getDimensionPixelSize(DimenIds.button_corner_radius).toFloat()
+        val dimenRadius = resources.getDimensionPixelSize(R.dimen.button_corner_radius).toFloat()
 
         // The status bar falls back to primaryDarkColor and the top bar to primaryColor when the
         // theme leaves them null.

@@ -61,7 +61,7 @@ class DeleteAccountFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val layout = inflater.inflate(R.layout.fragment_delete_account,container,false)
-        val cornerRadius: Float = resources.getDimensionPixelSize(DimenIds.button_corner_radius).toFloat()
+        val cornerRadius: Float = resources.getDimensionPixelSize(R.dimen.button_corner_radius).toFloat()
 
         Tracker.trackDeleteAccountScreen()
 

@@ -1,7 +1,6 @@
 package unnamed
 
 /** The app's resources under the names the login screens read them by. */
-typealias DimenIds = com.fennenex.cifraclub.R.dimen
 typealias DrawableIds = com.fennenex.cifraclub.R.drawable
 typealias ColorIds = com.fennenex.cifraclub.R.color
 

@@ -72,7 +72,7 @@ class PasswordFragment : BaseFragment() {
         topBar.setBarColor(theme.topBarColor ?: theme.primaryColor)
         topBar.setLeftButtonClickListener { goBack() }
         saveButton.background = DrawableFactory.createRippleDrawable(theme.primaryColor, theme.primaryDarkColor,
-            resources.getDimensionPixelSize(DimenIds.button_corner_radius).toFloat())
+            resources.getDimensionPixelSize(R.dimen.button_corner_radius).toFloat())
         saveButton.setOnClickListener { onSaveClicked() }
         return view
     }

@@ -56,7 +56,7 @@ class RecoverPasswordFragment : BaseFragment() {
         topBar.setBarColor(theme.topBarColor ?: theme.primaryColor)
         topBar.setLeftButtonClickListener { goBack() }
         sendButton.background = DrawableFactory.createRippleDrawable(theme.primaryColor, theme.primaryDarkColor,
-            resources.getDimensionPixelSize(DimenIds.button_corner_radius).toFloat())
+            resources.getDimensionPixelSize(R.dimen.button_corner_radius).toFloat())
         sendButton.setOnClickListener { onSendClicked() }
         return view
     }

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
 import com.fennenex.cifraclub.R
-import unnamed.DimenIds
 import unnamed.DimensionUtils
 import unnamed.DrawableIds
 import unnamed.OutlineButtonBinding
@@ -50,7 +49,7 @@ class OutlineButton @JvmOverloads constructor(
     }
 
     private fun setMargin(context: Context) {
-        val margin = DimensionUtils.toPixelOffset(context, resources.getDimension(DimenIds.buttonMargin))
+        val margin = DimensionUtils.toPixelOffset(context, resources.getDimension(R.dimen.buttonMargin))
         val paramsButton = LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
