@@ -141,7 +141,7 @@ class CitySearchFragment : Fragment(),
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.adapter = adapter
 
-        backButton.background = ContextCompat.getDrawable(activity!!, DrawableIds.back_button_background)
+        backButton.background = ContextCompat.getDrawable(activity!!, R.drawable.back_button_background)
         backButton.setOnClickListener {
             clearSearchAndPop()
         }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import com.fennenex.cifraclub.R
 
 /** The subscription screens' colours. */
 class PatrocineColors(
@@ -32,7 +33,7 @@ fun PatrocineTheme(isDarkModeEnabled: Boolean, content: @Composable () -> Unit) 
 @Composable
 fun OverflowButton(overflowColor: Color, onClick: () -> Unit) {
     IconButton(onClick = onClick) {
-        Icon(painterResource(DrawableIds.ic_overflow), stringResource(StringIds.subscription_options), tint = overflowColor)
+        Icon(painterResource(R.drawable.ic_overflow), stringResource(StringIds.subscription_options), tint = overflowColor)
     }
 }
 

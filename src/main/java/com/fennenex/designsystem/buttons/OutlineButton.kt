@@ -11,7 +11,6 @@ import androidx.core.view.isVisible
 
 import com.fennenex.cifraclub.R
 import unnamed.DimensionUtils
-import unnamed.DrawableIds
 import unnamed.OutlineButtonBinding
 
 class OutlineButton @JvmOverloads constructor(
@@ -72,7 +71,7 @@ class OutlineButton @JvmOverloads constructor(
     }
 
     fun applyOutlineBackground() {
-        binding.button.background = ContextCompat.getDrawable(context, DrawableIds.bg_outline_button)
+        binding.button.background = ContextCompat.getDrawable(context, R.drawable.bg_outline_button)
     }
 
     fun setLoadingStatus(isVisible: Boolean) {

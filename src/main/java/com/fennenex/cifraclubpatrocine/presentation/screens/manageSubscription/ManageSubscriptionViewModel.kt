@@ -1,12 +1,12 @@
 package com.fennenex.cifraclubpatrocine.presentation.screens.manageSubscription
 
 import androidx.lifecycle.ViewModel
+import com.fennenex.cifraclub.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import unnamed.BannerState
 import unnamed.BannerStatus
-import unnamed.DrawableIds
 import unnamed.StringIds
 import unnamed.SubscriptionConfig
 import unnamed.SubscriptionManager
@@ -37,10 +37,10 @@ class ManageSubscriptionViewModel(private val subscriptionManager: SubscriptionM
         // Only the academy yearly plan gets its own icon.
         val iconId = when (getSubscriptionId()) {
             SubscriptionConfig.academyYearlyId -> {
-                DrawableIds.ic_academy_subscription
+                R.drawable.ic_academy_subscription
             }
             else -> {
-                DrawableIds.ic_subscription
+                R.drawable.ic_subscription
             }
         }
 
