@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.res.ColorStateList
 import android.widget.CheckBox
+import com.fennenex.cifraclub.R
 
 fun CheckBox.postCheckedTint(isChecked: Boolean) {
     post {
@@ -11,7 +12,7 @@ fun CheckBox.postCheckedTint(isChecked: Boolean) {
 
 fun CheckBox.applyCheckedTint(isChecked: Boolean) {
     buttonTintList = if (isChecked) {
-        val primaryColor = AppConfig.get().themeColors()?.primary() ?: resources.getColor(ColorIds.CHECKBOX_CHECKED)
+        val primaryColor = AppConfig.get().themeColors()?.primary() ?: resources.getColor(R.color.CHECKBOX_CHECKED)
         ColorStateList.valueOf(primaryColor)
-    } else ColorStateList.valueOf(resources.getColor(ColorIds.CHECKBOX_UNCHECKED))
+    } else ColorStateList.valueOf(resources.getColor(R.color.CHECKBOX_UNCHECKED))
 }

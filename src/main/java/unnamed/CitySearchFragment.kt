@@ -110,11 +110,11 @@ class CitySearchFragment : Fragment(),
         })
 
         with(topBar) {
-            setBarColor(ContextCompat.getColor(activity!!, ColorIds.bar_background))
+            setBarColor(ContextCompat.getColor(activity!!, R.color.bar_background))
 
             with(searchBar) {
-                val normalColor = ContextCompat.getColor(activity!!, ColorIds.search_bar_stroke)
-                val clearedColor = ContextCompat.getColor(activity!!, ColorIds.bar_background)
+                val normalColor = ContextCompat.getColor(activity!!, R.color.search_bar_stroke)
+                val clearedColor = ContextCompat.getColor(activity!!, R.color.bar_background)
 
                 setBackground(
                     DrawableFactory.createStateListDrawable(
