@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
 import android.graphics.drawable.StateListDrawable
+import com.fennenex.cifraclub.R
 
 object DrawableFactory {
 
@@ -40,17 +41,17 @@ object DrawableFactory {
         // first match, so error wins when both error and selected are set.
         val stateListDrawable = StateMapDrawable()
         stateListDrawable.addState(
-                intArrayOf(DrawableStateIds.state_error),
+                intArrayOf(R.attr.state_error),
                 createStrokedDrawable(backgroundColor, strokeErrorColor, strokeWith, radius)
         )
 
         stateListDrawable.addState(
-                intArrayOf(DrawableStateIds.state_focused),
+                intArrayOf(R.attr.state_focused),
                 createStrokedDrawable(backgroundColor, strokeSelectedColor, strokeWith, radius)
         )
 
         stateListDrawable.addState(
-                intArrayOf(DrawableStateIds.state_normal),
+                intArrayOf(R.attr.state_normal),
                 createStrokedDrawable(backgroundColor, strokeDefaultColor, strokeWith, radius)
         )
 

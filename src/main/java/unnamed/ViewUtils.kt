@@ -17,11 +17,11 @@ object ViewUtils {
             ContextCompat.getColor(context, R.color.textcolor_error),
             context.resources.getDimensionPixelSize(R.dimen.inputbox_border_width_selected),
             context.resources.getDimensionPixelSize(R.dimen.inputbox_corner_radius).toFloat())
-        view.background.state = intArrayOf(DrawableStateIds.state_normal)
+        view.background.state = intArrayOf(R.attr.state_normal)
     }
 
     fun setValidState(view: TextView, valid: Boolean) {
-        view.background?.state = intArrayOf(if (valid) DrawableStateIds.state_normal else DrawableStateIds.state_error)
+        view.background?.state = intArrayOf(if (valid) R.attr.state_normal else R.attr.state_error)
         view.setTextColor(ContextCompat.getColor(view.context, if (valid) R.color.textcolor_focused else R.color.textcolor_error))
     }
 

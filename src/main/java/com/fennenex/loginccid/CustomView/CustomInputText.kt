@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat
 import java.util.regex.Pattern
 import com.fennenex.cifraclub.R
 import unnamed.DrawableFactory
-import unnamed.DrawableStateIds
 
 class CustomInputText:AppCompatEditText{
 
@@ -97,7 +96,7 @@ class CustomInputText:AppCompatEditText{
             )
         }
         // Start in the normal state until focus or validation changes it.
-        backgroundDrawable.state = intArrayOf(DrawableStateIds.state_normal)
+        backgroundDrawable.state = intArrayOf(R.attr.state_normal)
     }
 
 
@@ -145,30 +144,30 @@ class CustomInputText:AppCompatEditText{
 
     private fun applyFocusedStyle(inputText:CustomInputText) {
         inputText.setTextColor(ContextCompat.getColor(context, R.color.textcolor_focused))
-        inputText.background.state = intArrayOf(DrawableStateIds.state_focused)
+        inputText.background.state = intArrayOf(R.attr.state_focused)
     }
 
     private fun applyFocusedStyleAfterEdit(inputText:CustomInputText) {
         inputText.setTextColor(ContextCompat.getColor(context, R.color.textcolor_focused))
-        inputText.background.state = intArrayOf(DrawableStateIds.state_focused)
+        inputText.background.state = intArrayOf(R.attr.state_focused)
     }
 
     private fun applyInvalidStyle(inputText:CustomInputText) {
         inputText.setTextColor(ContextCompat.getColor(context, R.color.textcolor_error))
-        inputText.background.state = intArrayOf(DrawableStateIds.state_error)
+        inputText.background.state = intArrayOf(R.attr.state_error)
     }
 
     private fun applyInvalidStyleAfterEdit(inputText:CustomInputText) {
         inputText.setTextColor(ContextCompat.getColor(context, R.color.textcolor_error))
-        inputText.background.state = intArrayOf(DrawableStateIds.state_error)
+        inputText.background.state = intArrayOf(R.attr.state_error)
     }
 
     private fun applyFocusChangedStyle(inputText:CustomInputText) {
         inputText.setTextColor(ContextCompat.getColor(context, R.color.textcolor_focused))
         if (inputText.hasFocus()) {
-            inputText.background.state = intArrayOf(DrawableStateIds.state_focused)
+            inputText.background.state = intArrayOf(R.attr.state_focused)
         } else {
-            inputText.background.state = intArrayOf(DrawableStateIds.state_normal)
+            inputText.background.state = intArrayOf(R.attr.state_normal)
         }
     }
 
@@ -177,7 +176,7 @@ class CustomInputText:AppCompatEditText{
         val isEmptyText = text?.isEmpty() == true
         if (isEmptyText) {
             setTextColor(ContextCompat.getColor(context, R.color.inactive))
-            background.state = intArrayOf(DrawableStateIds.state_error)
+            background.state = intArrayOf(R.attr.state_error)
         } else if (validate(text.toString())) {
             // validate queued applyValidityStyle just before; this post runs after it, so the text
             // color ends as textcolor_focused rather than white.
@@ -203,13 +202,13 @@ class CustomInputText:AppCompatEditText{
         if (valid) {
             inputText.setTextColor(ContextCompat.getColor(context, R.color.white))
             if (inputText.hasFocus()) {
-                inputText.background.state = intArrayOf(DrawableStateIds.state_focused)
+                inputText.background.state = intArrayOf(R.attr.state_focused)
             } else {
-                inputText.background.state = intArrayOf(DrawableStateIds.state_normal)
+                inputText.background.state = intArrayOf(R.attr.state_normal)
             }
         } else {
             inputText.setTextColor(ContextCompat.getColor(context, R.color.textcolor_error))
-            inputText.background.state = intArrayOf(DrawableStateIds.state_error)
+            inputText.background.state = intArrayOf(R.attr.state_error)
         }
     }
 
