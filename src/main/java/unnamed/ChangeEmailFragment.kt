@@ -93,7 +93,7 @@ class ChangeEmailFragment : BaseFragment() {
                             ApiCode.NO_ERROR -> {
                                 Toast.makeText(
                                     activity,
-                                    resources.getText(StringIds.change_email_success),
+                                    resources.getText(R.string.change_email_success),
                                     Toast.LENGTH_SHORT
                                 )
                                     .show()
@@ -150,7 +150,7 @@ class ChangeEmailFragment : BaseFragment() {
                 })
         } else if (!canProceed) {
             if (isAdded) {
-                errorText.text = resources.getString(StringIds.generic_error)
+                errorText.text = resources.getString(R.string.generic_error)
                 errorText.visibility = View.VISIBLE
             }
         }

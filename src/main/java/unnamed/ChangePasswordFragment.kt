@@ -68,7 +68,7 @@ class ChangePasswordFragment : BaseFragment() {
                             val fragment = getListener()
                             fragment?.onPasswordChanged()
                             activity?.runOnUiThread {
-                                Toast.makeText(activity, resources.getText(StringIds.password_changed_message), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(activity, resources.getText(R.string.password_changed_message), Toast.LENGTH_SHORT).show()
                             }
                             goBack()
                         }
@@ -90,7 +90,7 @@ class ChangePasswordFragment : BaseFragment() {
         // resources throws when the fragment is not attached, hence the isAdded guard.
         if (!isNetworkAvailable) {
             if(isAdded) {
-                errorText.text = resources.getString(StringIds.no_connection_error)
+                errorText.text = resources.getString(R.string.no_connection_error)
                 errorText.visibility = View.VISIBLE
             }
         }

@@ -124,7 +124,7 @@ class CitySearchFragment : Fragment(),
                     )
                 )
 
-                hint = resources.getString(StringIds.search_city_hint)
+                hint = resources.getString(R.string.search_city_hint)
 
                 addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit

@@ -33,7 +33,7 @@ class DeleteAccountFragment : BaseFragment() {
                         when (code) {
                             ApiCode.NO_ERROR -> {
                                 RequestHelper.onAccountDeleted()
-                                activity?.runOnUiThread { Toast.makeText(activity, resources.getText(StringIds.account_deleted), Toast.LENGTH_SHORT).show() }
+                                activity?.runOnUiThread { Toast.makeText(activity, resources.getText(R.string.account_deleted), Toast.LENGTH_SHORT).show() }
                                 finishFlow()
                             }
                             else -> {
@@ -47,7 +47,7 @@ class DeleteAccountFragment : BaseFragment() {
                 })
         }else{
             if (isAdded) {
-                error.text = resources.getString(StringIds.invalid_password)
+                error.text = resources.getString(R.string.invalid_password)
                 error.visibility = View.VISIBLE
             }
         }

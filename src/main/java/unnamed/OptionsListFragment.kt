@@ -93,7 +93,7 @@ class OptionsListFragment : Fragment(), ItemsAdapter2.ItemClickListener {
         recyclerView = view.findViewById(ResourceIds.options_list)!!
         topBar = view.findViewById(ResourceIds.top_bar)!!
         topBar.setBarColor(AppConfig.getInstance().theme!!.primaryColor)
-        topBar.setTitle(resources.getText(StringIds.options_list_title).toString())
+        topBar.setTitle(resources.getText(R.string.options_list_title).toString())
         topBar.setLeftButtonClickListener{
             onTopBarBack()
         }

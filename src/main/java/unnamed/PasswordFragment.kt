@@ -31,8 +31,8 @@ class PasswordFragment : BaseFragment() {
     private fun onSaveClicked() {
         errorText.visibility = View.INVISIBLE
         when {
-            !isNetworkAvailable -> showError(resources.getString(StringIds.no_connection_error))
-            !currentPassword.isValidText() -> showError(resources.getString(StringIds.invalid_password))
+            !isNetworkAvailable -> showError(resources.getString(R.string.no_connection_error))
+            !currentPassword.isValidText() -> showError(resources.getString(R.string.invalid_password))
             !newPassword.isValidText() -> showError(resources.getString(ApiCode.INVALID_PASSWORD.resource))
             newPassword.text.toString() != checkNewPassword.text.toString() ->
                 showError(resources.getString(ApiCode.INVALID_PASSWORD_CONFIRMATION.resource))
@@ -45,7 +45,7 @@ class PasswordFragment : BaseFragment() {
                         activity?.runOnUiThread {
                             if (code == ApiCode.NO_ERROR) {
                                 getListener()?.onPasswordChanged()
-                                Toast.makeText(activity, resources.getText(StringIds.password_changed_message), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(activity, resources.getText(R.string.password_changed_message), Toast.LENGTH_SHORT).show()
                                 goBack()
                             } else {
                                 currentPassword.setValidInput(false)

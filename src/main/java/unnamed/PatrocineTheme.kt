@@ -33,7 +33,7 @@ fun PatrocineTheme(isDarkModeEnabled: Boolean, content: @Composable () -> Unit) 
 @Composable
 fun OverflowButton(overflowColor: Color, onClick: () -> Unit) {
     IconButton(onClick = onClick) {
-        Icon(painterResource(R.drawable.ic_overflow), stringResource(StringIds.subscription_options), tint = overflowColor)
+        Icon(painterResource(R.drawable.ic_overflow), stringResource(R.string.subscription_options), tint = overflowColor)
     }
 }
 

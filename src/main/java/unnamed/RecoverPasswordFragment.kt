@@ -33,7 +33,7 @@ class RecoverPasswordFragment : BaseFragment() {
                 if (!isAdded) return
                 activity?.runOnUiThread {
                     if (code == ApiCode.NO_ERROR) {
-                        Toast.makeText(activity, resources.getText(StringIds.recover_sent), Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, resources.getText(R.string.recover_sent), Toast.LENGTH_LONG).show()
                         goBack()
                     } else {
                         email.setValidInput(false)

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.fennenex.cifraclub.R
 
 /**
  * The paywall's plans: the yearly and monthly Pro plans and the yearly Academy plan with their
@@ -38,18 +39,18 @@ fun ShowSubscriptionPlans(
     onCloseClicked: () -> Unit
 ) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
-        TextButton(onClick = onCloseClicked) { Text(stringResource(StringIds.menu_close)) }
-        Text(stringResource(StringIds.plans_title))
-        if (freeTrial) Text(stringResource(StringIds.free_trial_days, freeTrialDays.toString()))
+        TextButton(onClick = onCloseClicked) { Text(stringResource(R.string.menu_close)) }
+        Text(stringResource(R.string.plans_title))
+        if (freeTrial) Text(stringResource(R.string.free_trial_days, freeTrialDays.toString()))
         Button(onClick = onStartYearlyProSubscription, modifier = Modifier.fillMaxWidth()) {
-            Text(stringResource(StringIds.plan_yearly_price, yearlyProPrice, yearlyProPricePerMonth))
+            Text(stringResource(R.string.plan_yearly_price, yearlyProPrice, yearlyProPricePerMonth))
         }
         if (promotionalOfferPro.isNotEmpty()) Text(promotionalOfferPro)
         Button(onClick = onStartMonthlyProSubscription, modifier = Modifier.fillMaxWidth()) {
-            Text(stringResource(StringIds.plan_monthly_price, monthlyProPrice, monthlyProPricePerYear))
+            Text(stringResource(R.string.plan_monthly_price, monthlyProPrice, monthlyProPricePerYear))
         }
         Button(onClick = onStartYearlyAcademySubscription, modifier = Modifier.fillMaxWidth()) {
-            Text(stringResource(StringIds.plan_academy_price, yearlyAcademyPrice, yearlyAcademyPricePerMonth))
+            Text(stringResource(R.string.plan_academy_price, yearlyAcademyPrice, yearlyAcademyPricePerMonth))
         }
         if (promotionalOfferAcademy.isNotEmpty()) Text(promotionalOfferAcademy)
         TextButton(onClick = onOpenLegalNoticeClicked) { Text(legalNoticeUrl) }

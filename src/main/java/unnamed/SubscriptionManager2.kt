@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Parcelable
 import android.preference.PreferenceManager
+import com.fennenex.cifraclub.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.GsonBuilder
@@ -113,19 +114,19 @@ object SubscriptionManager2 {
         val gson = GsonBuilder().create()
         // Reads the stored JSON, falling back to the bundled resource string. The parsed
         // subscription must be non-null, or the id access throws.
-        val monthlyString = prefs!!.getString("pro_monthly", appContext!!.resources.getString(StringIds.trial_monthly_firebase_value))
+        val monthlyString = prefs!!.getString("pro_monthly", appContext!!.resources.getString(R.string.trial_monthly_firebase_value))
         subscriptionMonthly = gson.fromJson(monthlyString, PatrocineSubscription::class.java)
         monthlyId = subscriptionMonthly!!.id
 
-        val yearlyString = prefs!!.getString("pro_yearly", appContext!!.resources.getString(StringIds.trial_year_firebase_value))
+        val yearlyString = prefs!!.getString("pro_yearly", appContext!!.resources.getString(R.string.trial_year_firebase_value))
         subscriptionYearly = gson.fromJson(yearlyString, PatrocineSubscription::class.java)
         yearlyId = subscriptionYearly!!.id
 
-        val academyYearlyString = prefs!!.getString("academy_yearly", appContext!!.resources.getString(StringIds.trial_academy_year_firebase_value))
+        val academyYearlyString = prefs!!.getString("academy_yearly", appContext!!.resources.getString(R.string.trial_academy_year_firebase_value))
         subscriptionAcademyYearly = gson.fromJson(academyYearlyString, PatrocineSubscription::class.java)
         academyYearlyId = subscriptionAcademyYearly!!.id
 
-        val promotionalOffersString = prefs!!.getString("promotional_offers", appContext!!.resources.getString(StringIds.promotional_offers_firebase_value))
+        val promotionalOffersString = prefs!!.getString("promotional_offers", appContext!!.resources.getString(R.string.promotional_offers_firebase_value))
         var promotionalOffers = gson.fromJson(promotionalOffersString, PatrocineOffers::class.java)
         // Offers are routed by type: "mensal" to monthly, "anual" to yearly, "academy" to academy.
         // Any other type is dropped.
@@ -149,7 +150,7 @@ object SubscriptionManager2 {
                 var monthlyConfig = ""
                 var yearlyConfig = ""
                 try {
-                    var knownOffers = remoteConfig.getString(appContext!!.resources.getString(StringIds.promotional_offers_firebase))
+                    var knownOffers = remoteConfig.getString(appContext!!.resources.getString(R.string.promotional_offers_firebase))
                     if (knownOffers.isNotEmpty()) {
                         val newPromotionalOffers = gson.fromJson(knownOffers, PatrocineOffers::class.java)
                         monthlyOffers = newPromotionalOffers.patrocinePromotionalOffers.filter { it.type == "mensal" }.map { it.offerId }
@@ -158,12 +159,12 @@ object SubscriptionManager2 {
 
                         prefs?.edit()?.putString("promotional_offers", knownOffers)?.apply()
                     }
-                    knownOffers = remoteConfig.getString(appContext!!.resources.getString(StringIds.promotional_offers_map_firebase))
+                    knownOffers = remoteConfig.getString(appContext!!.resources.getString(R.string.promotional_offers_map_firebase))
                     if (knownOffers.isNotEmpty()) {
                         promotionalOffersMap = GsonBuilder().create().fromJson(knownOffers, promotionalOffersMapType.type)
                     }
 
-                    monthlyConfig = remoteConfig.getString(appContext!!.resources.getString(StringIds.trial_monthly_firebase))
+                    monthlyConfig = remoteConfig.getString(appContext!!.resources.getString(R.string.trial_monthly_firebase))
                     if (monthlyConfig.isNotEmpty()) {
                         val newMonthlySubscription = gson.fromJson(monthlyConfig, PatrocineSubscription::class.java)
                         // A null parse leaves the previous subscription, its id and prefs
@@ -177,7 +178,7 @@ object SubscriptionManager2 {
                         }
                     }
 
-                    yearlyConfig = remoteConfig.getString(appContext!!.resources.getString(StringIds.trial_year_firebase))
+                    yearlyConfig = remoteConfig.getString(appContext!!.resources.getString(R.string.trial_year_firebase))
                     if (yearlyConfig.isNotEmpty()) {
                         val newYearlySubscription = gson.fromJson(yearlyConfig, PatrocineSubscription::class.java)
                         if (newYearlySubscription != null) {
@@ -189,7 +190,7 @@ object SubscriptionManager2 {
                         }
                     }
 
-                    knownOffers = remoteConfig.getString(appContext!!.resources.getString(StringIds.trial_academy_year_firebase))
+                    knownOffers = remoteConfig.getString(appContext!!.resources.getString(R.string.trial_academy_year_firebase))
                     if (knownOffers.isNotEmpty()) {
                         val newAcademyYearlySubscription = gson.fromJson(knownOffers, PatrocineSubscription::class.java)
                         if (newAcademyYearlySubscription != null) {
@@ -210,11 +211,11 @@ object SubscriptionManager2 {
                     // config succeeds.
                     priceType = PriceType.fromString(priceTypeName)
 
-                    val hideCurrency = remoteConfig.getBoolean(appContext!!.resources.getString(StringIds.hide_currency_firebase))
+                    val hideCurrency = remoteConfig.getBoolean(appContext!!.resources.getString(R.string.hide_currency_firebase))
                     // Read back elsewhere only through prefs; no field here holds it.
                     prefs!!.edit().putBoolean("hide_currency_pt", hideCurrency).apply()
 
-                    val youtubeSyncMode = remoteConfig.getString(appContext!!.resources.getString(StringIds.youtube_sync_mode))
+                    val youtubeSyncMode = remoteConfig.getString(appContext!!.resources.getString(R.string.youtube_sync_mode))
                     prefs!!.edit().putString("youtube_sync_mode", youtubeSyncMode).apply()
 
                     // Set only when every step above succeeds. If any step throws, it stays false

@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.material.MaterialTheme
 import androidx.core.view.WindowCompat
+import com.fennenex.cifraclub.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fennenex.cifraclubpatrocine.Backend.API.Objs.PatrocineSubscription
 import dagger.hilt.android.AndroidEntryPoint
@@ -162,11 +163,11 @@ class BannerPatrocineInterstitial : Hilt_BannerPatrocineInterstitial() {
         // Four cases: promotion only, free trial plus promotion, free trial only, or neither
         // (empty text).
         promotionalOfferPro = if (!yearlySubscription.haveFreeTrialValue && hasPromotionalOffer) {
-            resources.getString(StringIds.promotionalOffer, yearlySubscription.value)
+            resources.getString(R.string.promotionalOffer, yearlySubscription.value)
         } else if (yearlySubscription.haveFreeTrialValue && hasPromotionalOffer) {
-            resources.getString(StringIds.freeTrialWithPromotionalOffer, yearlySubscription.days, yearlySubscription.promotionalValue, yearlySubscription.value)
+            resources.getString(R.string.freeTrialWithPromotionalOffer, yearlySubscription.days, yearlySubscription.promotionalValue, yearlySubscription.value)
         } else if (yearlySubscription.haveFreeTrialValue && !hasPromotionalOffer) {
-            resources.getString(StringIds.freeTrialOffer, yearlySubscription.days, yearlySubscription.value)
+            resources.getString(R.string.freeTrialOffer, yearlySubscription.days, yearlySubscription.value)
         } else {
             ""
         }
@@ -197,11 +198,11 @@ class BannerPatrocineInterstitial : Hilt_BannerPatrocineInterstitial() {
 
         val hasPromotionalOffer = yearlySubscription.promotionalValue != null
         promotionalOfferAcademy = if (!yearlySubscription.haveFreeTrialValue && hasPromotionalOffer) {
-            resources.getString(StringIds.promotionalOffer, yearlySubscription.value)
+            resources.getString(R.string.promotionalOffer, yearlySubscription.value)
         } else if (yearlySubscription.haveFreeTrialValue && hasPromotionalOffer) {
-            resources.getString(StringIds.freeTrialWithPromotionalOffer, yearlySubscription.days, yearlySubscription.promotionalValue, yearlySubscription.value)
+            resources.getString(R.string.freeTrialWithPromotionalOffer, yearlySubscription.days, yearlySubscription.promotionalValue, yearlySubscription.value)
         } else if (yearlySubscription.haveFreeTrialValue && !hasPromotionalOffer) {
-            resources.getString(StringIds.freeTrialOffer, yearlySubscription.days, yearlySubscription.value)
+            resources.getString(R.string.freeTrialOffer, yearlySubscription.days, yearlySubscription.value)
         } else {
             ""
         }
@@ -271,7 +272,7 @@ class BannerPatrocineInterstitial : Hilt_BannerPatrocineInterstitial() {
         // Announces the interstitial only when an accessibility service is on.
         if (accessibilityManager.isEnabled) {
             val event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT)
-            event.text.add(getResources().getString(StringIds.interstitialAnnouncement))
+            event.text.add(getResources().getString(R.string.interstitialAnnouncement))
             accessibilityManager.sendAccessibilityEvent(event)
         }
     }

@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.fennenex.cifraclub.R
 import com.fennenex.cifraclubpatrocine.Backend.API.Objs.PatrocineSubscription
-import unnamed.StringIds
 import unnamed.SubscriptionManager2
 
 class PatrocineCustomGroup (context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
@@ -35,7 +34,7 @@ class PatrocineCustomGroup (context: Context, attrs: AttributeSet) : FrameLayout
      */
     private fun formatPrice(subscriptionValue: String): String {
         val hasPaidAds = SubscriptionManager2.prefs!!.getBoolean(resources.getString(
-            StringIds.pref_hide_currency_symbol), false)
+            R.string.pref_hide_currency_symbol), false)
 
         return if (
             hasPaidAds && subscriptionValue.split(" ")[0] == "R$") {
@@ -83,13 +82,13 @@ class PatrocineCustomGroup (context: Context, attrs: AttributeSet) : FrameLayout
             // promotion, a free trial, or both. With neither, it is hidden.
             if (yearlySubscription.haveFreeTrialValue && yearlySubscription.promotionalValue != null) {
                 yearOldPriceTitle.visibility = View.VISIBLE
-                yearOldPriceTitle.text = resources.getString(StringIds.year_old_price_trial_promotion, yearlySubscription.days, yearlySubscription.promotionalValue, yearlySubscription.value)
+                yearOldPriceTitle.text = resources.getString(R.string.year_old_price_trial_promotion, yearlySubscription.days, yearlySubscription.promotionalValue, yearlySubscription.value)
             } else if (yearlySubscription.promotionalValue != null && !yearlySubscription.haveFreeTrialValue) {
                 yearOldPriceTitle.visibility = View.VISIBLE
-                yearOldPriceTitle.text = resources.getString(StringIds.year_old_price_promotion, yearlySubscription.value)
+                yearOldPriceTitle.text = resources.getString(R.string.year_old_price_promotion, yearlySubscription.value)
             } else if (yearlySubscription.promotionalValue == null && yearlySubscription.haveFreeTrialValue) {
                 yearOldPriceTitle.visibility = View.VISIBLE
-                yearOldPriceTitle.text = resources.getString(StringIds.year_old_price_trial, yearlySubscription.days, yearlySubscription.value)
+                yearOldPriceTitle.text = resources.getString(R.string.year_old_price_trial, yearlySubscription.days, yearlySubscription.value)
             } else {
                 yearOldPriceTitle.visibility = View.GONE
             }
@@ -113,7 +112,7 @@ class PatrocineCustomGroup (context: Context, attrs: AttributeSet) : FrameLayout
             val monthlyPrice: String
             if (monthlySubscription.promotionalValue != null) {
                 monthOldPriceTitle.visibility = View.VISIBLE
-                monthOldPriceTitle.text = resources.getString(StringIds.month_old_price_promotion, monthlySubscription.value)
+                monthOldPriceTitle.text = resources.getString(R.string.month_old_price_promotion, monthlySubscription.value)
                 monthlyPrice = monthlySubscription.promotionalValue!!
             } else {
                 monthOldPriceTitle.visibility = View.GONE
@@ -138,7 +137,7 @@ class PatrocineCustomGroup (context: Context, attrs: AttributeSet) : FrameLayout
                 // The trial days shown always come from the monthly plan, even when only the
                 // yearly plan has a trial.
                 freeTrialTitle.text = resources.getString(
-                    StringIds.free_trial_days, subscriptionManager.activeMonthlySubscription!!.days
+                    R.string.free_trial_days, subscriptionManager.activeMonthlySubscription!!.days
                     .toString()
                 )
             }

@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import unnamed.BannerState
 import unnamed.BannerStatus
-import unnamed.StringIds
 import unnamed.SubscriptionConfig
 import unnamed.SubscriptionManager
 
@@ -46,11 +45,11 @@ class ManageSubscriptionViewModel(private val subscriptionManager: SubscriptionM
 
         val textId = when (getSubscriptionId()) {
             SubscriptionConfig.monthlyId -> {
-                StringIds.monthly_subscription_text
+                R.string.monthly_subscription_text
             }
             SubscriptionConfig.yearlyId,
             SubscriptionConfig.academyYearlyId -> {
-                StringIds.yearly_subscription_text
+                R.string.yearly_subscription_text
             }
             else -> {
                 // Zero marks an unknown or missing plan with no text resource.
