@@ -61,7 +61,7 @@ class RenewPopupDialog : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val mainView = activity!!.layoutInflater.inflate(R.layout.finished_dialog, null)
 
-        val builder = AlertDialog.Builder(activity!!, DialogStyles.alertTheme)
+        val builder = AlertDialog.Builder(activity!!, R.style.alertTheme)
             .setView(mainView)
 
         mainView.apply {
