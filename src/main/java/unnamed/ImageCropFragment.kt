@@ -12,8 +12,8 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
-import com.canhub.cropper.CropImageContract as CropContract
-import com.canhub.cropper.CropImageContractOptions as CropContractInput
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import com.fennenex.loginccid.Backend.API.UpdateUserImageApiRequest
@@ -42,7 +42,7 @@ open class ImageCropFragment : BaseFragment() {
 
     // region: Fields and Consts
 
-    private val cropLauncher = registerForActivityResult(CropContract()) { result -> handleCropResult(result) }
+    private val cropLauncher = registerForActivityResult(CropImageContract()) { result -> handleCropResult(result) }
     /**
      * A null URI means the picker closed without a choice, so no crop is started.
      */
@@ -204,7 +204,7 @@ open class ImageCropFragment : BaseFragment() {
                 showIntentChooser = false,
                 activityBackgroundColor = Color.BLACK,
                 toolbarColor = Color.BLACK)
-        cropLauncher.launch(CropContractInput(uri, options))
+        cropLauncher.launch(CropImageContractOptions(uri, options))
     }
 
     //endregion
