@@ -4,8 +4,8 @@ import android.os.AsyncTask
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential as AccountCredential
-import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException as RecoverableAuthException
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException
 import com.google.api.client.http.javanet.NetHttpTransport
 import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.youtube.YouTube
@@ -13,14 +13,14 @@ import com.google.api.services.youtube.YouTube
 /** AsyncTask to fetch a list of channel Ids in the background */
 @StabilityInferred(parameters = 0)
 class ChannelIdFetcher(
-        credential: AccountCredential,
+        credential: GoogleAccountCredential,
         applicationName: String,
         private val youtubeRequestInterface: ChannelIdCallback,
 ) : AsyncTask<Void?, Void?, MutableList<String?>?>() {
   interface ChannelIdCallback {
     fun onRequestComplete(
             channelIds: MutableList<String?>?,
-            exception: RecoverableAuthException? = null,
+            exception: UserRecoverableAuthIOException? = null,
     )
   }
 
@@ -44,7 +44,7 @@ class ChannelIdFetcher(
     var channelIds: MutableList<String?>? = null
     try {
       channelIds = fetchChannelIds()
-    } catch (userRecoverableException: RecoverableAuthException) {
+    } catch (userRecoverableException: UserRecoverableAuthIOException) {
       // Cancelling means onPostExecute is skipped, so the recoverable exception reaches the caller
       // only through this callback.
       cancel(true)
