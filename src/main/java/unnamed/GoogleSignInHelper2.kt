@@ -9,8 +9,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.tasks.Task
-import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential as AccountCredential
-import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException as UserRecoverableException
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException
 import com.fennenex.cifraclubpatrocine.Activities.BannerPatrocineInterstitial
 
 class GoogleSignInHelper2(private val activity: Activity) {
@@ -79,14 +79,14 @@ class GoogleSignInHelper2(private val activity: Activity) {
     fun requestYoutubeAccess(account : GoogleSignInAccount?) {
         if(account != null) {
             // This credential scope matches the scope requested in the sign-in options.
-            val credential = AccountCredential.usingOAuth2(activity,
+            val credential = GoogleAccountCredential.usingOAuth2(activity,
                     setOf<String>("https://www.googleapis.com/auth/youtube.readonly"))
             credential.selectedAccount = account.account
 
             val purchaseOrigin = BannerPatrocineInterstitial.getAppName(activity)
 
             ChannelIdFetcher(credential, purchaseOrigin, object : ChannelIdFetcher.ChannelIdCallback {
-                override fun onRequestComplete(ids: MutableList<String?>?, exception: UserRecoverableException?) {
+                override fun onRequestComplete(ids: MutableList<String?>?, exception: UserRecoverableAuthIOException?) {
                     // Only the first channel id is posted. An empty result without an exception
                     // does nothing.
                     if (ids != null && ids.isNotEmpty()) {
