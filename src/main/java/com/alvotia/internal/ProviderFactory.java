@@ -9,7 +9,7 @@ implements Collector<RequestHelper>
     public ProviderFactory(final UserManagerQueries queries) {
         source = new SnapshotFetcher(queries);
         serializer = new JsonCodec<>(
-                QqEncoder.instance,
+                RequestFlagsEncoder.instance,
                 QqJsonParser.instance
         );
     }

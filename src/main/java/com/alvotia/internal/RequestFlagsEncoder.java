@@ -3,10 +3,10 @@ package com.alvotia.internal;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class QqEncoder extends Lambda implements Function1 {
-    public static final QqEncoder instance = new QqEncoder();
+public final class RequestFlagsEncoder extends Lambda implements Function1 {
+    public static final RequestFlagsEncoder instance = new RequestFlagsEncoder();
 
-    public QqEncoder() {
+    public RequestFlagsEncoder() {
         super(1);
     }
 
