@@ -10,7 +10,7 @@ implements Collector<RequestHelper>
         source = new SnapshotFetcher(queries);
         serializer = new JsonCodec<>(
                 RequestFlagsEncoder.instance,
-                QqJsonParser.instance
+                RequestFlagsJsonParser.instance
         );
     }
 

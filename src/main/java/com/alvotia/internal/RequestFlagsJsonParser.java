@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
-public final class QqJsonParser extends Lambda implements Function1 {
-    public static final QqJsonParser instance = new QqJsonParser();
+public final class RequestFlagsJsonParser extends Lambda implements Function1 {
+    public static final RequestFlagsJsonParser instance = new RequestFlagsJsonParser();
 
-    public QqJsonParser() {
+    public RequestFlagsJsonParser() {
         super(1);
     }
 
