@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
 public final class SettingsComponent implements Collector<BatteryState> {
-    public final RdProvider dataSource;
+    public final BatteryStateProvider dataSource;
 
     public final JsonCodec<BatteryState> converter;
 
     public SettingsComponent(BatteryStatusHolder holder) {
-        dataSource = new RdProvider(holder);
+        dataSource = new BatteryStateProvider(holder);
         converter = new JsonCodec<>(SettingsSerializer.INSTANCE, SettingsDeserializer.INSTANCE);
     }
 

@@ -5,12 +5,12 @@ import kotlin.LazyKt;
 import kotlin.ResultKt;
 import unnamed.Results;
 
-public final class RdProvider
+public final class BatteryStateProvider
 implements Endpoint<BatteryState> {
     public final Lazy lazyName;
     public final BatteryStatusHolder source;
 
-    public RdProvider(BatteryStatusHolder batteryStatusHolder) {
+    public BatteryStateProvider(BatteryStatusHolder batteryStatusHolder) {
         this.source = batteryStatusHolder;
         this.lazyName = LazyKt.lazy(DefaultKeyLookup.INSTANCE);
     }
