@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
-public final class NamedZjBinding
+public final class NamedSimInfoBinding
 implements ValueHolder {
     public final ProfileKey payload;
     public final String name;
 
-    public NamedZjBinding(String name, ProfileKey payload) {
+    public NamedSimInfoBinding(String name, ProfileKey payload) {
         this.name = name;
         this.payload = payload;
     }
