@@ -6,7 +6,7 @@ import com.fennenex.youtubewebview.views.YouTubeWebView
 /** The player page's calls into the app (made on the web view's thread, handed to the view's). */
 class PlayerJsInterface(private val view: YouTubeWebView) {
     @JavascriptInterface
-    fun onReady() = post { view.addListener(VideoPlayerState.IDLE) }
+    fun onReady() = post { view.onStateChange(VideoPlayerState.IDLE) }
 
     /** YouTube's states: 0 ended, 1 playing, 2 paused, 3 buffering, 5 cued. */
     @JavascriptInterface
@@ -19,22 +19,22 @@ class PlayerJsInterface(private val view: YouTubeWebView) {
             5 -> VideoPlayerState.CUED
             else -> return
         }
-        post { view.addListener(playerState) }
+        post { view.onStateChange(playerState) }
     }
 
     @JavascriptInterface
-    fun onVideoData(videoId: String, durationSeconds: Long, title: String) = post { view.cueVideo(videoId, durationSeconds, title) }
+    fun onVideoData(videoId: String, durationSeconds: Long, title: String) = post { view.onVideoData(videoId, durationSeconds, title) }
 
     @JavascriptInterface
-    fun onCurrentTime(seconds: Float) = post { view.setPlaybackRate(seconds) }
+    fun onCurrentTime(seconds: Float) = post { view.onCurrentTime(seconds) }
 
     @JavascriptInterface
-    fun onLoadedFraction(fraction: Float) = post { view.seekTo(fraction) }
+    fun onLoadedFraction(fraction: Float) = post { view.onLoadedFraction(fraction) }
 
     /** 100: video not found; 101 and 150: the owner does not allow embedding. */
     @JavascriptInterface
     fun onError(code: Int) = post {
-        view.setPlayerListener(when (code) {
+        view.onError(when (code) {
             100 -> HttpErrorType.NOT_FOUND
             101, 150 -> HttpErrorType.FORBIDDEN
             else -> HttpErrorType.UNKNOWN

@@ -9,17 +9,18 @@ interface VideoPlayer2 {
     fun stop()
 
     /**
-     * Takes a Float position, while cueVideo takes its start as whole seconds in a Long.
+     * Takes the loaded share of the video (0 to 1), while onVideoData takes its duration as whole
+     * seconds in a Long.
      */
-    fun seekTo(time: Float)
+    fun onLoadedFraction(fraction: Float)
 
-    fun addListener(listener: VideoPlayerState)
+    fun onStateChange(youtubeState: VideoPlayerState)
 
-    fun cueVideo(videoId: String, startSeconds: Long, quality: String)
+    fun onVideoData(id: String, seconds: Long, title: String)
 
     val currentVideoId: String?
 
-    fun setPlayerListener(listener: HttpErrorType)
+    fun onError(error: HttpErrorType)
 
-    fun setPlaybackRate(rate: Float)
+    fun onCurrentTime(seconds: Float)
 }

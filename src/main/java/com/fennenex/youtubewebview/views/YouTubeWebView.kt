@@ -91,7 +91,7 @@ class YouTubeWebView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     private lateinit var fullscreenButton: ImageView
 
     /**
-     * In seconds. It stays -1 until cueVideo() sets it.
+     * In seconds. It stays -1 until onVideoData() sets it.
      */
     var duration: Long = -1
 
@@ -116,7 +116,7 @@ class YouTubeWebView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                     VideoOverlayState.LOADING -> launch {
                         delay(10000)
                         if (state == VideoOverlayState.LOADING) {
-                            setPlayerListener(HttpErrorType.CONNECTION_ERROR)
+                            onError(HttpErrorType.CONNECTION_ERROR)
                         }
                     }
                     else -> {}
@@ -406,7 +406,7 @@ class YouTubeWebView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                     loadThumbnail()
                     stop()
                 }
-                else -> setPlayerListener(HttpErrorType.CONNECTION_ERROR)
+                else -> onError(HttpErrorType.CONNECTION_ERROR)
             }
         }
         visibility = VISIBLE
@@ -482,11 +482,11 @@ class YouTubeWebView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     }
 
     /**
-     * percent is a 0..1 fraction; 0.25 gives secondaryProgress 25.
+     * fraction is 0..1; 0.25 gives secondaryProgress 25.
      */
-    override fun seekTo(percent: Float) {
-        seekBar.secondaryProgress = (100 * percent).toInt()
-        listener?.get()?.onBufferProgress(percent)
+    override fun onLoadedFraction(fraction: Float) {
+        seekBar.secondaryProgress = (100 * fraction).toInt()
+        listener?.get()?.onBufferProgress(fraction)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -512,12 +512,12 @@ class YouTubeWebView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         }
     }
 
-    override fun cueVideo(id: String, seconds: Long, title: String) {
+    override fun onVideoData(id: String, seconds: Long, title: String) {
         videoName = title
         duration = seconds
     }
 
-    override fun addListener(youtubeState: VideoPlayerState) {
+    override fun onStateChange(youtubeState: VideoPlayerState) {
         // onVideoReady() runs before the READY state change, so isReady is already true when
         // onStateChanged reaches the listener.
         when (youtubeState) {
@@ -559,13 +559,13 @@ class YouTubeWebView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         }
     }
 
-    override fun setPlayerListener(error: HttpErrorType) {
+    override fun onError(error: HttpErrorType) {
         // onError is delivered before the ERROR state change, which in turn pauses the web view.
         listener?.get()?.onError(error)
         state = VideoOverlayState.ERROR
     }
 
-    override fun setPlaybackRate(seconds: Float) {
+    override fun onCurrentTime(seconds: Float) {
         // Updates are skipped while the user drags the seek bar, so playback position doesn't
         // fight the thumb. With max 100 and duration 120, seconds 30 gives progress 25.
         if (seekEnabled) {
