@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Single-method interface, so a lambda can implement it.
+ * Reads UPC-E barcodes; normalizeCode expands a UPC-E code to its UPC-A form.
  */
-public final class ChordCodec extends CodeReader {
+public final class UpcEReader extends CodeReader {
 	public static final int[] ones = { 1, 1, 1, 1, 1, 1 };
 	
 	public static final int[][] tables = {
