@@ -9,8 +9,8 @@ implements Collector<RequestHelper>
     public ProviderFactory(final UserManagerQueries queries) {
         source = new SnapshotFetcher(queries);
         serializer = new JsonCodec<>(
-                QqEncoder.instance,
-                QqJsonParser.instance
+                RequestFlagsEncoder.instance,
+                RequestFlagsJsonParser.instance
         );
     }
 

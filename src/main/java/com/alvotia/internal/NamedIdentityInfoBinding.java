@@ -1,18 +1,17 @@
 package com.alvotia.internal;
 
-public final class NamedZjBinding
-implements ValueHolder {
-    public final ProfileKey payload;
+public final class NamedIdentityInfoBinding implements ValueHolder {
     public final String name;
+    public final ConfigBundle bundle;
 
-    public NamedZjBinding(String name, ProfileKey payload) {
+    public NamedIdentityInfoBinding(String name, ConfigBundle bundle) {
         this.name = name;
-        this.payload = payload;
+        this.bundle = bundle;
     }
 
     @Override
     public final Object getValue() {
-        return this.payload;
+        return this.bundle;
     }
 
     @Override
@@ -22,6 +21,6 @@ implements ValueHolder {
 
     @Override
     public final void setCallback(PayloadData payloadData) {
-        payloadData.simInfo = this.payload;
+        payloadData.identityInfo = this.bundle;
     }
 }
