@@ -9,7 +9,7 @@ import coil.memory.ViewTargetRequestDelegate
 import java.util.UUID
 import kotlinx.coroutines.Job
 
-class dv6 : View.OnAttachStateChangeListener {
+class ViewTargetRequestManager : View.OnAttachStateChangeListener {
 
   @Volatile
   @JvmField
