@@ -2,7 +2,6 @@ package com.alvotia.internal;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Result;
 import kotlin.ResultKt;
 import unnamed.Results;
 import java.util.List;
@@ -30,11 +29,9 @@ public final class AppListProvider implements Endpoint<List<? extends StringTrip
     public void fetch(ResultDispatcher dispatcher, ResponseCallback callback) {
         Object rawResult;
         try {
-            Result.Companion companion = Result.Companion;
             String valueName = this.getName2();
             rawResult = Results.constructorImpl(new NamedItems(valueName, this.source.computeDifferences()));
         } catch (Throwable err) {
-            Result.Companion companion = Result.Companion;
             rawResult = Results.constructorImpl(ResultKt.createFailure(err));
         }
         callback.invoke(Results.box(rawResult));

@@ -2,7 +2,6 @@ package com.alvotia.internal;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Results;
@@ -28,7 +27,6 @@ public final class AppSignatureProvider implements Endpoint<String> {
     public final void fetch(RequestContext context, ResponseCallback callback) {
         Object fetchResult;
         try {
-            Result.Companion companion = Result.Companion;
             PackageInfoProvider config = this.config;
             String appPackageName = packageName;
             String hashedSignature = null;
@@ -59,7 +57,6 @@ public final class AppSignatureProvider implements Endpoint<String> {
             ChatListPage listener = new ChatListPage(hashedSignature);
             fetchResult = Results.constructorImpl(new LazyValue<>(cacheName, hashedSignature, new ResultCallback3(listener)));
         } catch (Throwable error) {
-            Result.Companion companion = Result.Companion;
             fetchResult = Results.constructorImpl(ResultKt.createFailure(error));
         }
 

@@ -1,7 +1,6 @@
 package com.alvotia.internal;
 
 import kotlin.LazyKt;
-import kotlin.Result;
 import kotlin.ResultKt;
 import unnamed.Results;
 import unnamed.LazyValue;
@@ -18,10 +17,8 @@ public final class AsyncStringResolver implements Responder<CacheEntryKey> {
     public final void fetch(RequestContext requestContext, ResponseCallback callback) {
         Object result;
         try {
-            Result.Companion companion = Result.Companion;
             result = Results.constructorImpl(new ProviderBinding(getName2(), SettingsCache.getSettings()));
         } catch (Throwable error) {
-            Result.Companion companion = Result.Companion;
             result = Results.constructorImpl(ResultKt.createFailure(error));
         }
         callback.invoke(Results.box(result));

@@ -1,6 +1,5 @@
 package com.alvotia.internal;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.io.FilesKt;
 import unnamed.Results;
@@ -14,7 +13,6 @@ public final class BootIdReader {
     public static String readBootId() {
         Object value;
         try {
-            Result.Companion companion = Result.Companion;
             String path = (String) ConfigHolder.bootIdPath.getValue();
             File file = new File(path);
             String text = FilesKt.readText$default(file, null, 1, null);

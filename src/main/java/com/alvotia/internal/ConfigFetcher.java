@@ -2,7 +2,6 @@ package com.alvotia.internal;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Result;
 import kotlin.ResultKt;
 import unnamed.Results;
 import java.util.List;
@@ -28,7 +27,6 @@ public final class ConfigFetcher implements Responder<DeviceSnapshot2> {
   public final void fetch(RequestContext context, ResponseCallback callback) {
     Object result;
     try {
-      Result.Companion companion = Result.Companion;
       DeviceInfo info = DeviceInfo.INSTANCE;
       String board = DeviceInfo.board;
       String bootloader = DeviceInfo.bootloader;
@@ -62,7 +60,6 @@ public final class ConfigFetcher implements Responder<DeviceSnapshot2> {
       String value = (String)StringRegistry.deviceName.getValue();
       result = Results.constructorImpl(new KeyedValueB(value, snapshot));
     } catch (Throwable e) {
-      Result.Companion companion = Result.Companion;
       result = Results.constructorImpl(ResultKt.createFailure(e));
     }
 

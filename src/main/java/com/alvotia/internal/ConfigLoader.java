@@ -2,7 +2,6 @@ package com.alvotia.internal;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 import unnamed.Results;
@@ -40,7 +39,6 @@ public final class ConfigLoader implements Endpoint<Boolean> {
     public static final void fetchInto(Function1 callback, ConfigLoader flagLoader) {
         Object value;
         try {
-            Result.Companion companion = Result.Companion;
             PlayServicesChecker shardedKeyValueStore = flagLoader.store;
             Boolean trackingEnabled;
             // Locking the store makes the stale check, the query, the set and the read one step,
@@ -56,7 +54,6 @@ public final class ConfigLoader implements Endpoint<Boolean> {
             FlagAssigner flagAssigner = new FlagAssigner(trackingEnabled);
             value = Results.constructorImpl(new LazyValue<>(name, trackingEnabled, new ActionWrapper(flagAssigner)));
         } catch (Throwable error) {
-            Result.Companion companion = Result.Companion;
             value = Results.constructorImpl(ResultKt.createFailure(error));
         }
         callback.invoke(Results.box(value));

@@ -2,7 +2,6 @@ package com.alvotia.internal;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Result;
 import kotlin.ResultKt;
 import unnamed.Results;
 
@@ -19,7 +18,6 @@ public final class CounterFetcher implements Responder<Integer> {
   public final void fetch(RequestContext context, ResponseCallback callback) {
     Object result;
     try {
-      Result.Companion companion = Result.Companion;
       int count;
       // read the stored counter, dropping an unreadable value, then reset it to 0
       synchronized (ConstantsHolder.INSTANCE) {
@@ -57,7 +55,6 @@ public final class CounterFetcher implements Responder<Integer> {
       KeyedValueC action = new KeyedValueC(count);
       result = Results.constructorImpl(new KeyedValue<>(name, boxed, new ConfigSetter(action)));
     } catch (Throwable e) {
-      Result.Companion companion = Result.Companion;
       result = Results.constructorImpl(ResultKt.createFailure(e));
     }
 

@@ -2,7 +2,6 @@ package com.alvotia.internal;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Result;
 import kotlin.ResultKt;
 import unnamed.Results;
 
@@ -21,7 +20,6 @@ public final class CounterNameResponder implements Responder<Integer> {
     public final void fetch(RequestContext requestContext, ResponseCallback callback) {
         Object outcome;
         try {
-            Result.Companion companion = Result.Companion;
             int counter;
             // Reading and resetting happen under the same lock, so two concurrent fetches cannot
             // both report the same stored count.
@@ -59,7 +57,6 @@ public final class CounterNameResponder implements Responder<Integer> {
             outcome = Results.constructorImpl(new LazyValue<>(name, integer, new ConsumerAdapter<>(fieldSetter)));
         }
         catch(Throwable throwable) {
-            Result.Companion companion1 = Result.Companion;
             outcome = Results.constructorImpl(ResultKt.createFailure(throwable));
         }
         callback.dispatch(Results.box(outcome));

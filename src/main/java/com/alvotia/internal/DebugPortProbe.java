@@ -1,7 +1,6 @@
 package com.alvotia.internal;
 
 import kotlin.LazyKt;
-import kotlin.Result;
 import kotlin.ResultKt;
 import unnamed.Results;
 import java.net.BindException;
@@ -30,7 +29,6 @@ public final class DebugPortProbe implements Endpoint<Boolean> {
     public final void fetch(RequestContext requestContext, ResponseCallback callback) {
         Object outcome;
         try {
-            Result.Companion companion = Result.Companion;
             EmptyMarker marker = this.lock;
             boolean portFree = true;
             // Holding the shared marker keeps concurrent probes from colliding on each other's
@@ -44,7 +42,6 @@ public final class DebugPortProbe implements Endpoint<Boolean> {
                     // becomes true.
                     portFree = false;
                 } catch (Throwable error) {
-                    Result.Companion companion2 = Result.Companion;
                     // Any other error is delivered as a failure. The early return means the
                     // callback runs only once.
                     callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(error))));
@@ -57,7 +54,6 @@ public final class DebugPortProbe implements Endpoint<Boolean> {
             Boolean reported = portTaken;
             outcome = Results.constructorImpl(new AdIdentity<>(id, reported, new ActionWrapper(new FlagSetter(portTaken))));
         } catch (Throwable error) {
-            Result.Companion companion3 = Result.Companion;
             outcome = Results.constructorImpl(ResultKt.createFailure(error));
         }
         callback.invoke(Results.box(outcome));

@@ -65,10 +65,8 @@ public class DeferredResult<T> {
         }
         Object outcome;
         try {
-            Result.Companion companion = Result.Companion;
             outcome = Results.constructorImpl(this.source.get());
         } catch (Throwable error) {
-            Result.Companion companion = Result.Companion;
             outcome = Results.constructorImpl(ResultKt.createFailure(error));
         }
         Throwable failure = Results.exceptionOrNull(outcome);
@@ -113,10 +111,8 @@ public class DeferredResult<T> {
     public final void whenReady(Function1<? super Result<? extends T>, Unit> callback) {
         Object outcome;
         try {
-            Result.Companion companion = Result.Companion;
             outcome = Results.constructorImpl(this.source.get());
         } catch (Throwable error) {
-            Result.Companion companion = Result.Companion;
             outcome = Results.constructorImpl(ResultKt.createFailure(error));
         }
         if (Results.exceptionOrNull(outcome) == null) {

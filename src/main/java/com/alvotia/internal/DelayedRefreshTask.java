@@ -2,7 +2,6 @@ package com.alvotia.internal;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 import unnamed.Results;
@@ -49,7 +48,6 @@ public final class DelayedRefreshTask implements Responder<IntLongPair> {
     }
 
     public static final void fetchResult(Function1 fn, DelayedRefreshTask task) {
-        Result.Companion resultRef = Result.Companion;
         Throwable throwable = new ErrorResponses.FetchTimeoutException(task.getName2());
         fn.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(throwable))));
     }

@@ -2,7 +2,6 @@ package com.alvotia.internal;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 import unnamed.Results;
@@ -33,13 +32,11 @@ public final class DeviceInfoProvider implements Endpoint<ListWithFlag> {
     public static final void fetchDeviceInfo(Function1 fn, DeviceInfoProvider provider) {
         Object value;
         try {
-            Result.Companion resultRef = Result.Companion;
             String name = provider.getName2();
             ListWithFlag list = provider.source.scanSuspiciousApps();
             DataEntry entry = new DataEntry(name, list);
             value = Results.constructorImpl(entry);
         } catch (Throwable e) {
-            Result.Companion resultRef = Result.Companion;
             value = Results.constructorImpl(ResultKt.createFailure(e));
         }
         fn.invoke(Results.box(value));

@@ -2,7 +2,6 @@ package com.alvotia.internal;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
@@ -190,7 +189,6 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
     public final void fetch(RequestContext context, ResponseCallback callback) {
         Object success;
         try {
-            Result.Companion companion = Result.Companion;
 
             ConfigConstants configConstants2 = this.configConstants;
             // Each set starts from the stored list for its key, with the constant list as default.
@@ -298,7 +296,6 @@ public final class DeviceSignalCollector implements Responder<StringListConfig> 
             StringListConfig stringListConfig = new StringListConfig(filterByPackages, filterByFlagKey, filterByBundleKey, overlapsOwnPackage, arrayList, limitedInstalledServices, enabledServices, flagSet != null ? Boolean.valueOf(flagSet.containsFlag(integrityLevel)) : null);
             success = Results.constructorImpl(new KeyedValue(name, stringListConfig));
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
             success = Results.constructorImpl(ResultKt.createFailure(th));
         }
         callback.invoke(Results.box(success));

@@ -2,7 +2,6 @@ package com.alvotia.internal;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Result;
 import kotlin.ResultKt;
 import unnamed.Results;
 
@@ -26,15 +25,12 @@ public final class DeviceStateProvider implements Endpoint<BooleanPair3> {
     public final void fetch(RequestContext requestContext, ResponseCallback listener) {
         Object outcome = null;
         if (!this.flag.isEnabled()) {
-            Result.Companion companion = Result.Companion;
             listener.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure((Throwable) new DataException.CollectionDisabledException(getName2())))));
             return;
         }
         try {
-            Result.Companion companion2 = Result.Companion;
             outcome = Results.constructorImpl(new TrackingBinding(getName2(), new BooleanPair3(this.scanner.getWifiEnabled(), this.scanner.getBluetoothEnabled())));
         } catch (Throwable error) {
-            Result.Companion companion3 = Result.Companion;
             outcome = Results.constructorImpl(ResultKt.createFailure(error));
         }
         listener.invoke(Results.box(outcome));

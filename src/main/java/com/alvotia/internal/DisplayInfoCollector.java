@@ -2,7 +2,6 @@ package com.alvotia.internal;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Result;
 import kotlin.ResultKt;
 import unnamed.Results;
 import android.content.res.Resources;
@@ -32,7 +31,6 @@ public final class DisplayInfoCollector implements Responder<Sample> {
     public final void fetch(RequestContext ctx, ResponseCallback callback) {
         Object result;
         try {
-            Result.Companion companion = Result.Companion;
             Float densityScale = null;
             String displayId = null;
             try {
@@ -53,7 +51,6 @@ public final class DisplayInfoCollector implements Responder<Sample> {
             Sample sample = new Sample(displayId, screenSize, densityDpi, densityScale);
             result = Results.constructorImpl(new TaggedRequest((String) StringRegistry.displayInfoName.getValue(), sample));
         } catch (Throwable e) {
-            Result.Companion var4 = Result.Companion;
             result = Results.constructorImpl(ResultKt.createFailure(e));
         }
         callback.invoke(Results.box(result));

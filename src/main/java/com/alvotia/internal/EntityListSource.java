@@ -2,7 +2,6 @@ package com.alvotia.internal;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Result;
 import kotlin.ResultKt;
 import unnamed.Results;
 import java.util.List;
@@ -30,11 +29,9 @@ public final class EntityListSource implements Responder<List<? extends StringPa
     public final void fetch(RequestContext ctx, ResponseCallback callback) {
         Object wrap;
         try {
-            Result.Companion companion = Result.Companion;
             SensorScanner scanner = this.source;
             wrap = Results.constructorImpl(new ItemListAttribute(StringRegistry.sensorListName(), scanner.getSensors()));
         } catch (Throwable e) {
-            Result.Companion companion2 = Result.Companion;
             wrap = Results.constructorImpl(ResultKt.createFailure(e));
         }
         callback.invoke(Results.box(wrap));

@@ -2,7 +2,6 @@ package com.alvotia.internal;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import unnamed.Results;
@@ -24,12 +23,10 @@ public final class ErrorResponder implements Responder<NamedList> {
     @Override
     public final void fetch(RequestContext requestContext, ResponseCallback responseCallback) {
         try {
-            Result.Companion companion = Result.Companion;
             ResultCallbackAdapter resultCallbackAdapter = new ResultCallbackAdapter(responseCallback, this);
             this.source.fetchCertificates(resultCallbackAdapter);
             Results.constructorImpl(Unit.INSTANCE);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
             Results.constructorImpl(ResultKt.createFailure(th));
         }
     }

@@ -2,7 +2,6 @@ package com.alvotia.internal;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 import unnamed.Results;
@@ -62,10 +61,8 @@ public final class FeatureCollector implements Responder<List<? extends DeviceSt
             callbackHolder.post(() -> {
                 Object a;
                 try {
-                    Result.Companion b = Result.Companion;
                     a = Results.constructorImpl(new NamedEventList(this.getName2(), this.store.filterRecent(this.getEnabledFeatures())));
                 } catch (Throwable e1) {
-                    Result.Companion b = Result.Companion;
                     a = Results.constructorImpl(ResultKt.createFailure(e1));
                 }
                 xz.invoke(Results.box(a));

@@ -2,7 +2,6 @@ package com.alvotia.internal;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Result;
 import kotlin.ResultKt;
 import unnamed.Results;
 
@@ -31,7 +30,6 @@ public final class GuardedNameProvider implements Responder<NameCount> {
         try {
             this.lazyName.fetchAppSetId(new ProbeCallback(callback, this));
         } catch (Throwable e) {
-            Result.Companion companion = Result.Companion;
             callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(e))));
         }
     }

@@ -2,7 +2,6 @@ package com.alvotia.internal;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Result;
 import kotlin.ResultKt;
 import unnamed.Results;
 
@@ -35,7 +34,6 @@ public final class IdentityFetcher implements Endpoint<Payload> {
     public void fetch(RequestContext request, ResponseCallback callback) {
         Object fetchResult;
         try {
-            Result.Companion companion = Result.Companion;
             String widevineId = null;
             // The second identifier is read only when the stored flag is true. The flag defaults
             // to false, so otherwise the payload carries null for it.
@@ -50,7 +48,6 @@ public final class IdentityFetcher implements Endpoint<Payload> {
             LoginResult loginResult = new LoginResult(key, payload);
             fetchResult = Results.constructorImpl(loginResult);
         } catch (Throwable thrown) {
-            Result.Companion companion2 = Result.Companion;
             Object failure = ResultKt.createFailure(thrown);
             fetchResult = Results.constructorImpl(failure);
         }

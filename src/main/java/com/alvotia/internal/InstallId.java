@@ -2,7 +2,6 @@ package com.alvotia.internal;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Result;
 import kotlin.ResultKt;
 import unnamed.Results;
 import java.util.UUID;
@@ -29,7 +28,6 @@ public final class InstallId implements Responder<String> {
     public final void fetch(RequestContext ctx, ResponseCallback callback) {
         Object res;
         try {
-            Result.Companion companion = Result.Companion;
             String id = getName2();
             String value = sessionUuid;
             DefaultStateReset onError = DefaultStateReset.INSTANCE;
@@ -38,7 +36,6 @@ public final class InstallId implements Responder<String> {
             LazyValue<String> success = new LazyValue<String>(id, value, new ResultCallback3(onError));
             res = Results.constructorImpl(success);
         } catch (Throwable err) {
-            Result.Companion companion = Result.Companion;
             Throwable e = err;
             res = Results.constructorImpl(ResultKt.createFailure(e));
         }

@@ -2,7 +2,6 @@ package com.alvotia.internal;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 import unnamed.Results;
@@ -31,7 +30,6 @@ public final class InstallIdProvider implements Endpoint<LogEntry> {
     public void fetch(ResultDispatcher dispatcher, ResponseCallback callback) {
         Object rawResult;
         try {
-            Result.Companion companion = Result.Companion;
             String tenantId = this.config.label;
             String storageKey = DeviceIdHasher.storageKey;
             String prefsKey = EncryptedPrefs.prefsName;
@@ -54,7 +52,6 @@ public final class InstallIdProvider implements Endpoint<LogEntry> {
             String idName = this.getName2();
             rawResult = Results.constructorImpl(new ValueHolder2(idName, entry));
         } catch (Throwable err) {
-            Result.Companion companion = Result.Companion;
             rawResult = Results.constructorImpl(ResultKt.createFailure(err));
         }
         callback.invoke(Results.box(rawResult));

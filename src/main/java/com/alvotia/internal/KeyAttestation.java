@@ -1,6 +1,5 @@
 package com.alvotia.internal;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -53,7 +52,6 @@ public final class KeyAttestation {
 
             callback.invoke(Results.box(Results.constructorImpl(encodedCerts)));
         } catch (Throwable error) {
-            Result.Companion companion = Result.Companion;
             callback.invoke(Results.box(Results.constructorImpl(ResultKt.createFailure(error))));
         }
 
