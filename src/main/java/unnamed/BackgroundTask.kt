@@ -9,10 +9,14 @@ import java.util.concurrent.FutureTask
  */
 class BackgroundTask<T>(callable: Callable<T>) {
     /**
-     * Null until the callable returns. Stays null if the callable throws, because FutureTask keeps
-     * that exception and it is not rethrown here.
+     * Read waits until the callable has returned. Stays null if the callable throws, because
+     * FutureTask keeps that exception and it is not rethrown here.
      */
     var result: T? = null
+        get() {
+            latch?.await()
+            return field
+        }
     private var latch : CountDownLatch?
 
     init {

@@ -258,7 +258,8 @@ class ChordView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
         // gridArea and fretSpacing.
         relayout()
 
-        createBottomDegrade()
+        // Without a chord relayout leaves no grid to fade.
+        if (chord != null) createBottomDegrade()
     }
 
     private fun initPaintsAndDrawables() {
@@ -762,6 +763,13 @@ class ChordView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
         // Clearing the cached height lets the next measure grow to fit a chord that needs more
         // room than the previous one.
         measuredHeight = Integer.MAX_VALUE
+        // A chord set after layout gets its heights and bounds at once at the current size, then
+        // a new measure for its own height.
+        if (width > 0) {
+            measureContentHeight()
+            onSizeChanged(width, height, width, height)
+        }
+        requestLayout()
         invalidate()
     }
 

@@ -38,6 +38,7 @@ class CifraInstrumentState{
         if(instrument != null && tuning.instrument != instrument &&
             ((instrument.isCifraInstrument && instrumentVersions.containsKey(InstrumentType.VIOLAO_GUITARRA)) ||
                     (!instrument.isCifraInstrument && instrumentVersions.containsKey(instrument)))){
+            val previousInstrument = cifraData.instrument
             // Update instrument for cifra and tuning
             cifraData.instrument = instrument
             tuning.instrument = instrument
@@ -45,7 +46,7 @@ class CifraInstrumentState{
             // Restore the tuning to default in case of viola caipira else uses the cifra default
             if(instrument == InstrumentType.VIOLA_CAIPIRA){
                 tuning.tuning = Tuning.TUNING_VIOLA_CAIPIRA_CEBOLAO_D
-            }else if(cifraData.instrument == InstrumentType.VIOLA_CAIPIRA){
+            }else if(previousInstrument == InstrumentType.VIOLA_CAIPIRA){
                 tuning.tuning = cifraData.tuning
             }
             return true

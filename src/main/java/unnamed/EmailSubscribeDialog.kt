@@ -47,7 +47,14 @@ import com.fennenex.cifraclub.R
 /**
  * onButtonTap gets the entered address only after it passes isValidEmail.
  */
-public class EmailSubscribeDialog(val onButtonTap: (String) -> Unit) : DialogFragment() {
+public class EmailSubscribeDialog(val onButtonTap: (String) -> Unit = {}) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (rotation, restore) without the caller's onButtonTap:
+        // closes, and the banner opens it again.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -258,13 +258,13 @@ class FooterBarAnimator() {
   }
 
   fun hideBanners() {
-    showAnimator(topBanner).start()
-    showAnimator(footerBanner).start()
+    hideAnimator(topBanner).start()
+    hideAnimator(footerBanner).start()
   }
 
   fun showBanners() {
-    hideAnimator(topBanner).start()
-    hideAnimator(footerBanner).start()
+    showAnimator(topBanner).start()
+    showAnimator(footerBanner).start()
   }
 
   fun showWithCallback(callback: (() -> Unit)? = null) {

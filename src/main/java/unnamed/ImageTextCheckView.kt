@@ -40,7 +40,7 @@ class ImageTextCheckView(
             val typedArray = context.obtainStyledAttributes(it, R.styleable.ImageTextCheckComponentView)
             titleText.text = typedArray.getString(1)
             image.setImageResource(typedArray.getResourceId(0, 0))
-            checkImage.visibility = if (typedArray.getBoolean(0, false)) View.VISIBLE else View.INVISIBLE
+            checkImage.visibility = if (typedArray.getBoolean(2, false)) View.VISIBLE else View.INVISIBLE
             // The typed array must be recycled after reading so it can be reused.
             typedArray.recycle()
         }

@@ -134,15 +134,16 @@ internal class InterruptibleSource(
     }
 
     /**
-     * The delegate read runs UNINTERRUPTIBLE, so cancellation during it is deferred; finally runs
-     * even when the read throws and delivers any deferred interrupt.
+     * The delegate read runs INTERRUPTIBLE, so cancellation during it interrupts the blocked
+     * thread, and one that came before it is delivered as it starts; finally runs even when the
+     * read throws and makes the source uninterruptible again.
      */
     override fun read(sink: Buffer, byteCount: Long): Long {
         try {
-            setReading(false)
+            setReading(true)
             return super.read(sink, byteCount)
         } finally {
-            setReading(true)
+            setReading(false)
         }
     }
 

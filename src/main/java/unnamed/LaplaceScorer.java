@@ -7,7 +7,7 @@ public final class LaplaceScorer {
     public final Map<String, Double> scores = new HashMap<>();
 
     public final synchronized double updateScore(String key, WordCounts counts) {
-        double score = (((double) ((WordCountsImpl) counts).hitCount) + 1.0d) / ((double) ((WordCountsImpl) counts).totalCount);
+        double score = (((double) ((WordCountsImpl) counts).hitCount) + 1.0d) / (((double) ((WordCountsImpl) counts).totalCount) + 2.0d);
         this.scores.put(key, Double.valueOf(score));
         return score;
     }

@@ -74,6 +74,7 @@ class ListsAdapter : RecyclerView.Adapter<ListsAdapter.ListViewHolder>() {
 
     fun updateSongLists(songLists: List<SongList>) {
         this.songLists = songLists
+        notifyDataSetChanged()
     }
 
     fun attachListener(listener: ListAdapterListener) {

@@ -19,8 +19,8 @@ internal class MemoryCacheLookup(
         }
 
         if (value != null) {
-            // Hand the bitmap of the found value to the reference counter.
-            referenceCounter.evict(value.bitmap)
+            // Keep the bitmap of the found value in the cache while the caller holds it.
+            referenceCounter.put(value.bitmap, false)
         }
 
         return value

@@ -22,7 +22,7 @@ class PoolableBitmapTarget(
         val old = RequestManager.get(target.view)
             .replaceBitmap(this, bitmap)
         if (old != null) {
-            referenceCounter.contains(old)
+            referenceCounter.evict(old)
         }
     }
 
@@ -31,7 +31,7 @@ class PoolableBitmapTarget(
      */
     private fun retainBitmap(bitmap: Bitmap?) {
         if (bitmap != null) {
-            referenceCounter.evict(bitmap)
+            referenceCounter.put(bitmap, false)
         }
     }
 

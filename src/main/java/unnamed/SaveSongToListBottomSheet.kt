@@ -53,12 +53,13 @@ fun SaveSongToListBottomSheet(
                 }
 
                 is UiMessage.Empty -> {
+                    // Same pop-then-navigate order as the create-list option.
+                    navController.popBackStack()
                     navController.navigate(
                         ListLimitRoute.createTabRoute(
                             isPro = viewModel.isUserSubscribed()
                         )
                     )
-                    navController.popBackStack()
                 }
 
                 is UiMessage.Text -> {

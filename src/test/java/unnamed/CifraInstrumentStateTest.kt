@@ -39,6 +39,9 @@ class CifraInstrumentStateTest {
         assertEquals("D", state.cifraData.toneSelected.label)
         assertTrue(state.switchInstrument(InstrumentType.VIOLA_CAIPIRA))
         assertEquals(Tuning.TUNING_VIOLA_CAIPIRA_CEBOLAO_D, state.tuning.tuning)
+        // Back from the caipira, the sheet's own tuning comes back.
+        assertTrue(state.switchInstrument(InstrumentType.VIOLAO_GUITARRA))
+        assertEquals(state.cifraData.tuning, state.tuning.tuning)
     }
 
     @Test

@@ -113,6 +113,11 @@ class ArtistViewModelTest {
         vm.onEvent(SearchInput.TextSearch("clara"))
         await { vm.uiState.value.mostAccessedSongs!!.size == 1 }
         assertEquals("Noite Clara", vm.uiState.value.mostAccessedSongs!!.single().artistSong.name)
+        // Loading leaves the user's sign-up as it is; a sign-up shows.
+        vm.setLoading(true)
+        assertFalse(vm.uiState.value.isUserPro)
+        vm.setRegistered(true)
+        assertTrue(vm.uiState.value.isUserPro)
     }
 
     @Test fun tappingAnAlbumOpensItByArtistAndAlbumAddress() = runBlocking {

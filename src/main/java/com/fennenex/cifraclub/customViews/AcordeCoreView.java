@@ -106,6 +106,13 @@ public class AcordeCoreView extends View {
         // needs at least two strings.
         stringGaps = img.tuning.stringCount - 1;
         viewHeight = Integer.MAX_VALUE;
+        // A chord set after layout is measured and laid out at once at the current size, then
+        // measured again by the parent for its own height.
+        if (getWidth() > 0) {
+            measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
+        requestLayout();
         invalidate();
     }
 

@@ -29,6 +29,7 @@ import com.fennenex.cifraclub.presentation.screens.artistbase.ArtistActivity
 import com.fennenex.cifraclub.presentation.screens.genres.GenresActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -352,9 +353,17 @@ class DiscoveryTabsTest {
     }
 
     @Test fun homesOfferBannerSignsTheTypedAddressUpForTheOffersNews() {
-        shown(main.getString(R.string.black_friday_banner))
-        compose.onNodeWithText(main.getString(R.string.black_friday_banner)).performClick()
-        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        fun openSignUp() {
+            shown(main.getString(R.string.black_friday_banner))
+            compose.onNodeWithText(main.getString(R.string.black_friday_banner)).performClick()
+            compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        }
+        openSignUp()
+        // Turned (made again) with the sign-up open: it closes, and the banner opens it again.
+        main = mainScreen.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(main.supportFragmentManager.findFragmentByTag("black_friday_dialog"))
+        openSignUp()
         compose.onNode(hasSetTextAction()).performTextInput("ana@mail.example")
         compose.onNodeWithText(main.getString(R.string.black_friday_button_text)).performClick()
         await { main.supportFragmentManager.findFragmentByTag("success_dialog") }

@@ -3,6 +3,8 @@ package com.fennenex.cifraclub.cifraFragment
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
@@ -409,6 +411,14 @@ class SheetScreenTest {
         val screen = openSheet()
         val guitar = screen.chordShape("G")
         assertEquals("6 G", "${guitar.numberOfStrings} ${guitar.getDefaultName()}")
+        // A diagram sized before its chord comes, then given one, draws it.
+        ChordView(screen).run {
+            val exactly = View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY)
+            measure(exactly, exactly)
+            layout(0, 0, 200, 200)
+            setStringsInstrumentChord(guitar)
+            draw(Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)))
+        }
         screen.panel<ChordDetailView>().getChildAt(2).performClick()
         val versions = screen.findViewById<RecyclerView>(R.id.cifra_versions_recycler_view)!!
         versions.tapRow(versions.adapter!!.itemCount - 1)

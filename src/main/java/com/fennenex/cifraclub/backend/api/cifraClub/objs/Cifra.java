@@ -378,11 +378,11 @@ public class Cifra implements Parcelable, SongAndArtistKeyProvider {
     }
 
     /**
-     * Song url first, then artist url: "x" and "y" give "x/y". Returns null without a song and
-     * artist.
+     * Artist url first, then song url, as the site's paths: artist "x" and song "y" give "x/y".
+     * Returns null without a song and artist.
      */
     public String getFullLink() {
-        return this.song != null && this.song.getArtist() != null ? String.format("%s/%s", this.song.getUrl(), this.song.getArtist().getUrl()) : null;
+        return this.song != null && this.song.getArtist() != null ? String.format("%s/%s", this.song.getArtist().getUrl(), this.song.getUrl()) : null;
     }
 
     /**

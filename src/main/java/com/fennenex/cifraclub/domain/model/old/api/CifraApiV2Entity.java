@@ -411,7 +411,7 @@ public class CifraApiV2Entity implements Parcelable, SongAndArtistKeyProvider {
         String link = null;
 
         if (song != null && song.getArtist() != null) {
-            link = String.format("%s/%s", song.getUrl(), song.getArtist().getUrl());
+            link = String.format("%s/%s", song.getArtist().getUrl(), song.getUrl());
         }
 
         return link;

@@ -63,8 +63,8 @@ class ArtistSongsViewModel(
         }
     }
 
-    override fun setLoading(loading: Boolean) {
-        _uiState.update { it.copy(isUserPro = loading) }
+    override fun setRegistered(isRegistered: Boolean) {
+        _uiState.update { it.copy(isUserPro = isRegistered) }
     }
 
     fun onEvent(event: SearchInput) {

@@ -224,14 +224,14 @@ public class CifraApiV2Entity implements Parcelable, SongKeyProvider {
     }
 
     /**
-     * Song url first, then artist url, e.g. "abc/xyz". Returns null when song or artist is
-     * missing.
+     * Artist url first, then song url, as the site's paths, e.g. "xyz/abc". Returns null when
+     * song or artist is missing.
      */
     public String getFullLink() {
         if(song == null || song.getArtist() == null)
             return null;
 
-        return String.format("%s/%s", song.getUrl(), song.getArtist().getUrl());
+        return String.format("%s/%s", song.getArtist().getUrl(), song.getUrl());
     }
 
     /**
