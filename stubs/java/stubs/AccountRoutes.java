@@ -52,6 +52,7 @@ public final class AccountRoutes {
         String body = req.body;
         String type = req.header("Content-Type");
         if (type != null && type.startsWith("multipart/")) body = part(body, "payload");
+        else if (type == null || !type.startsWith("application/json")) return StubServer.Response.json(415, "{\"error\":\"unsupported media type\"}");
         JsonObject q = JsonParser.parseString(body).getAsJsonObject();
         String op = q.has("operationName") ? q.get("operationName").getAsString() : "";
         JsonObject vars = q.has("variables") && q.get("variables").isJsonObject() ? q.getAsJsonObject("variables") : new JsonObject();

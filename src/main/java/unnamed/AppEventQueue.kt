@@ -56,7 +56,7 @@ class AppEventQueue {
             appSettings = AppSettings.fromContext(context)
 
             appSettings?.let {
-                val appEventLogger = AppEventLogger.getLogger(context)
+                val appEventLogger = AppEventLogger.newLogger(context)
                 accumulator = AppEventAccumulator(it, appEventLogger)
             }
         }

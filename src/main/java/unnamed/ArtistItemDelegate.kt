@@ -115,8 +115,10 @@ class ArtistItemDelegate(
                     onArtistClick(artist)
                 }
 
-                // With no images no load starts, and the placeholder keeps whatever visibility it
-                // already has.
+                // The placeholder shows until this artist's image loads; with no images no load
+                // starts and the previous artist's image is cleared.
+                placeholder.visibility = View.VISIBLE
+                Glide.clear(imageView)
                 artist.images?.let { images ->
                     Glide.with(context).load(
                         ImageSource.SizedImageSource(

@@ -497,6 +497,8 @@ class ChordView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
 
     private fun layoutBarre(barre: StringsInstrumentChord.Barre?) {
         if (barre == null) {
+            // An earlier chord's barre is not drawn again.
+            barreDrawable?.setBounds(0, 0, 0, 0)
             return
         }
 
@@ -504,15 +506,15 @@ class ChordView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
         // from the grid top.
         val barreHeight = floor(0.42f * fretSpacing).toInt()
 
-        // String indexes in stringRange count from the right edge: start = stringCount reaches the
-        // leftmost string and end = 1 the rightmost. fingerInset extends the bar past both
-        // strings.
-        val left = gridArea!!.left + (chord!!.instrumentInfo.stringCount - barre.stringRange.start) * stringSpacing - fingerInset
+        // String indexes in stringRange count from the right edge, ascending: end = stringCount
+        // reaches the leftmost string and start = 1 the rightmost. fingerInset extends the bar
+        // past both strings.
+        val left = gridArea!!.left + (chord!!.instrumentInfo.stringCount - barre.stringRange.end) * stringSpacing - fingerInset
         val top = gridArea!!.top.toFloat() + barre.fret * fretSpacing + fretSpacing / 2 - barreHeight / 2
         val barreArea = Rect(
                 floor(left).toInt(),
                 floor(top).toInt(),
-                floor(gridArea!!.right - (barre.stringRange.end - 1) * stringSpacing + fingerInset).toInt(),
+                floor(gridArea!!.right - (barre.stringRange.start - 1) * stringSpacing + fingerInset).toInt(),
                 floor(barreHeight + top).toInt())
 
         barreDrawable!!.bounds = barreArea

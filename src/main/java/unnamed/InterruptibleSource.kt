@@ -47,7 +47,7 @@ internal class InterruptibleSource(
         while (true) {
             val state = state.get()
             when (state) {
-                STATE_INTERRUPTIBLE, STATE_PENDING_INTERRUPT -> {
+                STATE_UNINTERRUPTIBLE, STATE_INTERRUPTIBLE, STATE_PENDING_INTERRUPT -> {
                     if (this.state.compareAndSet(state, STATE_CLEARED)) return
                 }
                 // Spins until onCancellation sets INTERRUPTED, which follows right after

@@ -45,10 +45,19 @@ class LoginBlockView @JvmOverloads constructor(
         exitIcon.setOnClickListener { handleExitClick(it) }
 
         refreshUserInfo()
+    }
 
-        // Login and logout events re-run refreshUserInfo, keeping the block in sync with
-        // AuthManager.
+    // While attached, login and logout events re-run refreshUserInfo, keeping the block in sync
+    // with AuthManager; a detached block (its screen closed) is let go.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         AuthManager.addListener(this)
+        refreshUserInfo()
+    }
+
+    override fun onDetachedFromWindow() {
+        AuthManager.removeListener(this)
+        super.onDetachedFromWindow()
     }
 
     private fun handleContentClick(v: View){

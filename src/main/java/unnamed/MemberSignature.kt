@@ -19,10 +19,10 @@ sealed class MemberSignature {
             get() = descriptor
 
         /**
-         * Method signatures put ':' between name and descriptor. Field signatures join the two
-         * directly.
+         * Method signatures join name and descriptor directly. Field signatures put ':' between
+         * the two.
          */
-        override val signature: String get() = "$name:$descriptor"
+        override val signature: String get() = "$name$descriptor"
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -46,7 +46,7 @@ sealed class MemberSignature {
     }
 
     class Field2(override val name: String, override val descriptor: String) : MemberSignature() {
-        override val signature: String get() = "$name$descriptor"
+        override val signature: String get() = "$name:$descriptor"
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -4,7 +4,14 @@ public class ULongValue(value: Long) : ConstantValue<Long>(value)
 {
    override fun getType(module: ModuleDescriptor): SimpleType
    {
-      val type: SimpleType = module.builtIns.longType
+      // If the class is not found, an error type is returned instead of null.
+      val descriptor: ClassDescriptor? = module.findClassAcrossModuleDependencies(UnsignedClassIds.uLong)
+      val type: SimpleType? = descriptor?.defaultType
+      if (type == null)
+      {
+         return ErrorTypes.createErrorType("Unsigned type ULong not found")
+      }
+
       return type
    }
 

@@ -308,8 +308,8 @@ private fun Context.copyUriToFile(uri: Uri): File? {
         val inputStream = FileInputStream(parcelFileDescriptor.fileDescriptor)
         // Only the last path segment of the display name is kept, so a name containing slashes
         // still lands directly in cacheDir. A later file with the same display name overwrites the
-        // earlier copy.
-        val to = File(cacheDir, File(queryName(uri)).name)
+        // earlier copy. Without a display name (no cursor) the uri's last segment names it.
+        val to = File(cacheDir, File(queryName(uri).ifEmpty { uri.lastPathSegment.orEmpty() }).name)
         parcelFileDescriptor.use {
             inputStream.use {
                 FileOutputStream(to).use { outputStream -> inputStream.copyTo(outputStream) }

@@ -58,12 +58,12 @@ public final class AppSettingsJson {
                 json.put(TAGS_KEY, executionPathJson);
             }
 
-            if (appSettings.version != null) {
-                json.put(VERSION_KEY, appSettings.version);
+            if (appSettings.moduleName != null) {
+                json.put(VERSION_KEY, appSettings.moduleName);
             }
 
-            if (appSettings.majorVersion != null) {
-                json.put(MAJOR_VERSION_KEY, appSettings.majorVersion.intValue());
+            if (appSettings.version != null) {
+                json.put(MAJOR_VERSION_KEY, appSettings.version.intValue());
             }
 
             if (appSettings.minorVersion != null) {

@@ -64,5 +64,5 @@ public final class LocationResultCallback extends Lambda implements Function1 {
         }
     }
 
-    public final LocationManagerWrapper source;
+    public LocationManagerWrapper source;
 }

@@ -1,8 +1,10 @@
 package com.fennenex.loginccid
 
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import android.widget.TextView
 import com.fennenex.cifraclub.R
+import com.fennenex.cifraclub.activities.NavigationActivity
 import com.fennenex.loginccid.Backend.API.ApiCode
 import com.fennenex.loginccid.LoginTest.Companion.await
 import com.fennenex.loginccid.LoginTest.Companion.openMoreTab
@@ -11,17 +13,25 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.StubServer
 import unnamed.AuthManager
+import unnamed.NavigationBuilder
 
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
     @Test
     fun moreTabLoginRefusesAnEmptyAndAWrongPasswordThenLogsInAndOut() {
         StubServer.start() // the login SDK as the app's start sets it up
+        // A More tab closed before the login is let go and no longer refreshed.
+        val closed = Robolectric.buildActivity(NavigationActivity::class.java, NavigationBuilder().setFlag(true).intent(ApplicationProvider.getApplicationContext())).setup().visible()
+        closed.get().findViewById<View>(R.id.navigation_more)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val closedName = closed.get().findViewById<TextView>(R.id.login_block_name_text)!!
+        closed.pause().stop().destroy()
         val main = openMoreTab()
         val activity = main.tapLoginCell()
         val error = activity.findViewById<TextView>(R.id.error)!!
@@ -40,6 +50,7 @@ class LoginScreenTest {
         // Back on the More tab, its login cell shows who is logged in; its exit asks, then logs out.
         val name = main.findViewById<TextView>(R.id.login_block_name_text)!!
         assertEquals("Ana Lima", name.text)
+        assertEquals(main.getString(R.string.login), closedName.text)
         main.findViewById<View>(R.id.login_block_exit_icon)!!.performClick()
         ShadowLooper.idleMainLooper()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button)!!.performClick()

@@ -8,6 +8,8 @@ import com.fennenex.cifraclub.domain.model.old.api.CifraApiV2Entity;
 import com.vimeo.stag.generated.Stag;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -33,8 +35,9 @@ public class PullCifraJSONProcess implements Runnable {
 
     public boolean cancelled = false;
     public ArrayList<Long> processedIds;
-    public ArrayList<SyncPullCifra> pendingCifras;
-    public ArrayList<SyncPullCifra> inProgressCifras;
+    // The loop thread and the fetch and transpose workers share these two.
+    public List<SyncPullCifra> pendingCifras;
+    public List<SyncPullCifra> inProgressCifras;
     public Gson gson;
 
     /**
@@ -66,8 +69,8 @@ public class PullCifraJSONProcess implements Runnable {
         };
 
         this.processedIds = new ArrayList<>();
-        this.pendingCifras = new ArrayList<>();
-        this.inProgressCifras = new ArrayList<>();
+        this.pendingCifras = Collections.synchronizedList(new ArrayList<>());
+        this.inProgressCifras = Collections.synchronizedList(new ArrayList<>());
         this.gson = new GsonBuilder().registerTypeAdapterFactory(new Stag.Factory()).create();
 
         isRunning = false;
@@ -198,12 +201,13 @@ public class PullCifraJSONProcess implements Runnable {
     }
 
     public final void processPendingCifras() {
-        // Iterates a copy because pendingCifras changes inside the loop.
+        // Iterates a copy because pendingCifras changes inside the loop. An entry is in progress
+        // before it leaves pendingCifras, so a worker never sees both empty while it moves.
         ArrayList<SyncPullCifra> aux = new ArrayList<>(pendingCifras);
         for (SyncPullCifra cifra : aux) {
 
-            pendingCifras.remove(cifra);
             inProgressCifras.add(cifra);
+            pendingCifras.remove(cifra);
 
             CountDownLatch latch = new CountDownLatch(1);
 

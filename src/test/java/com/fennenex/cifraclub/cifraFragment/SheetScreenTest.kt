@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
@@ -418,6 +419,12 @@ class SheetScreenTest {
             layout(0, 0, 200, 200)
             setStringsInstrumentChord(guitar)
             draw(Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)))
+            // A barre chord's barre goes with the next chord that has none.
+            val barre = ChordView::class.java.getDeclaredField("barreDrawable").apply { isAccessible = true }
+            setStringsInstrumentChord(StringsInstrumentChord("F", "F", 0, 0, "1 3 3 2 1 1", false, InstrumentType.VIOLAO_GUITARRA))
+            assertFalse((barre.get(this) as Drawable).bounds.isEmpty)
+            setStringsInstrumentChord(guitar)
+            assertTrue((barre.get(this) as Drawable).bounds.isEmpty)
         }
         screen.panel<ChordDetailView>().getChildAt(2).performClick()
         val versions = screen.findViewById<RecyclerView>(R.id.cifra_versions_recycler_view)!!

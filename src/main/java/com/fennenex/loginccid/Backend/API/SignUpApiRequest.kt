@@ -120,7 +120,7 @@ class SignUpApiRequest constructor(val data: SignUpData, val context: Context, v
         fun onSignUpResult(user: UserProfile, error: ApiCode)
     }
 
-    private fun createPartFromString(partString: String): RequestBody = RequestBody.create(MediaType.parse(PART_TEXT), partString)
+    private fun createPartFromString(partString: String): RequestBody = RequestBody.create(MediaType.parse(SIMPLEPART), partString)
 
     /**
      * Produces, for example, {"operationName" : "CreateUser","query": "mutation ...","variables":

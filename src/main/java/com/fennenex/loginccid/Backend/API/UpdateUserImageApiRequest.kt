@@ -31,7 +31,7 @@ class UpdateUserImageApiRequest (val imageURI: Uri?, val coverPath: String?, val
 
     private val MULTIPART = "multipart/form-data"
     private val PART_IMAGE = "image/*"
-    private val PART_TEXT = "title/plain"
+    private val PART_TEXT = "text/plain"
     private val URL = "https://auth.example/api/graphql/"
     /**
      * Already wrapped in escaped quotes so it drops into the JSON payload as a string literal.
