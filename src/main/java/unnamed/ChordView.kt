@@ -506,9 +506,8 @@ class ChordView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
         // from the grid top.
         val barreHeight = floor(0.42f * fretSpacing).toInt()
 
-        // String indexes in stringRange count from the right edge, ascending: end = stringCount
-        // reaches the leftmost string and start = 1 the rightmost. fingerInset extends the bar
-        // past both strings.
+        // String indexes in stringRange count from the right edge, ascending: end is the barre's
+        // leftmost string and start its rightmost. fingerInset extends the bar past both strings.
         val left = gridArea!!.left + (chord!!.instrumentInfo.stringCount - barre.stringRange.end) * stringSpacing - fingerInset
         val top = gridArea!!.top.toFloat() + barre.fret * fretSpacing + fretSpacing / 2 - barreHeight / 2
         val barreArea = Rect(

@@ -1,25 +1,22 @@
 package com.fennenex.loginccid
 
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import android.widget.TextView
 import com.fennenex.cifraclub.R
-import com.fennenex.cifraclub.activities.NavigationActivity
 import com.fennenex.loginccid.Backend.API.ApiCode
 import com.fennenex.loginccid.LoginTest.Companion.await
+import com.fennenex.loginccid.LoginTest.Companion.moreTab
 import com.fennenex.loginccid.LoginTest.Companion.openMoreTab
 import com.fennenex.loginccid.LoginTest.Companion.tapLoginCell
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.StubServer
 import unnamed.AuthManager
-import unnamed.NavigationBuilder
 
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
@@ -27,9 +24,7 @@ class LoginScreenTest {
     fun moreTabLoginRefusesAnEmptyAndAWrongPasswordThenLogsInAndOut() {
         StubServer.start() // the login SDK as the app's start sets it up
         // A More tab closed before the login is let go and no longer refreshed.
-        val closed = Robolectric.buildActivity(NavigationActivity::class.java, NavigationBuilder().setFlag(true).intent(ApplicationProvider.getApplicationContext())).setup().visible()
-        closed.get().findViewById<View>(R.id.navigation_more)!!.performClick()
-        ShadowLooper.idleMainLooper()
+        val closed = moreTab()
         val closedName = closed.get().findViewById<TextView>(R.id.login_block_name_text)!!
         closed.pause().stop().destroy()
         val main = openMoreTab()

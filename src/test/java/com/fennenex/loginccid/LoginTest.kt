@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import stubs.StubServer
 import unnamed.AppConfig
@@ -57,10 +58,13 @@ class LoginTest {
         }
 
         /** The main screen as the launcher opens it on a later start, on its More tab. */
-        fun openMoreTab(): NavigationActivity {
+        fun openMoreTab(): NavigationActivity = moreTab().get()
+
+        /** The same, with the controller that can close it. */
+        fun moreTab(): ActivityController<NavigationActivity> {
             val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-            val main = Robolectric.buildActivity(NavigationActivity::class.java, NavigationBuilder().setFlag(true).intent(app)).setup().visible().get()
-            main.findViewById<View>(R.id.navigation_more)!!.performClick()
+            val main = Robolectric.buildActivity(NavigationActivity::class.java, NavigationBuilder().setFlag(true).intent(app)).setup().visible()
+            main.get().findViewById<View>(R.id.navigation_more)!!.performClick()
             ShadowLooper.idleMainLooper()
             return main
         }
