@@ -56,21 +56,21 @@ class ChangePasswordFragment : BaseFragment() {
             AuthService.getInstance().changePassword(null, newPassword.text.toString(), object :
                 AuthService.SignUpCallback {
                 override fun onResult(code: ApiCode) {
-                    // The animation is stopped before the isAdded check. Results arriving after
-                    // detach are otherwise dropped.
-                    saveButton.setLoadAnimation(false)
+                    // The answer comes on the request's thread: the views change on the UI thread,
+                    // and results arriving after detach are dropped.
                     if(!isAdded) return
+                    activity?.runOnUiThread { saveButton.setLoadAnimation(false) }
 
                     when (code) {
                         // On success the listener is notified, a toast is shown, and the screen
                         // goes back.
                         ApiCode.NO_ERROR -> {
-                            val fragment = getListener()
-                            fragment?.onPasswordChanged()
                             activity?.runOnUiThread {
+                                val fragment = getListener()
+                                fragment?.onPasswordChanged()
                                 Toast.makeText(activity, resources.getText(R.string.password_changed_message), Toast.LENGTH_SHORT).show()
+                                goBack()
                             }
-                            goBack()
                         }
                         else -> {
                             // Any other code marks both fields invalid and shows that code's own

@@ -296,7 +296,10 @@ class CifraLoader {
 
                 val cifraApi = DataBusinessFacade.getCifraApiByBusinessObject(cifra)
 
-                if (cifra.getIsSimplified()) {
+                // Any version of the song counts, as in addToList: saved when none is a favourite, else removed.
+                val isFavorite = SongListRepository2().getListSongEntities(SongListRepository2.findListId(ListType.FAVORITE), true, null)
+                    .any { it.song?.id == cifra.cifraData.song.id.toString() }
+                if (!isFavorite) {
                     CifraFavoriteSaver().save(cifraApi)
                 } else {
                     CifraFavoriteRemover.remove(cifraApi)

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.util.Base64
 import com.fennenex.cifraclub.backend.api.retrofit.RetrofitManager
 import com.fennenex.cifraclub.domain.model.old.api.CifraApiV2Entity
+import java.io.IOException
 import java.security.MessageDigest
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -93,7 +94,8 @@ object CifraUrlHelper {
             "2.7.21", songListId, cifraData.instrument.apiType, cifraData.version.cifraID,
             (System.currentTimeMillis() / 1000).toString(), cifraData.toneSelected.label, cifraData.tuning.tuningName
         )
-        pool().execute { RetrofitManager.postCifraVersionHit(model).execute() }
+        // Offline the hit is dropped: an exception here would end the app from the pool's thread.
+        pool().execute { try { RetrofitManager.postCifraVersionHit(model).execute() } catch (e: IOException) { e.printStackTrace() } }
     }
 
     /** Logs an auto-scroll run: seconds per 1000 px, whether it started by itself, the default speed, the text size and whether tabs show. */

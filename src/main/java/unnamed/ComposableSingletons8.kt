@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-internal object ComposableSingletons{
+internal object ComposableSingletons8{
     /**
      * The icon is decorative, so it has no content description; the tint is the current theme's
      * paletteGreen, read during composition.

@@ -19,6 +19,13 @@ class ConfirmationDialog : DialogFragment() {
     private var negativeText: String? = null
     private var listener: ConfirmationListener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (rotation, restore) without the caller's texts and
+        // listener: closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val text = listOfNotNull(message, strongMessage).joinToString("\n\n")
         return AlertDialog.Builder(requireContext())

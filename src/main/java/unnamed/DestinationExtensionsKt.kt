@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 
-fun <T> DestinationRegistry.addContentDestination(
+internal fun <T> DestinationRegistry.addContentDestination(
     destination: NavDestination2<T>,
     content: @Composable (NavDestinationState<T>) -> Unit
 ) {

@@ -26,9 +26,9 @@ internal class GraphRequestOutputStream(private val callbackHandler: Handler?) :
         return batchByteCount
     }
 
-    override fun onRequest(graphRequest: GraphRequest?) {
+    override fun onRequest(graphRequest: GraphRequest) {
         this.currentRequest = graphRequest
-        this.currentProgress = if (graphRequest != null) progressMap[graphRequest] else null
+        this.currentProgress = progressMap[graphRequest]
     }
 
     /**

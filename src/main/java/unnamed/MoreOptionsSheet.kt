@@ -14,14 +14,21 @@ import kotlinx.coroutines.flow.Flow
 
 /** The sheet's "more" menu: save to a list, (un)favourite, share, correct. Each row closes the menu and runs its action. */
 class MoreOptionsSheet(
-    @StringRes private val title: Int,
-    private var isFavorite: Boolean?,
-    private val showCorrectHint: Boolean,
-    private val onSaveToList: () -> Unit,
-    private val onFavorite: () -> Unit,
-    private val onShare: () -> Unit,
-    private val onCorrect: () -> Unit
+    @StringRes private val title: Int = R.string.cifra_more_options,
+    private var isFavorite: Boolean? = null,
+    private val showCorrectHint: Boolean = false,
+    private val onSaveToList: () -> Unit = {},
+    private val onFavorite: () -> Unit = {},
+    private val onShare: () -> Unit = {},
+    private val onCorrect: () -> Unit = {}
 ) : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (rotation, restore), through the empty constructor,
+        // without the sheet's actions: closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     private var favoriteRow: ImageTextComponentView? = null
 

@@ -10,6 +10,13 @@ import com.fennenex.cifraclub.R
 class NoMailRegisteredDialog : DialogFragment() {
     private var onRegister: () -> Unit = {}
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (rotation, restore) without the caller's onRegister:
+        // closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.no_mail_dialog_title)

@@ -1,6 +1,6 @@
 package unnamed
 
-public object ProtectedStatic : Visibility(name = "protected_static", isVisible = true) {
+public object ProtectedStatic : Visibility2(name = "protected_static", isVisible = true) {
     /**
      * Reads of name, toString included, return this text instead of the constructor's value.
      */
@@ -10,5 +10,5 @@ public object ProtectedStatic : Visibility(name = "protected_static", isVisible 
     /**
      * Treated as plain Protected once normalized.
      */
-    override fun normalize(): Visibility = Visibilities.Protected
+    override fun normalize(): Visibility2 = Visibilities.Protected
 }

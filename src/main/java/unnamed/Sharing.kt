@@ -76,7 +76,7 @@ public fun <T> CoroutineScope.launchSharing(
             else -> {
                 // collectLatest cancels the running upstream collection when a new command
                 // arrives, and distinctUntilChanged keeps a repeated command from restarting it.
-                started.command(shared.subscriptionCount)
+                started.share(shared.subscriptionCount)
                     .distinctUntilChanged()
                     .collectLatest { command ->
                         when (command) {

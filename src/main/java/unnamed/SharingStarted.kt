@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Strategy that controls when sharing starts and whether it stops.
  */
-internal interface SharingStarted {
+interface SharingStarted {
     /**
      * Turns the count of subscriptions into a flow of [SharingCommand]s.
      *

@@ -21,14 +21,14 @@ internal class SongbookSongArtistDto {
     private var image: String? = null
 
     /**
-     * The JSON "id" becomes artistId in the model.
+     * The JSON "id" becomes the model's id and "url" its dns; a missing string becomes empty.
      */
     fun toModel(): SongbookSongArtist {
         return SongbookSongArtist(
-            artistId = this.id,
-            name = this.name,
-            url = this.url,
-            image = this.image,
+            id = this.id,
+            name = this.name.orEmpty(),
+            dns = this.url.orEmpty(),
+            image = this.image.orEmpty(),
         )
     }
 

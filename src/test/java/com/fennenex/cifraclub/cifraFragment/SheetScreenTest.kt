@@ -242,6 +242,18 @@ class SheetScreenTest {
         assertEquals(emptyList<Throwable>(), crashes)
     }
 
+    /** The "more" menu open when the screen is re-created (a rotation) closes with it; the sheet shows again. */
+    @Test
+    fun theMoreMenuOpenWhenTheScreenIsRecreatedCloses() {
+        val song = openSong("https://www.songsite.example/lua-azul/mar-aberto/")
+        sheetText(song.get(), "O mar aberto chama")
+        song.get().tap(R.id.options_button)
+        await { song.get().supportFragmentManager.fragments.filterIsInstance<MoreOptionsSheet>().firstOrNull()?.view }
+        song.recreate()
+        await { song.get().supportFragmentManager.fragments.none { it is MoreOptionsSheet }.takeIf { it } }
+        assertTrue(sheetText(song.get(), "O mar aberto chama").contains("O mar aberto chama"))
+    }
+
     @Test
     fun shareOffersTheSongsLinkInAChooser() {
         openSheet().moreOption(3)

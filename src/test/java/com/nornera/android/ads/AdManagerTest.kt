@@ -1,6 +1,11 @@
 package com.nornera.android.ads
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.Button
 import android.app.Application
 import android.graphics.Bitmap
 import android.widget.FrameLayout
@@ -21,6 +26,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.nornera.android.ads.fullscreen.FullscreenAdView
+import com.nornera.android.ads.rewarded.RewardedAd
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -83,5 +92,31 @@ class AdManagerTest {
         assertNotNull(view.drawable)
         assertFalse(ImageViewDownloadManager.with(activity).load(file.toURI().toString()).memoryCacheEnable(true).listener(listener).into(ImageView(activity)))
         assertEquals(listOf("ok", "ok"), results)
+    }
+
+    /** A rewarded ad turns the screen as the caller asks, keeps a link no app opens, and gives the screen its orientation back when closed. */
+    @Test
+    fun rewardedAdTurnsTheScreenKeepsALinkNoAppOpensAndGivesTheOrientationBack() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        val ad = RewardedAd(activity).apply { setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); loadAd("rewarded") }
+        awaitTasks(); ShadowLooper.idleMainLooper()
+        ad.show(); ShadowLooper.idleMainLooper()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+
+        val view = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as FullscreenAdView
+        val web = view.getChildAt(0) as WebView
+        shadowOf(activity.application).checkActivities(true)
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("offer-app://open")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
+        (view.getChildAt(1) as Button).performClick(); ShadowLooper.idleMainLooper()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
     }
 }

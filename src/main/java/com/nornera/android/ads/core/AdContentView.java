@@ -1,5 +1,6 @@
 package com.nornera.android.ads.core;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -49,9 +50,16 @@ public class AdContentView extends FrameLayout
             {
                 if (listener.onAdClicked(ad))
                 {
-                    getContext().startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl())
-                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                    listener.onAdLeftApplication();
+                    try
+                    {
+                        getContext().startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl())
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                        listener.onAdLeftApplication();
+                    }
+                    catch (ActivityNotFoundException e)
+                    {
+                        // No app opens the link: the ad stays.
+                    }
                 }
                 return true;
             }

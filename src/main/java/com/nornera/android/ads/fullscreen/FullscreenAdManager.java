@@ -144,6 +144,7 @@ public abstract class FullscreenAdManager<T>
         shown = true;
         new Handler(Looper.getMainLooper()).post(() ->
         {
+            final int hostOrientation = context instanceof Activity ? ((Activity) context).getRequestedOrientation() : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             if (context instanceof Activity && screenOrientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             {
                 ((Activity) context).setRequestedOrientation(screenOrientation);
@@ -168,6 +169,7 @@ public abstract class FullscreenAdManager<T>
                 public void onAdViewClosed()
                 {
                     dialog.dismiss();
+                    restoreOrientation(hostOrientation);
                     view.destroy();
                     onAdCompleted();
                     onAdClosed();
@@ -177,6 +179,7 @@ public abstract class FullscreenAdManager<T>
                 public void onAdViewError(FullscreenAdView adView, AdError error)
                 {
                     dialog.dismiss();
+                    restoreOrientation(hostOrientation);
                     onAdError(error);
                 }
             });
@@ -185,5 +188,14 @@ public abstract class FullscreenAdManager<T>
             dialog.show();
             view.loadAd(current);
         });
+    }
+
+    /** Gives the host activity back the orientation it asked for before the ad. */
+    private void restoreOrientation(int hostOrientation)
+    {
+        if (context instanceof Activity)
+        {
+            ((Activity) context).setRequestedOrientation(hostOrientation);
+        }
     }
 }

@@ -103,7 +103,7 @@ class SongListAdapter(
                         String.format(
                             "",
                             toneLabel,
-                            Scale.MINOR_SCALE.notes[toneIndex - 3]
+                            Scale.MINOR_SCALE.notes[(toneIndex + 3) % 12]
                         )
                     } else {
                         String.format(

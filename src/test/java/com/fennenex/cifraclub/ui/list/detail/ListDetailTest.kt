@@ -38,7 +38,8 @@ class ListDetailTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val listId = onWorker {
             val id = DefaultListFactory().saveList(SongListApiV2Entity(null, "Ensaio", ArrayList(), ListType.COMMON.idLocal))
-            listOf(song("101", "Mar Aberto", "mar-aberto", "1", "Lua Azul"), song("201", "Estrada Velha", "estrada-velha", "2", "Rio Norte"),
+            // A song in a minor key (A minor) is listed as the others are.
+            listOf(song("101", "Mar Aberto", "mar-aberto", "1", "Lua Azul").apply { originalTone = "Am"; isMinorScale = true }, song("201", "Estrada Velha", "estrada-velha", "2", "Rio Norte"),
                 song("301", "Folha Seca", "folha-seca", "3", "Clara Vento"))
                 .forEach { EntityUploader().saveCifraEntity(it, id, false) }
             id
