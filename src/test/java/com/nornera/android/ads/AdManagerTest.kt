@@ -1,22 +1,25 @@
 package com.nornera.android.ads
 
 import android.app.Activity
+import android.app.Application
 import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
 import android.net.Uri
+import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.Button
-import android.app.Application
-import android.graphics.Bitmap
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
+import com.nornera.android.ads.fullscreen.FullscreenAdView
+import com.nornera.android.ads.nativeads.NativeViewBinder
+import com.nornera.android.ads.rewarded.RewardedAd
 import com.nornera.android.ads.util.ImageViewDownloadManager
 import com.nornera.android.core.private_.Callback
 import com.nornera.android.core.private_.SdkException
-import java.io.File
-import android.widget.TextView
-import com.nornera.android.ads.nativeads.NativeViewBinder
 import com.nornera.android.core.private_.TaskExecutor
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -27,10 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import com.nornera.android.ads.fullscreen.FullscreenAdView
-import com.nornera.android.ads.rewarded.RewardedAd
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -104,7 +105,7 @@ class AdManagerTest {
         ad.show(); ShadowLooper.idleMainLooper()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
 
-        val view = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as FullscreenAdView
+        val view = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as FullscreenAdView
         val web = view.getChildAt(0) as WebView
         shadowOf(activity.application).checkActivities(true)
         val link = object : WebResourceRequest {
