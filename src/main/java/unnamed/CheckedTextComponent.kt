@@ -46,8 +46,8 @@ class CheckedTextComponent @JvmOverloads constructor(
         }
     }
 
-    fun showVerifiedBadge() {
-        titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_selo_verificado, 0)
+    fun showVerifiedBadge(show: Boolean = true) {
+        titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (show) R.drawable.ic_selo_verificado else 0, 0)
     }
 
     /**

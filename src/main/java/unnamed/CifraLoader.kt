@@ -75,8 +75,9 @@ class CifraLoader {
         listener?.onLoading()
 
         // Written in the background block and read in then. It stays null on the remote-fetch and
-        // not-found paths, so then reports nothing for them.
+        // not-found paths; the not-found path's error is reported in then, on the main thread.
         var finalCifra: CifraInstrumentState? = null
+        var offlineError: ApiErrorType? = null
 
         AsyncTaskRunner()
             .doInBackground {
@@ -122,10 +123,12 @@ class CifraLoader {
 
                     Logger.logError(Exception("Failed to load offline cifra"), "Failed to load offline cifra")
 
-                    listener?.onError(ApiErrorType.GENERIC_API_ERROR)
+                    offlineError = ApiErrorType.GENERIC_API_ERROR
                 }
             }
             .onPostExecute {
+
+                offlineError?.let { listener?.onError(it) }
 
                 finalCifra?.let {
 

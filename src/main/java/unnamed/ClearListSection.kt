@@ -7,7 +7,7 @@ import com.fennenex.cifraclub.R
  * also shares (when public), renames, deletes, sets its privacy and enters edit mode.
  */
 class ClearListSection(
-    clearList: () -> Unit,
+    clearList: () -> Unit = {},
     private val shareList: (() -> Unit)? = null,
     private val renameList: (() -> Unit)? = null,
     private val excludeList: (() -> Unit)? = null,

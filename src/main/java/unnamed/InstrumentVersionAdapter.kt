@@ -31,7 +31,7 @@ class InstrumentVersionAdapter : RecyclerView.Adapter<InstrumentVersionAdapter.V
         with(holder.view) {
             setTitleText(context.getString(row.first.instrumentName) + " - " + row.second.name)
             setChecked(row == selected)
-            if (row.second.isVerified) showVerifiedBadge()
+            showVerifiedBadge(row.second.isVerified)
             setOnClickListener {
                 selected = row
                 listener?.onVersionSelected(row.first, row.second)

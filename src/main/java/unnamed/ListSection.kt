@@ -20,6 +20,13 @@ open class ListSection(private val clearList: () -> Unit = {}) : BottomSheetDial
 
     fun createClearListItem() = ListItemData(R.string.list_option_clear, icon = R.drawable.ic_close, action = clearList)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (rotation, restore), through the empty constructor,
+        // without the sheet's options: closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val options = getItems()
         return RecyclerView(inflater.context).apply {

@@ -42,7 +42,6 @@ public final class RecoverPasswordInput implements InputType {
 
         public RecoverPasswordInput build() {
             Utils.checkNotNull(email, "email == null");
-            Utils.checkNotNull(clientMutationId, "clientMutationId == null");
             return new RecoverPasswordInput(email, clientMutationId);
         }
     }

@@ -52,7 +52,6 @@ public final class SocialAuthInput implements InputType {
         public SocialAuthInput build() {
             Utils.checkNotNull(token, "token == null");
             Utils.checkNotNull(provider, "provider == null");
-            Utils.checkNotNull(clientMutationId, "clientMutationId == null");
             return new SocialAuthInput(token, provider, clientMutationId);
         }
     }

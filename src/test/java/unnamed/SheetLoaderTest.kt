@@ -68,5 +68,15 @@ class SheetLoaderTest {
         loader.addToFavorites(shown!!, { result = "saved" }) { result = "duplicate" }
         waitFor { result != null }
         assertEquals("duplicate", result)
+        // A list entry no longer stored is told as an error, on the main thread.
+        var errorOnMainThread: Boolean? = null
+        loader.setListener(object : CifraLoader.Listener {
+            override fun onLoading() {}
+            override fun onLoaded(cifra: CifraInstrumentState) {}
+            override fun onError(error: ApiErrorType) { errorOnMainThread = Looper.myLooper() == Looper.getMainLooper() }
+        })
+        loader.loadCifraFromOffline(-1L)
+        waitFor { errorOnMainThread != null }
+        assertEquals(true, errorOnMainThread)
     }
 }

@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,8 +59,10 @@ import unnamed.CifraOptionsView
 import unnamed.DefaultListFactory
 import unnamed.EntityUploader
 import unnamed.FavoriteSelectorView
+import unnamed.CifraSummary
 import unnamed.InstrumentConfigListView
 import unnamed.InstrumentType
+import unnamed.InstrumentVersionAdapter
 import unnamed.LimitState
 import unnamed.ListType
 import unnamed.MoreOptionsSheet
@@ -394,6 +397,13 @@ class SheetScreenTest {
         picker.tapRow(titles.indexOf("Ukulele - Principal"))
         assertEquals(InstrumentType.UKULELE, await { screen.sheet.currentCifra?.tuning?.instrument?.takeIf { it == InstrumentType.UKULELE } })
         assertTrue(sheetText(screen, "O mar aberto chama").contains("O mar aberto chama"))
+        // A verified version's row, used again for one not verified, shows no badge.
+        val verified = CifraSummary(1, "Principal", "principal", InstrumentType.UKULELE, "principal", null, true)
+        val versionRows = (picker.adapter as InstrumentVersionAdapter).apply {
+            setInstrumentVersions(listOf(InstrumentType.UKULELE to listOf(verified, CifraSummary(2, "Simplificada", "simplificada", InstrumentType.UKULELE, "simplificada", null, false))), InstrumentType.UKULELE, verified)
+        }
+        val row = versionRows.createViewHolder(picker, 0).also { versionRows.bindViewHolder(it, 0); versionRows.bindViewHolder(it, 1) }
+        assertNull(row.itemView.findViewById<TextView>(R.id.text_checked_component_title)!!.compoundDrawables[2])
     }
 
     @Test

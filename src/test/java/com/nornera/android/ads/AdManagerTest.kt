@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,9 +62,15 @@ class AdManagerTest {
         awaitTasks(); awaitTasks(); ShadowLooper.idleMainLooper()
         assertEquals(listOf("error INVALID_REQUEST", "ready", "ready"), events)
 
+        val adView = manager.adView
         manager.destroy()
         manager.loadAd(activity)
         assertEquals("error INVALID_REQUEST", events.last())
+        // Its ads no longer tracked, the view shown again counts no impression.
+        ShadowLog.clear()
+        activity.setContentView(FrameLayout(activity))
+        activity.setContentView(adView)
+        assertEquals(emptyList<ShadowLog.LogItem>(), ShadowLog.getLogsForTag("NorneRa.Viewability"))
     }
 
     @Test

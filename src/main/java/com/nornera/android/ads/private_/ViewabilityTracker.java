@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.nornera.android.ads.models.BaseAd;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,6 +25,7 @@ public class ViewabilityTracker
     }
 
     private final Map<BaseAd, View.OnAttachStateChangeListener> tracked = new HashMap<>();
+    private final Map<BaseAd, View> views = new HashMap<>();
 
     public void startTracking(BaseAd ad, View view)
     {
@@ -55,6 +57,7 @@ public class ViewabilityTracker
             }
         };
         tracked.put(ad, watcher);
+        views.put(ad, view);
         view.addOnAttachStateChangeListener(watcher);
         if (view.isAttachedToWindow())
         {
@@ -69,12 +72,20 @@ public class ViewabilityTracker
 
     public synchronized void stopTracking(BaseAd ad)
     {
-        tracked.remove(ad);
+        View view = views.remove(ad);
+        View.OnAttachStateChangeListener watcher = tracked.remove(ad);
+        if (view != null)
+        {
+            view.removeOnAttachStateChangeListener(watcher);
+        }
     }
 
     public synchronized void stopTracking()
     {
-        tracked.clear();
+        for (BaseAd ad : new ArrayList<>(tracked.keySet()))
+        {
+            stopTracking(ad);
+        }
     }
 
     public void stopAll()

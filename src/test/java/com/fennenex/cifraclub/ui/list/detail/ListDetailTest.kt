@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import unnamed.ClearListSection
 import unnamed.DefaultListFactory
 import unnamed.EntityUploader
 import unnamed.ListType
@@ -67,9 +68,15 @@ class ListDetailTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         onWorker { listOf("Roda", "Shows").forEach { DefaultListFactory().saveList(SongListApiV2Entity(null, it, ArrayList(), ListType.COMMON.idLocal)) } }
         val list = onWorker { SongListRepository2().getCommonLists(3).single { it.name == "Roda" } }
-        val activity = Robolectric.buildActivity(ListDetailActivity::class.java, Intent(app, ListDetailActivity::class.java).putExtra("songList", list))
-            .setup().get()
+        val screen = Robolectric.buildActivity(ListDetailActivity::class.java, Intent(app, ListDetailActivity::class.java).putExtra("songList", list))
+            .setup()
+        val activity = screen.get()
         val fragment = activity.supportFragmentManager.findFragmentByTag(ListDetailFragment::class.java.simpleName) as ListDetailFragment
         assertEquals(false, fragment.isNotListNameInUse("shows"))
+        // The list's options open when the screen is re-created: they close.
+        activity.openBottomSheet()
+        await { activity.supportFragmentManager.fragments.any { it is ClearListSection } }
+        val recreated = screen.recreate().get()
+        await { recreated.supportFragmentManager.fragments.none { it is ClearListSection } }
     }
 }
