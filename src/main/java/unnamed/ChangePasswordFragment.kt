@@ -56,10 +56,10 @@ class ChangePasswordFragment : BaseFragment() {
             AuthService.getInstance().changePassword(null, newPassword.text.toString(), object :
                 AuthService.SignUpCallback {
                 override fun onResult(code: ApiCode) {
-                    // The answer comes on the request's thread: the views change on the UI thread,
-                    // and results arriving after detach are dropped.
+                    // The animation is stopped before the isAdded check. Results arriving after
+                    // detach are otherwise dropped; the other views change on the UI thread.
+                    saveButton.setLoadAnimation(false)
                     if(!isAdded) return
-                    activity?.runOnUiThread { saveButton.setLoadAnimation(false) }
 
                     when (code) {
                         // On success the listener is notified, a toast is shown, and the screen

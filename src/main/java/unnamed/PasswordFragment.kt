@@ -40,9 +40,9 @@ class PasswordFragment : BaseFragment() {
                 saveButton.setLoadAnimation(true)
                 AuthService.changePassword(currentPassword.text.toString(), newPassword.text.toString(), object : AuthService.SignUpCallback {
                     override fun onResult(code: ApiCode) {
+                        saveButton.setLoadAnimation(false)
                         if (!isAdded) return
                         activity?.runOnUiThread {
-                            saveButton.setLoadAnimation(false)
                             if (code == ApiCode.NO_ERROR) {
                                 getListener()?.onPasswordChanged()
                                 Toast.makeText(activity, resources.getText(R.string.password_changed_message), Toast.LENGTH_SHORT).show()

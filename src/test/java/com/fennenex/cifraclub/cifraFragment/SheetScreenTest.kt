@@ -56,10 +56,10 @@ import unnamed.ChordListAdapter
 import unnamed.ChordView
 import unnamed.CapoSelectorView
 import unnamed.CifraOptionsView
+import unnamed.CifraSummary
 import unnamed.DefaultListFactory
 import unnamed.EntityUploader
 import unnamed.FavoriteSelectorView
-import unnamed.CifraSummary
 import unnamed.InstrumentConfigListView
 import unnamed.InstrumentType
 import unnamed.InstrumentVersionAdapter
